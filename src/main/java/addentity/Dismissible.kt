@@ -1,0 +1,8 @@
+package addentity
+
+interface Dismissible {
+    /**
+     * Closes whatever UI element implements this.
+     */
+    fun close()
+}

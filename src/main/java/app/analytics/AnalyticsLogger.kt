@@ -1,0 +1,8 @@
+package app.analytics
+
+interface AnalyticsLogger {
+    /**
+     * Records one authentication event.
+     */
+    fun logEvent(eventType: AuthEvent)
+}

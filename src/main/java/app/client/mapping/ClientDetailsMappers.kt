@@ -1,0 +1,17 @@
+package app.client.mapping
+
+import com.caltedor.android.model.ClientDetails
+import com.caltedor.android.model.ClientDetailsLocal
+import com.caltedor.android.model.ClientDetailsServer
+
+/**
+ * Bundles the five conversions between the server, local and domain forms of ClientDetails so
+ * callers can take one dependency instead of five function parameters.
+ */
+class ClientDetailsMappers(
+    val mapClientDetailsServerToLocal: (ClientDetailsServer) -> ClientDetailsLocal,
+    val mapClientDetailsServerToDomain: (ClientDetailsServer) -> ClientDetails,
+    val mapClientDetailsDomainToServer: (ClientDetails) -> ClientDetailsServer,
+    val mapClientDetailsDomainToLocal: (ClientDetails) -> ClientDetailsLocal,
+    val mapClientDetailsLocalToDomain: (ClientDetailsLocal) -> ClientDetails
+)

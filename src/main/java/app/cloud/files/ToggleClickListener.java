@@ -1,0 +1,81 @@
+package app.cloud.files;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltedor.android.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import resources.ResourceUtils;
+
+import runtime.Intrinsics;
+
+/**
+ * Action codes: 0 forwards the action click to the view model, 1 toggles the add menu, anything
+ * else closes it.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int action;
+    public final LinkedItemsFragment fragment;
+
+    public ToggleClickListener(LinkedItemsFragment linkedItemsFragment, int i) {
+        this.action = i;
+        this.fragment = linkedItemsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        LinkedItemsFragment linkedItemsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = LinkedItemsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
+                linkedItemsFragment.getViewModel().onActionClick();
+                return;
+            case 1:
+                int i3 = LinkedItemsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
+                View view2 = linkedItemsFragment.getView();
+                FrameLayout frameLayout = (FrameLayout) (view2 == null ? null : view2.findViewById(R.id.addContainer));
+                View view3 = null;
+                // A visible container means the menu is open, so this click closes it instead.
+                if (frameLayout.getVisibility() == 0) {
+                    linkedItemsFragment.hideAddContainer();
+                    return;
+                }
+                View view4 = linkedItemsFragment.getView();
+                FloatingActionButton floatingActionButton = (FloatingActionButton) (view4 == null ? null : view4.findViewById(R.id.add));
+                Resources resources = linkedItemsFragment.getResources();
+                Resources.Theme theme = linkedItemsFragment.requireActivity().getTheme();
+                ThreadLocal<TypedValue> threadLocal = ResourceUtils.typedValue;
+                // The cancel icon signals that the next tap closes the menu.
+                floatingActionButton.setImageDrawable(resources.getDrawable(R.drawable.ic_cancel, theme));
+                View view5 = linkedItemsFragment.getView();
+                ((FrameLayout) (view5 == null ? null : view5.findViewById(R.id.addContainer))).setVisibility(0);
+                View view6 = linkedItemsFragment.getView();
+                ((FrameLayout) (view6 == null ? null : view6.findViewById(R.id.addContainer))).startAnimation(new AlphaAnimation(0.5f, 1.0f));
+                View view7 = linkedItemsFragment.getView();
+                if (view7 != null) {
+                    view3 = view7.findViewById(R.id.addList);
+                }
+                RecyclerView.Adapter adapter = ((RecyclerView) view3).getAdapter();
+                // The option list is only refreshed when an adapter is set.
+                if (adapter != null) {
+                    adapter.a_5.b();
+                    return;
+                }
+                return;
+            default:
+                int i4 = LinkedItemsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
+                linkedItemsFragment.hideAddContainer();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.common.result
+
+import android.app.Activity
+import androidx.core.app.ActivityCompat
+
+class PermissionManager(val activity: Activity) {
+    var rationaleShown = false
+    var rationaleDialog: androidx.appcompat.app.AlertDialog? = null
+    var permissions: Array<String> = arrayOf()
+    var requestCode = 0
+
+    /**
+     * Requests necessary application permissions
+     */
+    fun requestPermissions() {
+        // permissions must be set first; an empty array throws instead of sending an empty
+        // request. The answer returns to activity tagged with requestCode.
+        if (permissions.isEmpty()) throw RuntimeException("Please setup permissions first. " +
+                "Permissions should not be empty")
+        ActivityCompat.requestPermissions(activity, permissions, requestCode)
+    }
+}

@@ -1,0 +1,7 @@
+package app.database
+
+import com.caltedor.android.model.UIField
+import com.google.gson.reflect.TypeToken
+
+// TypeToken for ArrayList<UIField>
+class UIFieldListTypeToken : TypeToken<ArrayList<UIField>>()

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.caltedor.android.R;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+public class YouTubeBinding extends YouTubeBindingBase {
+   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      // One id plus the root at slot 0 means 2 slots.
+      VIEW_ID_MAP.put(R.id.youtube_view, 1);
+   }
+
+   public YouTubeBinding(androidx.databinding.b_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, VIEW_ID_MAP));
+   }
+
+   private YouTubeBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0, (LinearLayout)bindings[0], (YouTubePlayerView)bindings[1]);
+      // rootLayout is bindings[0], the root itself, so its tag is cleared before the binding tag
+      // is set on root.
+      this.rootLayout.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+
+      // Scheduled after the flag is set to 1.
+      this.C();
+   }
+
+   // Clears the pending-binding flags.
+   @Override
+   public void v() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   // Reports whether any bindings are still pending.
+   @Override
+   public boolean x() {
+      synchronized (this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.details
+
+import app.base.AppDispatchers
+import app.repository.RecordRepo
+import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.model.ParamRecordDetail
+import kotlinx.coroutines.withContext
+
+class LoadRecordDetails(
+    private val repository: RecordRepo
+) : SuspendOperation<ParamRecordDetail, Any?>() {
+    override suspend fun execute(
+        detail: ParamRecordDetail
+    ): Any? {
+        // Runs on the IO dispatcher, and the repository result is returned as is; any thrown
+        // exception propagates to the caller.
+        return withContext(AppDispatchers.ioDispatcher) {
+            repository.recordDetails(detail)
+        }
+    }
+}

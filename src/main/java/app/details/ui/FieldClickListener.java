@@ -1,0 +1,45 @@
+package app.details.ui;
+
+import android.view.View;
+
+import app.customview.FieldEditListener;
+
+import com.caltedor.android.model.UIField;
+
+public final class FieldClickListener implements View.OnClickListener {
+    /**
+     * 0 means edit; any other value means remove.
+     */
+    public final int type;
+    public final FieldEditViewHolder holder;
+    public final UIField uiField;
+
+    public FieldClickListener(FieldEditViewHolder holder, UIField uiField, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.uiField = uiField;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The listener is read at click time, not at construction, so whichever listener the
+        // holder has when tapped receives the event; with none, the click is ignored.
+        switch(this.type) {
+            case 0: {
+                FieldEditListener listener = this.holder.listener;
+                if (listener != null) {
+                    listener.onEditClick(this.uiField);
+                }
+                break;
+            }
+            default: {
+                FieldEditListener listener = this.holder.listener;
+                if (listener != null) {
+                    listener.onRemoveClick(this.uiField);
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.details.ui;
+
+import android.view.View;
+
+import app.adapters.DetailsListener;
+
+import app.base.ItemClickListener;
+
+public final class PositionActionListener implements View.OnClickListener {
+    /**
+     * 0 sends action code 37 and any other value sends 2, the same codes PositionClickListener
+     * uses for section rows.
+     */
+    public final int type;
+    public final ChildSectionRowViewHolder holder;
+    public final int position;
+
+    public PositionActionListener(ChildSectionRowViewHolder holder, int position, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The section index and data are read from the holder at click time, while the position is
+        // the one fixed when the listener was created.
+        switch (this.type) {
+            case 0: {
+                DetailsListener listener = this.holder.listener;
+                if (listener != null) {
+                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
+                }
+                break;
+            }
+            default: {
+                DetailsListener listener = this.holder.listener;
+                if (listener != null) {
+                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.details.ui;
+
+import android.view.View;
+
+import app.adapters.DetailsListener;
+
+import app.base.ItemClickListener;
+
+public final class PositionClickListener implements View.OnClickListener {
+    /**
+     * 0 reports action code 37 and any other value reports action code 2; everything else passed
+     * is the same.
+     */
+    public final int type;
+    public final ChildSectionViewHolder holder;
+    public final int position;
+
+    public PositionClickListener(ChildSectionViewHolder holder, int position, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                DetailsListener listener = this.holder.listener;
+                if (listener != null) {
+                    // The trailing 0, 32 and null arguments go to the defaults helper, which fills
+                    // in the parameters not given.
+                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
+                }
+                break;
+            }
+            default: {
+                DetailsListener listener = this.holder.listener;
+                if (listener != null) {
+                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
+                }
+                break;
+            }
+        }
+    }
+}

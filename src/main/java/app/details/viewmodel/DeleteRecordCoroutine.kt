@@ -1,0 +1,18 @@
+package app.details.viewmodel
+
+import app.event.SingleEvent
+import com.caltedor.android.model.ParamDeleteRecord
+
+private suspend fun deleteRecordCoroutine(
+    viewModel: DetailsViewModel
+) {
+    val paramDeleteResult = viewModel.deleteRecord.execute(
+        ParamDeleteRecord(
+            recordId = viewModel.recordId,
+            isDefaultUser = viewModel.schema.isDefaultUser,
+            formType = viewModel.paramViewDetails!!.formType
+        )
+    )
+    // Wrapped in SingleEvent so the result is handled once, not again on reconfiguration.
+    viewModel.deleteResult.value = SingleEvent(DetailsViewModel.DeleteResult(paramDeleteResult))
+}

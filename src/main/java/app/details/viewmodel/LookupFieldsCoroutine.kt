@@ -1,0 +1,11 @@
+package app.details.viewmodel
+
+import app.form.FieldUtils
+import com.caltedor.android.model.UIField
+
+class LookupFieldsCoroutine(private val fieldMap: HashMap<String, UIField>) {
+    operator fun invoke(): HashMap<String,LookupLinkedFormParams> {
+        // Groups a snapshot of the field values; an empty map yields an empty grouping.
+        return  FieldUtils.groupFieldsByLookupForm(ArrayList(fieldMap.values))
+    }
+}

@@ -1,0 +1,34 @@
+package app.details.viewmodel
+
+import app.ui.state.FieldView
+import app.util.getFieldValue
+
+internal fun DetailsViewModel.updateMultiSelectorRecordDataCoroutine(
+    sectionName: String,
+    pageEntry: MultiSelectorData
+): List<FieldView>? {
+    return recordItems.value?.map {
+        it.mapSectionItems { field ->
+            if (field.fieldInfo.name == sectionName) {
+                // The "Count" value is read twice; a value whose text is not a whole number throws
+                // when parsed to Long.
+                val count = if (itemData.value?.let { item -> getFieldValue(field.fieldInfo, "Count", item) } != null)
+                    itemData.value?.let { item -> getFieldValue(
+                        field.fieldInfo,
+                        "Count",
+                        item
+                    ) }.toString().toLong() else 0
+
+                // Only the matching field gets the cached page list copied into a new ArrayList;
+                // other fields are plain copies.
+                field.copy(
+                    records = ArrayList(pageEntry.items ?: arrayListOf()),
+                    totalCount = count,
+                    init = false,
+                    editEnabled = pageEntry.editEnabled
+                )
+            }
+            else field.copy()
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.di2;
+
+import api.ApiHolder;
+import api.BiometricV1Api;
+import api.CloudAbisApi;
+import api.LocationApi;
+import app.workflow.GsonConfig;
+import com.google.gson.Gson;
+import converter.JsonConverterFactory;
+import http.HttpClient;
+import javax.inject.Provider;
+import json.JsonBuilder;
+import logging.LoggingInterceptor;
+import retrofit2.Retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ApiServiceFactory2 implements Provider<Object> {
+  public final int callSiteIndex;
+
+  public final LoadAppConfiguration module;
+
+  public ApiServiceFactory2(LoadAppConfiguration module, int callSiteIndex) {
+    switch(callSiteIndex) {
+      case 2:
+        this.module = module;
+        break;
+
+      case 3:
+        this.module = module;
+        break;
+
+      case 5:
+        this.module = module;
+        break;
+
+      case 1:
+        this.module = module;
+        break;
+
+      case 4:
+        this.module = module;
+        break;
+
+      case 0:
+        this.module = module;
+        break;
+
+      default:
+        this.module = module;
+        break;
+    }
+    this.callSiteIndex = callSiteIndex;
+  }
+
+  public Gson gson() {
+    switch(callSiteIndex) {
+      case 0:
+        {
+          module.getClass();
+          return GsonConfig.Companion.create(989, false);
+        }
+
+      default:
+        {
+          module.getClass();
+          return GsonConfig.Companion.create(989, true);
+        }
+    }
+  }
+
+  @Override
+  public Object get() {
+    switch(callSiteIndex) {
+      case 2:
+        return gson();
+
+      case 3:
+        {
+          module.getClass();
+          String url = "http://app.service.example:8001/webapi/";
+          // The HTTP client and the JSON converter are created once and shared.
+          if (ApiHolder.instance == null) {
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(4);
+            HttpClient.Builder builder6 = new HttpClient.Builder();
+            builder6.interceptors.add(logging);
+            TimeUnit unit = TimeUnit.MINUTES;
+            builder6.connectTimeout(3L, unit);
+            builder6.readTimeout(3L, unit);
+            builder6.writeTimeout(3L, unit);
+            ApiHolder.instance = new HttpClient(builder6);
+          }
+
+          HttpClient client = ApiHolder.instance;
+          if (ApiHolder.serializer == null) {
+            JsonBuilder gsonBuilder = new JsonBuilder();
+            gsonBuilder.escapeHtml = false;
+            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            Gson gson = gsonBuilder.create();
+            ApiHolder.serializer = new JsonConverterFactory(gson);
+          }
+
+          JsonConverterFactory serializer6 = ApiHolder.serializer;
+          Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
+          serializer6.getClass();
+          retrofitBuilder.converterFactories.add(serializer6);
+          retrofitBuilder.callFactory = client;
+          Object service = retrofitBuilder.build().create(BiometricV1Api.class);
+          return (BiometricV1Api) service;
+        }
+
+      case 4:
+        {
+          module.getClass();
+          String url = "http://app.service.example:8001/webapi/";
+          if (ApiHolder.instance == null) {
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(4);
+            HttpClient.Builder builder8 = new HttpClient.Builder();
+            builder8.interceptors.add(logging);
+            TimeUnit unit = TimeUnit.MINUTES;
+            builder8.connectTimeout(3L, unit);
+            builder8.readTimeout(3L, unit);
+            builder8.writeTimeout(3L, unit);
+            ApiHolder.instance = new HttpClient(builder8);
+          }
+
+          HttpClient client = ApiHolder.instance;
+          if (ApiHolder.serializer == null) {
+            JsonBuilder gsonBuilder = new JsonBuilder();
+            gsonBuilder.escapeHtml = false;
+            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            Gson gson = gsonBuilder.create();
+            ApiHolder.serializer = new JsonConverterFactory(gson);
+          }
+
+          JsonConverterFactory serializer8 = ApiHolder.serializer;
+          Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
+          serializer8.getClass();
+          retrofitBuilder.converterFactories.add(serializer8);
+          retrofitBuilder.callFactory = client;
+          Object service = retrofitBuilder.build().create(CloudAbisApi.class);
+          return (CloudAbisApi) service;
+        }
+
+      case 1:
+        {
+          module.getClass();
+          LoggingInterceptor logging = new LoggingInterceptor();
+
+          logging.setLevel(1);
+          return logging;
+        }
+
+      case 0:
+        return gson();
+
+      default:
+        {
+          module.getClass();
+          String url = "https://dev-geoip.service.example/";
+          if (ApiHolder.instance == null) {
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(4);
+            HttpClient.Builder builder3 = new HttpClient.Builder();
+            builder3.interceptors.add(logging);
+            TimeUnit unit = TimeUnit.MINUTES;
+            builder3.connectTimeout(3L, unit);
+            builder3.readTimeout(3L, unit);
+            builder3.writeTimeout(3L, unit);
+            ApiHolder.instance = new HttpClient(builder3);
+          }
+
+          HttpClient client = ApiHolder.instance;
+          if (ApiHolder.serializer == null) {
+            JsonBuilder gsonBuilder = new JsonBuilder();
+            gsonBuilder.escapeHtml = false;
+            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            Gson gson = gsonBuilder.create();
+            ApiHolder.serializer = new JsonConverterFactory(gson);
+          }
+
+          JsonConverterFactory serializer3 = ApiHolder.serializer;
+          Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
+          serializer3.getClass();
+          retrofitBuilder.converterFactories.add(serializer3);
+          retrofitBuilder.callFactory = client;
+          Object service = retrofitBuilder.build().create(LocationApi.class);
+          return (LocationApi) service;
+        }
+    }
+  }
+}

@@ -1,0 +1,199 @@
+package app.di2;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import app.auth.SharedPrefsAuthStore;
+import app.repository.AlertSenderImp;
+import app.repository.AnalyticsRepoImpl;
+import app.repository.AppsRepoImpl;
+import app.repository.ClientRepoImpl;
+import app.repository.FormViewRepoImpl;
+import app.repository.InAppUpdateRepoImpl;
+import app.repository.LanguageSettingsRepoImpl;
+import app.sync.SyncManager;
+import app.thumbnail.ThumbnailRepoImpl;
+import app.users.UserRepoImpl;
+import checks.Intrinsics;
+import inject.Provider;
+import upload.repo.VimeoUploadRepoImp;
+
+/**
+ * One provider class serves eleven modules; the constructor overload picks index, and get()
+ * switches on it to cast source and the wrapped provider to the matching types.
+ */
+public final class ProviderFactory implements Provider {
+  public final Object source;
+
+  /**
+   * Fixed by the constructor: 0 alert sender, 1 apps, 2 auth store, 3 client, 4 analytics, 5 form
+   * view, 6 in-app update, 7 language settings, 8 thumbnail, 9 users, 10 upload.
+   */
+  public final int index;
+
+  /**
+   * Supplies the single dependency for this binding; its result is cast to the type that the index
+   * expects, so a wrongly wired provider fails with ClassCastException in get().
+   */
+  public final Provider<?> provider;
+
+  public ProviderFactory(AlertSenderModule source, Provider provider) {
+    this.index = 0;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(AppsRepoModule source, Provider provider) {
+    this.index = 1;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(AuthModule source, Provider provider) {
+    this.index = 2;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(ClientRepoModule source, Provider provider) {
+    this.index = 3;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(AnalyticsRepoModule source, Provider provider) {
+    this.index = 4;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(FormViewRepoModule source, Provider provider) {
+    this.index = 5;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(InAppUpdateRepoModule source, Provider provider) {
+    this.index = 6;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(LanguageSettingsRepoModule source, Provider provider) {
+    this.index = 7;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(ThumbnailRepoModule source, Provider provider) {
+    this.index = 8;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(UsersRepoModule source, Provider provider) {
+    this.index = 9;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  public ProviderFactory(VimeoUploadRepoModule source, Provider provider) {
+    this.index = 10;
+    this.source = source;
+    this.provider = provider;
+  }
+
+  @Override
+  public java.lang.Object get() {
+    // Index 10 falls to default, so any index outside 0 to 9 is treated as the upload binding and
+    // casts source to VimeoUploadRepoModule.
+    switch (index) {
+      case 0: {
+        final AlertSenderModule source = (AlertSenderModule) this.source;
+        // The dependency is fetched before the module null check, so a provider failure surfaces
+        // first even when source is null.
+        final SyncManager syncManager = (SyncManager) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(syncManager, "syncManager");
+        // Builds a new sender on every call; only this case and case 2 construct objects, the rest
+        // pass through what the provider returns.
+        return new AlertSenderImp(syncManager);
+      }
+      case 1: {
+        final AppsRepoModule source = (AppsRepoModule) this.source;
+        final AppsRepoImpl appsRepoImpl = (AppsRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(appsRepoImpl, "appsRepoImpl");
+        // Returns the provider's instance unchanged, exposing the concrete repo under its binding;
+        // sharing depends on that provider's own scoping.
+        return appsRepoImpl;
+      }
+      case 2: {
+        final AuthModule source = (AuthModule) this.source;
+        final Context context = (Context) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(context, "context");
+        // A new store per call, each built on the supplied context.
+        return new SharedPrefsAuthStore(context);
+      }
+      case 3: {
+        final ClientRepoModule source = (ClientRepoModule) this.source;
+        final ClientRepoImpl clientRepoImpl = (ClientRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(clientRepoImpl, "clientRepoImpl");
+        return clientRepoImpl;
+      }
+      case 4: {
+        final AnalyticsRepoModule source = (AnalyticsRepoModule) this.source;
+        final AnalyticsRepoImpl analyticsRepoImpl = (AnalyticsRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(analyticsRepoImpl, "analyticsRepoImpl");
+        return analyticsRepoImpl;
+      }
+      case 5: {
+        final FormViewRepoModule source = (FormViewRepoModule) this.source;
+        final FormViewRepoImpl formViewRepoImpl = (FormViewRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(formViewRepoImpl, "formViewRepoImpl");
+        return formViewRepoImpl;
+      }
+      case 6: {
+        final InAppUpdateRepoModule source = (InAppUpdateRepoModule) this.source;
+        final InAppUpdateRepoImpl inAppUpdateRepoImpl = (InAppUpdateRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(inAppUpdateRepoImpl, "inAppUpdateRepoImpl");
+        return inAppUpdateRepoImpl;
+      }
+      case 7: {
+        final LanguageSettingsRepoModule source = (LanguageSettingsRepoModule) this.source;
+        final LanguageSettingsRepoImpl languageSettingsRepoImpl =
+            (LanguageSettingsRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(languageSettingsRepoImpl, "languageSettingsRepoImpl");
+        return languageSettingsRepoImpl;
+      }
+      case 8: {
+        final ThumbnailRepoModule source = (ThumbnailRepoModule) this.source;
+        final ThumbnailRepoImpl thumbnailRepoImpl = (ThumbnailRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(thumbnailRepoImpl, "thumbnailRepoImpl");
+        return thumbnailRepoImpl;
+      }
+      case 9: {
+        final UsersRepoModule source = (UsersRepoModule) this.source;
+        final UserRepoImpl usersRepoImpl = (UserRepoImpl) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(usersRepoImpl, "usersRepoImpl");
+        return usersRepoImpl;
+      }
+      default: {
+        final VimeoUploadRepoModule source = (VimeoUploadRepoModule) this.source;
+        final VimeoUploadRepoImp vimeoUploadRepoImp = (VimeoUploadRepoImp) provider.get();
+        Objects.requireNonNull(source);
+        Intrinsics.checkParameter(vimeoUploadRepoImp, "vimeoUploadRepoImp");
+        return vimeoUploadRepoImp;
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.dispatch
+
+/**
+ * Implementers hand out the ImageLoader that callers should use.
+ */
+interface ImageLoaderProvider {
+  fun getImageLoader(): ImageLoader
+}

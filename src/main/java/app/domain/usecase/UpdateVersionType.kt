@@ -1,0 +1,9 @@
+package app.domain.usecase
+
+import com.caltedor.android.model.notification.UpdateVersion
+import jj.a_2
+
+/**
+ * Type token carrying UpdateVersion as its generic argument.
+ */
+class UpdateVersionType: a_2<UpdateVersion>()

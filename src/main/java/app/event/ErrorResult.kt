@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Result subtype for a failure; Nothing lets it stand for a Result of any type.
+ */
+data class Error(val exception: Exception) : Result<Nothing>()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Generic base type with no members.
+ */
+abstract class Mapping<P, R>

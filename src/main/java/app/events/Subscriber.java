@@ -1,0 +1,12 @@
+package app.events;
+
+/**
+ * Subscriber to events of a certain type.
+ *
+ */
+public interface Subscriber<T> {
+  /**
+   * Called once per delivered event; the type parameter matches the subscribed event payload type.
+   */
+  void onEvent(Event<T> event);
+}

@@ -1,0 +1,8 @@
+package app.fielddesc.dialog
+
+/**
+ * A single callback fired when the user confirms.
+ */
+interface SimpleCallback {
+    fun onConfirm()
+}

@@ -1,0 +1,11 @@
+package app.formview
+
+import app.event.SingleEvent
+
+/**
+ * Clears the rule being edited, then reports success so the screen can close.
+ */
+fun FormViewModifierViewModel.AddFilterCriteria(){
+    editingRule = null
+    saveSuccessEvent.setValue(SingleEvent(true))
+}

@@ -1,0 +1,251 @@
+package app.formview
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.base.BaseViewModel
+import sydalio.ColumnData
+import app.event.ErrorResult
+import app.event.Result
+import app.event.SingleEvent
+import app.event.SuccessResult
+import app.form.FieldUtils
+import app.formview3.FieldViewData
+import app.formview3.FormPermissionGrant
+import app.formview3.FormViewFieldsBuilder
+import app.formview3.FormViewSaver
+import app.formview3.GetFormViewByIdUseCase
+import app.formview3.LayoutItem
+import app.formview3.ProcessFormViewModifierViewData
+import app.formview3.ProcessPermissionSelectionList
+import app.formview3.SaveFormView
+import app.input.InputViewBarCodeResult
+import app.input.InputViewFormResult
+import app.input.InputViewNFCResult
+import app.listitem.ListItem
+import app.session.AppDataCache
+import app.user.GetAllUser
+import app.workflow.QueryFormatter
+import com.caltedor.android.model.UIField
+import com.caltedor.android.model.User
+import com.caltedor.android.model.formview.FormPermissionServer
+import com.caltedor.android.model.formview.FormView
+import com.caltedor.android.model.formview.FormViewPermissionType
+import com.caltedor.android.model.formview.FormViewTitle
+import com.caltedor.android.model.formview.SortDefinition
+import com.caltedor.android.model.operator.Operator
+import com.caltedor.android.model.workflow.RuleSet
+
+class FormViewModifierViewModel(
+    private val getAddEditFormViewData: FormViewFieldsBuilder,
+    private val getFormViewByID: GetFormViewByIdUseCase,
+    private val saveFormView: SaveFormView,
+    private val updateFormView: FormViewSaver,
+    private val getAllUser: GetAllUser,
+    private val processFormViewModifierViewData: ProcessFormViewModifierViewData,
+    private val processPermissionSelectionList: ProcessPermissionSelectionList
+) : BaseViewModel() {
+
+    var editMode = false
+    var sortDefinition: SortDefinition? = null
+
+    val addEditFormViewData = MutableLiveData<InputViewBarCodeResult>()
+    val formViewModifierData = MutableLiveData<InputViewFormResult>()
+    val formViewPermissionData = MutableLiveData<InputViewNFCResult>()
+    val formViewResult = MutableLiveData<SingleEvent<Result<FormView>>>()
+    val saveFormViewResult = MutableLiveData<SingleEvent<Result<FormView>>>()
+
+    var formId: String? = null
+    var formName: String? = null
+    var description: String? = null
+
+    var formItems: ArrayList<ColumnData>? = null
+    var permissions: List<FormPermissionServer>? = null
+    var rules: MutableList<RuleSet>? = null
+
+    val ruleItems = MutableLiveData<ArrayList<LayoutItem>?>()
+    private var usersLoaded = false
+    private val allUsers = MutableLiveData<Result<ArrayList<User>>>()
+    private val isLoading = MutableLiveData<Boolean>()
+    private val hasError = MutableLiveData<Boolean>()
+    private val isSubmitting = MutableLiveData<Boolean>()
+    val booleanEvent = MutableLiveData<SingleEvent<Boolean>>()
+    var searchText = ""
+    val formItemsData = MutableLiveData<ArrayList<ColumnData>?>()
+
+    private val errorEvent = MutableLiveData<SingleEvent<Exception>>()
+    private val saveSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+    private val deleteSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+
+    private val users = MutableLiveData<ArrayList<ListItem>?>()
+
+    // Users other than the current one.
+    val filteredUsers: LiveData<ArrayList<ListItem>?> = users.map { userList ->
+        userList!!.filter { user ->
+            user.itemId != AppDataCache.currentUser?.id
+        }.distinctById() as ArrayList<ListItem>?
+    }
+
+    val permissionType = MutableLiveData<FormViewPermissionType>()
+
+    var rolesList = MutableLiveData<ArrayList<FieldViewData>?>()
+
+    var permissionList = MutableLiveData<ArrayList<FieldViewData>?>()
+
+
+    var formView = MutableLiveData<FormView>()
+    var formViewTitle = MutableLiveData<FormViewTitle>()
+
+    private val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    private val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    private val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    private val fieldOperatorEvent = MutableLiveData<SingleEvent<Pair<UIField, Operator>>>()
+
+    //region rule
+    var selectedField: UIField? = null
+    var selectedOperator: Operator? = null
+    var label: String? = null
+    var ruleEditor: QueryFormatter? = null
+
+    private var editingRule: RuleSet? = null
+    // endregion
+
+    fun getAddFieldEvent() = addFieldEvent
+
+    fun getEditFieldEvent() = editFieldEvent
+
+    fun getFieldOperatorEvent() = fieldOperatorEvent
+
+    fun getDeleteFieldEvent() = deleteFieldEvent
+
+    private fun hasDescription(): Boolean {
+        val description = description
+        // Null, empty and whitespace-only descriptions all count as absent.
+        return !(description == null) && !description.isBlank()
+    }
+
+    private suspend fun specificPeopleSelected() {
+        val result = allUsers.value
+
+        // Skips the fetch when users were already requested or a successful result is cached, so
+        // the network call runs at most once per view model.
+        if (usersLoaded || result is SuccessResult) {
+            // A cached success is reused; otherwise a fetch is in flight or failed, so the list
+            // stays empty and loading mirrors usersLoaded.
+            if (result is SuccessResult) {
+                updateUserList(result.data)
+            } else {
+                users.value = arrayListOf()
+                isLoading.value = usersLoaded
+            }
+        } else {
+            isLoading.value = true
+            // Set before the suspend call so a second selection during the fetch takes the branch
+            // above instead of fetching again.
+            usersLoaded = true
+            hasError.value = false
+            // Clears any role list shown earlier while users load.
+            users.value = arrayListOf()
+
+            val response = getAllUser.execute(AppDataCache.getCurrentAppIdentification())
+            // Kept so a later selection can rebuild the list without refetching.
+            allUsers.value = response
+
+            when (response) {
+                is SuccessResult -> updateUserList(response.data)
+                is ErrorResult -> {
+                    errorEvent.value = SingleEvent(response.exception)
+                    hasError.value = true
+                }
+
+                else -> {}
+            }
+
+            // Runs after both success and error, so loading always ends once the fetch returns.
+            clearLoadingState()
+        }
+    }
+
+    private suspend fun specificRoleSelected() {
+        // Roles come from the cache with no fetch, so any loading state from a user fetch is
+        // dropped first.
+        clearLoadingState()
+        // Null when the cache has no roles for the current app.
+        val roles = AppDataCache.getRoleMap()[AppDataCache.getCurrentAppIdentification()]
+        users.value = processPermissionSelectionList.execute(FormPermissionGrant.RolePermissionGrant(roles,permissions))
+    }
+
+    private suspend fun updateUserList(userList: ArrayList<User>) {
+        users.value = processPermissionSelectionList.execute(FormPermissionGrant.UserPermissionGrant(userList,permissions))
+    }
+
+    fun applyRule(value: Any?) {
+        val field = selectedField
+        val operator = selectedOperator
+        if (field == null || operator == null) return
+
+        // Edits mutate editingRule in place; only a new rule needs to be added to the list.
+        val rule = editingRule ?: RuleSet()
+        // Fields of control type 500 filter on ParentId instead of their own name.
+        rule.field = if (FieldUtils.isControlType500(field)) "ParentId" else FieldUtils.normalizeFieldName(field)
+        rule.ruleOperator = operator.value
+        rule.value = value
+
+        //  Append to rules list if this is a new rule
+        if (editingRule == null) {
+            // Copies into a new list so the previous rules list is not mutated.
+            rules = rules.orEmpty().toCollection(ArrayList()).apply {
+                add(rule)
+            }
+        }
+
+        val items = ruleItems.value
+        // Rules are still recorded above even when no layout items exist yet.
+        if (items == null) {
+            ruleItems.value = null
+            return
+        }
+
+        // Remove old FilterRuleItem entries
+        val newList = items.filterNot { it is LayoutItem.FilterRuleItem }
+            .distinctById()
+
+        // Re-insert updated rules
+        rules?.takeIf { it.isNotEmpty() }?.forEach { rule ->
+            newList.add(LayoutItem.FilterRuleItem(rule.id, rule))
+        }
+
+        // Update add filter section items
+        val updatedList = newList.map { item ->
+            if (item is LayoutItem.AddFilterSettingsItem) {
+                // Keeps the add-filter section's flag in step with whether any rule exists after
+                // the change.
+                item.copy(
+                    hasFilterCriteria = rules.orEmpty().isNotEmpty()
+                )
+            } else {
+                item
+            }
+        }
+        // Rule items sit after the other layout items, in the order of the rules list.
+        ruleItems.value = updatedList.distinctById() as ArrayList<LayoutItem>?
+    }
+
+    fun clearLoadingState() {
+        isLoading.value = false
+        hasError.value = false
+    }
+
+    /**
+     * Sends nothing until both a field and an operator are chosen.
+     */
+    fun emitFieldOperator() {
+        val field = selectedField
+        val operator = selectedOperator
+
+        if (field != null && operator != null) {
+            fieldOperatorEvent.value = SingleEvent(Pair(field, operator))
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.formview
+
+import app.base.AppDispatchers
+import app.formview3.LayoutItem
+import kotlinx.coroutines.withContext
+
+suspend fun onViewCreatedContinuation(fragment: AddEditFormViewFragment, items: ArrayList<LayoutItem>) {
+    // The spinner shows only on first load, not when refreshing a list already on screen.
+    val isEmpty = fragment.adapter.itemCount <= 0
+    if (isEmpty) fragment.showLoadingStatus(true)
+
+    // Formatting rule text runs on the IO dispatcher to keep it off the main thread.
+    val transformItems = withContext(AppDispatchers.ioDispatcher) {
+        items.map { item ->
+            if (item is LayoutItem.FilterRuleItem) {
+                val ruleDescriptor = fragment.ruleDescriptor
+                val rule = item.rule
+                // Rule items with no rule get empty condition text.
+                val conditionText = if (rule == null) "" else
+                    ruleDescriptor.formatRuleSet(
+                        rule,
+                        ruleDescriptor.fields,
+                        true
+                    )
+                LayoutItem.FilterRuleItem(item.id, rule, conditionText)
+            } else {
+                item
+            }
+        }
+    }
+    // Submits a fresh ArrayList so the differ compares against a new list instance.
+    fragment.adapter.listDiffer.submitList(transformItems.toCollection(ArrayList()))
+    if (isEmpty) fragment.showLoadingStatus(false)
+}

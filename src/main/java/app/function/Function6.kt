@@ -1,0 +1,6 @@
+package app.function
+
+/**
+ * Six-argument marker type; it declares no method of its own.
+ */
+interface Function6<P1: Any?, P2: Any?, P3: Any?, P4: Any?, P5: Any?, P6: Any?, R: Any?> : Function<R>

@@ -1,0 +1,58 @@
+package app.input;
+
+import com.caltedor.android.custom.customviews.rulevalueproviderview.ProgressBarRangeInputView;
+import com.google.android.material.slider.LabelFormatter;
+
+import app.callback.SliderValueCallback;
+import app.recurrence.DayCounter;
+import app.slider.ProgressLabelFormatter;
+import app.text.dialogs.LogTags;
+import app.time.InstanceFields;
+
+/**
+ * The constructor id is ignored, so every instance behaves the same way.
+ */
+public final class RecurrenceSliderCallbacks implements LabelFormatter, ProgressLabelFormatter, SliderValueCallback {
+
+    public static final RecurrenceSliderCallbacks FORMAT_INT = new RecurrenceSliderCallbacks(0);
+
+    public static final RecurrenceSliderCallbacks RECURRENCE_WEEK = new RecurrenceSliderCallbacks(2);
+
+    public static final RecurrenceSliderCallbacks RECURRENCE_DAY = new RecurrenceSliderCallbacks(3);
+
+    public RecurrenceSliderCallbacks(int id) {
+    }
+
+    @Override
+    public final String getFormattedValue(float value) {
+
+        int defaultFlag = ProgressBarRangeInputView.defaultFlag;
+        int value_int = (int) value;
+        return String.valueOf(value_int);
+    }
+
+    @Override
+    public final Object apply(Object input, Object metrics) {
+
+        Long value = (Long) input;
+        DayCounter counter = (DayCounter) metrics;
+        org.dmfs.rfc5545.recur.b_2.a_2 m = org.dmfs.rfc5545.recur.b_2.a_2.MONTH;
+
+        int day = InstanceFields.getFieldOneValue(value);
+        int month = InstanceFields.getFieldFourValue(value);
+        int year = InstanceFields.getFieldSix(value);
+
+        int delta = counter.toEpochDays(year, month, day) - counter.weekdayOf(year);
+
+        // Whole weeks minus one. For a delta of 15, 15/7 = 2, so 1 is returned. Negative deltas
+        // round toward zero.
+        return (delta / 7) - 1;
+    }
+
+    @Override
+    public final void accept(Object error) {
+
+        Throwable e = (Throwable) error;
+        int tag = LogTags.TAG;
+    }
+}

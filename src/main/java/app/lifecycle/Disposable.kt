@@ -1,0 +1,8 @@
+package app.lifecycle
+
+/**
+ * Implementations release whatever they hold when dispose is called.
+ */
+interface Disposable {
+  fun dispose()
+}

@@ -1,0 +1,20 @@
+package app.listitems
+
+import android.view.View
+import android.widget.ImageView
+import app.base.IndexedViewHolder
+import com.facebook.stetho.R
+
+class ImageViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView, index) {
+
+    companion object {
+        const val DEFAULT_CODE = 0x0
+    }
+
+    /**
+     * The image id is taken from the Stetho R class, so the item layout must use that id.
+     */
+    val imageView: ImageView =
+        itemView.findViewById(R.id.image)
+
+}

@@ -1,0 +1,35 @@
+package app.listitems
+
+import android.view.View
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatTextView
+import app.base.IndexedViewHolder
+import com.facebook.stetho.R
+
+/**
+ * Fields are looked up once here so binding does no further view searches.
+ */
+class ReviewViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView, index) {
+
+    companion object {
+        const val DEFAULT_CODE = 0x0
+    }
+
+
+    /**
+     * The title id comes from the Stetho R class while the other ids come from the app's R, so the
+     * layout must contain both.
+     */
+    val titleView: AppCompatTextView =
+        itemView.findViewById(R.id.title)
+
+    val ratingBar: RatingBar =
+        itemView.findViewById(com.caltedor.android.R.id.rating)
+
+    val commentView: AppCompatTextView = itemView.findViewById(com.caltedor.android.R.id.comment)
+
+    val dateView: AppCompatTextView =
+        itemView.findViewById(com.caltedor.android.R.id.dateTv)
+
+
+}

@@ -1,0 +1,6 @@
+package app.login.coroutine
+
+// Coroutine to perform email login
+suspend fun LoginViewModel.loginWithEmail(email: String) {
+    performLogin(email)
+}

@@ -1,0 +1,18 @@
+package app.main
+
+import app.dashboard2.ParamLoadDashboardSettings
+import kotlinx.coroutines.CoroutineScope
+
+class DashboardSettingsAsync(
+    private val loader: LoadAppConfiguration,
+    private val reload: Boolean,
+    private val config: AppConfigRequest
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * The scope is unused; reload is passed through so the loader can refetch dashboard settings.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        loader.loadDashboardSettings.execute(
+            ParamLoadDashboardSettings(reload, config.userId, config.appId)
+        )
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+import inject.Provider;
+
+/**
+ * Stateless provider; each get() returns a new GetFullMenuList.
+ */
+public final class GetFullMenuListFactory implements Provider {
+    @Override
+    public Object get() {
+        return new GetFullMenuList();
+    }
+
+    /**
+     * Lazy, thread-safe singleton through class initialization.
+     */
+    public static final class SingletonHolder {
+        public static final GetFullMenuListFactory INSTANCE = new GetFullMenuListFactory();
+    }
+}

@@ -1,0 +1,19 @@
+package app.main
+
+import app.base.AppDispatchers
+import app.session.AppDataCache
+import com.caltedor.android.base.SuspendOperation
+import kotlinx.coroutines.withContext
+
+class GetSearchMenuList : SuspendOperation<AppIdentification, MenuResult2>() {
+   override suspend fun execute(param: AppIdentification): MenuResult2 {
+      // A missing layout setting falls back to 0, and a missing menu list falls back to an empty
+      // one.
+      return withContext(AppDispatchers.getDefaultDispatcher()) {
+         MenuResult2(
+            AppDataCache.getMenuSettingsMap()[param]?.mobileLayout ?: 0,
+            ArrayList(AppDataCache.getDynamicMenuMap()[param] ?: arrayListOf())
+         )
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+import inject.Provider;
+
+/**
+ * Stateless provider; each get() returns a new GetSearchMenuList.
+ */
+public final class GetSearchMenuListFactory implements Provider {
+    @Override
+    public Object get() {
+        return new GetSearchMenuList();
+    }
+
+    /**
+     * Lazy, thread-safe singleton through class initialization.
+     */
+    public static final class SingletonHolder {
+        public static final GetSearchMenuListFactory INSTANCE = new GetSearchMenuListFactory();
+    }
+}

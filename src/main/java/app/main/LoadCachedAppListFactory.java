@@ -1,0 +1,20 @@
+package app.main;
+
+import inject.Provider;
+
+/**
+ * Stateless provider; each get() returns a new LoadCachedAppList.
+ */
+public final class LoadCachedAppListFactory implements Provider {
+    @Override
+    public Object get() {
+        return new LoadCachedAppList();
+    }
+
+    /**
+     * Lazy, thread-safe singleton through class initialization.
+     */
+    public static final class SingletonHolder {
+        public static final LoadCachedAppListFactory INSTANCE = new LoadCachedAppListFactory();
+    }
+}

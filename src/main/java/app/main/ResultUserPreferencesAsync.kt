@@ -1,0 +1,19 @@
+package app.main
+
+import app.base.AppDispatchers
+import app.repository.GetUserPreferencesContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class ResultUserPreferencesAsync(
+    private val loader: LoadAppConfiguration,
+    private val config: AppConfigRequest
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * Preferences are read on the IO dispatcher, keyed by client, app and user together.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        withContext(AppDispatchers.ioDispatcher) {
+            GetUserPreferencesContinuation(loader.repo, config.clientId, config.appId, config.userId)
+        }
+}

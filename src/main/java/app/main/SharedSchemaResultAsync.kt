@@ -1,0 +1,19 @@
+package app.main
+
+import app.base.AppDispatchers
+import app.repository.LoadSharedSchemasLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class SharedSchemaResultAsync(
+    private val loader: LoadAppConfiguration,
+    private val config: AppConfigRequest
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * Shared schemas are loaded on the IO dispatcher for the request's client and app.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        withContext(AppDispatchers.ioDispatcher) {
+            LoadSharedSchemasLambda(config.clientId, config.appId, loader.repo)
+        }
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import app.session.AppDataCache.AppIdentification
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateUserResultAsync(
+    private val loader: LoadAppConfiguration,
+    private val appIdentification: AppIdentification,
+    private val config: AppConfigRequest
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * Refreshes the user record for this app; the coroutine scope argument is ignored.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        loader.updateUser(appIdentification, config.userId)
+}

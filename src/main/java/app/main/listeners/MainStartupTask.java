@@ -1,0 +1,75 @@
+package app.main.listeners;
+
+import android.content.Context;
+
+import com.caltedor.android.view.main.MainActivity;
+
+import app.ui.callbacks.CallbackHub;
+import app.dispatch.CallbackDispatcher;
+import tasks.Task;
+import tasks.TaskExecutors;
+import update.UpdateComponent;
+import update.UpdateContext;
+import update.UpdateHolder;
+import update.UpdateManager;
+import util.Wrapper;
+
+import java.util.Objects;
+
+/**
+ * Runnable posted by MainActivity: kind 0 clears the back-press exit flag, any other kind starts
+ * the update check.
+ */
+public final class MainStartupTask implements Runnable {
+
+  // kind selects the task this runnable performs
+  public final int kind;
+  public final MainActivity activity;
+
+  public MainStartupTask(MainActivity mainActivity, int i) {
+    this.kind = i;
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final void run() {
+    int i = this.kind;
+    if (i == 0) {
+      MainActivity mainActivity = this.activity;
+      int flags = MainActivity.defaultFlags;
+      mainActivity.exitPending = false;
+    } else {
+      MainActivity mainActivity = this.activity;
+      int flags = MainActivity.defaultFlags;
+      Context applicationContext = mainActivity.getApplicationContext();
+      UpdateComponent component;
+      // The update component is created once and shared afterwards
+      synchronized (UpdateHolder.class) {
+        // Built under the class lock so concurrent callers get the same component; the application
+        // context is preferred so the shared component does not hold this activity.
+        if (UpdateHolder.component == null) {
+          Context appContext;
+          UpdateContext updateContext = (UpdateContext) (new Wrapper(8).value = new UpdateContext((appContext = applicationContext.getApplicationContext()) != null ? appContext : applicationContext));
+          UpdateHolder.component = new UpdateComponent(updateContext);
+        }
+        component = UpdateHolder.component;
+      }
+      // Stored on the activity so MainClickListener can later unregister the listener from the
+      // same manager.
+      mainActivity.contentHelper = component.managerProvider.get();
+      UpdateManager updateManager = mainActivity.contentHelper;
+      Task appUpdateInfo = updateManager.getAppUpdateInfo();
+      CallbackDispatcher callbackDispatcher = new CallbackDispatcher(mainActivity);
+      CallbackHub failureListener = CallbackHub.INSTANCE;
+      Objects.requireNonNull(appUpdateInfo);
+      // Both callbacks run on the main thread because they touch activity UI.
+      appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackDispatcher);
+      appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+      InstallUpdateListener installUpdateListener = new InstallUpdateListener(mainActivity);
+      UpdateManager currentManager = mainActivity.contentHelper;
+      // The install listener is registered after the info request, so state updates reach the
+      // activity.
+      currentManager.registerListener(installUpdateListener);
+    }
+  }
+}

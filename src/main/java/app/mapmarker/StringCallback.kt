@@ -1,0 +1,8 @@
+package app.mapmarker
+
+/**
+ * Receives a single selected string value.
+ */
+interface StringCallback {
+    fun onSelected(value: String)
+}

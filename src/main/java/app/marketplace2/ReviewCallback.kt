@@ -1,0 +1,13 @@
+package app.marketplace2
+
+import com.caltedor.android.model.marketplace.Review
+
+/**
+ * Host that stores and supplies the review being edited; null means no review.
+ */
+interface ReviewCallback {
+
+    fun getReview(): Review?
+
+    fun setReview(review: Review?)
+}

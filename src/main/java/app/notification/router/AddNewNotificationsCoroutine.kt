@@ -1,0 +1,6 @@
+package app.notification.router
+
+internal suspend fun NotificationViewmodel.addNewNotifications() {
+    // The Any() argument only satisfies the use case signature.
+    getSearchNotification.execute(Any())
+}

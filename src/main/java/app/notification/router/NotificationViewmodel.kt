@@ -1,0 +1,31 @@
+package app.notification.router
+
+import android.app.NotificationManager
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.domain.usecase.GetAppNotifications
+import app.domain.usecase.GetSearchNotification
+import app.domain.usecase.PostDeleteNotificationWorks
+import app.domain.usecase.RemoveLocalNotification
+import app.domain.usecase.RemoveServerNotification
+import app.sync.SyncManager
+import com.caltedor.android.model.NotificationModel
+
+/**
+ * Keeps the observable notification list and loading flag for the notification screen.
+ */
+class NotificationViewmodel(
+    val postDeleteNotificationWorks: PostDeleteNotificationWorks,
+    val getAppNotificaitons: GetAppNotifications,
+    val removeLocalNotificaitons: RemoveLocalNotification,
+    val removeServerNotificaitons: RemoveServerNotification,
+    val getSearchNotification: GetSearchNotification,
+    notificationManager: NotificationManager,
+    val syncManager: SyncManager
+) : BaseViewModel() {
+    /**
+     * Set with value, so writers must run on the main thread.
+     */
+    val notifications = MutableLiveData<List<NotificationModel>>()
+    val loading = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,26 @@
+package app.places
+
+import com.google.android.gms.maps.model.LatLng
+import com.alderen.placepicker.models.FoursquareVenues
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import data.PlacesRepository
+import domain.Resource
+import domain.ResultFlow
+import domain.UseCase
+
+class FetchNearbyPlaces(val repository: PlacesRepository)
+    : UseCase<LatLng, Resource<FoursquareVenues>>() {
+
+    var resultFlow = ResultFlow<Resource<FoursquareVenues>>()
+
+    /**
+     * The repository call runs on the IO dispatcher; its outcome is published through resultFlow
+     * rather than only returned to the caller.
+     */
+    override suspend fun execute(location: LatLng) = withContext(Dispatchers.IO) {
+        resultFlow.load {
+            repository.fetchNearbyPlaces(location)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.places
+
+import android.location.Address
+import data.PlacesRepository
+import domain.Resource
+import domain.ResultFlow
+import domain.UseCase
+
+class GeocodeAddress(val repository: PlacesRepository)
+    : UseCase<String, Resource<Address>>() {
+
+    /**
+     * Holds results for observers; this class overrides no execute here.
+     */
+    var resultFlow = ResultFlow<Resource<Address>>()
+}

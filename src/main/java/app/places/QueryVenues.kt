@@ -1,0 +1,16 @@
+package app.places
+
+import com.alderen.placepicker.models.VenueSearch
+import data.PlacesRepository
+import domain.Resource
+import domain.ResultFlow
+import domain.UseCase
+
+class QueryVenues(val repository: PlacesRepository)
+    : UseCase<QueryVenuesParams, Resource<VenueSearch>>() {
+
+    /**
+     * Holds venue search results for observers; no execute is defined here.
+     */
+    var resultFlow = ResultFlow<Resource<VenueSearch>>()
+}

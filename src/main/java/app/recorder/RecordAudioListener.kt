@@ -1,0 +1,6 @@
+package app.recorder
+
+interface RecordAudioListener {
+    fun onRecordingSaved(path: String)
+    fun onRecordingFinished()
+}

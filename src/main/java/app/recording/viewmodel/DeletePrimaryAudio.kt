@@ -1,0 +1,15 @@
+package app.recording.viewmodel
+
+import app.base.AppDispatchers
+import kotlinx.coroutines.withContext
+
+class DeletePrimaryAudio(private val viewModel: RecordAudioViewModel) {
+
+    suspend operator fun invoke() {
+        withContext(AppDispatchers.ioDispatcher) {
+            // The result of delete() is ignored, so a missing file and a failed delete both end
+            // silently.
+            viewModel.audioFile.delete()
+        }
+    }
+}

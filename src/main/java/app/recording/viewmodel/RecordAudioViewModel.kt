@@ -1,0 +1,24 @@
+package app.recording.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.base.AppDirectories
+import app.base.BaseViewModel
+import java.io.File
+
+class RecordAudioViewModel(context: Context) : BaseViewModel() {
+
+    /**
+     * The recording always lives at this one fixed path, so each new recording overwrites the
+     * previous one.
+     */
+    val audioFile: File = File(AppDirectories.getInstance(context).filesDirectory, "audio.mp3")
+
+    val playStatus = MutableLiveData<Int>()
+    val recordStatus = MutableLiveData<Int>()
+    val saveStatus = MutableLiveData<Int>()
+    val deleteStatus = MutableLiveData<Int>()
+
+    var audioPath: String? = null
+
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import app.event.Result
+import com.caltedor.android.model.dashboard.ChartData
+import com.caltedor.android.model.dashboard.ChartDataRequest
+import com.caltedor.android.model.dashboard.ChartSettings
+
+/**
+ * Fetches dashboard chart settings and chart data for sensors.
+ */
+interface ChartRepository {
+
+    /**
+     * fetchSenType defaults to false.
+     */
+    suspend fun getChartSettings(sensorId: String?, fetchSenType: Boolean = false): List<ChartSettings>
+
+    suspend fun getChartSettingsList(sensorId: String?): List<ChartSettings>
+
+    suspend fun getChartData(
+        chartData: ChartDataRequest
+    ) : Result<List<ChartData>>
+}

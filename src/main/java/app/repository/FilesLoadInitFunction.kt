@@ -1,0 +1,39 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import app.paging.LoadState
+import app.paging.PagingLoader
+import com.caltedor.android.model.CloudFile
+import com.caltedor.android.model.ParamGetCloudFiles
+import kotlinx.coroutines.launch
+
+/**
+ * Initial file-list loader; each call creates a fresh retry LiveData, so observers of an earlier
+ * call never see retries from this one.
+ */
+class FilesLoadInitFunction(
+    private val repository: FileRepository,
+    private val requestParams: ParamGetCloudFiles,
+    private val loadStateLive: MutableLiveData<LoadState>,
+) : (PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<CloudFile>, Int) -> MutableLiveData<Int> {
+    override fun invoke(
+        loadParams: PagingLoader.LoadInitialParams,
+        callback: PagingLoader.LoadInitialCallback<CloudFile>,
+        pageSize: Int
+    ): MutableLiveData<Int> {
+        val failedAttemptResendLive = MutableLiveData<Int>()
+        repository.scope.launch {
+            // true marks the first page; the trailing 0 is passed instead of the pager's pageSize,
+            // so the page size is whatever the repository chooses for it.
+            repository.requestCloudFilesFromServer(
+                true,
+                requestParams,
+                failedAttemptResendLive,
+                callback,
+                loadStateLive,
+                0
+            )
+        }
+        return failedAttemptResendLive
+    }
+}

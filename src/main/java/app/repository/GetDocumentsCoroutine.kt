@@ -1,0 +1,27 @@
+package app.repository
+
+import com.caltedor.android.model.CloudFile
+import com.caltedor.android.model.ParamGetCloudFiles
+
+class GetDocumentsCoroutine(
+    private val folderId: String,
+    private val pageToken: String,
+    private val source: FileRepository
+) {
+
+    /**
+     * Fetches one page for the given folder and page token; the result is null when the repository
+     * yields no list.
+     */
+    suspend operator fun invoke(): List<CloudFile>? {
+        // remaining parameters keep their defaults
+        return source.getPagedCloudFiles(
+            ParamGetCloudFiles(
+                folderId,
+                2,
+                pageToken,
+                2
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import com.caltedor.android.model.ParamGetCloudFiles
+
+/**
+ * The second ParamGetCloudFiles argument is positional, fixed at 2.
+ */
+suspend fun FileRepository.getPhotos(folderId: String, fielExtension: String) =
+    getPagedCloudFiles(
+        ParamGetCloudFiles(folderId = folderId, 2, fileType = fielExtension, fileGroupType = 1)
+    )

@@ -1,0 +1,11 @@
+package app.repository
+
+import com.caltedor.android.model.workflow.TriggerLog
+
+internal class SaveTriggerLogLambda(private val mainRepository: MainRepository,
+                                    private val log: TriggerLog) {
+    /**
+     * True only when the insert returns a positive value.
+     */
+    suspend operator fun invoke(): Boolean = mainRepository.dao.insert(log) > 0
+}

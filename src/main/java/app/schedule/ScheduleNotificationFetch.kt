@@ -1,0 +1,20 @@
+package app.schedule
+
+import com.caltedor.android.model.ParamSyncScheduleNotification
+
+/**
+ * Binds notification sync parameters to the use case so the fetch can be run later with no
+ * arguments.
+ */
+class ScheduleNotificationFetch (private val useCase: GetScheduleNotification,
+                                 private val notification: ParamSyncScheduleNotification) {
+
+    suspend operator fun invoke(): List<ServerSchedule>?
+    {
+        return useCase.getScheduleEventNotificaitons(notification.scheduleId
+            , notification.date
+            , notification.clientId
+            , notification.appId)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.schedule.listeners
+
+import app.details.ScheduleViewFabParams
+import com.caltedor.android.model.ScheduleActionData
+
+/**
+ * Fetches FAB options for the given action data in this view model's app.
+ */
+suspend fun ScheduleSettingsViewModel.getFabOptionData( actionData: ScheduleActionData) {
+    fabOptionsLiveData.value = getScheduleFabOptions.execute(
+        ScheduleViewFabParams(
+            appIdentification, actionData
+        )
+    )
+}

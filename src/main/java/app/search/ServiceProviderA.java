@@ -1,0 +1,22 @@
+package app.search;
+
+import di.Provider;
+
+/**
+ * Provider that creates a new RecordEntry on every call.
+ */
+public final class ServiceProviderA implements Provider {
+
+    @Override
+    public Object get() {
+        return new RecordEntry();
+    }
+
+    public static final class SingletonHolder {
+        /**
+         * Shared single provider instance; the entries it returns are still new each time.
+         */
+        public static final ServiceProviderA instance = new ServiceProviderA();
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.selection
+
+import app.base.isClientSubscriptionActive
+import app.session.AppDataCache
+import com.caltedor.android.model.ClientViewModel
+
+internal suspend fun AppSelectionViewModel.launchSelectedClientApps(clientViewModel: ClientViewModel) {
+    try {
+        // Re-selecting the current client is a no-op and keeps its caches intact.
+        if ((clientViewModel.getId() == AppDataCache.getCurrentClient()?.id))
+            return
+
+        // Tear down the previous client's selection, app list and cache before switching.
+        AppDataCache.getCurrentClient()?.let { client ->
+            client.isSelected = false
+            appListCache.clear()
+            if (isClientSubscriptionActive(clientViewModel)) {
+                AppDataCache.getCurrentApp()?.isSelected = false
+            }
+
+            AppDataCache.setCurrentClient(null)
+            AppDataCache.setCurrentApp(null)
+            AppDataCache.clearAll()
+        }
+
+        clientViewModel.isSelected = true
+        // Only a client with exactly one app skips the app list and goes straight to page 2.
+        if (!clientViewModel.apps.isNullOrEmpty() && clientViewModel.apps!!.size < 2) {
+            if (isClientSubscriptionActive(clientViewModel)) { //If the client has subscription, currently auto select app
+                clientViewModel.apps!![0].isSelected = true
+                AppDataCache.setCurrentApp(clientViewModel.apps!![0])
+                updateSelectedApp(clientViewModel.apps!![0])
+            }
+            AppDataCache.setCurrentClient(clientViewModel)
+            saveClientSelection.execute(clientViewModel)
+            currentPage.value = 2
+        } else {
+            AppDataCache.setCurrentClient(clientViewModel)
+            saveClientSelection.execute(clientViewModel)
+            mainRepository.removeAppSelection()
+            currentPage.value = 0
+        }
+    } catch (exception: Exception) {
+        // Any failure while switching sends the user to page 9.
+        currentPage.value = 9
+    }
+}

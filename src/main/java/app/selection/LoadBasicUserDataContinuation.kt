@@ -1,0 +1,7 @@
+package app.selection
+
+private suspend fun AppSelectionViewModel.loadBasicUserData() {
+    // Replaces the whole list state, dropping any logo set by loadClientDetails.
+    val userData = getBasicUserData.execute(Unit)
+    appListState.value = userData
+}

@@ -1,0 +1,10 @@
+package app.selection
+
+import app.session.AppDataCache
+
+private suspend fun AppSelectionViewModel.loadUserViewModel() {
+    // Becomes null when no user is cached.
+    userViewModel.value = AppDataCache.getCurrentUser()?.let { user ->
+        getUserViewModel.execute(user)
+    }
+}

@@ -1,0 +1,11 @@
+package app.session
+
+import java.util.HashMap
+
+/**
+ * Each call returns a new, empty HashMap, so callers never share one instance.
+ */
+object MapFactoryThree : Function0<Any> {
+  override operator fun invoke(): Any = HashMap<Any, Any?>()
+
+}

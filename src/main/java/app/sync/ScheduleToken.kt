@@ -1,0 +1,9 @@
+package app.sync
+
+import com.caltedor.android.model.Schedule
+import jj.a_2
+
+/**
+ * Type token for Schedule, keeping the full generic type.
+ */
+class ScheduleToken : a_2<Schedule>()

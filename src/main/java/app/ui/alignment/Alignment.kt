@@ -1,0 +1,10 @@
+package app.ui.alignment
+
+/**
+ * Horizontal placement choices; Start and End, not left and right.
+ */
+enum class Alignment {
+    Center,
+    Start,
+    End
+}

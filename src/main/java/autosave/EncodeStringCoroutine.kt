@@ -1,0 +1,11 @@
+package autosave
+
+import encoding.Base64Utils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps the Base64 encoding of the text as a suspendable step.
+ */
+class EncodeStringCoroutine(private val text: String) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String = Base64Utils.encode(text)
+}

@@ -1,0 +1,9 @@
+package autosave
+
+/**
+ * Both states keep their item list so callers read items the same way.
+ */
+internal sealed class ListState {
+    class Loaded(val items: List<HashMap<String, Any?>>): ListState()
+    class Empty(val items: List<HashMap<String, Any?>>): ListState()
+}

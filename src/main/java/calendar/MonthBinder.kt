@@ -1,0 +1,12 @@
+package calendar
+
+import android.view.View
+import model.CalendarMonth
+
+/**
+ * A month is bound into a header or footer container created from that view.
+ */
+interface MonthBinder<T : ViewContainer> {
+    fun createContainer(view: View): T
+    fun bindMonth(container: T, month: CalendarMonth)
+}

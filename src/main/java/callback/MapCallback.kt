@@ -1,0 +1,16 @@
+package callback
+
+/**
+ * Every callback receives a nullable map, so handlers must cope with null.
+ */
+interface MapCallback {
+
+    fun onResultWithCode(map: HashMap<String, Any>?, success: Boolean, code: Int)
+
+    fun onStarted(map: HashMap<String, Any>?)
+
+    fun onNamedValue(map: HashMap<String, Any>?, name: String, value: Boolean)
+
+    fun onMap(map: HashMap<String, Any>?)
+
+}

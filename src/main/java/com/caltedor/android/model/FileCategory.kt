@@ -1,0 +1,6 @@
+package com.caltedor.android.model
+
+/**
+ * One of the two FileProperty cases; category is mutable after creation.
+ */
+class FileCategory(var category: String): FileProperty()

@@ -1,0 +1,6 @@
+package com.caltedor.android.model
+
+/**
+ * Sealed, so FileCategory and FileName are the only direct subtypes.
+ */
+sealed class FileProperty

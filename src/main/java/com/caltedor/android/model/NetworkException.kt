@@ -1,0 +1,7 @@
+package com.caltedor.android.model
+
+ /**
+  * Exception carrying only a message.
+  */
+ class NetworkException(
+     message: String) : Exception(message)

@@ -1,0 +1,23 @@
+package com.caltedor.android.model
+
+import app.session.AppDataCache
+import ej.c_2
+
+class RequestMessage<T> {
+    /**
+     * Defaults are read from AppDataCache when the message is created, so later session changes do
+     * not update it.
+     */
+    var AppId: String? =  AppDataCache.currentApp?.id ?: ""
+    var ClientId: Long = AppDataCache.currentClient?.id ?: -1L
+    /**
+     * ClientPlatform and ClientVersion are fixed values sent with every request.
+     */
+    val ClientPlatform: Int = 2
+    val ClientVersion: String? = "5.9.2.504"
+    var UserId: String? = AppDataCache.currentUser?.id ?: ""
+    var UserName: String? =  AppDataCache.currentUser?.name ?: ""
+    var Request: T? = null
+    @c_2("DeviceSessionId")
+    var sessionID: String? = AppDataCache.pendingToken
+}

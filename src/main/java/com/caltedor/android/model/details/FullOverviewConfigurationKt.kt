@@ -1,0 +1,15 @@
+@file:JvmName("FullOverviewConfigurationKt")
+
+package com.caltedor.android.model.details
+
+import mapping.AppMatchingUtil
+
+/**
+ * Maps the phone and tablet server layouts independently, each through the same converter.
+ */
+fun OverviewConfigurationServer.mappers(): FullOverviewConfiguration {
+    return FullOverviewConfiguration(
+        AppMatchingUtil.toOverviewConfiguration(this.phone),
+        AppMatchingUtil.toOverviewConfiguration(this.tablet)
+    )
+}

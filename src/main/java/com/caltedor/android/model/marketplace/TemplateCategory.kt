@@ -1,0 +1,16 @@
+package com.caltedor.android.model.marketplace
+
+import ej.JsonName
+
+/**
+ * JsonName maps the capitalized JSON keys onto camel-case properties; every field has a default,
+ * so missing keys leave zero or null.
+ */
+data class TemplateCategory(
+    @JsonName("TemplateCategoryId")
+    val templateCategoryId: Int = 0,
+    @JsonName("TemplateCategoryName")
+    val templateCategoryName: String? = null,
+    @JsonName("TemplateSubCategories")
+    val templateSubCategories: ArrayList<TemplateSubCategory>? = null
+)

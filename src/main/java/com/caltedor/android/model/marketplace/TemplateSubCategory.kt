@@ -1,0 +1,11 @@
+package com.caltedor.android.model.marketplace
+
+import ej.JsonName
+
+data class TemplateSubCategory(
+    @JsonName("SubcategoryId")
+    val subcategoryId: Int,
+    @JsonName("SubcategoryName")
+    val subcategoryName: String,
+    var isSelected: Boolean = false
+)

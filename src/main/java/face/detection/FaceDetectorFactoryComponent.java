@@ -1,0 +1,14 @@
+package face.detection;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+import mlkit.common.MlKitContext;
+
+public final class FaceDetectorFactoryComponent implements ComponentFactory {
+    public static final FaceDetectorFactoryComponent INSTANCE = new FaceDetectorFactoryComponent();
+
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return new FaceDetectorFactory(componentContainer.get(MlKitContext.class));
+    }
+}

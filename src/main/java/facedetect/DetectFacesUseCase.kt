@@ -1,0 +1,42 @@
+package facedetect
+
+import android.graphics.ImageFormat
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import usecase.UseCase
+import detection.DetectionResult
+import vision.VisionImage
+import face.FaceContour
+import face.FaceDetector
+
+class DetectFacesUseCase(
+    val detector: FaceDetector
+) : UseCase<DetectFacesParams, DetectionResult<List<FaceContour>>>() {
+
+    /**
+     * Runs on the Default dispatcher. The suspension lasts until the detector task calls one of
+     * the two listeners.
+     */
+    override suspend fun execute(input: DetectFacesParams): DetectionResult<List<FaceContour>> =
+        withContext(Dispatchers.Default) {
+            // Frame bytes are read as NV21, so the data must hold that layout at the given width,
+            // height and rotation.
+            val image = VisionImage.fromByteArray(
+                input.data,
+                input.frameWidth,
+                input.frameHeight,
+                input.frameRotation,
+                ImageFormat.NV21
+            )
+
+            // Each listener resumes the same continuation, and a task completes only once, so
+            // exactly one resume happens.
+            suspendCoroutine { continuation ->
+                detector.process(image)
+                    .addOnSuccessListener(SuccessForwarder<List<FaceContour>>(continuation))
+                    .addOnFailureListener(FailureForwarder(continuation))
+            }
+        }
+
+}

@@ -1,0 +1,21 @@
+package facedetect
+
+import com.google.android.gms.tasks.OnFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import detection.DetectionFailure
+import detection.DetectionResult
+import face.FaceContour
+
+class FailureForwarder(
+    val continuation: Continuation<DetectionResult<List<FaceContour>>>
+) : OnFailureListener {
+
+    /**
+     * Resumes normally rather than throwing, so callers receive failures as a DetectionFailure
+     * value.
+     */
+    override fun onFailure(exception: Exception) {
+        continuation.resume(DetectionFailure(exception))
+    }
+}

@@ -1,0 +1,18 @@
+package image.transform
+
+import android.graphics.Bitmap
+import bitmap.BitmapPool
+import size.Size
+
+/**
+ * A class for transforming [android.graphics.Bitmap]s.
+ */
+interface Transformation {
+
+    /** Return a stable key that uniquely identifies the transformations applied to this instance. */
+    fun key(): String
+
+    /** Return the transformed input. */
+    suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
+
+}

@@ -1,0 +1,22 @@
+package marketplace
+
+import app.event.Result
+import app.repository.TemplateService
+import com.caltedor.android.base.SuspendOperation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches all Paged Templates of a User enrolled in Marketplace
+ */
+class GetAllPagedTemplatesByUser(private val marketPlaceRepo: TemplateService): SuspendOperation<String, Result<List<Template>>>() {
+    /**
+     * Moves the fetch onto the IO dispatcher; success or error from getTemplate is returned to the
+     * caller as is.
+     */
+    override suspend fun execute(parameter: String): Result<List<Template>> {
+        return withContext(Dispatchers.IO) {
+            marketPlaceRepo.getTemplate(parameter)
+        }
+    }
+}

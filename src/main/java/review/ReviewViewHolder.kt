@@ -1,0 +1,27 @@
+package review
+
+import android.view.View
+import android.widget.RatingBar
+import androidx.appcompat.widget.AppCompatTextView
+import app.base.DataViewHolder
+import com.caltedor.android.model.marketplace.Review
+import com.caltedor.android.R.id as ViewIds
+import com.facebook.stetho.R.id as StethoViewIds
+
+/**
+ * Binds the review row views once at construction. The title comes from the Stetho id set, not the
+ * app's own ids, so the layout must use that id.
+ */
+class ReviewViewHolder constructor(view: View, viewType: Int) :
+    DataViewHolder<Review>(itemView = view, viewType = viewType) {
+
+    val titleView: AppCompatTextView = view.findViewById(StethoViewIds.title)
+    val ratingBar: RatingBar = view.findViewById(ViewIds.rating)
+    val commentView: AppCompatTextView = view.findViewById(ViewIds.comment)
+    val dateView: AppCompatTextView = view.findViewById(ViewIds.dateTv)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

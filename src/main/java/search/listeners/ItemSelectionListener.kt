@@ -1,0 +1,8 @@
+package search.listeners
+
+/**
+ * A single callback that hands the implementer a plain text message.
+ */
+interface ItemSelectionListener {
+    fun onMessage(msg: String)
+}
