@@ -97,7 +97,7 @@ def main(base, aars, target):
     libres = os.path.join(target, "lib-res")
     shutil.rmtree(gen, ignore_errors=True)
     shutil.rmtree(libres, ignore_errors=True)
-    os.makedirs(gen)
+    os.makedirs(gen, exist_ok=True)
     args, pkgs, known = [], [], framework_attrs()
     for lib in sorted(os.listdir(aars)):
         res = os.path.join(aars, lib, "res")
