@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import clients.ItemClickListener
+import app.clients.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.alderen.placepicker.models.FoursquareVenue

@@ -41,7 +41,7 @@ import app.event.ErrorResult;
 import app.event.Result;
 import app.event.SuccessResult;
 
-import app.load.callback.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.marketplace.list.ReviewAdapter;
 import app.marketplace.list.ScreenShotAdapter;

@@ -20,7 +20,7 @@ import app.ui.controls.ClickDispatcher
 import decoration.SpacingItemDecoration
 import app.fielddesc.dialog.DismissDialogClickListener
 import fileproperty.FilePropertyObserver
-import formview.DialogClickListener
+import app.formview.DialogClickListener
 import kotlinx.coroutines.launch
 import app.urlsettings.viewmodel.UrlSettingsViewModel
 import app.workflow.DismissClickListener

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickListener
-import app.customview.ViewInflater
+import app.ui.list.ViewInflater
 import app.entity.SchemaMultiSelectorViewData
 import app.fieldlist.ItemDiffCallback
 import app.fieldlist.MultiLineItemViewHolder

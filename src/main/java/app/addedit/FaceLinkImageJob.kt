@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
 import app.base.AppDispatchers
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

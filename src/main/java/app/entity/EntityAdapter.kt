@@ -35,7 +35,7 @@ import app.workflow.DateTimeUtils
 import app.workflow.ImageUtils
 import app.workflow.Logger
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
@@ -242,7 +242,7 @@ class EntityAdapter(
                             ).apply(
                                 buildModelRequest(parentProfilePicture).i(parentProfilePicture)
                                     .diskCacheStrategy(
-                                        DiskCacheStrategy.a
+                                        DiskCacheStrategy.ALL
                                     ).b()
                             )
                                 .transition(DrawableTransitionOptions.withCrossFade())
@@ -323,7 +323,7 @@ class EntityAdapter(
                                     .apply(
                                         buildModelRequest(profilePictureDrawable).
                                             i(profilePictureDrawable)
-                                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                 .b())
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(this)

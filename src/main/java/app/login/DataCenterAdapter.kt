@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
-import app.customview.ViewInflater
+import app.ui.list.ViewInflater
 import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.model.UserRoutingDetails

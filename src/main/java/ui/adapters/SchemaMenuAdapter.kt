@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
-import app.customview.ViewInflater
+import app.ui.list.ViewInflater
 import app.ui.click.ClickDispatcher
 import com.caltedor.android.R
 import com.caltedor.android.model.UISchema

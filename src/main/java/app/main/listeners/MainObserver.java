@@ -21,7 +21,7 @@ import com.caltedor.android.view.main.MainActivity;
 import com.caltedor.android.view.widget.AddMenuListWidgetProvider;
 
 import avatar.AvatarDrawable;
-import app.load.callback.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import glide.GlideRequestBuilder;
 import app.main.AppListState;
 import app.session.AppDataCache;
@@ -259,7 +259,7 @@ public final class MainObserver implements Observer<Object> {
           AvatarDrawable makeInitialsAvatar = ImageUtils.makeInitialsAvatar(mainActivity, appListState.userName, r2.b_2.b(mainActivity, R.color.colorPrimary), r2.b_2.b(mainActivity, R.color.white), 2);
           if (!AppUtils.isBlank(appListState.avatarUrl)) {
             Glide.with((ImageView) mainActivity.findViewById(R.id.navUserIv)).load(Uri.parse(appListState.avatarUrl))
-                    .apply(((GlideRequestBuilder) new GlideRequestBuilder().diskCacheStrategy(DiskCacheStrategy.DEFAULT)).placeholder(makeInitialsAvatar))
+                    .apply(((GlideRequestBuilder) new GlideRequestBuilder().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(makeInitialsAvatar))
                     .into((ImageView) mainActivity.findViewById(R.id.navUserIv));
             return;
           }

@@ -20,7 +20,7 @@ import app.base.menuItemCode
 import app.workflow.AppUtils
 import app.workflow.ImageUtils
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R

@@ -33,7 +33,7 @@ import app.fielddesc.dialog.PeopleGroupDialog;
 import app.fielddesc.dialog.ReminderDialogFragment;
 import app.form.FieldUtils;
 import app.formview.DialogButtonClickListener;
-import formview.DialogClickListener;
+import app.formview.DialogClickListener;
 import app.session.AppDataCache;
 import app.workflow.DateTimeUtils;
 import app.workflow.KeyboardUtils;

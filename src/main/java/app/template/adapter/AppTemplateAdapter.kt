@@ -15,7 +15,7 @@ import app.template.viewholder.GridTemplateViewHolder
 import app.template.viewholder.ListTemplateViewHolder
 import app.workflow.ImageUtils
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

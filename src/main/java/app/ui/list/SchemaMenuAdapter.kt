@@ -13,7 +13,7 @@ import app.customview.ModelRequests
 import app.workflow.AppUtils
 import app.workflow.ImageUtils
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.caltedor.android.R

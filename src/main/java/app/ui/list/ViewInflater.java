@@ -17,4 +17,8 @@ public final class ViewInflater {
         Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
     }
+
+    public static View inflateLayout(ViewGroup v, String message, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflate(v, layoutId, root, attachToRoot, message);
+    }
 }

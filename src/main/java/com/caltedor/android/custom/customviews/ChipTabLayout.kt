@@ -17,7 +17,7 @@ import com.caltedor.android.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.customview.ChipData
 import app.customview.IndexChangeListener
-import app.customview.ViewInflater
+import app.ui.list.ViewInflater
 import helper.ActivityWindowHelper
 import app.ui.util.IdListHelper
 

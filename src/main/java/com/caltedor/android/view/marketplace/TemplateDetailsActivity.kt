@@ -24,7 +24,7 @@ import base.toJson
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.ReviewCallback
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

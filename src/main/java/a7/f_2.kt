@@ -1,0 +1,32 @@
+package a7
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * Glide request options under short names: f sets the disk cache strategy, n the placeholder,
+ * g the error image, o a placeholder drawable.
+ */
+class f_2 : RequestOptions() {
+
+    fun f(strategy: DiskCacheStrategy): f_2 {
+        diskCacheStrategy(strategy)
+        return this
+    }
+
+    fun n(placeholderId: Int): f_2 {
+        placeholder(placeholderId)
+        return this
+    }
+
+    fun g(errorId: Int): f_2 {
+        error(errorId)
+        return this
+    }
+
+    fun o(placeholder: Drawable?): f_2 {
+        placeholder(placeholder)
+        return this
+    }
+}
