@@ -3,7 +3,7 @@ package fingerprint
 import matching.AppMatchingUtil
 import app.base.AppDispatchers
 import app.repository.BiometricRepo
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import app.session.AppDataCache
 import app.ui.util.UuidUtil
 import app.workflow.AppUtils

@@ -14,8 +14,8 @@ import com.caltedor.datamodel.FingerData
 import errors.ErrorCodeMapper
 import kotlinx.coroutines.withContext
 import matching.AppMatchingUtil
-import repository.BiometricRepo
-import repository.SearchRepository
+import app.repository.BiometricRepo
+import repositories.SearchRepository
 import app.session.AppDataCache
 
 class FingerprintUpdate(

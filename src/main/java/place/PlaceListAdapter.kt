@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clients.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 import venueutil.getAddress
 
 /**

@@ -36,7 +36,7 @@ import com.caltedor.android.model.marketplace.CategoryContainer;
 import com.caltedor.android.model.marketplace.MyTemplate;
 import com.caltedor.android.model.marketplace.Review;
 import com.caltedor.android.model.marketplace.ScreenShot;
-import com.alderen.placepicker.models.FoursquareVenue;
+import com.caltedor.android.model.FoursquareVenue;
 
 import filepicker.FileAdapter;
 import filepicker.FileClickListener;

@@ -3,7 +3,7 @@ package app.details
 import app.base.AppDispatchers
 import app.event.ErrorResult
 import app.event.SuccessResult
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import app.workflow.Logger
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetLinkedItems

@@ -1,7 +1,7 @@
 package app.details
 
 import app.base.AppDispatchers
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetLinkedItems
 import kotlinx.coroutines.withContext

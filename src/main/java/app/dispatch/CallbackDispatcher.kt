@@ -22,7 +22,7 @@ import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment
 import com.caltedor.android.view.search.fragment.EntitySearchFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 import com.alderen.placepicker.ui.picker.PlacePickerActivity
 import app.input.InputViewNFCResult
 import app.workflow.KeyboardUtils

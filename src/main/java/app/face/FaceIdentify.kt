@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import app.error.ErrorCodeMapper
 import app.matching.AppMatchingUtil
 import app.repository.BiometricRepo
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import app.session.AppDataCache
 import app.workflow.AppUtils
 import com.caltedor.android.base.SuspendOperation

@@ -21,7 +21,7 @@ import app.users.UserRepo;
 import app.workflow.PrefsStore;
 import couch.CouchRepository;
 import inject.Provider;
-import location.GetLocationInformationUseCase;
+import location.check.GetLocationInformationUseCase;
 import app.remoteconfig.FetchFirebaseRemoteConfig;
 
 /**

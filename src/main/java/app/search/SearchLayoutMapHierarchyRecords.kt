@@ -1,7 +1,7 @@
 package app.search
 
 import app.base.AppDispatchers
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.search
 
 import app.event.Mapping
 import app.event.Result
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.model.Records
 import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchRequestParameter

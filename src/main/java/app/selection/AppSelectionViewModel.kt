@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import api.requests.UrlProvider
 import app.base.AppDispatchers
 import app.base.BaseViewModel
-import app.client.GetClientDetails
+import app.clientdetails2.GetClientDetails
 import app.delete.DeleteApp
 import app.domain.user.FindBasicUserById
 import app.domain.user.LogoutApp

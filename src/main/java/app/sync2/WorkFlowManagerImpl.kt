@@ -41,7 +41,7 @@ import app.pin.PinInputType
 import app.pin.PinLength
 import app.search.SearchRecord.BaseSearchRecord
 import app.search.SearchRecordsExecutor
-import repository.MainRepository
+import app.repository.MainRepository
 import search.ParentRecordInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification

@@ -6,7 +6,7 @@ import app.couch.CouchRepository
 import app.datasource.PagingLoader
 import app.paging.RecordResponseMeta
 import app.paging.ResponseMeta
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import app.sync.SyncManager
 import app.workflow.GsonConfig
 import com.caltedor.android.custom.paging.PagingItem

@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.SearchCountRequestParameter
 import kotlinx.coroutines.withContext

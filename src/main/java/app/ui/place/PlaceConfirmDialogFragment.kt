@@ -15,7 +15,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 
 /**
  * Asks the user to confirm a venue, showing its name, address and a map marker at its location.

@@ -10,7 +10,7 @@ import base.toJson
 import couch.CouchRepository
 import app.event.ErrorResult
 import app.event.SuccessResult
-import repository.FileRepository
+import app.repository.FileRepository
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import sync.SyncData

@@ -37,7 +37,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 import com.alderen.placepicker.models.LocationModel
 import com.alderen.placepicker.ui.search.PlaceSearchActivity
 

@@ -3,7 +3,7 @@ package com.caltedor.android.bll.location
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import location.GetLocationInformationUseCase
+import location.check.GetLocationInformationUseCase
 
 class LocationWorker(private val appContext: Context,
                      params: WorkerParameters, private val getLocationInformation: GetLocationInformationUseCase) : CoroutineWorker(appContext, params) {

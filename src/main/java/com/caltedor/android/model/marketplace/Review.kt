@@ -1,0 +1,52 @@
+package com.caltedor.android.model.marketplace
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+/**
+ * One user's review of a template: who wrote it, the star rating (0 to 5), the comment and when it
+ * was written.
+ */
+class Review() : Parcelable {
+    @SerializedName("UserName")
+    var userName: String? = null
+
+    @SerializedName("Rating")
+    var rating: Float = 0f
+
+    @SerializedName("Message")
+    var message: String? = null
+
+    @SerializedName("ReviewDate")
+    var reviewDate: Date? = null
+
+    constructor(parcel: Parcel) : this() {
+        userName = parcel.readString()
+        rating = parcel.readFloat()
+        message = parcel.readString()
+        reviewDate = parcel.readSerializable() as Date?
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userName)
+        parcel.writeFloat(rating)
+        parcel.writeString(message)
+        parcel.writeSerializable(reviewDate)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Review> {
+        override fun createFromParcel(parcel: Parcel): Review {
+            return Review(parcel)
+        }
+
+        override fun newArray(size: Int): Array<Review?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
