@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * fields is null unless given, so readers must handle a missing field list.
  */
-data class SchemaAdapterViewData(
+data class SchemaViewData(
     val record: PagingItem,
     val fields: ArrayList<UIField>? = null,
     val draggable: Boolean = false,

@@ -1,0 +1,3 @@
+package com.caltedor.android.model
+
+class Description(var description: String): FileProperty()
