@@ -5,7 +5,7 @@ import app.repository.FileRepository
 import com.caltedor.android.base.SuspendOperation
 import kotlinx.coroutines.withContext
 
-class GetDocuments(
+class GetDocumentsUseCase(
     private val fileRepository: FileRepository
 ) : SuspendOperation<GetDocumentParams, Any?>() {
     override suspend fun execute(

@@ -6,7 +6,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetLinkedItems
 import kotlinx.coroutines.withContext
 
-class GetLinkedItems(
+class GetLinkedItemsUseCase(
     private val repository: SearchRepository
 ) : SuspendOperation<ParamGetLinkedItems, Any?>() {
     override suspend fun execute(

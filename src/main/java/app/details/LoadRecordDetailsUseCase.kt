@@ -6,7 +6,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamRecordDetail
 import kotlinx.coroutines.withContext
 
-class LoadRecordDetails(
+class LoadRecordDetailsUseCase(
     private val repository: RecordRepo
 ) : SuspendOperation<ParamRecordDetail, Any?>() {
     override suspend fun execute(

@@ -7,7 +7,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetCloudFiles
 import kotlinx.coroutines.withContext
 
-class GetRepositoryFiles(private val fileRepository: FileRepository) : SuspendOperation<ParamGetCloudFiles, Any?>() {
+class RepositoryFiles(private val fileRepository: FileRepository) : SuspendOperation<ParamGetCloudFiles, Any?>() {
     override suspend fun execute(input: ParamGetCloudFiles): Any = withContext(AppDispatchers.ioDispatcher) {
         // Overwrites any appID already in the input; with no current app it becomes an empty
         // string.

@@ -6,7 +6,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.withContext
 
-class LoadForm(
+class LoadFormUseCase(
     private val repository: SearchRepository
 ) : SuspendOperation<SearchRequestParameter, Any?>() {
     override suspend fun execute(parameter: SearchRequestParameter): Any? {

@@ -8,7 +8,7 @@ import app.event.SuccessResult
 import app.thumbnail.ThumbnailRepo
 import kotlinx.coroutines.withContext
 
-class GetThumbnailInfo(
+class ThumbnailInfoUseCase(
     private val thumbnailRepo: ThumbnailRepo
 ) : SuspendOperation<String,Result>() {
 

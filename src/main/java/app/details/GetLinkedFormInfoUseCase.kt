@@ -9,7 +9,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetLinkedItems
 import kotlinx.coroutines.withContext
 
-class GetLinkedFormInfo(
+class GetLinkedFormInfoUseCase(
     private val repository: SearchRepository
 ) : SuspendOperation<ParamGetLinkedItems, Any?>() {
     override suspend fun execute(
