@@ -79,8 +79,8 @@ import addedit.findSelection
 import app.session.AppDataCache
 import app.ui.state.ContentItem
 import app.ui.state.FieldView
-import viewmodel.DetailsViewModel
-import viewmodel.DetailsViewModel.MultiSelectorData
+import app.details.viewmodel.DetailsViewModel
+import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import app.details.viewmodel.ParamAuditLogPage
 import app.details.viewmodel.ParamSearchActivity
 import app.adapters.DetailsAdapter

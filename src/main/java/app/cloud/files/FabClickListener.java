@@ -16,7 +16,7 @@ import resources.ResourceUtils;
 import runtime.Intrinsics;
 
 import app.details.viewmodel.CheckOutRecordCoroutine;
-import viewmodel.DetailsViewModel;
+import app.details.viewmodel.DetailsViewModel;
 
 /**
  * Action codes: 0 starts a check-out on the view model, 1 toggles the add menu, anything else

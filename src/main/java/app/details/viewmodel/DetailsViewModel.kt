@@ -1,4 +1,4 @@
-package viewmodel
+package app.details.viewmodel
 
 import android.content.Context
 import android.net.Uri
