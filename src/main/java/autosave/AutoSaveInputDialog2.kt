@@ -39,7 +39,7 @@ import com.caltedor.android.model.DataMapResult
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.util.ListUtils
 
 import java.util.Calendar

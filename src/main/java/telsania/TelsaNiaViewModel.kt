@@ -30,7 +30,7 @@ import app.form.FieldUtils
 import app.form.ParamSaveRecord
 import app.form.SaveRecord
 import app.form.SaveRecordList
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.record.getLocation
 import app.repository.MainRepository
 import app.search.SearchLayoutMapHierarchyRecords

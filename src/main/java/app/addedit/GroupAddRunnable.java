@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import telsania.EntityDataConfig;
-import app.util.AppMatchingUtil;
+import matching.AppMatchingUtil;
 import app.workflow.Logger;
 
 import kotlin.jvm.internal.Intrinsics;

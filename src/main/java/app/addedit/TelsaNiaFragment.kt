@@ -60,7 +60,7 @@ import app.workflow.AppUtils
 import app.workflow.FieldViews
 import app.workflow.KeyboardUtils
 import app.workflow.Logger
-import apputil.AppMatchingUtil
+import matching.AppMatchingUtil
 import grouputil.isGroupHidden
 import grouputil.isGroupHiddenFor
 import grouputil.isGroupReadOnly

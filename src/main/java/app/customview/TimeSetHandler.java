@@ -8,7 +8,7 @@ import com.caltedor.android.custom.customviews.rulevalueproviderview.DateInputVi
 import com.caltedor.android.model.Data;
 
 import app.form.FieldUtils;
-import formatting.AppMatchingUtil;
+import matching.AppMatchingUtil;
 
 /** Shared TimePickerDialog.OnTimeSetListener that combines the earlier
  * picked date with the picked time and shows it in the owner view;

@@ -12,6 +12,6 @@ class TextBackgroundColorListener(private val editor: CustomRichTextEditor) : Co
     override fun onColorSelected(color: Int) {
         val richEditor = editor.findViewById<WYSIWYG>(R.id.richEditor)
         richEditor.setTextBackgroundColor(color)
-        editor.backColor = color
+        editor.backgroundColor = color
     }
 }

@@ -14,6 +14,6 @@ class TextColorListener(private val editor: CustomRichTextEditor) : ColorSelecte
         val richEditor = editor.findViewById<WYSIWYG>(R.id.richEditor)
         richEditor.setTextColor(color)
         // Stored after applying, so the editor field reflects the colour last sent.
-        editor.colors = color
+        editor.textColor = color
     }
 }

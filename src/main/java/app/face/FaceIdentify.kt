@@ -2,7 +2,7 @@ package app.face
 
 import app.base.AppDispatchers
 import app.error.ErrorCodeMapper
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.repository.BiometricRepo
 import repositories.SearchRepository
 import app.session.AppDataCache

@@ -4,7 +4,7 @@ import app.delete.ErrorReporter
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.util.AppMatchingUtil
+import matching.AppMatchingUtil
 import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.Record
 import com.caltedor.android.model.RequestMessage

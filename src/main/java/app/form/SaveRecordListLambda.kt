@@ -6,7 +6,7 @@ import app.event.Result
 import app.event.SuccessResult
 import app.ui.util.buildRecordListMap
 import app.ui.util.getRecordId
-import app.util.AppMatchingUtil
+import matching.AppMatchingUtil
 import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.getRecordList

@@ -11,7 +11,7 @@ import com.caltedor.android.R;
 import com.caltedor.android.custom.customviews.rulevalueproviderview.DateInputView;
 import com.caltedor.android.model.Data;
 
-import app.matching.AppMatchingUtil;
+import matching.AppMatchingUtil;
 
 import java.util.Calendar;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.caltedor.android.custom.customviews.rulevalueproviderview.DateRangeInputView;
 import com.caltedor.android.model.Data;
 
-import app.matching.AppMatchingUtil;
+import matching.AppMatchingUtil;
 
 public final class DateTextUpdater {
 

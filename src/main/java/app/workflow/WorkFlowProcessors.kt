@@ -21,7 +21,7 @@ import com.caltedor.android.model.workflow.FunctionData
 import com.caltedor.android.model.workflow.TriggerLog
 import com.caltedor.android.model.workflow.Workflow
 import search.LinkedItemInfo
-import appmatching.AppMatchingUtil
+import matching.AppMatchingUtil
 import java.util.Calendar
 import java.util.Date
 import java.util.Stack

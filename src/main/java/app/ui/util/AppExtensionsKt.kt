@@ -15,7 +15,7 @@ import app.form.effectiveControlType
 import app.form.formatDateWithLocale
 import app.form.getFieldKeys
 import app.form.localizedTitle
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.workflow.AggregateFunction

@@ -1,6 +1,6 @@
 package com.caltedor.android.custom.fielddescriptionview
 
-import a4.AppMatchingUtil
+import matching.AppMatchingUtil
 import android.content.Context
 import android.text.InputFilter
 import android.text.InputType

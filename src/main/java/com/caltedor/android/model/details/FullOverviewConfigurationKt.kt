@@ -2,7 +2,7 @@
 
 package com.caltedor.android.model.details
 
-import mapping.AppMatchingUtil
+import matching.AppMatchingUtil
 
 /**
  * Maps the phone and tablet server layouts independently, each through the same converter.

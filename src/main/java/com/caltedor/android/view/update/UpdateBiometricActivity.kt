@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import a4.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.biometric.BiometricResultObserver
 import app.biometric.EnrollClickListener
 import app.session.AppDataCache
