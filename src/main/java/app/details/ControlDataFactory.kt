@@ -286,7 +286,7 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
                 // showDashForEmptyValue makes an empty text value show a dash instead of a blank
                 // row.
                 val data = ValueTextViewData(
-                    data = value,
+                    valueToDisplay = value,
                     textStyle = textStyle,
                     showDashForEmptyValue = true
                 )
