@@ -77,8 +77,8 @@ public final class AppSelectionObserver implements Observer {
                     // placeholder/error image, so a failed photo load still shows initials.
                     AvatarDrawable makeInitialsAvatar = ImageUtils.makeInitialsAvatar(appSelectionActivity, appListState.userName, r2.b_2.b(appSelectionActivity, R.color.colorPrimary), r2.b_2.b(appSelectionActivity, R.color.white), 2);
                     // A blank or missing photo URL skips Glide and shows the initials directly.
-                    if (!AppUtils.isBlank(appListState.photoUrl)) {
-                        Glide.with((ImageView) appSelectionActivity.findViewById(R.id.navUserIv)).load(Uri.parse(appListState.photoUrl))
+                    if (!AppUtils.isBlank(appListState.avatarUrl)) {
+                        Glide.with((ImageView) appSelectionActivity.findViewById(R.id.navUserIv)).load(Uri.parse(appListState.avatarUrl))
                                 .a(((a7.f_2) new a7.f_2().f(k6.e_2.a)).o(makeInitialsAvatar))
                                 .into((ImageView) appSelectionActivity.findViewById(R.id.navUserIv));
                         return;

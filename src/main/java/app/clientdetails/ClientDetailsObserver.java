@@ -43,7 +43,7 @@ public final class ClientDetailsObserver implements Observer {
                 // A null state leaves the title and email unchanged rather than clearing them.
                 if (appListState != null) {
                     view = clientDetailsFragment.getView();
-                    ((AppCompatTextView) (view == null ? null : view.findViewById(R.id.titleText))).setText(appListState.title);
+                    ((AppCompatTextView) (view == null ? null : view.findViewById(R.id.titleText))).setText(appListState.userName);
                     view = clientDetailsFragment.getView();
                     ((AppCompatTextView) (view == null ? null : view.findViewById(R.id.textViewEmail))).setText(appListState.email);
                     return;

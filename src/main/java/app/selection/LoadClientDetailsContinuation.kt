@@ -16,16 +16,7 @@ private suspend fun AppSelectionViewModel.loadClientDetails() {
                     appListState.value = appListState.value?.run {
                         // Every field except the logo is copied from the current state; a null
                         // current state stays null.
-                        AppListState(
-                            name,
-                            email,
-                            subscribedLiveData,
-                            clientName,
-                            switchableAppsLiveData,
-                            logo,
-                            isNotificationWorking,
-                            useCombinedApps
-                        )
+                        copy(clientLogo = logo)
                     }
                 }
             }

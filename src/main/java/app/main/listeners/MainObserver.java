@@ -253,7 +253,7 @@ public final class MainObserver implements Observer<Object> {
             ((AppCompatTextView) mainActivity.findViewById(R.id.textViewRole)).setVisibility(0);
             ((AppCompatTextView) mainActivity.findViewById(R.id.textViewRole)).setText(appListState.role);
           }
-          ((AppCompatTextView) mainActivity.findViewById(R.id.textViewClient)).setText(appListState.client);
+          ((AppCompatTextView) mainActivity.findViewById(R.id.textViewClient)).setText(appListState.clientName);
           // The initials avatar serves as the fallback when there is no avatar URL and as the
           // placeholder while Glide loads one.
           AvatarDrawable makeInitialsAvatar = ImageUtils.makeInitialsAvatar(mainActivity, appListState.userName, r2.b_2.b(mainActivity, R.color.colorPrimary), r2.b_2.b(mainActivity, R.color.white), 2);
