@@ -6,7 +6,7 @@ import com.caltedor.android.model.UIField
 /**
  * Groups the inputs of a parameter input dialog; equality compares all fields, maps included.
  */
-internal data class ParamUiControlInputDialog(
+data class ParamUiControlInputParams(
     val mode: String,
     val appIdentification: AppDataCache.AppIdentification,
     val formID: String,
