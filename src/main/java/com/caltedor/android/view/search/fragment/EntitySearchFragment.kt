@@ -1335,7 +1335,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 putString("Message", message)
                 putBoolean("Cancelable", true)
             }
-            cancelCallback = updateRecordListener
+            listener = updateRecordListener
         }
         // Framework dismissal is turned off here. The "Cancelable" argument is passed separately
         // in the bundle.
