@@ -3,6 +3,8 @@ package matching
 import android.content.Context
 import android.graphics.Bitmap
 import app.session.AppDataCache
+import app.workflow.WorkFlowProcessors
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.App
 import com.caltedor.android.model.Data
 import com.caltedor.android.model.Group
@@ -10,6 +12,14 @@ import com.caltedor.android.model.MatchingInfo
 import com.caltedor.android.model.MatchingUrl
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.UISchema
+import com.caltedor.android.model.details.OverviewConfiguration
+import com.caltedor.android.model.details.OverviewDetails
+import com.caltedor.android.model.details.OverviewFields
+import com.caltedor.android.model.details.OverviewItem
+import com.caltedor.android.model.details.OverviewLayoutConfiguration
+import com.caltedor.android.model.details.OverviewLayoutServer
+import com.caltedor.android.model.details.OverviewMetaData
+import search.LinkedItemInfo
 import telsania.EntityDataConfig
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -119,6 +129,43 @@ object AppMatchingUtil {
     fun getGroups(config: EntityDataConfig): ArrayList<Group>? =
         AppDataCache.groupMap[config.appIdentification]?.get(config.typeId)
 
+    /**
+     * For each field of the form's type, the values of that field mapped to the fields they make
+     * visible.
+     */
+    @JvmStatic
+    fun buildMatchMap(config: EntityDataConfig): HashMap<String, HashMap<String, ArrayList<String>>>? =
+        AppDataCache.schemaPathMap[config.appIdentification]?.get(config.typeId)
+
+    /** The form is a fetch-data step: it carries the fetch functions still to run. */
+    @JvmStatic
+    fun isFetchDataEvent(config: EntityDataConfig): Boolean = !config.functions.isNullOrEmpty()
+
+    /**
+     * A fetch-data step found its record: the form now stands for that record (its id) and keeps
+     * the record's values as its metadata, from which the next steps read it.
+     */
+    @JvmStatic
+    fun applyRecordToForm(config: EntityDataConfig, context: Context, record: PagingItem) {
+        config.id = record["id"]?.toString()
+        config.metadata = HashMap<String, Any>().apply {
+            record.forEach { (key, value) -> if (value != null) put(key, value) }
+        }
+    }
+
+    /** A FILL_DATA workflow opens this form with the trigger form's record as its parent values. */
+    @JvmStatic
+    fun applyFormBundle(entityDataConfig: EntityDataConfig, context: Context, formBundle: WorkFlowProcessors.FormBundle) {
+        entityDataConfig.values = formBundle.parentRecord
+    }
+
+    /** The form is opened linked to another record: that record becomes its parent. */
+    @JvmStatic
+    fun applyLinkedItemInfo(entityDataConfig: EntityDataConfig, linkedItemInfo: LinkedItemInfo) {
+        entityDataConfig.parentId = linkedItemInfo.recordID
+        entityDataConfig.label = linkedItemInfo.displayName
+    }
+
     @JvmStatic
     fun getTableName(config: EntityDataConfig): String? = config.tableName
 
@@ -133,6 +180,37 @@ object AppMatchingUtil {
     /** The workflow event raised before a form is saved: BEFORE_EDIT or BEFORE_CREATE. */
     @JvmStatic
     fun getUpdateTriggerOn(config: EntityDataConfig): String = if (config.isEdit) "BEFORE_EDIT" else "BEFORE_CREATE"
+
+    // ---- details overview layout ----
+
+    /**
+     * The overview layout the server sent for one screen size, as the details screen uses it; a
+     * missing layout gives null. Missing flags count as false and a missing row limit as 0.
+     */
+    @JvmStatic
+    fun toOverviewConfiguration(layout: OverviewLayoutServer?): OverviewConfiguration? {
+        layout ?: return null
+        return OverviewConfiguration(
+            layout.columnSpan,
+            layout.details?.let { details ->
+                OverviewDetails(details.fields.orEmpty().map { OverviewFields(it.name, it.shouldStick, it.showLabel) })
+            },
+            layout.items?.map { item ->
+                OverviewItem(
+                    item.itemType,
+                    OverviewMetaData(
+                        item.metaData?.id,
+                        item.metaData?.showLabels ?: false,
+                        item.metaData?.visibleFields,
+                        item.metaData?.maxRow ?: 0
+                    ),
+                    item.layoutConfiguration.let {
+                        OverviewLayoutConfiguration(it.startColumn, it.startRow, it.columnSpan, it.rowSpan)
+                    }
+                )
+            }
+        )
+    }
 
     // ---- values ----
 
