@@ -31,7 +31,7 @@ import app.clientdetails.CompanyInformationFragment;
 import app.clientdetails.EditAddressDetailsFragment;
 import app.clientdetails.EditBasicInformationFragment;
 import sydalio.AddFieldDialogFragment;
-import couch.CouchRepository;
+import app.couch.CouchRepository;
 import dagger.android.AndroidInjector;
 import app.dashboard.DashboardFragment;
 import deeplink.DeepLinkHandler;

@@ -256,7 +256,7 @@ class SaveRecord(
                     // copied back into dataMap so the form shows the server urls.
                     val item = requestRecord.request?.item!!
                     val fieldsMap = AppDataCache.getUiFieldsMap()[AppDataCache.SchemaKey(uiapikey, userSessionKey)]
-                    repoCouch.checkUniqueFields(item, fieldsMap?.get(form?.id!!))
+                    repoCouch.saveRecord(item, fieldsMap?.get(form?.id!!))
                     requestData.dataMap.clear()
                     requestData.dataMap.putAll(requestRecord.request?.item!!)
                     SuccessResult(true)

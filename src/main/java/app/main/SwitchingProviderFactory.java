@@ -19,7 +19,7 @@ import app.sync.SyncManager;
 import app.upload2.UploadVideo;
 import app.users.UserRepo;
 import app.workflow.PrefsStore;
-import couch.CouchRepository;
+import app.couch.CouchRepository;
 import inject.Provider;
 import location.check.GetLocationInformationUseCase;
 import app.remoteconfig.FetchFirebaseRemoteConfig;

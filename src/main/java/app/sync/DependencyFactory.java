@@ -12,7 +12,7 @@ import app.repository.FileRepository;
 import app.repository.LoginRepository;
 import app.schedule.SyncScheduleNotificationUseCase;
 
-import couch.CouchRepository;
+import app.couch.CouchRepository;
 
 /**
  * Builds a new SyncRepository on each get(), asking every provider for a value each time, so

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.base.AppDispatchers
 import base.isResponseSuccessful
 import base.toJson
-import couch.CouchRepository
+import app.couch.CouchRepository
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.repository.FileRepository
