@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import app.base.AppDispatchers
 import app.storage.AppDirectories
 import app.workflow.Logger
-import com.couchbase.lite.R
+import com.caltedor.android.R
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream

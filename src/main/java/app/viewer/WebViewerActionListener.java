@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.caltedor.android.view.browser.WebViewerActivity;
-import com.couchbase.lite.R;
+import com.caltedor.android.R;
 
 /**
  * Click handler for the web viewer's toolbar and menu, where the int action picks one of six

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import app.workflow.Logger
-import com.couchbase.lite.R
+import com.caltedor.android.R
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
