@@ -45,7 +45,7 @@ import app.di2.UserModule;
 import app.repository.FileRepository;
 import repositories.SearchRepository;
 import api.requests.UrlProvider;
-import storage.AppDirectories;
+import app.storage.AppDirectories;
 import app.submenu.SubMenuFragment;
 import urlsettings.AddUrlSettingsFragment;
 import urlsettings.UrlSettingsListFragment;

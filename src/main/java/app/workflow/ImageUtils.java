@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.UUID;
 
 import avatar.AvatarDrawable;
-import storage.AppDirectories;
+import app.storage.AppDirectories;
 
 public class ImageUtils {
 

@@ -115,7 +115,7 @@ import search.ParentRecordInfo
 import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import storage.AppDirectories
+import app.storage.AppDirectories
 import theme.ActivityWindowHelper
 import touch.GestureTouchListener
 import app.workflow.AppExecutors

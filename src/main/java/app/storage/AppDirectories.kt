@@ -1,0 +1,56 @@
+package app.storage
+
+import android.content.Context
+import android.os.Environment
+import android.util.Base64
+import com.caltedor.android.model.Finger
+import java.io.File
+
+/**
+ * Where the app keeps its files: the base directory inside the app's private storage (pictures
+ * taken for upload, recordings, fingerprint images), the cache, and the app's external media and
+ * download folders.
+ */
+class AppDirectories private constructor(private val context: Context) {
+
+    /** The app's private files directory. */
+    val baseDirectory: File
+        get() = context.filesDir
+
+    /** Where pictures taken for upload are written. */
+    fun getDirectory(): File = baseDirectory
+
+    fun getCacheDir(): File = context.cacheDir
+
+    fun getImageDirectory(): File = File(baseDirectory, "images").apply { mkdirs() }
+
+    /** The app's external pictures folder, or the base directory when there is no external storage. */
+    fun getExternalMediaDirectory(context: Context): File =
+        context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: baseDirectory
+
+    /** The app's external download folder, or a "Download" folder in the base directory. */
+    fun getDownloadDir(context: Context): File =
+        context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(baseDirectory, "Download")
+
+    /** Writes a captured finger's image (sent as Base64) to a file and returns the file's path. */
+    fun saveFingerData(context: Context, finger: Finger): String {
+        val directory = File(context.filesDir, "fingerprints").apply { mkdirs() }
+        val file = File(directory, "finger_${finger.pos}")
+        file.writeBytes(Base64.decode(finger.base64String, Base64.DEFAULT))
+        return file.absolutePath
+    }
+
+    companion object {
+        @Volatile
+        private var instance: AppDirectories? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppDirectories =
+            instance ?: synchronized(this) {
+                instance ?: AppDirectories(context.applicationContext).also { instance = it }
+            }
+
+        @JvmStatic
+        fun from(context: Context): AppDirectories = getInstance(context)
+    }
+}
