@@ -1,6 +1,7 @@
 package transform
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -16,7 +17,7 @@ class RoundedCornersTransform(private val radius: Int) : BitmapTransformation() 
         TransformationUtils.roundedCorners(pool, toTransform, radius)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update(ID.toByteArray(Key.CHARSET))
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array())
     }
 
