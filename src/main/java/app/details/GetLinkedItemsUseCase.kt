@@ -1,12 +1,12 @@
 package app.details
 
 import app.base.AppDispatchers
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetLinkedItems
 import kotlinx.coroutines.withContext
 
-class GetLinkedItems(
+class GetLinkedItemsUseCase(
     private val repository: SearchRepository
 ) : SuspendOperation<ParamGetLinkedItems, Any?>() {
     override suspend fun execute(

@@ -1,12 +1,12 @@
 package app.details
 
 import app.base.AppDispatchers
-import app.repository.SearchRepository
+import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.withContext
 
-class LoadForm(
+class LoadFormUseCase(
     private val repository: SearchRepository
 ) : SuspendOperation<SearchRequestParameter, Any?>() {
     override suspend fun execute(parameter: SearchRequestParameter): Any? {
