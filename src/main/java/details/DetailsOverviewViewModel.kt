@@ -102,7 +102,7 @@ class DetailsOverviewViewModel(
                     configuration = configuration.copy(currentLocation = locationLiveData.value)
                 }
 
-                withContext(AppDispatchers.mainImmediate) {
+                withContext(AppDispatchers.mainDispatcher.immediate) {
                     detailsLiveData.value = SuccessResult(configuration)
                 }
             } catch (ex: Exception) {

@@ -30,7 +30,7 @@ class FingerprintUpdate(
         val appId: String
     )
 
-    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.background) {
+    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.defaultDispatcher) {
         val app = AppDataCache.currentApp
         if (!AppMatchingUtil.isAppValid(app)) {
             // An invalid app returns -10 without contacting the matcher.

@@ -109,7 +109,7 @@ class DeepLinkViewModel(
         if (rolePrivileges == null) {
             // The repository call runs on the IO dispatcher; the map write afterwards happens back
             // on the caller's context.
-            val loadedRolePrivileges = withContext(AppDispatchers.io) {
+            val loadedRolePrivileges = withContext(AppDispatchers.ioDispatcher) {
                 mainRepository.getRecordRolePrivileges(appIdentification.clientId, appIdentification.appId)
             }
             rolePrivilegeMap.put(appIdentification, loadedRolePrivileges)

@@ -3,4 +3,4 @@ package app.event
 /**
  * Result subtype carrying the successful value.
  */
-data class Success<out T>(val data: T) : Result<T>()
+data class SuccessResult<out T>(@JvmField val data: T) : Result<T>()

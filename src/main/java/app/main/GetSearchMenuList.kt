@@ -9,7 +9,7 @@ class GetSearchMenuList : SuspendOperation<AppIdentification, MenuResult2>() {
    override suspend fun execute(param: AppIdentification): MenuResult2 {
       // A missing layout setting falls back to 0, and a missing menu list falls back to an empty
       // one.
-      return withContext(AppDispatchers.getDefaultDispatcher()) {
+      return withContext(AppDispatchers.defaultDispatcher) {
          MenuResult2(
             AppDataCache.getMenuSettingsMap()[param]?.mobileLayout ?: 0,
             ArrayList(AppDataCache.getDynamicMenuMap()[param] ?: arrayListOf())

@@ -15,7 +15,7 @@ class MenuTreeLoader(
 ) : SuspendOperation<ParamSearchMenu, Pair<MenuResult?, MenuResult>>() {
 
     override suspend fun execute(param: ParamSearchMenu): Pair<MenuResult?, MenuResult> {
-        return withContext(AppDispatchers.getDefaultDispatcher()) {
+        return withContext(AppDispatchers.defaultDispatcher) {
             val results = arrayListOf<DynamicFullMenuItem>()
             val parentItems = arrayListOf<SubMenuItem>()
             // A null item list leaves both lists empty, so attaching does nothing.

@@ -13,7 +13,7 @@ class SaveAppSelectionUseCase(private val repo: MainRepository) :
      * Errors are logged and reported as false instead of being thrown to the caller.
      */
     override suspend fun execute(app: App): Boolean {
-        return withContext(AppDispatchers.getIoDispatcher()) {
+        return withContext(AppDispatchers.ioDispatcher) {
             try {
                 // Runs on the IO dispatcher because it is a database call.
                 repo.dao.deleteUserByUuid(app.id)

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.ui.util
 
 import android.content.Context

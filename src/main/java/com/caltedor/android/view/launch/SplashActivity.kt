@@ -145,7 +145,7 @@ class SplashActivity : BaseEntryAppActivity() {
      * Waits 500 ms, then starts the next screen with a fade and finishes the splash.
      */
     private fun appLaunch(intent: Intent) {
-        lifecycleScope.launch(AppDispatchers.Default) {
+        lifecycleScope.launch(AppDispatchers.defaultDispatcher) {
             delay(500)
             startActivity(intent)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
