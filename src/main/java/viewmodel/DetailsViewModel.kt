@@ -25,7 +25,7 @@ import app.details.SearchMultiSelectorItems
 import app.details.TabLayoutViewParams
 import app.details.ViewDetailsFabOptionsUseCase
 import app.event.ErrorResult
-import event.Result
+import app.event.Result
 import app.event.SingleEvent
 import app.event.SuccessResult
 import app.form.DeleteRecordUseCase

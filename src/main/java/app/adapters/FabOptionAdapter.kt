@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.requests.ViewUtils
-import app.base.BaseViewHolder
+import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import com.bumptech.glide.Glide

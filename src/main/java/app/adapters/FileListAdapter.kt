@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
-import app.base.BaseViewHolder
+import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import app.cloudfiles.CloudFileDeleteViewHolder

@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 OnItemClickListener itemClickListener2 = reviewViewHolder.listener;
                 if (itemClickListener2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    itemClickListener2.onItemClick(view, reviewViewHolder.s(), reviewViewHolder.position, 44, review, -1);
+                    itemClickListener2.onItemClick(view, reviewViewHolder.getBindingAdapterPosition(), reviewViewHolder.position, 44, review, -1);
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 OnItemClickListener itemClickListener4 = templateCardHolder.listener;
                 if (itemClickListener4 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    itemClickListener4.onItemClick(view, templateCardHolder.s(), templateCardHolder.position, 40, myTemplate, -1);
+                    itemClickListener4.onItemClick(view, templateCardHolder.getBindingAdapterPosition(), templateCardHolder.position, 40, myTemplate, -1);
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import api.requests.CreateDateFieldLocator
-import app.base.BaseViewHolder
+import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import callback.MapCallback

@@ -54,7 +54,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Action 48 is reported after the drag has started, using the layout position, not
                 // the adapter position.
                 if (listener != null) {
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getLayoutPosition(), holder.position, 48, ((SchemaMultiSelectorViewData) holder.getData()).record, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getLayoutPosition(), holder.position, 48, ((SchemaMultiSelectorViewData) holder.getData()).record, 0, 32, null);
                 }
                 return true;
             }

@@ -47,13 +47,13 @@ public final class RecordClickListener implements View.OnClickListener {
                             t1.e_2.i(it, "it");
                             // Passes the adapter position and the holder's position field; 32 is
                             // the defaults mask, so the argument before it takes its default.
-                            ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getAdapterPosition(), holder.position, 37, recordViewItem, 0, 32, null);
+                            ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getAdapterPosition(), holder.position, 37, recordViewItem, 0, 32, null);
                         }
                 } else {
                         ItemClickListener listener = (holder.listener);
                         if (listener != null) {
                             t1.e_2.i(it, "it");
-                            ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getAdapterPosition(), holder.position, 38, recordViewItem, 0, 32, null);
+                            ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getAdapterPosition(), holder.position, 38, recordViewItem, 0, 32, null);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 if (listener2 != null) {
                     t1.e_2.i(it, "it");
                     // Without a listener the click does nothing.
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener2, it, holder.getAdapterPosition(), holder.position, 36, item2, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener2, it, holder.getAdapterPosition(), holder.position, 36, item2, 0, 32, null);
                 }
             }
             break;

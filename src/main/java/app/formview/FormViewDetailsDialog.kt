@@ -16,8 +16,8 @@ class FormViewDetailsDialog : ThemedLayoutFragment() {
     lateinit var ruleDescription: String
     lateinit var sharingType : String
     lateinit var viewType : String
-    override val layoutId: Int
-        get() = R.layout.dialog_form_view_details
+    override fun layoutId(): Int =
+        R.layout.dialog_form_view_details
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

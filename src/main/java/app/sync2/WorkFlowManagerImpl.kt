@@ -22,7 +22,7 @@ import com.caltedor.android.model.workflow.TriggerLog
 import app.database.UserAppDao
 import app.details.LoadRecordDetailsUseCase
 import app.event.ErrorResult
-import event.Result
+import app.event.Result
 import app.event.SingleEvent
 import app.event.SuccessResult
 import app.form.CheckCheckOutParamData

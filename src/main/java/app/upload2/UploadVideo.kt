@@ -3,7 +3,7 @@ package app.upload2
 import app.base.AppDispatchers
 import app.event.ErrorResult
 import app.event.Mapping
-import event.Result
+import app.event.Result
 import app.event.SuccessResult
 import app.session.AppDataCache
 import com.caltedor.android.model.vimeo.VimeoVideo

@@ -9,7 +9,7 @@ import camera.CameraFacing
 import com.caltedor.android.model.FailureDispatcher
 import com.caltedor.android.model.SuccessDispatcher
 import app.event.ErrorResult
-import event.Result
+import app.event.Result
 import app.event.SuccessResult
 import frame.FaceFrame
 import image.VisionImage

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import base.ItemClickListener
+import app.base.ItemClickListener
 import com.caltedor.android.R
 import app.details.ui.BaseDetailHolder
 import app.details.ui.SearchGridViewHolder

@@ -29,14 +29,14 @@ public final class PositionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The trailing 0, 32 and null arguments go to the defaults helper, which fills
                     // in the parameters not given.
-                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
                 }
                 break;
             }
             default: {
                 DetailsListener listener = this.holder.listener;
                 if (listener != null) {
-                    ItemClickListener.Defaults.onItemClick(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Menu rows report the code taken from the item they wrap.
                     menuItemCode = AppUtilsKt.fullMenuItemCode(item.getItem());
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     menuItemCode = AppUtilsKt.fullMenuItemCode(item.getItem());
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     menuItemCode = AppUtilsKt.fullMenuItemCode(item.getItem());
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Dynamic items are not wrapped, so the code is computed from the item itself.
                     menuItemCode = AppUtilsKt.menuItemCode(item);
-                    ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, menuItemCode, item, 0, 32, null);
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 // fixed code 37 with the item found at the binding position.
                 ItemClickListener listener = owner.listener;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                ItemClickListener.ItemClickDefaults.onItemClick(listener, it, holder.getBindingAdapterPosition(), position, 37, owner.getItems().get(holder.getBindingAdapterPosition()), 0, 32, null);
+                ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, 37, owner.getItems().get(holder.getBindingAdapterPosition()), 0, 32, null);
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
-import base.ItemClickListener
+import app.base.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.ScreenShot

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import app.drawable.AvatarDrawable

@@ -421,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int requestCode = LanguageSelectionViewHolder.requestCode;
                 ItemClickListener listener = holder.listener;
                 if (listener != null) {
-                    int itemPosition = holder.u();
+                    int itemPosition = holder.getBindingAdapterPosition();
                     int position = holder.position;
                     BaseModel data = holder.data;
                     // The 37 and -1 are fixed arguments passed with every click from this holder.
@@ -490,9 +490,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ColorPickerDialog outer = holder.this$0;
                 ColorPickerDialog.ColorListener listener = outer.listener;
                 if (listener != null) {
-                    // holder.u() is used as an index into colors, so it must be a valid position
+                    // holder.getBindingAdapterPosition() is used as an index into colors, so it must be a valid position
                     // in that list.
-                    int color = outer.colors.get(holder.u()).intValue();
+                    int color = outer.colors.get(holder.getBindingAdapterPosition()).intValue();
                     // The listener is assumed to be a CallbackDispatcher; any other implementation
                     // throws here.
                     CallbackDispatcher dispatcher = (CallbackDispatcher) listener;

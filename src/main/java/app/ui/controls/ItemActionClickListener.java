@@ -6,7 +6,7 @@ import android.view.View;
 import com.caltedor.android.view.capture.PhotoPreviewActivity;
 import com.caltedor.android.view.details.MultiSelectorItemDetailsActivity;
 
-import app.base.BaseViewHolder;
+import app.base.IndexedViewHolder;
 import app.fieldlist.MultiLineItemViewHolder;
 
 /**
@@ -65,7 +65,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default: {
                 boolean flag = this.flag;
                 String value = this.value;
-                BaseViewHolder holder = (MultiLineItemViewHolder) this.target;
+                IndexedViewHolder holder = (MultiLineItemViewHolder) this.target;
                 int defaultValue = MultiLineItemViewHolder.DEFAULT_VALUE;
                 // The preview opens only when the flag is set and the value is a non-empty path or
                 // address.
