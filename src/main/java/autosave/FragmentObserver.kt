@@ -17,7 +17,7 @@ import app.paging.RecordPagedResponse
 import app.paging.RecordResponseMeta
 import app.session.AppDataCache
 import app.workflow.AppExecutors
-import util.Logger
+import app.workflow.Logger
 import ui.show
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem

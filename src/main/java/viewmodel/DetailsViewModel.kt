@@ -56,7 +56,7 @@ import util.hasRolePrivilege
 import util.toRecordDetailException
 import app.upload2.UploadCloudFile
 import app.user.DetachUser
-import workflow.AppUtils
+import app.workflow.AppUtils
 import app.workflow.FormulaCalculatorImpl
 import app.workflow.Logger
 import app.workflow.RecordLoader

@@ -57,7 +57,7 @@ import app.session.AppDataCache
 import util.buildDisplayName
 import util.copyWithoutViewData
 import app.workflow.DateTimeUtils
-import workflow.Logger
+import app.workflow.Logger
 import java.util.UUID
 import kotlinx.coroutines.launch
 

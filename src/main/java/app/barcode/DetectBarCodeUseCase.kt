@@ -44,7 +44,7 @@ internal class DetectBarCodeUseCase(private val detector: BarcodeDetector) :
                     result.data.forEach {
                         val rawValue = it.value
                         if (!rawValue.isNullOrEmpty()) {
-                            Logger.i(TAG, rawValue)
+                            Logger.info(TAG, rawValue)
                             return@withContext SuccessResult(it)
                         }
                     }

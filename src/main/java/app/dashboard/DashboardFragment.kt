@@ -35,7 +35,7 @@ import extensions.distinctById
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.FormulaUtils
-import util.Logger
+import app.workflow.Logger
 import viewholders.MapViewData
 
 class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener

@@ -11,7 +11,7 @@ import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
 import resource.Resource
 import resource.Status
-import util.Logger
+import app.workflow.Logger
 
 /**
  * One observer class serves three LiveData streams; mode picks how the value is cast and handled,

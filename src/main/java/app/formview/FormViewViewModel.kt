@@ -70,7 +70,7 @@ class FormViewViewModel @Inject constructor(
 
             is ErrorResult -> {
                 // Errors are only logged; the list keeps its previous value.
-                Logger.logErrorThrowable("FormViewViewModel", result.exception)
+                Logger.errorThrowable("FormViewViewModel", result.exception)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.caltedor.android.model.InvalidParamsException
 import com.caltedor.android.model.details.mappers
 import com.caltedor.android.model.workflow.WorkflowDefinition
 
-import logging.Logger
+import app.workflow.Logger
 import app.event.ErrorResult
 import result.Result
 import app.event.SuccessResult

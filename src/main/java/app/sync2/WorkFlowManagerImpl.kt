@@ -55,7 +55,7 @@ import uiutil.getParentDisplayName
 import uiutil.getParentDisplayPicture
 import uiutil.getParentId
 import uiutil.getParentTypeId
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.ParamAddEditForm
 import app.workflow.WorkFlowProcessor
 import workflow.nextFormContinuation

@@ -10,20 +10,24 @@ import java.util.concurrent.CancellationException
  */
 object Logger {
 
+    @JvmStatic
     fun debug(key: String, value:String){
         Timber.d("Debug: %s->%s", key, value)
     }
 
+    @JvmStatic
     fun debugThrowable(key: String, throwable: Throwable){
         Timber.d(throwable, "Debug: %s->%s", key, throwable.message)
     }
 
+    @JvmStatic
     fun error(key: String, value:String){
         // Pre-formatted with String.format, so a '%' in key or value is passed to Timber as part
         // of the message.
         Timber.e(String.format("Error: %s->%s", key, value))
     }
 
+    @JvmStatic
     fun errorThrowable(key: String, throwable: Throwable){
         // Cancellations and NetworkException are expected outcomes, so they go to debug rather
         // than error.
@@ -31,10 +35,12 @@ object Logger {
         else Timber.e(throwable, "Error: %s->%s", key, throwable.message)
     }
 
+    @JvmStatic
     fun info(key: String, value: String) {
         Timber.i("Info: %s->%s", key, value)
     }
 
+    @JvmStatic
     fun logException(key: String, exception: Exception) {
         // RecordNotFoundWithPin is also demoted to debug here, but errorThrowable alone would
         // still log it as an error.
@@ -45,10 +51,12 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun warn(key: String, value: String) {
         Timber.w("Warn: %s->%s", key, value)
     }
 
+    @JvmStatic
     fun warnThrowable(key: String, throwable: Throwable) {
         Timber.w(throwable,"Warn: %s->%s", key, throwable.message)
     }

@@ -16,7 +16,7 @@ import image.VisionImage
 import scanner.BarcodeScanner
 import scanner.ScanOptions
 import scanner.ScanResult
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Holds the barcode scanner and detect use case; both are lateinit and must be assigned before

@@ -64,7 +64,7 @@ public final class RecordVideoObserver implements c0_2 {
                         // Each finishing branch releases the view model before finishing the
                         // activity.
                         viewModel.release();
-                        Logger.log("RecordVideoActivity", activity.viewModel.videoPath);
+                        Logger.debug("RecordVideoActivity", activity.viewModel.videoPath);
                         Intent intent = new Intent();
                         intent.putExtra("Data", activity.viewModel.videoPath);
                         activity.setResult(-1, intent);

@@ -61,10 +61,10 @@ import app.form.ParamSaveRecord
 import form.getEffectiveControlType
 import form.getLocalizedTitle
 import form.isLookupField
-import workflow.AppUtils
+import app.workflow.AppUtils
 import workflow.DialogClickListener
 import workflow.IdentifyResult
-import workflow.Logger
+import app.workflow.Logger
 import util.buildDisplayName
 import util.getFieldLabel
 import util.getParentDisplayName
@@ -1222,7 +1222,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
 
     override fun onFieldsUpdated(viewEvent: FieldValueEvent) {
         viewModel.updateUiControlInput(viewEvent)
-        Logger.d("DetailsFragment", viewEvent.toString())
+        Logger.debug("DetailsFragment", viewEvent.toString())
     }
 
     override fun bindField(view: View, field: UIField, value: Any?) {

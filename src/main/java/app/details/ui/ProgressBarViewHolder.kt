@@ -65,7 +65,7 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
                 valueText.text = NumberFormatter.format(progress)
             }
         } catch (e: Exception) {
-            Logger.logError("ProgressBarViewHolder", e)
+            Logger.logException("ProgressBarViewHolder", e)
         }
         slider.trackActiveTintList =
             ColorStateList.valueOf(ProgressColors.colorFor(context, progress / field.maxValue))

@@ -132,7 +132,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
                 requireView().findViewById<LottieAnimationView>(R.id.loader).visibility = View.GONE
                 requireView().findViewById<AppCompatTextView>(R.id.messageText).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.messageText).apply {
-                    Logger.log("FilterScheduleDialog", result.toString())
+                    Logger.debug("FilterScheduleDialog", result.toString())
                     text = result.exception.getLocalizedMessage(requireContext())
                 }
             }

@@ -23,7 +23,7 @@ import com.caltedor.android.view.schedules.AddScheduleActivity;
 import com.caltedor.facelibraryv2.views.FaceCaptureActivity;
 
 import app.workflow.AppUtils;
-import utils.Logger;
+import app.workflow.Logger;
 
 import capture.CaptureOptions;
 

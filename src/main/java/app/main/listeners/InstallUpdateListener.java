@@ -4,7 +4,7 @@ import com.caltedor.android.view.main.MainActivity;
 import com.google.android.play.core.install.InstallState;
 
 import install.InstallStateListener;
-import workflow.Logger;
+import app.workflow.Logger;
 
 /**
  * Reacts to install state changes reported by the update manager.

@@ -37,7 +37,7 @@ import formview.DialogClickListener;
 import app.session.AppDataCache;
 import app.workflow.DateTimeUtils;
 import app.workflow.KeyboardUtils;
-import workflow.Logger;
+import app.workflow.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import aq.q_2;
 
 import com.google.android.material.slider.LabelFormatter;
 
-import workflow.Logger;
+import app.workflow.Logger;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import app.factory.FileTree
 import logging.TreeRegistry
 import network.DownloadHttpClient
 import app.session.AppEndpoints
-import workflow.Logger
+import app.workflow.Logger
 import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjector

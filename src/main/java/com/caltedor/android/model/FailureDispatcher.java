@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import app.event.ErrorResult;
 
-import workflow.Logger;
+import app.workflow.Logger;
 
 import barcode.viewmodel.BarcodeViewModel;
 

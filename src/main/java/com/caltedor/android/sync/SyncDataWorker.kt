@@ -19,7 +19,7 @@ import app.upload2.UploadVideo
 import app.domain.user.UpdateSubscriptions
 import util.isVideoFile
 import app.workflow.GsonConfig
-import workflow.Logger
+import app.workflow.Logger
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.BaseApiResponse
 import com.caltedor.android.model.CloudFile

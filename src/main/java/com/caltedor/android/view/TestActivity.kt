@@ -8,7 +8,7 @@ import com.caltedor.android.model.ThemeCollection
 import app.form.FieldUtils
 import java.util.Calendar
 import window.ActivityWindowHelper
-import workflow.Logger
+import app.workflow.Logger
 
 class TestActivity : ThemeActivity() {
     override val mode: Int

@@ -7,7 +7,7 @@ import app.event.ErrorResult
 import app.event.SuccessResult
 import app.remoteconfig.FetchFirebaseRemoteConfig
 import app.remoteconfig.ParamFetchFirebaseRemoteConfig
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Needs a custom WorkerFactory, since WorkManager's default factory only supplies the context and

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import app.customview.ArrowTabClickListener
 import helper.ActivityWindowHelper
 import app.workflow.AppUtils
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Subclasses supply the layout through inflateLayout, which runs in the first init block so the

@@ -12,7 +12,7 @@ import app.customview.ValueMappers
 import util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.ColorBlender
-import workflow.Logger
+import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField

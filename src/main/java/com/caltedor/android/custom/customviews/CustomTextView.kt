@@ -26,7 +26,7 @@ import parsing.parseIntOrNull
 import ui.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.KeyboardUtils
-import utils.Logger
+import app.workflow.Logger
 import views.setMaxLength
 
 /**

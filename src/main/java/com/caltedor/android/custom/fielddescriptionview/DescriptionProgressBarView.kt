@@ -14,7 +14,7 @@ import com.caltedor.android.model.UIField
 import com.google.android.material.slider.Slider
 import util.getFieldLabel
 import app.workflow.ColorBlender
-import workflow.Logger
+import app.workflow.Logger
 import java.util.HashMap
 import kotlin.math.floor
 

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.data.notifications.NotificationQueueManager
 import app.data.notifications.QueueItem
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Worker that processes the notification queue items one after another

@@ -29,7 +29,7 @@ import app.databinding.WebViewBindingBase;
 import app.viewer.VimeoActionListener;
 import app.workflow.AppUtils;
 import workflow.GetUserViewModel;
-import workflow.Logger;
+import app.workflow.Logger;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;

@@ -33,7 +33,7 @@ import app.databinding.OptionsBindingBase;
 import app.viewer.WebViewerActionListener;
 import app.workflow.AppUtils;
 import app.workflow.KeyboardUtils;
-import util.Logger;
+import app.workflow.Logger;
 
 import com.caltedor.android.R;
 

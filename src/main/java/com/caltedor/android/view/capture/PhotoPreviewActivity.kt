@@ -18,7 +18,7 @@ import com.google.zxing.WriterException
 import imaging.requestOptions
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 import app.capture.listeners.PhotoPreviewClickListener
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.ScanCaptureActivity
 import java.util.Locale
 

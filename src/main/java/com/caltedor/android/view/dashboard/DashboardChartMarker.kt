@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import logging.Logger
+import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.dashboard.ChartEntryExtra
 import com.caltedor.android.model.dashboard.getColorHexForChart
@@ -66,7 +66,7 @@ class DashboardChartMarker(context: Context?, layoutResource: Int) :
                 }
                 // Entries with no extra data still get a marker, with blank text.
                 null -> {
-                    Logger.d(TAG, "no chart entry extra found")
+                    Logger.debug(TAG, "no chart entry extra found")
                     ""
                 }
                 is ChartEntryExtra.PieEntry -> {

@@ -16,7 +16,7 @@ import app.base.AppDispatchers
 import app.ui.controls.ClickDispatcher
 import app.event.ErrorResult
 import workflow.FIREBASE_REMOTE_INTERVAL
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.StoragePermissions
 import com.caltedor.android.R
 import com.caltedor.android.base.BaseEntryAppActivity

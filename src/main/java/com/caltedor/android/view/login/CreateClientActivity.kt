@@ -33,7 +33,7 @@ import helper.ActivityWindowHelper
 import app.login.AuthNavigator
 import app.login.CreateClientClickListener
 import app.login.CreateClientObserver
-import workflow.Logger
+import app.workflow.Logger
 import workflow.isLargerThanMegabytes
 import java.io.File
 import java.net.URLConnection

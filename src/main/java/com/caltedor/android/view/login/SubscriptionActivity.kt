@@ -14,7 +14,7 @@ import com.caltedor.android.R
 import com.caltedor.android.base.AppAuthActivity
 import app.login.SubscriptionClickListener
 import app.base.ObserverAdapter
-import logging.Logger
+import app.workflow.Logger
 import app.login.coroutine.LoginViewModel
 
 class SubscriptionActivity : AppAuthActivity() {

@@ -41,7 +41,7 @@ import app.ui.util.IdListHelper
 import kotlinx.coroutines.launch
 import templatedetails.TemplateClickListener
 import templatedetails.TemplateDetailsObserver
-import utils.AppUtils
+import app.workflow.AppUtils
 import app.workflow.ImageUtils
 import marketplace.viewmodel.TemplateDetailsViewModel
 

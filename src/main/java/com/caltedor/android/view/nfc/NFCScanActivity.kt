@@ -18,7 +18,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection
 import app.dashboard.model.NdefRecordsReader
 import app.workflow.AppUtils
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.MessageParcel
 
 /**

@@ -61,7 +61,7 @@ import app.schedule.listeners.ScheduleActivityObserver
 import app.schedule.listeners.ScheduleFormCallbacks
 import app.schedule.listeners.ScheduleSettingsViewModel
 import app.session.AppDataCache
-import utils.Logger
+import app.workflow.Logger
 import utils.hideKeyboard
 import utils.utcToLocal
 import java.util.ArrayList

@@ -80,7 +80,7 @@ import app.sync.model.ControlState
 import app.sync.model.ResultState
 import util.buildDisplayName
 import util.getParentSchema
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.MessageParcel
 import app.workflow.PermissionHelper
 
@@ -830,7 +830,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     }
 
     private fun getSaveErrorMessage(result: ErrorResult): String {
-        Logger.log("TelsaNiaActivity", result.toString())
+        Logger.debug("TelsaNiaActivity", result.toString())
         return when (result.exception) {
             is LocationNotInRadiusException -> {
                 getString(R.string.you_need_to_be_at, result.exception.data)

@@ -8,7 +8,7 @@ import com.caltedor.android.model.UIField
 import app.input.ProgressSliderCallbacks
 import app.input.DataHolder
 import app.workflow.ColorBlender
-import workflow.Logger
+import app.workflow.Logger
 import app.customview.SliderChangeListener
 import app.formview.FormFieldListener
 import kotlin.math.floor

@@ -12,7 +12,7 @@ import app.input.FunctionHelpers
 import app.input.RecurrenceSliderCallbacks
 import app.input.DataHolder
 import app.workflow.ColorBlender
-import workflow.Logger
+import app.workflow.Logger
 import app.formview.FormFieldListener
 import kotlinx.android.synthetic.main.progress_bar_range_input_view.view.*
 

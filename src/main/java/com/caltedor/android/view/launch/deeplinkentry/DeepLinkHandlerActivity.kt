@@ -19,7 +19,7 @@ import filter.FilterRepository
 import formview.DialogClickListener
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.NameSubmitDialogFragment
-import workflow.Logger
+import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.base.BaseEntryAppActivity
 import com.caltedor.android.model.PermissionException

@@ -120,7 +120,7 @@ import theme.ActivityWindowHelper
 import touch.GestureTouchListener
 import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
-import utils.Logger
+import app.workflow.Logger
 import app.workflow.MessageParcel
 import utils.UtilCommon
 import search.viewmodel.SearchEntityViewModel
