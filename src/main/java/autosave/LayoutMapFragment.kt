@@ -262,7 +262,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
             when (holder) {
                 is MapDataHolder -> {
                     val item = mapDataList[position]
-                    holder.label.text = item.field.getLocalizedTitle(requireContext())
+                    holder.label.text = getLocalizedTitle(item.field, requireContext())
                     // Both branches set the card colour because holders are recycled. A dimmed row
                     // never sets a click listener, so it can only act on a listener left over from
                     // an earlier bind.

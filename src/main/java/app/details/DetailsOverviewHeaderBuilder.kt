@@ -103,7 +103,7 @@ class DetailsOverviewHeaderBuilder(
                     controlType != 34 &&
                     controlType != 28 &&
                     controlType != 2 &&
-                    !schemaField.isDateTimeControl
+                    !schemaField.isDateTimeControl()
                 ) {
                     return@forEach
                 }

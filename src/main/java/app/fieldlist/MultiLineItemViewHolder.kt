@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.customview.ModelRequests
 import app.entity.SchemaMultiSelectorViewData
-import app.extensions.effectiveControlType
-import app.extensions.effectiveDataType
+import app.form.effectiveControlType
+import app.form.effectiveDataType
 import app.extensions.formatWithLocale
 import app.extensions.getCurrentLocale
 import app.extensions.isRoleIdField

@@ -59,7 +59,7 @@ import app.dialog.ChooserResult
 import app.dialog.MediaChooserDialog
 import app.form.ParamSaveRecord
 import form.getEffectiveControlType
-import form.getLocalizedTitle
+import app.form.getLocalizedTitle
 import form.isLookupField
 import app.workflow.AppUtils
 import workflow.DialogClickListener
