@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import base.UiEvent
+import app.base.EventObserver as UiEvent
 import com.caltedor.android.R
 import com.caltedor.android.view.urlSettings.UrlSettingsActivity
 import app.ui.controls.ClickDispatcher

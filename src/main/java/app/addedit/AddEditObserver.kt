@@ -54,7 +54,7 @@ import matching.AppMatchingUtil
 import app.ui.list.AddEditPageAdapter
 import resource.Resource
 import app.session.AppDataCache
-import util.buildDisplayName
+import app.ui.util.buildDisplayName
 import util.copyWithoutViewData
 import app.workflow.DateTimeUtils
 import app.workflow.Logger

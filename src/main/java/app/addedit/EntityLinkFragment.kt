@@ -30,7 +30,7 @@ import com.caltedor.android.model.UISchema
 import com.caltedor.android.view.telsaNia.adapter.FormTypeSelectionAdapter
 import com.caltedor.android.view.search.SearchActivity
 
-import util.AppMatchingUtil
+import app.matching.AppMatchingUtil
 import app.load.callback.DiskCachePolicy
 import res.ContextColors
 import transform.RoundedCornersTransform

@@ -22,12 +22,12 @@ import geo.getLocation
 import matching.AppMatchingUtil
 import resource.Resource
 import session.GlobalCache
-import util.buildDisplayName
-import util.getConstrainedMapResult
-import util.getEntityProfilePicture
-import util.getFirstListString
-import util.getLocationField
-import util.getRecordId
+import app.ui.util.buildDisplayName
+import app.ui.util.getConstrainedMapResult
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.getFirstListString
+import app.ui.util.getLocationField
+import app.ui.util.getRecordId
 import app.workflow.Logger
 
 /**

@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.Context
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.session.AppDataCache
 import com.caltedor.android.model.ThemeCollection
@@ -11,10 +11,10 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 
 /**
- * Base of the app's dialog fragments that take the current app's theme: [themeStyle] is the style
+ * Base of the app's bottom-sheet fragments that take the current app's theme: [themeStyle] is the style
  * of the current app's menu settings (blue when there are none). Injected when attached.
  */
-abstract class ThemedBaseFragment : DialogFragment(), HasAndroidInjector {
+abstract class ThemedBaseFragment : BottomSheetDialogFragment(), HasAndroidInjector {
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     /** The activity the fragment is attached to, or null when detached. */

@@ -235,7 +235,7 @@ public final class RowClickListener implements View.OnClickListener {
                 String recordId = AppExtensionsKt.getRecordId(data);
                 int schemaType = schema.getType();
                 String schemaId = schema.getId();
-                String displayName = AppExtensionsKt.buildDisplayName(data, holder1.getContext2());
+                String displayName = AppExtensionsKt.displayName(data, holder1.getContext2());
                 String entityProfilePicture = AppExtensionsKt.getEntityProfilePicture(data);
                 String displayImageFieldName = schema.getDisplayImageFieldName();
 
@@ -423,7 +423,7 @@ public final class RowClickListener implements View.OnClickListener {
                 String recordId = AppExtensionsKt.getRecordId(data1.getRecord());
                 int schemaType = schema.getType();
                 String schemaId = schema.getId();
-                String displayName = AppExtensionsKt.buildDisplayName(data1.getRecord(), holder4.getContext2());
+                String displayName = AppExtensionsKt.displayName(data1.getRecord(), holder4.getContext2());
                 String entityProfilePicture = AppExtensionsKt.getEntityProfilePicture(data1.getRecord());
                 String displayImageFieldName = schema.getDisplayImageFieldName();
 
@@ -457,7 +457,7 @@ public final class RowClickListener implements View.OnClickListener {
                 String recordId2 = AppExtensionsKt.getRecordId(data2.getRecord());
                 int schemaType2 = schema3.getType();
                 String schemaId2 = schema3.getId();
-                String displayName2 = AppExtensionsKt.buildDisplayName(data2.getRecord(), holder7.getContext2());
+                String displayName2 = AppExtensionsKt.displayName(data2.getRecord(), holder7.getContext2());
                 String entityProfilePicture2 = AppExtensionsKt.getEntityProfilePicture(data2.getRecord());
                 String displayImageFieldName2 = schema3.getDisplayImageFieldName();
 

@@ -15,7 +15,7 @@ import app.workflow.ColorBlender
 import app.workflow.dpToPx
 import com.caltedor.android.R
 import com.google.android.material.slider.Slider
-import util.AppMatchingUtil
+import app.matching.AppMatchingUtil
 
 @Composable
 fun RatingWithSlider(

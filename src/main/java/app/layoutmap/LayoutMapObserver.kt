@@ -24,7 +24,7 @@ import app.event.SuccessResult
 import app.workflow.ShapeGeometry
 import common.Logger
 import app.session.AppDataCache
-import records.hasAppPrivilege
+import app.ui.util.hasAppPrivilege
 
 /**
  * One observer class serves several LiveData sources; kind selects the branch, and each branch

@@ -9,11 +9,11 @@ import com.caltedor.android.view.details.ViewDetailsActivity
 import com.caltedor.android.view.layoutmap.ViewPlaceMarkerActivity
 import app.workflow.ClickableLinkSpan2
 import app.session.AppDataCache
-import records.buildDisplayName
-import records.getEntityProfilePicture
-import records.getRecordId
+import app.ui.util.buildDisplayName
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.getRecordId
 import records.getTypeId
-import records.hasCreatePrivilege
+import app.ui.util.hasCreatePrivilege
 
 /**
  * Clickable text span that opens the linked record's details screen.

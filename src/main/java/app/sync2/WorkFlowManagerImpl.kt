@@ -5,7 +5,7 @@ import telsania.EntityDataConfig
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
-import base.normalizeRecords
+import app.base.normalizeRecords
 import app.checkout.ParamCheckOut
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
@@ -51,9 +51,9 @@ import app.sync.model.InputRequest
 import app.sync.model.ParamWorkFlowData
 import app.sync.model.RequestState
 import app.sync.model.ResultState
-import uiutil.getParentDisplayName
-import uiutil.getParentDisplayPicture
-import uiutil.getParentId
+import app.ui.util.getParentDisplayName
+import app.ui.util.getParentDisplayPicture
+import app.ui.util.getParentId
 import uiutil.getParentTypeId
 import app.workflow.Logger
 import app.workflow.ParamAddEditForm

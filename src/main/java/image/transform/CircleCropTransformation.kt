@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import bitmap.BitmapPool
 import size.Size
-import util.AppMatchingUtil
+import app.matching.AppMatchingUtil
 import kotlin.math.min
 
 /** A [Transformation] that crops an image into a circle. */

@@ -103,7 +103,7 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 ViewDetailsActivity host = activity;
                 PagingItem e = (PagingItem) o;
                 ViewDetailsActivity.Companion companion4= ViewDetailsActivity.Companion;
-                String displayName = AppExtensionsKt.buildDisplayName(e, host);
+                String displayName = AppExtensionsKt.displayName(e, host);
                 if (displayName == null) {
                     displayName = "";
                 }

@@ -42,7 +42,7 @@ public final class ViewTextObserver implements Observer {
                 AppCompatTextView titleText=((AppCompatTextView)host.findViewById(R.id.titleText));
                 // A null display name is replaced with an empty string, so the title is cleared
                 // rather than left showing the previous item.
-                String displayName= AppExtensionsKt.buildDisplayName (pagingItem1,host);
+                String displayName= AppExtensionsKt.displayName(pagingItem1,host);
                 if(displayName==null)displayName="";
                 titleText.setText(displayName);
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.AuthManager
 import app.base.AppBaseViewModel
-import base.UiEvent
+import app.base.EventObserver as UiEvent
 import app.dialog.LoadingDialog
 import app.event.SingleEvent
 import app.session.AppDataCache

@@ -2,8 +2,8 @@
 
 package com.caltedor.android.model
 
-import util.getParentId
-import util.getRecordId
+import app.ui.util.getParentId
+import app.ui.util.getRecordId
 import workflow.formatDate
 import workflow.getCurrentUtcDate
 

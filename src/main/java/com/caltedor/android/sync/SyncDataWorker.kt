@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base.AppDispatchers
-import base.isResponseSuccessful
-import base.toJson
+import app.base.isResponseSuccessful
+import app.base.toJson
 import couch.CouchRepository
 import app.event.ErrorResult
 import app.event.SuccessResult

@@ -18,7 +18,7 @@ import app.customview.DateSetListener
 import app.customview.DateTimeTimeSetHandler
 import app.form.FieldUtils
 import kotlinx.android.synthetic.main.custom_date_time.view.*
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import workflow.DateParser
 import workflow.FormulaUtils
 import java.util.Calendar

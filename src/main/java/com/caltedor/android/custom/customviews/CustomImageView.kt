@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.SingleTapClickListener
 import app.ui.click.ClickDispatcher
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.FieldViews
 import com.caltedor.android.R

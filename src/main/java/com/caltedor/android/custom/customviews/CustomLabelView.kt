@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import android.widget.TextView
 import android.widget.Toast
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.customview.SliderChangeListener
 import app.customview.ValueMappers
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.ColorBlender
 import app.workflow.Logger

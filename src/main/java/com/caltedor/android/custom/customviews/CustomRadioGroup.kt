@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.customview.RadioCheckListener
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.FieldDataNotFoundException

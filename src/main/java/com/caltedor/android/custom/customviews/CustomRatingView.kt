@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import app.customview.RatingChangeListener
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.editor.EditorTouchListener
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import com.caltedor.android.custom.WYSIWYG

@@ -23,7 +23,7 @@ import form.validateFieldValue
 import app.ui.click.DecimalInputFilter
 import java.math.BigDecimal
 import parsing.parseIntOrNull
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.KeyboardUtils
 import app.workflow.Logger

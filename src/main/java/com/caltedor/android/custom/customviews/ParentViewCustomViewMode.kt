@@ -28,8 +28,8 @@ import com.caltedor.android.model.LinkData
 import com.caltedor.android.model.ThemeCollection
 import app.customview.ModelRequests
 import app.customview.PagingClickListener
-import uiutil.getParentDisplayName
-import uiutil.getParentDisplayPicture
+import app.ui.util.getParentDisplayName
+import app.ui.util.getParentDisplayPicture
 import uiutil.getParentUISchema
 import uiutil.parentHasDisplayImage
 import app.workflow.AppUtils

@@ -21,7 +21,7 @@ import dates.formatDateValuePair
 import dates.formatDateWithLocale
 import java.util.Calendar
 import java.util.Date
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import util.isBlank
 import util.parseDate
 

@@ -11,7 +11,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 
 /**
  * Picks a referenced record; result keeps both the display text under field.name and its id under

@@ -12,7 +12,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import java.util.HashMap
 

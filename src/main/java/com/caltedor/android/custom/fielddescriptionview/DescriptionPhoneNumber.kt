@@ -12,7 +12,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import com.lamudi.phonefield.PhoneEditText
 import app.session.AppDataCache
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import java.util.HashMap
 

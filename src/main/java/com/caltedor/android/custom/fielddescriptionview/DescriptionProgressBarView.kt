@@ -12,7 +12,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import com.google.android.material.slider.Slider
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.ColorBlender
 import app.workflow.Logger
 import java.util.HashMap

@@ -11,7 +11,7 @@ import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import app.customview.RadioCheckListener
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import java.util.HashMap
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import java.util.HashMap
 
 /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import java.util.HashMap
 

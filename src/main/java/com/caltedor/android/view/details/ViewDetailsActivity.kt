@@ -23,7 +23,7 @@ import app.ui.controls.ScreenUpdateAction
 import app.ui.controls.ViewDetailsClickListener
 import app.ui.controls.ViewDetailsUpdateObserver
 import app.ui.controls.ParamViewDetails
-import util.getBiometricId
+import app.ui.util.getBiometricId
 import app.workflow.DialogClickListener
 import app.workflow.PermissionHelper
 import app.base.ObserverAdapter

@@ -11,8 +11,8 @@ import app.map.pin.MapPin
 import app.placemarker.PlaceMarkerDetailsDialog
 import uiutils.getTypeId
 import uiutils.recordId
-import uiutils.buildDisplayName
-import uiutils.getEntityProfilePicture
+import app.ui.util.buildDisplayName
+import app.ui.util.getEntityProfilePicture
 
 /**
  * Pin handler for the editable map; pinMode 1 opens record details on tap, and pinMode 2 binds

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import app.form.FieldUtils
-import uiutils.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.session.AppDataCache
 import app.workflow.ShapeGeometry
 import app.layoutmap2.LayoutMapViewModel

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.controls.AppBarOffsetListener
 import app.base.ItemClickListener
-import base.toJson
+import app.base.toJson
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.ReviewCallback
 import com.bumptech.glide.Glide

@@ -32,7 +32,7 @@ import app.notification.listeners.NotificationAdapter
 import app.notification.listeners.NotificationObserver
 import app.notification.router.NotificationViewModel
 import app.session.AppDataCache.AppIdentification
-import util.hasCreatePrivilege
+import app.ui.util.hasCreatePrivilege
 import app.workflow.GsonConfig
 import app.workflow.SwipeDeleteCallback
 

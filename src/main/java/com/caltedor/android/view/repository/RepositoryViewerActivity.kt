@@ -45,7 +45,7 @@ import app.filepicker.RepositoryViewerFragment2
 import permissions.hasPermission
 import app.session.AppDataCache
 import app.upload.ParamFilePicker
-import util.hasCreatePrivilege
+import app.ui.util.hasCreatePrivilege
 import app.repository.viewmodel.RepositoryViewerViewModel
 import app.workflow.AppUtils
 

@@ -78,7 +78,7 @@ import pin.PinInputFragment
 import app.session.AppDataCache
 import app.sync.model.ControlState
 import app.sync.model.ResultState
-import util.buildDisplayName
+import app.ui.util.buildDisplayName
 import util.getParentSchema
 import app.workflow.Logger
 import app.workflow.MessageParcel

@@ -31,9 +31,9 @@ import matching.AppMatchingUtil
 import resolver.FieldKeyResolver
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import ui.getLastModifiedBy
-import ui.getLastModifiedDate
+import app.ui.util.getLastModifiedDate
 import app.workflow.DateTimeUtils
 import app.workflow.FieldViews
 

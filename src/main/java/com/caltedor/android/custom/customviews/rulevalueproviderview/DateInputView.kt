@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
-import util.AppMatchingUtil
+import app.matching.AppMatchingUtil
 
 import app.customview.DatePickedTimeLauncher
 import app.form.FieldUtils

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.view.LayoutInflater
 
-import util.AppMatchingUtil
+import app.matching.AppMatchingUtil
 
 import app.form.FieldUtils
 import app.formview.FormFieldListener

@@ -41,7 +41,7 @@ import com.caltedor.android.model.exceptions.getLocalizedMessage
 import workflow.FormulaUtils
 import app.base.BaseFragment
 import app.base.ObserverAdapter
-import base.isClientSubscriptionActive
+import app.base.isClientSubscriptionActive
 import app.session.AppDataCache
 import app.selection.AppSelectionViewModel
 import selection.deleteAppClicked

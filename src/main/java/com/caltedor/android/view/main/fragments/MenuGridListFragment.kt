@@ -50,7 +50,7 @@ import app.submenu.SubMenuFragment
 import app.tabs.MainViewModel
 import app.tabs.MenuViewModel
 import app.session.AppDataCache
-import util.hasCreatePrivilege
+import app.ui.util.hasCreatePrivilege
 import app.workflow.ImageUtils
 import workflow.getColorPrimary
 import window.ActivityWindowHelper

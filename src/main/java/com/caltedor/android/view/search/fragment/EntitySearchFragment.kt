@@ -73,7 +73,7 @@ import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
-import base.buildScheduleActionData
+import app.base.buildScheduleActionData
 import broadcast.FilterRepository
 import callback.MapCallback
 import capture.CaptureOptions
@@ -84,11 +84,11 @@ import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
 import extensions.getBiometricId
-import extensions.getEntityProfilePicture
-import extensions.getFirstListString
-import extensions.getRecordId
-import extensions.hasAppPrivilege
-import extensions.hasCreatePrivilege
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.getFirstListString
+import app.ui.util.getRecordId
+import app.ui.util.hasAppPrivilege
+import app.ui.util.hasCreatePrivilege
 import app.formview.DialogButtonClickListener
 import gestures.SwipeGestureListener
 import app.input.SearchEditorActionListener
