@@ -10,7 +10,7 @@ import com.otaliastudios.cameraview.CameraView;
 
 import camera.CameraFacing;
 import config.ConfigUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The action code picks the behaviour: 0, 1 and 2

@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the speech language once the TextToSpeech engine has started. It does nothing when

@@ -15,7 +15,7 @@ import app.pagedlist.PagedResult;
 
 import app.reviews.ReviewListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One LiveData observer class serving three roles, chosen by type: 0 wires up a paged response, 1

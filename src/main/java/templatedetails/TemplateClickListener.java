@@ -9,7 +9,7 @@ import com.caltedor.android.view.marketplace.TemplateDetailsActivity;
 
 import kotlinx.coroutines.BuildersKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.marketplace2.ReviewSubmitDialog;
 

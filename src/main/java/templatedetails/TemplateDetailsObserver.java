@@ -70,9 +70,9 @@ import compat.ContextCompat;
 import transform.CenterCropTransform;
 import transform.RoundedCornersTransform;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Observer type serves several LiveData streams on the details screen; kind picks the branch,
@@ -685,7 +685,7 @@ public final class TemplateDetailsObserver implements Observer {
                     if (listedReviews != null && (listedData = listedReviews.getData()) != null) {
                         // At most the first three reviews are listed, matching the threshold for
                         // the see-all link.
-                        listOf = ListUtils.take(listedData, 3);
+                        listOf = CollectionsKt.take(listedData, 3);
                     } else {
                         listOf = null;
                     }

@@ -20,7 +20,7 @@ import app.settings2.SaveUserPreferenceWorks;
 import app.upload.FilePropertyPreviewViewModel;
 import app.upload2.GetCloudFileFromPropertyList;
 import app.upload2.GetFilePropertyViewList;
-import di.Provider;
+import javax.inject.Provider;
 import marketplace.GetAllPagedTemplatesByUser;
 import marketplace.GetAllTemplatesBySeller;
 import marketplace.viewmodel.AppMarketPlaceViewModel;

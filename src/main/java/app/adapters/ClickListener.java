@@ -31,7 +31,7 @@ import editor.ControlSection;
 import editor.RecordBatch;
 import editor.SyncInput;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.android.AndroidSchedulers;
 import rx.core.Scheduler;

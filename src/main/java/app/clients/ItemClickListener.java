@@ -53,7 +53,7 @@ import listeners.OnItemClickListener;
 import review.ReviewCardViewHolder;
 import review.ReviewListViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import venues.VenueAdapter;
 

@@ -40,7 +40,7 @@ import barcode.scanner.BarCodeScannerFragment;
 import sydalio.AddFieldDialogFragment;
 import dagger.android.AndroidInjector;
 import fileproperty.FilePropertyPreviewFragment;
-import inject.Provider;
+import javax.inject.Provider;
 import settings.style.StyleSelectionFragment;
 import com.caltedor.android.view.about.AboutActivity;
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity;

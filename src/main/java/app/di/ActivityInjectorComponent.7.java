@@ -30,7 +30,7 @@ import app.cloud.files.AuditLogTabFragment;
 import app.cloud.files.DetailsFragment;
 import app.cloud.files.DocumentTabFragment;
 import app.cloud.files.LinkedItemsFragment;
-import inject.Provider;
+import javax.inject.Provider;
 import app.marketplace2.CategoryChooserDialog;
 import app.marketplace2.NameSubmitDialogFragment;
 import app.marketplace2.ReviewSubmitDialog;

@@ -21,7 +21,7 @@ import dagger.android.AndroidInjector;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**

@@ -17,9 +17,9 @@ import api.RecordUpdateApi;
 import api.UserApi;
 import app.auth.AuthManager;
 import authhttp.AuthInterceptor;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import converter.CustomJsonConverterFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -118,11 +118,11 @@ public final class ApiServiceFactory implements Provider {
         final DatabaseModule module = this.module;
         final Retrofit retrofit = (Retrofit) retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Each call asks Retrofit for a new service proxy; the check message text does not match
         // the interface and is only the label reported if the result is null.
         Object service = retrofit.create(ChartApi.class);
-        Intrinsics.checkExpressionValue(service, "retrofit.create(DashboardApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(DashboardApiService::class.java)");
         return (ChartApi) service;
       }
       case 1:
@@ -132,7 +132,7 @@ public final class ApiServiceFactory implements Provider {
         final DatabaseModule module = this.module;
         final AuthManager authManager = (AuthManager) retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
         // Here the provider slot carries the auth manager, not a Retrofit.
         return new AuthInterceptor(authManager);
       }
@@ -161,9 +161,9 @@ public final class ApiServiceFactory implements Provider {
         final DatabaseModule module = this.module;
         final Retrofit client = (Retrofit) retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         Object service = client.create(UserApi.class);
-        Intrinsics.checkExpressionValue(service, "client.create(UserApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "client.create(UserApiService::class.java)");
         return (UserApi) service;
       }
     }
@@ -173,9 +173,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(AppsApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(AppsApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(AppsApiService::class.java)");
     return (AppsApi) service;
   }
 
@@ -183,9 +183,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(ClientApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(ClientApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(ClientApiService::class.java)");
     return (ClientApi) service;
   }
 
@@ -193,9 +193,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(CalteDorApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(CalteDorService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(CalteDorService::class.java)");
     return (CalteDorApi) service;
   }
 
@@ -203,9 +203,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(FormViewApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(FormViewsApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(FormViewsApiService::class.java)");
     return (FormViewApi) service;
   }
 
@@ -213,9 +213,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(AlertApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(AlertApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(AlertApiService::class.java)");
     return (AlertApi) service;
   }
 
@@ -223,9 +223,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(MarketplaceApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(MarketPlaceApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(MarketPlaceApiService::class.java)");
     return (MarketplaceApi) service;
   }
 
@@ -233,9 +233,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(NotificationApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(NotificationApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(NotificationApiService::class.java)");
     return (NotificationApi) service;
   }
 
@@ -243,9 +243,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(RecordUpdateApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(UpdateApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(UpdateApiService::class.java)");
     return (RecordUpdateApi) service;
   }
 
@@ -253,9 +253,9 @@ public final class ApiServiceFactory implements Provider {
     final DatabaseModule module = this.module;
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
-    Intrinsics.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     Object service = client.create(IdentityApi.class);
-    Intrinsics.checkExpressionValue(service, "client.create(AuthApiService::class.java)");
+    Intrinsics.checkNotNullExpressionValue(service, "client.create(AuthApiService::class.java)");
     return (IdentityApi) service;
   }
 
@@ -269,14 +269,14 @@ public final class ApiServiceFactory implements Provider {
         final DatabaseModule module = this.module;
         final Gson gson = (Gson) retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return (CustomJsonConverterFactory) new CustomJsonConverterFactory(gson);
       }
       default: {
         final DatabaseModule module = this.module;
         final Gson gson = (Gson) retrofitProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return (CustomJsonConverterFactory) new CustomJsonConverterFactory(gson);
       }
     }

@@ -14,8 +14,8 @@ import app.auth.AuthManager;
 import app.auth.AuthManagerImpl;
 import app.auth.AuthStore;
 import app.repository.MarketPlaceRepoImp;
-import checks.Intrinsics;
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Index 0 builds the auth manager, index 1 the marketplace repo; the three providers are reused
@@ -59,11 +59,11 @@ public final class AuthProviderFactory implements Provider {
         final AuthStore authRepo = (AuthStore) authRepoProvider.get();
         final UrlSettings urlSettings = (UrlSettings) urlSettingsProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(context, "context");
-        Intrinsics.checkParameter(authRepo, "authRepo");
-        Intrinsics.checkParameter(urlSettings, "urlSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authRepo, "authRepo");
+        Intrinsics.checkNotNullParameter(urlSettings, "urlSettings");
         AuthenticationData authenticationData = urlSettings.getAuthData();
-        Intrinsics.checkParameter(authenticationData, "configData");
+        Intrinsics.checkNotNullParameter(authenticationData, "configData");
         // The manager is a process-wide singleton created on first call; later calls return it and
         // ignore the context, store and URL settings passed then.
         if (AuthManagerImpl.instance == null) {
@@ -83,9 +83,9 @@ public final class AuthProviderFactory implements Provider {
         final CalteDorApi calteDorService = (CalteDorApi) authRepoProvider.get();
         final UrlProvider urlProvider = (UrlProvider) urlSettingsProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(marketPlaceApiService, "marketPlaceApiService");
-        Intrinsics.checkParameter(calteDorService, "calteDorService");
-        Intrinsics.checkParameter(urlProvider, "urlProvider");
+        Intrinsics.checkNotNullParameter(marketPlaceApiService, "marketPlaceApiService");
+        Intrinsics.checkNotNullParameter(calteDorService, "calteDorService");
+        Intrinsics.checkNotNullParameter(urlProvider, "urlProvider");
         MarketPlaceRepoImp marketPlaceRepoImp = new MarketPlaceRepoImp(marketPlaceApiService, 
             calteDorService, urlProvider);
         return (MarketPlaceRepoImp) marketPlaceRepoImp;

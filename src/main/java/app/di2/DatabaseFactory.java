@@ -7,8 +7,8 @@ import java.util.Objects;
 
 import app.database.DatabaseMigrations;
 import app.main.V2MigrationStep;
-import checks.Intrinsics;
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import persistence.Database;
 import persistence.Databases;
 
@@ -47,9 +47,9 @@ public final class DatabaseFactory implements Provider {
       V2MigrationStep v2Migrations,
       DatabaseMigrations.SpGlobalSettingsMigration migrationDataUpdateManager) {
     Objects.requireNonNull(instance);
-    Intrinsics.checkParameter(application, "application");
-    Intrinsics.checkParameter(v2Migrations, "v2Migrations");
-    Intrinsics.checkParameter(migrationDataUpdateManager, "migrationDataUpdateManager");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(v2Migrations, "v2Migrations");
+    Intrinsics.checkNotNullParameter(migrationDataUpdateManager, "migrationDataUpdateManager");
     // The file name fixes which on-disk database is opened; changing it starts from an empty
     // database instead of migrating the existing one.
     Database.Builder builder = Databases.databaseBuilder(application, AppDatabase.class, "CalteDorDbV2.db");

@@ -7,10 +7,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.workflow.AlertInterceptor;
 import app.workflow.HeaderInterceptor;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import converter.CustomJsonConverterFactory;
 import httpclient.HttpClient;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.LoggingInterceptor;
 import retrofit2.Retrofit;
 
@@ -60,9 +60,9 @@ public final class HttpClientFactory implements Provider {
             (CustomJsonConverterFactory) gsonFactoryProvider.get();
         final HttpClient client = (HttpClient) clientProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(urlSettings, "urlSettings");
-        Intrinsics.checkParameter(gsonFactory, "gsonFactory");
-        Intrinsics.checkParameter(client, "client");
+        Intrinsics.checkNotNullParameter(urlSettings, "urlSettings");
+        Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
+        Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder bld = new Retrofit.Builder();
         // Base URL comes from the auth data of the URL settings, unlike the fixed endpoint used by
         // RetrofitFactory.
@@ -80,9 +80,9 @@ public final class HttpClientFactory implements Provider {
         final LoggingInterceptor loggerInterceptor = (LoggingInterceptor) gsonFactoryProvider.get();
         final AlertInterceptor alertInterceptor = (AlertInterceptor) clientProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(headerInterceptor, "headerInterceptor");
-        Intrinsics.checkParameter(loggerInterceptor, "loggerInterceptor");
-        Intrinsics.checkParameter(alertInterceptor, "alertInterceptor");
+        Intrinsics.checkNotNullParameter(headerInterceptor, "headerInterceptor");
+        Intrinsics.checkNotNullParameter(loggerInterceptor, "loggerInterceptor");
+        Intrinsics.checkNotNullParameter(alertInterceptor, "alertInterceptor");
         HttpClient.Builder builder = new HttpClient.Builder();
         // Order is kept: headers are added first so the logging and alert interceptors see them.
         builder.interceptors.add(headerInterceptor);

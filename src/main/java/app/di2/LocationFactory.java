@@ -8,8 +8,8 @@ import com.google.android.gms.location.LocationServices;
 import java.util.Objects;
 
 import app.repository.LocationInformationRepoImpl;
-import checks.Intrinsics;
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Two bindings share this class: index 0 passes through the location info repo, any other index
@@ -32,17 +32,17 @@ public final class LocationFactory implements Provider {
         final LocationInformationRepoImpl locationInformationRepoImpl =
             (LocationInformationRepoImpl) provider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(locationInformationRepoImpl, "locationInformationRepoImpl");
+        Intrinsics.checkNotNullParameter(locationInformationRepoImpl, "locationInformationRepoImpl");
         return locationInformationRepoImpl;
       }
       default: {
         final LocationModule module = this.module;
         final Context context = (Context) provider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FusedLocationProviderClient fusedLocationProviderClient = 
             LocationServices.getFusedLocationProviderClient(context);
-        Intrinsics.checkExpressionValue(fusedLocationProviderClient, 
+        Intrinsics.checkNotNullExpressionValue(fusedLocationProviderClient, 
             "getFusedLocationProviderClient(context)");
         return fusedLocationProviderClient;
       }

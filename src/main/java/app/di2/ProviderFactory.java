@@ -15,8 +15,8 @@ import app.repository.LanguageSettingsRepoImpl;
 import app.sync.SyncManager;
 import app.thumbnail.ThumbnailRepoImpl;
 import app.users.UserRepoImpl;
-import checks.Intrinsics;
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 import upload.repo.VimeoUploadRepoImp;
 
 /**
@@ -115,7 +115,7 @@ public final class ProviderFactory implements Provider {
         // first even when source is null.
         final SyncManager syncManager = (SyncManager) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(syncManager, "syncManager");
+        Intrinsics.checkNotNullParameter(syncManager, "syncManager");
         // Builds a new sender on every call; only this case and case 2 construct objects, the rest
         // pass through what the provider returns.
         return new AlertSenderImp(syncManager);
@@ -124,7 +124,7 @@ public final class ProviderFactory implements Provider {
         final AppsRepoModule source = (AppsRepoModule) this.source;
         final AppsRepoImpl appsRepoImpl = (AppsRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(appsRepoImpl, "appsRepoImpl");
+        Intrinsics.checkNotNullParameter(appsRepoImpl, "appsRepoImpl");
         // Returns the provider's instance unchanged, exposing the concrete repo under its binding;
         // sharing depends on that provider's own scoping.
         return appsRepoImpl;
@@ -133,7 +133,7 @@ public final class ProviderFactory implements Provider {
         final AuthModule source = (AuthModule) this.source;
         final Context context = (Context) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A new store per call, each built on the supplied context.
         return new SharedPrefsAuthStore(context);
       }
@@ -141,28 +141,28 @@ public final class ProviderFactory implements Provider {
         final ClientRepoModule source = (ClientRepoModule) this.source;
         final ClientRepoImpl clientRepoImpl = (ClientRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(clientRepoImpl, "clientRepoImpl");
+        Intrinsics.checkNotNullParameter(clientRepoImpl, "clientRepoImpl");
         return clientRepoImpl;
       }
       case 4: {
         final AnalyticsRepoModule source = (AnalyticsRepoModule) this.source;
         final AnalyticsRepoImpl analyticsRepoImpl = (AnalyticsRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(analyticsRepoImpl, "analyticsRepoImpl");
+        Intrinsics.checkNotNullParameter(analyticsRepoImpl, "analyticsRepoImpl");
         return analyticsRepoImpl;
       }
       case 5: {
         final FormViewRepoModule source = (FormViewRepoModule) this.source;
         final FormViewRepoImpl formViewRepoImpl = (FormViewRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(formViewRepoImpl, "formViewRepoImpl");
+        Intrinsics.checkNotNullParameter(formViewRepoImpl, "formViewRepoImpl");
         return formViewRepoImpl;
       }
       case 6: {
         final InAppUpdateRepoModule source = (InAppUpdateRepoModule) this.source;
         final InAppUpdateRepoImpl inAppUpdateRepoImpl = (InAppUpdateRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(inAppUpdateRepoImpl, "inAppUpdateRepoImpl");
+        Intrinsics.checkNotNullParameter(inAppUpdateRepoImpl, "inAppUpdateRepoImpl");
         return inAppUpdateRepoImpl;
       }
       case 7: {
@@ -170,28 +170,28 @@ public final class ProviderFactory implements Provider {
         final LanguageSettingsRepoImpl languageSettingsRepoImpl =
             (LanguageSettingsRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(languageSettingsRepoImpl, "languageSettingsRepoImpl");
+        Intrinsics.checkNotNullParameter(languageSettingsRepoImpl, "languageSettingsRepoImpl");
         return languageSettingsRepoImpl;
       }
       case 8: {
         final ThumbnailRepoModule source = (ThumbnailRepoModule) this.source;
         final ThumbnailRepoImpl thumbnailRepoImpl = (ThumbnailRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(thumbnailRepoImpl, "thumbnailRepoImpl");
+        Intrinsics.checkNotNullParameter(thumbnailRepoImpl, "thumbnailRepoImpl");
         return thumbnailRepoImpl;
       }
       case 9: {
         final UsersRepoModule source = (UsersRepoModule) this.source;
         final UserRepoImpl usersRepoImpl = (UserRepoImpl) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(usersRepoImpl, "usersRepoImpl");
+        Intrinsics.checkNotNullParameter(usersRepoImpl, "usersRepoImpl");
         return usersRepoImpl;
       }
       default: {
         final VimeoUploadRepoModule source = (VimeoUploadRepoModule) this.source;
         final VimeoUploadRepoImp vimeoUploadRepoImp = (VimeoUploadRepoImp) provider.get();
         Objects.requireNonNull(source);
-        Intrinsics.checkParameter(vimeoUploadRepoImp, "vimeoUploadRepoImp");
+        Intrinsics.checkNotNullParameter(vimeoUploadRepoImp, "vimeoUploadRepoImp");
         return vimeoUploadRepoImp;
       }
     }

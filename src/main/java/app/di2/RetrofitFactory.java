@@ -6,10 +6,10 @@ import app.auth.AuthManager;
 import app.repository.LanguageSettingsRepo;
 import app.session.AppEndpoints;
 import app.workflow.HeaderInterceptor;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import converter.CustomJsonConverterFactory;
 import httpclient.HttpClient;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
@@ -63,8 +63,8 @@ public final class RetrofitFactory implements Provider {
             (CustomJsonConverterFactory) gsonFactoryProvider.get();
         final HttpClient client = (HttpClient) clientProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(gsonFactory, "gsonFactory");
-        Intrinsics.checkParameter(client, "client");
+        Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
+        Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder bld = new Retrofit.Builder();
         bld.converterFactories.add(gsonFactory);
         // Setting the call factory directly routes every request through the injected client and
@@ -80,8 +80,8 @@ public final class RetrofitFactory implements Provider {
             (CustomJsonConverterFactory) gsonFactoryProvider.get();
         final HttpClient client = (HttpClient) clientProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(gsonFactory, "gsonFactory");
-        Intrinsics.checkParameter(client, "client");
+        Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
+        Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder bld = new Retrofit.Builder();
         bld.converterFactories.add(gsonFactory);
         bld.callFactory = client;
@@ -104,8 +104,8 @@ public final class RetrofitFactory implements Provider {
         final AuthManager authManager = (AuthManager) gsonFactoryProvider.get();
         final LanguageSettingsRepo languageSettingsRepo = (LanguageSettingsRepo) clientProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkParameter(authManager, "authManager");
-        Intrinsics.checkParameter(languageSettingsRepo, "languageSettingsRepo");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(languageSettingsRepo, "languageSettingsRepo");
         HeaderInterceptor headerInterceptor = new HeaderInterceptor(authManager, languageSettingsRepo);
         return (HeaderInterceptor) headerInterceptor;
       }

@@ -4,13 +4,13 @@ import app.session.AppEndpoints;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 import remoteconfig.RemoteConfigSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects one of two singletons by kind: 0 yields the Crashlytics instance, any other value yields

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.di.WorkerFactoryRegistry;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import work.WorkConfiguration;
 

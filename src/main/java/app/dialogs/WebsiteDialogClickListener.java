@@ -11,9 +11,9 @@ import companyinfo.viewmodel.EditCompanyInformationViewModel;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves the website field and closes the dialog; any other kind only closes it.
@@ -33,7 +33,7 @@ public final class WebsiteDialogClickListener implements View.OnClickListener {
                 View view2 = settingsDialogFragment.getView();
                 // Throws if the view is gone or has no website field; leading and trailing
                 // whitespace is trimmed before saving.
-                String trim = StringSearch.trim(String.valueOf(((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.ViewIds.websiteEt))).getText())).toString();
+                String trim = StringsKt.trim(String.valueOf(((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.ViewIds.websiteEt))).getText())).toString();
                 Objects.requireNonNull(editCompanyInformationViewModel);
                 Intrinsics.checkNotNullParameter(trim, "website");
                 ClientDetails value = editCompanyInformationViewModel.clientDetails.getValue();

@@ -15,12 +15,12 @@ import androidx.lifecycle.Observer;
 import app.formview3.FieldViewData;
 import app.ui.util.AppExtensionsKt;
 import app.ui.util.IdListHelper;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import core.Unit;
 import intrinsics.Intrinsics;
-import lists.ListUtil;
+import kotlin.collections.CollectionsKt;
 import refs.IntRef;
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Fills the filter criteria dialog's field spinner and selects the current field.
@@ -48,14 +48,14 @@ public final class FieldSpinnerObserver implements Observer {
         Intrinsics.checkNotNullParameter(intRef, "$selectedFilterFieldPosition");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "fieldList");
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(it, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
 
         int i3 = 0;
         for (Object next : it) {
             int i4 = i3 + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE.
             if (i3 < 0) {
-                ListUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FieldViewData fieldViewData = (FieldViewData) next;
@@ -105,13 +105,13 @@ public final class FieldSpinnerObserver implements Observer {
                 } else if (Intrinsics.areEqual(ruleFieldName2, "DateCreated")) {
                     str = "CreateDate";
                 }
-                if (!StringUtils.isEmpty(str)) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(it, 10));
+                if (!TextUtils.isEmpty(str)) {
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     int i5 = 0;
                     for (Object next2 : it) {
                         int i6 = i5 + 1;
                         if (i5 < 0) {
-                            ListUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (Intrinsics.areEqual(((FieldViewData) next2).id, str)) {

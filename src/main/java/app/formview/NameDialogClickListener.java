@@ -8,7 +8,7 @@ import com.caltedor.android.R;
 
 import intrinsics.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Click handling for the save form view dialog.
@@ -43,7 +43,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                 Editable text = ((EditText) (view2 == null ? null : view2.findViewById(R.ViewIds.nameEditText))).getText();
                 boolean z = true;
                 // A null or empty name keeps the dialog open with an error on the field.
-                if (text != null && !StringUtils.isEmpty(text)) {
+                if (text != null && !TextUtils.isEmpty(text)) {
                     z = false;
                 }
                 if (z) {

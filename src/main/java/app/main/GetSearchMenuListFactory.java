@@ -1,6 +1,6 @@
 package app.main;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider; each get() returns a new GetSearchMenuList.

@@ -20,7 +20,7 @@ import app.upload2.UploadVideo;
 import app.users.UserRepo;
 import app.workflow.PrefsStore;
 import couch.CouchRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import location.GetLocationInformationUseCase;
 import app.remoteconfig.FetchFirebaseRemoteConfig;
 

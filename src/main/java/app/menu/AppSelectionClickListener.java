@@ -9,7 +9,7 @@ import app.event.SingleEvent;
 import app.selection.AppSelectionViewModel;
 import app.workflow.KeyboardUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltedor.android.R;
 import com.caltedor.android.model.RoutingUrls;
@@ -39,10 +39,10 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          case 0: {
              AppSelectionFragment fragment = owner;
              int classInit = AppSelectionFragment.CLASS_INIT;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
-                 NullChecks.throwUninitialized("viewModel");
+                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                  throw null;
              }
              // Uses the client app URL from the routing details when any part of that chain is
@@ -59,7 +59,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
              // to the site link string resource.
              if (url == null) {
                  url = fragment.getString(R.string.str_site_link);
-                 NullChecks.checkExpressionNotNull(url, "getString(R.string.str_site_link)");
+                 Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.str_site_link)");
              }
              fragment.openUrl(url);
              return;
@@ -68,7 +68,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          case 1: {
              AppSelectionFragment fragment = owner;
              int classInit = AppSelectionFragment.CLASS_INIT;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              View root = fragment.getView();
              // Throws if the fragment has no view or the search field is missing, because the
              // result is used without a null check.
@@ -86,7 +86,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
              } else {
                  AppSelectionViewModel viewModel = fragment.viewModel;
                  if (viewModel == null) {
-                     NullChecks.throwUninitialized("viewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
                  }
                  viewModel.refreshAppList();
@@ -97,10 +97,10 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          case 2: {
              AppSelectionFragment fragment = owner;
              int classInit = AppSelectionFragment.CLASS_INIT;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
-                 NullChecks.throwUninitialized("viewModel");
+                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                  throw null;
              }
              viewModel.refreshAppList();
@@ -109,10 +109,10 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          case 3: {
              AppSelectionFragment fragment = owner;
              int classInit = AppSelectionFragment.CLASS_INIT;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
-                 NullChecks.throwUninitialized("viewModel");
+                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                  throw null;
              }
              // Only marks apps as loading; it starts no load itself.
@@ -122,10 +122,10 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          default: {
              AppSelectionFragment fragment = owner;
              int classInit = AppSelectionFragment.CLASS_INIT;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
-                 NullChecks.throwUninitialized("viewModel");
+                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                  throw null;
              }
              // Sends a one-time success event, then hides the keyboard for the clicked view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dashboard.DashboardFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the tab menu fragment; action picks the behavior.
@@ -28,21 +28,21 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 0: {
                TabMenuFragment fragment = owner;
                int initialTab = TabMenuFragment.INITIAL_TAB;
-               NullChecks.checkParameterNotNull(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                fragment.getMainViewModel().onMenuClick();
                return;
             }
             case 1: {
                 TabMenuFragment fragment = owner;
                 int initialTab = TabMenuFragment.INITIAL_TAB;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainViewModel().onSearchClick();
                 return;
             }
             default: {
              TabMenuFragment fragment = owner;
              int initialTab = TabMenuFragment.INITIAL_TAB;
-             NullChecks.checkParameterNotNull(fragment, "this$0");
+             Intrinsics.checkNotNullParameter(fragment, "this$0");
              DashboardFragment dashboard = fragment.getViewModel().getDashboardFragment();
              // Does nothing when no dashboard fragment is attached.
              if (dashboard != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.main.menu.MenuAdapter;
 import app.main.menu.ParentMenuAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltedor.android.R;
 import com.caltedor.android.model.DynamicMenuItem;
@@ -72,7 +72,7 @@ public final class MenuGridObserver implements Observer {
                 // "null".
                 Long count = (Long) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only a count of exactly zero hides the badge; 8 is GONE and 0 is VISIBLE.
                 if (count != null && count.longValue() == 0L) {
                     View view = owner.getView();
@@ -89,10 +89,10 @@ public final class MenuGridObserver implements Observer {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // These values must be non-null; a null fails the check before the button is
                 // touched.
-                NullChecks.checkExpressionNotNull(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 if (visible) {
                     View view = owner.getView();
                     ((FloatingActionButton) (view == null ? null : view.findViewById(R.id.add))).p();
@@ -106,8 +106,8 @@ public final class MenuGridObserver implements Observer {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkExpressionNotNull(visible, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 if (visible) {
                     View view = owner.getView();
                     ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) (view == null ? null : view.findViewById(R.id.addSingleFab));
@@ -123,8 +123,8 @@ public final class MenuGridObserver implements Observer {
                 // Types other than 2 are stored as item type 1, so the adapter sees only 1 or 2.
                 Integer layoutType = (Integer) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkExpressionNotNull(layoutType, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(layoutType, "it");
                 int type = layoutType;
                 RecyclerView.LayoutManager layoutManager = owner.createLayoutManager(type);
                 // Grid layouts get a span size lookup before being attached, so the spans are set
@@ -145,9 +145,9 @@ public final class MenuGridObserver implements Observer {
                 MenuGridListFragment owner = fragment;
                 ArrayList items = (ArrayList) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 MenuAdapter adapter = owner.getMenuAdapter();
-                NullChecks.checkExpressionNotNull(items, "it");
+                Intrinsics.checkNotNullExpressionValue(items, "it");
                 // Replaces the adapter items with the new list, which must not be null.
                 adapter.setItems(items);
                 return;
@@ -156,10 +156,10 @@ public final class MenuGridObserver implements Observer {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 View view = owner.getView();
                 LinearLayout noDataLayout = (LinearLayout) (view == null ? null : view.findViewById(R.id.noDataLayout));
-                NullChecks.checkExpressionNotNull(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // VISIBLE when true, GONE when false.
                 noDataLayout.setVisibility(visible ? 0 : 8);
                 return;
@@ -168,8 +168,8 @@ public final class MenuGridObserver implements Observer {
                 MenuGridListFragment owner = fragment;
                 ArrayList items = (ArrayList) it;
                 int classInit = MenuGridListFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkExpressionNotNull(items, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(items, "it");
                 // An empty list changes nothing.
                 if (!items.isEmpty()) {
                     // Two or more items go to the add menu adapter, replacing its current
@@ -177,7 +177,7 @@ public final class MenuGridObserver implements Observer {
                     if (items.size() > 1) {
                         ParentMenuAdapter adapter = owner.addAdapter;
                         if (adapter == null) {
-                            NullChecks.throwUninitialized("addAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("addAdapter");
                             throw null;
                         }
                         adapter.getItems().clear();

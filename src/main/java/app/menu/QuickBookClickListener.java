@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the quick book menu tab fragment.
@@ -25,14 +25,14 @@ public final class QuickBookClickListener implements View.OnClickListener {
             case 0: {
                 QuickBookMenuTabFragment fragment = owner;
                 int defaultIndex = QuickBookMenuTabFragment.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainViewModel().onMenuClick();
                 return;
             }
             default: {
                 QuickBookMenuTabFragment fragment = owner;
                 int defaultIndex = QuickBookMenuTabFragment.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainViewModel().onSearchClick();
             }
         }

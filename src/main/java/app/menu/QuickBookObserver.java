@@ -12,13 +12,13 @@ import app.main.FilterConfigParser;
 import app.main.menu.MenuAdapter;
 import app.main.menu.MenuGroupAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltedor.android.R;
 import com.caltedor.android.model.SearchMenuItem;
 import com.caltedor.android.view.main.fragments.QuickBookSearchMenuFragment;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,8 +59,8 @@ public final class QuickBookObserver implements Observer {
                 QuickBookSearchMenuFragment owner = fragment;
                 Boolean it = (Boolean) value;
                 int classInit = QuickBookSearchMenuFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkExpressionNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true selects the shortcut menu; false does nothing.
                 if (it) {
                     owner.selectShortCutMenu();
@@ -72,7 +72,7 @@ public final class QuickBookObserver implements Observer {
                 // The posted value goes unused; both adapters read the view model's current menus.
                 FilterConfigParser it = (FilterConfigParser) value;
                 int classInit = QuickBookSearchMenuFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 MenuAdapter shortcutAdapter = owner.getSortcutMenuAdapter();
                 FilterConfigParser current = owner.getViewModel().menus.getValue();
                 ArrayList<SearchMenuItem> shortcuts;
@@ -85,7 +85,7 @@ public final class QuickBookObserver implements Observer {
                 shortcutAdapter.setItems(shortcuts == null ? new ArrayList<>() : shortcuts);
                 MenuGroupAdapter groupAdapter = owner.groupMenuAdapter;
                 if (groupAdapter == null) {
-                    NullChecks.throwUninitialized("groupMenuAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupMenuAdapter");
                     throw null;
                 }
                 FilterConfigParser latest = owner.getViewModel().menus.getValue();
@@ -103,28 +103,28 @@ public final class QuickBookObserver implements Observer {
                 QuickBookSearchMenuFragment owner = fragment;
                 Integer it = (Integer) value;
                 int classInit = QuickBookSearchMenuFragment.CLASS_INIT;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkExpressionNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Value 2 highlights the "all" segment; any other value highlights the shortcut
                 // segment.
                 if (it.intValue() == 2) {
                     View view = owner.getView();
                     ((FrameLayout) (view == null ? null : view.findViewById(R.id.shapeShortCut))).setBackgroundResource(R.drawable.menu_segment_item_left_shape_ripple);
                     view = owner.getView();
-                    ((TextView) (view == null ? null : view.findViewById(R.id.shortCutTv))).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.greyish));
+                    ((TextView) (view == null ? null : view.findViewById(R.id.shortCutTv))).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.greyish));
                     view = owner.getView();
                     ((FrameLayout) (view == null ? null : view.findViewById(R.id.shapeAll))).setBackgroundResource(R.drawable.menu_segment_item_right_shape_selected_ripple);
                     view = owner.getView();
-                    ((TextView) (view == null ? null : view.findViewById(R.id.allTv))).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.white));
+                    ((TextView) (view == null ? null : view.findViewById(R.id.allTv))).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.white));
                 } else {
                     View view = owner.getView();
                     ((FrameLayout) (view == null ? null : view.findViewById(R.id.shapeShortCut))).setBackgroundResource(R.drawable.menu_segment_item_left_shape_selected_ripple);
                     view = owner.getView();
-                    ((TextView) (view == null ? null : view.findViewById(R.id.shortCutTv))).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.white));
+                    ((TextView) (view == null ? null : view.findViewById(R.id.shortCutTv))).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.white));
                     view = owner.getView();
                     ((FrameLayout) (view == null ? null : view.findViewById(R.id.shapeAll))).setBackgroundResource(R.drawable.menu_segment_item_right_shape_ripple);
                     view = owner.getView();
-                    ((TextView) (view == null ? null : view.findViewById(R.id.allTv))).setTextColor(ColorCompat.getColor(owner.requireContext(), R.color.greyish));
+                    ((TextView) (view == null ? null : view.findViewById(R.id.allTv))).setTextColor(ContextCompat.getColor(owner.requireContext(), R.color.greyish));
                 }
 
                 int selected = it;

@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the quick book menu fragment.
@@ -25,14 +25,14 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0: {
                 QuickBookMenuFragment fragment = owner;
                 int initialTabIndex = QuickBookMenuFragment.INITIAL_TAB_INDEX;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainViewModel().onMenuClick();
                 return;
             }
             default: {
                 QuickBookMenuFragment fragment = owner;
                 int initialTabIndex = QuickBookMenuFragment.INITIAL_TAB_INDEX;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getMainViewModel().onSearchClick();
             }
         }

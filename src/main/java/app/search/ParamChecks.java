@@ -1,6 +1,6 @@
 package app.search;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper that validates three string parameters in one call.
@@ -13,8 +13,8 @@ public final class ParamChecks {
     public static void checkNotNullPairs(String first, String firstName,
                                          String second, String secondName,
                                          String third, String thirdName) {
-        NullChecks.checkParameterNotNull(first, firstName);
-        NullChecks.checkParameterNotNull(second, secondName);
-        NullChecks.checkParameterNotNull(third, thirdName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(third, thirdName);
     }
 }

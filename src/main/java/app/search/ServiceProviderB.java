@@ -1,6 +1,6 @@
 package app.search;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new SearchQueryResolver on every call.

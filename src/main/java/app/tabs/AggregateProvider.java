@@ -1,7 +1,7 @@
 package app.tabs;
 
 import app.inappupdate.GetAppUpdateNotifiedInfo;
-import inject.Provider;
+import javax.inject.Provider;
 import app.main.GetBasicUserData;
 import app.data.notifications.NotificationQueueManager;
 import app.schedule.RetrieveSchedulesUseCase;

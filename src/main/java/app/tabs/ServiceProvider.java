@@ -3,7 +3,7 @@ package app.tabs;
 import android.content.Context;
 
 import app.details.RepositoryFiles;
-import inject.Provider;
+import javax.inject.Provider;
 import app.main.LoadCachedAppList;
 import app.update.viewmodel.UpdatePictureViewModel;
 import app.recording.viewmodel.RecordAudioViewModel;

@@ -3,7 +3,7 @@ package app.util;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class StringListUtil {
     public static String getTrimmedString(ArrayList list, int position, String message) {
@@ -11,6 +11,6 @@ public final class StringListUtil {
         // out-of-range position throws IndexOutOfBoundsException.
         String value = list.get(position).toString();
         Objects.requireNonNull(value, message);
-        return StringSearch.trim(value).toString();
+        return StringsKt.trim(value).toString();
     }
 }

@@ -15,7 +15,7 @@ import pagination.PagedResult;
 import app.paging.PagedResponse;
 import app.paging.ResponseMeta;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves three roles picked by kind: 0 takes a new PagedResponse, 1 renders its

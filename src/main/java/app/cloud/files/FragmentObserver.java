@@ -17,7 +17,7 @@ import pagination.PagedResult;
 
 import app.paging.ResponseMeta;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

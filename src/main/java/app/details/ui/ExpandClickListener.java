@@ -9,9 +9,9 @@ import app.adapters.MultilineItemAdapter;
 
 import app.entity.SchemaMultiSelectorViewData;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 Iterable currentList = adapter.mDiffer.currentList;
                 // The list is pre-sized to the current list's size, or 10 when that size cannot be
                 // determined.
-                ArrayList<PagingItem> items = new ArrayList<>(CollectionUtils.sizeOrDefault(currentList, 10));
+                ArrayList<PagingItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                 for (SchemaMultiSelectorViewData viewData : (Iterable<SchemaMultiSelectorViewData>) currentList) {
                     items.add(viewData.pagingItem);
                 }

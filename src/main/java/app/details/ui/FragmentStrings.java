@@ -1,6 +1,6 @@
 package app.details.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentStrings {
     /**

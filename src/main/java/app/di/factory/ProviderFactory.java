@@ -65,7 +65,7 @@ import app.data.notifications.NotificationRepository;
 
 import barcode.viewmodel.BarcodeViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import thumbnail.ThumbnailInfoUseCase;
 

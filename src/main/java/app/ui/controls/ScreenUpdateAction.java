@@ -29,10 +29,10 @@ import app.cloud.files.DetailsFragment;
 import app.formview.SortingCriteriaDialogFragment;
 import app.formview3.FieldViewData;
 import app.session.AppDataCache;
-import lists.ListUtil;
-import strings.StringUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,14 +127,14 @@ public final class ScreenUpdateAction implements Observer {
                 int index=SortingCriteriaDialogFragment.INDEX;
                 SortDefinition sortDefinition=dialog.getViewModel().sortDefinition;
                 // Capacity uses the list size, or 10 when the size cannot be taken.
-                ArrayList titles=new ArrayList<>(CollectionUtils.collectionSizeOrDefault(fieldList,10));
+                ArrayList titles=new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fieldList,10));
                 int position=0;
                 for(Object item:fieldList){
                     int nextPosition=position+1;
                     // The position counter overflowing past Integer.MAX_VALUE is reported as an
                     // error rather than wrapping around.
                     if(position<0){
-                        ListUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -149,7 +149,7 @@ public final class ScreenUpdateAction implements Observer {
                 }
 
                 ArrayList selections=new ArrayList<>();
-                ListUtils.toCollection(titles,selections);
+                CollectionsKt.toCollection(titles,selections);
                 // The prompt is inserted after the titles are built, which is why the matches
                 // above store position+1.
                 selections.add(0,dialog.getString(R.string.select_a_field));
@@ -168,13 +168,13 @@ public final class ScreenUpdateAction implements Observer {
                     else if(Objects.equals(fieldName,"DateCreated"))alternateName="CreateDate";
                     else alternateName="";
 
-                    if(!StringUtils.isBlank(alternateName)){
-                        ArrayList results=new ArrayList<>(CollectionUtils.collectionSizeOrDefault(fieldList,10));
+                    if(!StringsKt.isBlank(alternateName)){
+                        ArrayList results=new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fieldList,10));
                         int fieldIndex=0;
                         for(Object item:fieldList){
                             int nextIndex=fieldIndex+1;
                             if(fieldIndex<0){
-                                ListUtil.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -218,7 +218,7 @@ public final class ScreenUpdateAction implements Observer {
                 if(data!=null&&!data.isEmpty()){
                     // The full list is published to the view model, but categories are added only
                     // for names that have a UI schema for the current type id.
-                    mapActivity.getViewModel().list.setValue(ListUtils.toList(data));
+                    mapActivity.getViewModel().list.setValue(CollectionsKt.toList(data));
                     Iterator iterator=data.iterator();
                     int position=0;
 
@@ -226,7 +226,7 @@ public final class ScreenUpdateAction implements Observer {
                         Object item=iterator.next();
                         int nextPosition=position+1;
                         if(position<0){
-                            ListUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 

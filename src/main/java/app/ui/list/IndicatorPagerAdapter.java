@@ -13,7 +13,7 @@ import com.caltedor.android.view.common.custom.views.IndicatorViewWithTail;
 
 import app.workflow.AppUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Step indicator list: the first position uses the tail-less layout and every later one uses the
@@ -47,7 +47,7 @@ public class IndicatorPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.itemCount = itemCount;
         this.inflater = LayoutInflater.from(context);
         this.dotSize = AppUtils.getColorAccent(context);
-        this.inactiveColor = ColorCompat.getColor(context, R.color.indicator_color_not_completed);
+        this.inactiveColor = ContextCompat.getColor(context, R.color.indicator_color_not_completed);
         this.dotGap = AppUtils.getColorAccent(context);
     }
 
