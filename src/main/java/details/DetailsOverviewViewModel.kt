@@ -22,7 +22,7 @@ import app.search.SearchQueryResolver
 import app.search.SearchRecord
 import app.search.SearchRecordsExecutor
 import app.session.AppDataCache
-import app.ui.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.util.AppExceptionLogger
 import app.workflow.Logger
 import app.workflow.QueryCreator

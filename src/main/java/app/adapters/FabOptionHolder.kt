@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.DataViewHolder
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.model.FabOption
 import com.caltedor.android.model.ThemeCollection

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.caltedor.android.R;
 import com.caltedor.android.base.AppBaseActivity;
 
-import helper.ActivityWindowHelper;
+import app.util.ActivityWindowHelper;
 import app.workflow.AppUtils;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {

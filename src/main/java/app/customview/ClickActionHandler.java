@@ -1,7 +1,7 @@
 package app.customview;
 
 import app.workflow.ClickableLinkSpan;
-import util.ActivityWindowHelper;
+import app.util.ActivityWindowHelper;
 
 /** Shared View.OnClickListener that acts on a stored string value;
  * {@code kind} selects opening it as a link, dialing it or messaging

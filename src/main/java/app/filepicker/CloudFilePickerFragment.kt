@@ -20,7 +20,7 @@ import app.base.ItemClickListener
 import app.input.SearchEditorActionListener
 import app.repository.viewmodel.CloudFilePickerViewModel
 import app.ui.tasks.DispatchRunnable
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.workflow.KeyboardUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.CloudFile

@@ -251,6 +251,9 @@ object FieldUtils {
     }.time
 
     @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.ENGLISH).format(date)
+
+    @JvmStatic
     fun Date.formatDate(pattern: String, locale: Locale): String = SimpleDateFormat(pattern, locale).format(this)
 
     @JvmStatic

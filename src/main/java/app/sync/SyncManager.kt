@@ -4,7 +4,7 @@ import androidx.work.NetworkType
 import api.requests.ApiRequest
 import api.requests.TemplateRequest
 import api.requests.UrlProvider
-import app.helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.workflow.Logger
 import com.caltedor.android.CalteDor
 import com.caltedor.android.sync.SyncDataWorker

@@ -3,7 +3,7 @@ package app.workflow
 import android.content.Context
 import api.requests.SyncStatus
 import api.requests.UrlProvider
-import app.helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.repository.AlertHandler
 import com.caltedor.android.model.AlertServerModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

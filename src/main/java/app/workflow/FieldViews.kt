@@ -25,7 +25,7 @@ import app.record.RecordFieldHelper
 import app.ui.click.DoneClickListener
 import app.ui.util.IdListHelper
 import app.ui.util.getWordCountLevel
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomAutoComplete
 import com.caltedor.android.custom.customviews.CustomBarcodeEnabledView

@@ -25,7 +25,7 @@ import app.form.FieldUtils
 import app.form.UpdateKanbanItem
 import app.formview3.GetFormViewByIdUseCase
 import app.formview3.SelectedFormViewUseCase
-import app.helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.paging.RecordPagedResponse
 import app.search.ParamFormViewFilter
 import app.search.ProcessSearchQuery

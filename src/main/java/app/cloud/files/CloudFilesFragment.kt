@@ -27,7 +27,7 @@ import com.caltedor.android.view.capture.PhotoPreviewActivity
 import com.caltedor.android.view.common.custom.views.WrapContentGridLayoutManager
 import com.caltedor.android.view.upload.FilePickerActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import util.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 class CloudFilesFragment : BaseFragment(), ItemClickListener {
 

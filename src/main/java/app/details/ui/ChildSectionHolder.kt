@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ItemClickListener
-import app.helpers.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.event.SuccessResult
 import app.ui.controls.HeaderClickListener
 import app.ui.state.ContentItem

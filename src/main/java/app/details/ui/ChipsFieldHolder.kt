@@ -15,7 +15,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import viewutil.ChipsAdapter
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.customview.ClickActionHandler
-import app.helpers.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.session.AppDataCache
 import app.ui.click.ClickDispatcher
 import app.ui.state.ContentItem

@@ -15,7 +15,7 @@ import com.caltedor.android.R
 
 import mapper.ErrorCodeMapper
 
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 import resources.ResourceUtils
 

@@ -38,7 +38,7 @@ import app.formview.FormViewListFragment;
 import app.formview.FormViewListViewModel;
 
 import app.ui.state.ContentItem;
-import helpers.ActivityWindowHelper;
+import app.util.ActivityWindowHelper;
 import app.adapters.DetailsListener;
 import model.BaseModel;
 

@@ -1,7 +1,7 @@
 package com.caltedor.android.base
 
 import android.app.IntentService
-import app.helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 /**
  * Passes null as the worker thread name and attaches the helper when the service is created.

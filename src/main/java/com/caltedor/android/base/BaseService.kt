@@ -1,6 +1,6 @@
 package com.caltedor.android.base
 
-import app.helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import com.firebase.jobdispatcher.JobService
 
 /**

@@ -7,7 +7,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection
 import app.form.FieldUtils
 import java.util.Calendar
-import window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.workflow.Logger
 
 class TestActivity : ThemeActivity() {

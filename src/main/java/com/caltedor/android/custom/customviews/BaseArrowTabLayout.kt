@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.caltedor.android.R
 import com.google.android.material.tabs.TabLayout
 import app.customview.ArrowTabClickListener
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.workflow.AppUtils
 import app.workflow.Logger
 

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import app.customview.ChipData
 import app.customview.IndexChangeListener
 import app.customview.ViewInflater
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.ui.util.IdListHelper
 
 class ChipTabLayout @JvmOverloads constructor(

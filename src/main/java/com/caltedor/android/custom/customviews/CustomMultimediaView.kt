@@ -13,7 +13,7 @@ import app.customview.UiState
 import app.ui.list.MultimediaAdapter
 import app.ui.list.ThumbnailBinder
 import app.ui.util.getFieldLabel
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.MultimediaFileViewData

@@ -14,7 +14,7 @@ import com.caltedor.android.custom.customviews.richtexteditor.CustomRichTextEdit
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import display.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 /**
  * Rich-text form field wrapping a CustomRichTextEditor and its inner WYSIWYG view.

@@ -32,7 +32,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.GalleryItem
 import com.caltedor.android.model.ThemeCollection
 
-import helpers.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 import app.workflow.AppUtils
 import workflow.GalleryDefaults

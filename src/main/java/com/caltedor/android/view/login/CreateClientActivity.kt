@@ -29,7 +29,7 @@ import app.login.coroutine.CreateClientViewModel
 import app.login.coroutine.LoginViewModel
 import app.event.ErrorResult
 import app.event.SuccessResult
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.login.AuthNavigator
 import app.login.CreateClientClickListener
 import app.login.CreateClientObserver

@@ -11,7 +11,7 @@ import app.base.AppDispatchers
 import app.repository.AppSessionStore
 import app.widget.addmenu.LauncherAppLambda
 import app.widget.addmenu.LauncherClientLambda
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.model.DynamicMenuItem
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity

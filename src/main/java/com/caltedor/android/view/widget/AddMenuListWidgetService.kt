@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.repository.MainRepository
 import app.widget.addmenu.AddMenuRemoteViewsFactory
-import app.window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import javax.inject.Inject
 
 class AddMenuListWidgetService : RemoteViewsService()  {

@@ -13,7 +13,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.Data
 import com.caltedor.android.model.NotFoundException
 import com.caltedor.android.model.UIField
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import java.math.BigDecimal
 
 class TextInputView(context: Context, field: UIField, inputViewListener: FormFieldListener) :

@@ -53,7 +53,7 @@ import app.session.AppDataCache
 import app.ui.util.hasCreatePrivilege
 import app.workflow.ImageUtils
 import workflow.getColorPrimary
-import window.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import kotlinx.coroutines.launch
 
 /**

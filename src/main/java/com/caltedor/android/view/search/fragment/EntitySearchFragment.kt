@@ -116,7 +116,7 @@ import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import storage.AppDirectories
-import theme.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import touch.GestureTouchListener
 import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
