@@ -4,7 +4,7 @@ import app.session.AppDataCache
 import com.caltedor.android.model.DynamicFullMenuItem
 import com.caltedor.android.model.DynamicMenuItem
 import com.caltedor.android.model.SearchMenuItem
-import com.caltedor.android.util.ListUtils
+import app.util.ListUtils
 
 /**
  * Builds the search filter entries and the full menu tree for one app, both from the cached lists.

@@ -20,7 +20,7 @@ import com.caltedor.android.custom.customviews.CustomMapView
 import com.caltedor.android.custom.customviews.CustomView
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import lists.ListUtils
+import app.util.ListUtils
 import java.util.Calendar
 import java.util.TreeMap
 
