@@ -22,7 +22,7 @@ import app.ui.click.FieldDataUpdater
 import app.customview.FieldActionsListener
 import app.ui.util.removeFieldValues
 import app.workflow.AppUtils
-import app.workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.FieldViews
 import app.workflow.KeyboardUtils
 import app.workflow.Logger

@@ -29,7 +29,7 @@ import app.ui.util.getLastModifiedBy
 import app.ui.util.getLastModifiedDate
 import app.ui.util.getTypeId
 import app.workflow.AppUtils
-import app.workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.ImageUtils
 import app.workflow.Logger
 import app.workflow.MultiSelectorGridData

@@ -13,6 +13,12 @@ import java.util.TimeZone
  */
 object DateTimeUtils {
     private const val ISO_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+    /** Date text as the server stores it. */
+    const val SERVER_DATE_FORMAT = ISO_FORMAT
+
+    /** Date and time as lists show them. */
+    const val DISPLAY_DATE_FORMAT_NEW = "dd MMM yyyy hh:mm aa"
     private val ISO_PATTERNS = arrayOf(ISO_FORMAT, "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")
 
     private fun offsetOf(date: Date): Int = TimeZone.getDefault().getOffset(date.time)
@@ -26,13 +32,17 @@ object DateTimeUtils {
     fun utcToLocal(date: Date): Date = Date(date.time + offsetOf(date))
 
     @JvmStatic
-    fun getLocalTime(date: Date): Date = utcToLocal(date)
+    fun getLocalTime(date: Date?): Date = utcToLocal(requireNotNull(date) { "date" })
 
     @JvmStatic
     fun convertToGmtTime(date: Date?): Date? = date?.let { localToUtc(it) }
 
     @JvmStatic
     fun convertDate(date: Date?): Date? = convertToGmtTime(date)
+
+    /** Parses a stored date text; see [parseDate]. */
+    @JvmStatic
+    fun convertDate(text: String?, isUtc: Boolean): Date? = parseDate(text, isUtc)
 
     @JvmStatic
     fun getCurrentUTCTime(): Date = localToUtc(Date())

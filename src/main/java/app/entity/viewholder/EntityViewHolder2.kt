@@ -32,7 +32,7 @@ import app.ui.util.hasParentId
 import app.ui.util.isStatusCompleted
 import app.ui.util.parentHasDisplayImage
 import app.workflow.AppUtils
-import app.workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.ImageUtils
 import app.workflow.Logger
 import app.customview.ModelRequests

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.form.FieldUtils;
-import app.workflow.DateUtils;
+import app.workflow.DateTimeUtils;
 import app.workflow.LocaleUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +99,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // A new end on the same day as the start only moves the start when the start would come
         // after it, and then puts it 30 minutes before the end. With an end of 10:00 and a start
         // of 10:15, the start becomes 09:30.
-        if (DateUtils.isSameDay(addScheduleActivity2.getStartDate().getTime(), addScheduleActivity2.getEndDate().getTime())) {
+        if (DateTimeUtils.isSameDay(addScheduleActivity2.getStartDate().getTime(), addScheduleActivity2.getEndDate().getTime())) {
             Date startDateTime = addScheduleActivity2.getStartDate().getTime();
             Date endDateTime = addScheduleActivity2.getEndDate().getTime();
             boolean startAfterEnd;

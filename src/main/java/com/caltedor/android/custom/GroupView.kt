@@ -13,7 +13,7 @@ import app.customview.FieldActionsListener
 import app.form.FieldUtils
 import workflow.DateUtils
 import app.workflow.FieldViews
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import app.ui.click.FieldDataUpdater
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomMapView

@@ -20,7 +20,7 @@ import app.form.FieldUtils
 import kotlinx.android.synthetic.main.custom_date_time.view.*
 import app.ui.util.getFieldLabel
 import workflow.DateParser
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap

@@ -32,7 +32,7 @@ import app.main.menu.SubMenuAdapter
 import app.session.AppDataCache
 import app.tabs.MenuViewModel
 import api.requests.ViewUtils
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import app.workflow.ImageUtils
 
 class OptionMenuActivity : ThemeActivity() , ItemClickListener{

@@ -12,7 +12,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import app.workflow.ScanCaptureActivity
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 
 class CustomBarcodeViewSearchList : ConstraintLayout {
     val barcodeImage: ImageView

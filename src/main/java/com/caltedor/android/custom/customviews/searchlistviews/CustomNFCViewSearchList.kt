@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.caltedor.android.R
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 
 class CustomNFCViewSearchList : ConstraintLayout {
     val tickImage: ImageView

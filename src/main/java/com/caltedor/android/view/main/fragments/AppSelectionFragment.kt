@@ -38,7 +38,7 @@ import com.caltedor.android.model.App
 import com.caltedor.android.model.NotificationModel
 import com.caltedor.android.model.exceptions.getLocalizedMessage
 
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import app.base.BaseFragment
 import app.base.ObserverAdapter
 import app.base.isClientSubscriptionActive
