@@ -28,7 +28,7 @@ import com.caltedor.android.model.UISchema
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import pagedlist.PagedResult
-import resource.Resource
+import app.resource.Resource
 
 /**
  * One observer class serves every LiveData of the dialog; type picks the branch and fixes what

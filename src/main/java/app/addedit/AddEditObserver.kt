@@ -52,7 +52,7 @@ import app.event.SuccessResult
 import app.form.FieldUtils
 import matching.AppMatchingUtil
 import app.ui.list.AddEditPageAdapter
-import resource.Resource
+import app.resource.Resource
 import app.session.AppDataCache
 import app.ui.util.buildDisplayName
 import util.copyWithoutViewData

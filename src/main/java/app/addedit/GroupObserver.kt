@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.event.ErrorResult
 import app.event.SuccessResult
-import app.state.Resource
+import app.resource.Resource
 import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomMapView

@@ -20,7 +20,7 @@ import app.event.SuccessResult
 import app.event.UiState
 import geo.getLocation
 import matching.AppMatchingUtil
-import resource.Resource
+import app.resource.Resource
 import session.GlobalCache
 import app.ui.util.buildDisplayName
 import app.ui.util.getConstrainedMapResult

@@ -76,7 +76,7 @@ import sydalio.ColumnDataSelectionItem
 import kotlinx.coroutines.launch
 import marketplace.viewmodel.TemplateDetailsViewModel
 import me.relex.circleindicator.CircleIndicator3
-import resource.Resource
+import app.resource.Resource
 import search.viewmodel.SearchEntityViewModel
 import settings.style.StyleSelectionFragment
 import syncadapter.ContentComparator

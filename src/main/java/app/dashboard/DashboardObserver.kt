@@ -9,7 +9,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
-import resource.Resource
+import app.resource.Resource
 import resource.Status
 import app.workflow.Logger
 

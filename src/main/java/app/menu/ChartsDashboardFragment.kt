@@ -23,7 +23,7 @@ import app.charts.ChartActionListener
 import app.charts.ChartAdapter
 import app.dashboard.charts.MapViewData
 import app.dashboard2.ChartSource
-import app.data.Resource
+import app.resource.Resource
 import app.decoration.SpacingItemDecoration
 import app.imageload.GlideRequestBuilder
 import app.imageutil.ImageRequests

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import app.data.Resource
+import app.resource.Resource
 import app.event.SingleEvent
 import app.workflow.Logger
 import com.caltedor.android.R

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.Resource
+import app.resource.Resource
 import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.Location

@@ -20,7 +20,7 @@ import app.dal.GlobalCache.AppIdentification
 import app.dashboard.adapter.ChartActionListener
 import app.dashboard.adapter.ChartAdapter
 import app.dashboard.charts.MapViewData
-import app.data.Resource
+import app.resource.Resource
 import app.dispatch.CallbackDispatcher
 import app.tabs.MenuItemListener
 import app.tabs.QuickBookTabViewModel

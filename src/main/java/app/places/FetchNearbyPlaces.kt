@@ -5,7 +5,7 @@ import com.alderen.placepicker.models.FoursquareVenues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.PlacesRepository
-import domain.Resource
+import app.resource.Resource
 import domain.ResultFlow
 import domain.UseCase
 

@@ -3,7 +3,7 @@ package app.places
 import com.google.android.gms.maps.model.LatLng
 import com.alderen.placepicker.models.VenueSearch
 import data.PlacesRepository
-import domain.Resource
+import app.resource.Resource
 import domain.UseCase
 
 class PlaceByAddressAndQueryVenues(val repository: PlacesRepository)

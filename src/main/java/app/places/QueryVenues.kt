@@ -2,7 +2,7 @@ package app.places
 
 import com.alderen.placepicker.models.VenueSearch
 import data.PlacesRepository
-import domain.Resource
+import app.resource.Resource
 import domain.ResultFlow
 import domain.UseCase
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltedor.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

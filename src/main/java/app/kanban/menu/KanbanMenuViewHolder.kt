@@ -17,7 +17,7 @@ import mapper.ErrorCodeMapper
 
 import app.util.ActivityWindowHelper
 
-import resources.ResourceUtils
+import app.util.ResourceUtils
 
 class KanbanMenuViewHolder(view: View) : IndexedViewHolder(view, DEFAULT_VALUE) {
     lateinit var item: KanbanMenu

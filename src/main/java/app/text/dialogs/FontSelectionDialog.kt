@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.caltedor.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util.ResourceUtils
+import app.util.ResourceUtils
 import java.util.HashMap
 
 /**

@@ -17,7 +17,7 @@ import com.caltedor.android.custom.customviews.ArrowPillTabLayout
 import com.caltedor.android.custom.customviews.ChipTabLayout
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
-import resources.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Shows one pager with two tab rows, the chip row and the single row. tabMode decides which one is

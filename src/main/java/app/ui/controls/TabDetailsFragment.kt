@@ -14,7 +14,7 @@ import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.BaseArrowTabLayout
 import javax.inject.Inject
-import resources.ResourceUtils
+import app.util.ResourceUtils
 
 class TabDetailsFragment : BaseFragment() {
 

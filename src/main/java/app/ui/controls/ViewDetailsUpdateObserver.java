@@ -22,7 +22,7 @@ import app.ui.util.AppExtensionsKt;
 import com.caltedor.android.custom.paging.PagingItem;
 import search.ParentRecordInfo;
 import broadcast.FilterRepository;
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.Objects;
 

@@ -13,7 +13,7 @@ import app.workflow.Logger;
 import barcode.viewmodel.BarcodeViewModel;
 
 import location.LocationUpdatesLiveData;
-import location.Resource;
+import app.resource.Resource;
 
 /**
  * Single failure listener shared by three owners. The constructor fixes kind, and kind decides

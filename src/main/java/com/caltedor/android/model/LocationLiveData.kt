@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
 import r2.b_2
-import resource.Resource
+import app.resource.Resource
 
 // Resource status: 1 = loading, 2 = location received, 3 = failed
 class LocationLiveData(

@@ -16,7 +16,7 @@ import barcode.viewmodel.BarcodeViewModel;
 import java.util.List;
 
 import location.LocationUpdatesLiveData;
-import location.Resource;
+import app.resource.Resource;
 
 import r2.b_2;
 

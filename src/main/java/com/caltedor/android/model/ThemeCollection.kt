@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import r2.ContextCompat
-import s2.ResourceUtils
+import app.util.ResourceUtils
 
 class ThemeCollection {
 

@@ -107,7 +107,7 @@ import app.paging.ListPagination
 import app.paging.RecordResponseMeta
 import paging.PagedResult
 import refresh.SearchRefreshListener
-import resource.Resource
+import app.resource.Resource
 import scroll.ScrollActionListener
 import app.ui.scroll.ScrollDirectionListener
 import search.LinkedItemInfo
