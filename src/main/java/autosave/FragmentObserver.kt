@@ -27,7 +27,7 @@ import com.caltedor.android.model.Records
 import com.caltedor.android.model.UISchema
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import pagedlist.PagedResult
+import androidx.paging.PagedList as PagedResult
 import app.resource.Resource
 
 /**

@@ -16,7 +16,7 @@ import app.paging.ResponseMeta;
 import app.template.adapter.AppTemplateAdapter;
 
 import pagedlist.EntitySearchViewModel;
-import pagedlist.PagedResult;
+import androidx.paging.PagedList;
 
 import t1.e_2;
 
@@ -54,7 +54,7 @@ public final class TemplateDataObserver implements Observer {
 
             case 1:
                 TemplateListFragment this$01 = fragment;
-                PagedResult pagedResult = (PagedResult) obj;
+                PagedList pagedResult = (PagedList) obj;
                 int i2 = TemplateListFragment.INITIAL_OFFSET;
                 e_2.j(this$01, "this$0");
                 EntitySearchViewModel entitySearchViewModel = this$01.adapter;

@@ -11,7 +11,7 @@ import com.caltedor.android.view.marketplace.ReviewListActivity;
 import app.paging.PagedResponse;
 import app.paging.ResponseMeta;
 
-import app.pagedlist.PagedResult;
+import androidx.paging.PagedList;
 
 import app.reviews.ReviewListAdapter;
 
@@ -42,7 +42,7 @@ public final class ReviewListObserver implements Observer {
             }
             case 1: {
                 ReviewListActivity reviewListActivity = this.activity;
-                PagedResult pagedResult = (PagedResult) obj;
+                PagedList pagedResult = (PagedList) obj;
                 int defaultPosition = ReviewListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(reviewListActivity, "this$0");
                 // adapter must be assigned before any page arrives; otherwise the late-initialised

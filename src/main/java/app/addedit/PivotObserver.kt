@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.SchemaAdapter
-import app.pagination.PagedResult
+import androidx.paging.PagedList as PagedResult
 import app.paging.RecordResponseMeta
 import app.session.AppDataCache
 import com.caltedor.android.R

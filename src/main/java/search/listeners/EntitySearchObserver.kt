@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.WaitLoaderDialog
 import app.form.FieldUtils
 import app.kanban.menu.KanbanMenu
-import app.pagination.PagedResult
+import androidx.paging.PagedList as PagedResult
 import app.paging.ListPagination
 import app.paging.RecordPagedResponse
 import app.paging.RecordResponseMeta

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.caltedor.android.R;
 import com.caltedor.android.model.ActivityLog;
 
-import pagination.PagedResult;
+import androidx.paging.PagedList;
 
 import app.paging.PagedResponse;
 import app.paging.ResponseMeta;
@@ -48,7 +48,7 @@ public final class FeedObserver implements Observer {
                 if (liveData != null) {
                     liveData.removeObservers(auditLogTabFragment);
                 }
-                LiveData<PagedResult<ActivityLog>> liveData2 = auditLogTabFragment.activityLogs;
+                LiveData<PagedList<ActivityLog>> liveData2 = auditLogTabFragment.activityLogs;
                 if (liveData2 != null) {
                     liveData2.removeObservers(auditLogTabFragment);
                 }
@@ -119,7 +119,7 @@ public final class FeedObserver implements Observer {
             default:
                 // Submitting a page always ends the pull-to-refresh spinner; a missing view here
                 // would throw on the cast call.
-                PagedResult pagedResult = (PagedResult) obj;
+                PagedList pagedResult = (PagedList) obj;
                 int i5 = AuditLogTabFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(auditLogTabFragment, "this$0");
                 auditLogTabFragment.getAdapter().submitList(pagedResult);

@@ -13,7 +13,7 @@ import app.adapters.FabOptionAdapter;
 
 import com.caltedor.android.R;
 
-import pagination.PagedResult;
+import androidx.paging.PagedList;
 
 import app.paging.ResponseMeta;
 
@@ -130,7 +130,7 @@ public final class FragmentObserver implements Observer {
                     return;
                 }
             default:
-                PagedResult pagedResult = (PagedResult) obj;
+                PagedList pagedResult = (PagedList) obj;
                 int i8 = DocumentTabFragment.ZERO;
                 Intrinsics.checkNotNullParameter(documentTabFragment, "this$0");
                 View view6 = documentTabFragment.getView();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.adapters.FabOptionAdapter;
 import app.paging.ResponseMeta;
-import app.paging.PagedResult;
+import androidx.paging.PagedList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class LiveDataObserver implements Observer {
                 if (this.action != 3) {
                     if (this.action != 4) {
                         CloudFilesFragment cloudFilesFragment2 = this.fragment;
-                        PagedResult result = (PagedResult) obj;
+                        PagedList result = (PagedList) obj;
                         int defaultCode = CloudFilesFragment.DEFAULT_CODE;
                         Intrinsics.checkNotNullParameter(cloudFilesFragment2, "this$0");
                         View view = cloudFilesFragment2.getView();

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.details.DocumentDetailsFabOptionsUseCase
 import app.details.GetDocumentParams
 import app.details.GetDocumentsUseCase
-import app.paging.PagedResult
+import androidx.paging.PagedList as PagedResult
 import app.paging.ResponseMeta
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.FabOption

@@ -13,7 +13,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.FabOption
 import kotlinx.coroutines.launch
-import pagination.PagedResult
+import androidx.paging.PagedList as PagedResult
 
 class PhotoTabViewModel(private val getPhotos: GetPhotos,
                         val getPhotoDetailsFabOptions : GetPhotoDetailsFabOptions):BaseViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.ObserverDispatcher
 import app.details.RepositoryFiles
-import app.paging.PagedResult
+import androidx.paging.PagedList as PagedResult
 import app.paging.ResponseMeta
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles

@@ -105,7 +105,7 @@ import search.listeners.SearchActionListener
 import matching.AppMatchingUtil
 import app.paging.ListPagination
 import app.paging.RecordResponseMeta
-import paging.PagedResult
+import androidx.paging.PagedList as PagedResult
 import refresh.SearchRefreshListener
 import app.resource.Resource
 import scroll.ScrollActionListener
