@@ -7,7 +7,7 @@ import app.ui.click.ClickDispatcher
 import app.ui.state.FieldView
 import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
-import app.workflow.ScanCaptureActivity
+import app.workflow.QrBitmapEncoder as ScanCaptureActivity
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat

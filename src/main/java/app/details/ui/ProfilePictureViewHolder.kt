@@ -8,7 +8,7 @@ import app.ui.click.ClickDispatcher
 import app.ui.state.ContentItem
 import app.ui.util.buildDisplayName
 import app.workflow.ImageUtils
-import app.workflow.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import com.bumptech.glide.Glide
 import app.load.callback.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

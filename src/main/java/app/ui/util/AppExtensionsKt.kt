@@ -24,7 +24,7 @@ import app.workflow.AggregateFunction
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
 import app.workflow.PinPlaceholders
-import app.workflow.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation

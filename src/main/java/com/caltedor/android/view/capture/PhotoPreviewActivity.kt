@@ -19,7 +19,7 @@ import imaging.requestOptions
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 import app.capture.listeners.PhotoPreviewClickListener
 import app.workflow.Logger
-import app.workflow.ScanCaptureActivity
+import app.workflow.QrBitmapEncoder as ScanCaptureActivity
 import java.util.Locale
 
 /**

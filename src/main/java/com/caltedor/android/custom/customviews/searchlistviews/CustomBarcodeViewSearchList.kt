@@ -11,7 +11,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import app.workflow.ScanCaptureActivity
+import app.workflow.QrBitmapEncoder as ScanCaptureActivity
 import app.workflow.FormulaUtils
 
 class CustomBarcodeViewSearchList : ConstraintLayout {

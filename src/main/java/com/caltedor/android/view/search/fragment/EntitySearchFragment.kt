@@ -122,7 +122,7 @@ import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
 import app.workflow.Logger
 import app.workflow.MessageParcel
-import utils.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import search.viewmodel.SearchEntityViewModel
 import api.requests.ViewUtils
 import java.util.ArrayList
