@@ -206,26 +206,23 @@ object FieldUtils {
     @JvmStatic
     fun formatFloatTriple(x: Float, y: Float, rotation: Float): String = "$x,$y,$rotation"
 
-    /** Reads a stored marker: "x,y" a point, "x,y,rotation" a circle, "x,y;x,y;..." a polyline. */
+    /**
+     * Reads a stored marker: "x,y" a point, "x,y,rotation" a circle, "x,y;x,y;..." a polyline.
+     * Throws IllegalArgumentException for any other text.
+     */
     @JvmStatic
-    fun parseShape(value: String?): ShapeGeometry? {
-        if (value.isNullOrBlank()) return null
-        return try {
-            if (value.contains(';')) {
-                ShapeGeometry.PolylineShape(ArrayList(value.split(';').map { pair ->
-                    val xy = pair.split(',')
-                    PointF(xy[0].trim().toFloat(), xy[1].trim().toFloat())
-                }))
-            } else {
-                val parts = value.split(',').map { it.trim().toFloat() }
-                when (parts.size) {
-                    2 -> ShapeGeometry.PointShape(parts[0], parts[1])
-                    3 -> ShapeGeometry.CircleShape(parts[0], parts[1], parts[2])
-                    else -> null
-                }
-            }
-        } catch (e: RuntimeException) {
-            null
+    fun parseShape(value: String): ShapeGeometry {
+        if (value.contains(';')) {
+            return ShapeGeometry.PolylineShape(ArrayList(value.split(';').map { pair ->
+                val xy = pair.split(',')
+                PointF(xy[0].trim().toFloat(), xy[1].trim().toFloat())
+            }))
+        }
+        val parts = value.split(',').map { it.trim().toFloat() }
+        return when (parts.size) {
+            2 -> ShapeGeometry.PointShape(parts[0], parts[1])
+            3 -> ShapeGeometry.CircleShape(parts[0], parts[1], parts[2])
+            else -> throw IllegalArgumentException("not a marker shape: $value")
         }
     }
 
