@@ -54,7 +54,7 @@ import app.user.DetachUser
 import app.workflow.AppUtils
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
-import app.workflow.WorkFlowProcessor
+import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import app.ui.util.distanceInMeters
 import app.ui.util.getParentDisplayPicture
 import app.ui.util.getParentTypeId

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.form.FieldUtils;
 import app.map.pin.MapPin;
-import workflow.IdentifyResult;
+import app.workflow.IdentifyResult;
 import app.workflow.RecordColorParcel;
 import app.workflow.ShapeGeometry;
 import app.workflow.VectorWithMeta;

@@ -57,7 +57,7 @@ import app.ui.util.getParentId
 import uiutil.getParentTypeId
 import app.workflow.Logger
 import app.workflow.ParamAddEditForm
-import app.workflow.WorkFlowProcessor
+import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import workflow.nextFormContinuation
 
 class WorkFlowManagerImpl(

@@ -1,5 +1,6 @@
 package app.workflow
 
+import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import telsania.EntityDataConfig
 import entityconfig.applyFormBundle
 import entityconfig.applyLinkedItemInfo

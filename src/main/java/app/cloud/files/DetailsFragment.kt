@@ -63,7 +63,7 @@ import app.form.getLocalizedTitle
 import form.isLookupField
 import app.workflow.AppUtils
 import workflow.DialogClickListener
-import workflow.IdentifyResult
+import app.workflow.IdentifyResult
 import app.workflow.Logger
 import app.ui.util.buildDisplayName
 import app.ui.util.getFieldLabel
