@@ -1,6 +1,6 @@
 package autosave
 
-import encoding.Base64Utils
+import utils.Base64Utils
 import kotlinx.coroutines.CoroutineScope
 
 /**

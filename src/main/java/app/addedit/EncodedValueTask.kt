@@ -1,7 +1,7 @@
 package app.addedit
 
 import kotlinx.coroutines.CoroutineScope
-import util.Base64Utils
+import utils.Base64Utils
 
 /**
  * Wraps the Base64 encoding as a suspend task returning the encoded string.

@@ -50,6 +50,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.math.BigDecimal
 import java.util.UUID
+import app.form.FieldUtils
+import app.workflow.AppUtils
+import app.workflow.Logger
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.caltedor.android.R
 import com.caltedor.android.model.ControlValue
-import app.dashboard2.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 @Composable
 fun renderCallAndWhatsAppButtons(phoneNumber: String) {

@@ -11,6 +11,10 @@ import app.ui.state.FieldView
 import app.ui.state.FieldView.*
 import app.ui.util.copyAggregation
 import app.ui.util.filterNamedAggregations
+import app.form.effectiveControlType
+import app.form.isDisabledInMode
+import app.form.isHiddenInMode
+import app.form.isSpecialDataField
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation

@@ -54,6 +54,14 @@ val UIField.constrainedLocationKey: String
 fun UIField.getFieldKeys(): List<String> =
     FIELD_KEY_SUFFIXES.map { name + it } + constrainedLocationKey + FieldUtils.constrainedParentLocationKey(this)
 
+fun UIField.isHiddenInMode(mode: String): Boolean = FieldUtils.isHiddenInMode(this, mode)
+
+fun UIField.isDisabledInMode(mode: String): Boolean = FieldUtils.isDisabledInMode(this, mode)
+
+/** Location fields: a text control holding a location. */
+val UIField.isSpecialDataField: Boolean
+    get() = FieldUtils.isSpecialDataField(this)
+
 /** True for the date, date-time and time controls. */
 fun UIField.isDateTimeControl(): Boolean = effectiveControlType in listOf(3, 11, 33)
 

@@ -12,7 +12,7 @@ import app.session.AppDataCache
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
-import records.getTypeId
+import app.ui.util.getTypeId
 import app.ui.util.hasCreatePrivilege
 
 /**

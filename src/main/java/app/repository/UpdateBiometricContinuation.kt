@@ -2,6 +2,7 @@ package app.repository
 
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.MatchResult
+import app.util.ActivityWindowHelper
 import com.caltedor.android.model.MatchingInfo
 import com.caltedor.android.model.cloudabis.MatchingData
 

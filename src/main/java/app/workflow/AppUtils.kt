@@ -45,6 +45,9 @@ object AppUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
+fun Context.dpToPx(dp: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
+
     @JvmStatic
     fun convertDpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
@@ -120,6 +123,9 @@ fun Context.dpToPx(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).roundToInt()
 
 fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+fun Context.dpToPx(dp: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
 fun isBlank(value: CharSequence?): Boolean = value == null || value.isBlank()
 

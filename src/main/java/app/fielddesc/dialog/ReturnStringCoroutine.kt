@@ -1,6 +1,6 @@
 package app.fielddesc.dialog
 
-import codec.Base64Utils
+import utils.Base64Utils
 
 /**
  * Returns r encoded with Base64Utils; r itself is not changed.

@@ -56,6 +56,9 @@ fun getFileIconRes(file: CloudFile): Int = file.getFileIconRes()
 
 fun String?.hasCreatePrivilege(appIdentification: AppIdentification): Boolean = hasCreatePrivilege(this, appIdentification)
 
+@JvmName("buildDisplayNameOf")
+fun HashMap<String, Any?>.buildDisplayName(context: Context): String? = displayName(context)
+
 /** The record's display name, built from its type's display fields. */
 fun buildDisplayName(record: HashMap<String, Any?>, context: Context): String? = record.displayName(context)
 
@@ -66,6 +69,9 @@ fun getFieldLabel(field: UIField, context: Context, showMandatoryMark: Boolean =
     field.getLabel(context, showMandatoryMark)
 
 fun Aggregation.copyAggregation(): Aggregation = cloneAggregation()
+
+@JvmName("namedAggregationsOf")
+fun List<Aggregation>.filterNamedAggregations(): List<Aggregation>? = getActiveAggregations(this)
 
 /** The aggregations that have a name and are active. */
 fun filterNamedAggregations(aggregations: List<Aggregation>?): List<Aggregation>? = getActiveAggregations(aggregations)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.addedit.GroupFragment
 import app.customview.FieldActionsListener
 import app.form.FieldUtils
-import workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.FieldViews
 import app.workflow.FormulaUtils
 import app.ui.click.FieldDataUpdater

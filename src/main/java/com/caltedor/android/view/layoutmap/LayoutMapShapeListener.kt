@@ -9,7 +9,7 @@ import com.caltedor.android.custom.paging.PagingItem
 import app.map.pin.MapPin
 
 import app.placemarker.PlaceMarkerDetailsDialog
-import uiutils.getTypeId
+import app.ui.util.getTypeId
 import uiutils.recordId
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture

@@ -15,7 +15,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.getScheduleFilterDataPreferenceByAppId
 import com.caltedor.android.model.getScheduleFilterTypePreferenceByAppId
 import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment
-import extensions.toJson
+import app.base.toJson
 import reflect.TypeToken
 import app.schedule.listeners.GlobalScheduleClickListener
 import app.schedule.listeners.ScheduleFilterFactory
