@@ -9,7 +9,7 @@ import com.caltedor.android.model.workflow.WorkflowDefinition
 
 import app.workflow.Logger
 import app.event.ErrorResult
-import result.Result
+import app.event.Result
 import app.event.SuccessResult
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
