@@ -17,7 +17,7 @@ import app.ui.util.AppExtensionsKt;
 import app.ui.util.IdListHelper;
 import kotlin.collections.CollectionsKt;
 import core.Unit;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import refs.IntRef;
 import android.text.TextUtils;

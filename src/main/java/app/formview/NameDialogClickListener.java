@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.caltedor.android.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import android.text.TextUtils;
 

@@ -22,7 +22,7 @@ import app.form.FieldUtils
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.workflow.ShapeGeometry
-import common.Logger
+import app.workflow.Logger
 import app.session.AppDataCache
 import app.ui.util.hasAppPrivilege
 

@@ -1,7 +1,7 @@
 package app.details.viewmodel
 
 import app.ui.util.toRecordDetailException
-import app.ui.util.isResponseSuccessful
+import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsMenuOptionData
 import com.caltedor.android.custom.paging.ChildItemsCount
 import com.caltedor.android.custom.paging.PagingItem

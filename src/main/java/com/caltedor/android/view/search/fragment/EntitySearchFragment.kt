@@ -115,7 +115,7 @@ import search.ParentRecordInfo
 import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import storage.AppDirectories
+import app.storage.AppDirectories
 import app.util.ActivityWindowHelper
 import touch.GestureTouchListener
 import app.workflow.AppExecutors
@@ -1335,7 +1335,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 putString("Message", message)
                 putBoolean("Cancelable", true)
             }
-            cancelCallback = updateRecordListener
+            listener = updateRecordListener
         }
         // Framework dismissal is turned off here. The "Cancelable" argument is passed separately
         // in the bundle.
