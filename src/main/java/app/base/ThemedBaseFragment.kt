@@ -23,7 +23,7 @@ abstract class ThemedBaseFragment : BottomSheetDialogFragment(), HasAndroidInjec
     val themeStyle: Int
         get() = ThemeCollection.getThemeStyle(
             if (AppDataCache.currentApp != null)
-                AppDataCache.menuSettingsMap[AppDataCache.getCurrentAppIdentification()]
+                AppDataCache.menuSettingsMap[AppDataCache.currentAppIdentification]
             else null
         )
 
