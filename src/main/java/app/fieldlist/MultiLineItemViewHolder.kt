@@ -452,7 +452,7 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
      * Shows label/value cells for at most three fields. rootView gives the context for strings and
      * inflation.
      */
-    class GridAdapter(private val rootView: View, private val items: ArrayList<MultiSelectorGridData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class GridAdapter(val rootView: View, private val items: ArrayList<MultiSelectorGridData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
             return items.size
         }
