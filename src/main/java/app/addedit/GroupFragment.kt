@@ -53,6 +53,10 @@ import java.util.UUID
 import app.form.FieldUtils
 import app.workflow.AppUtils
 import app.workflow.Logger
+import app.base.BaseFragment
+import app.base.ObserverAdapter
+import app.ui.util.IdListHelper
+import app.ui.util.getTypeId
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,

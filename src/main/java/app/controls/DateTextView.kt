@@ -1,5 +1,6 @@
 package app.controls
 
+import app.form.FieldUtils
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext

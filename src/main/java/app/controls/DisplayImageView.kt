@@ -1,5 +1,6 @@
 package app.controls
 
+import app.workflow.AppUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.CircleShape

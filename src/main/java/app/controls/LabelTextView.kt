@@ -1,5 +1,6 @@
 package app.controls
 
+import app.ui.util.getFieldLabel
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext

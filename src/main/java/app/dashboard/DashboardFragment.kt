@@ -34,7 +34,7 @@ import app.dispatch.CallbackDispatcher
 import extensions.distinctById
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.FormulaUtils
+import app.workflow.FormulaUtils
 import app.workflow.Logger
 import viewholders.MapViewData
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.BaseBottomSheetFragment
 import app.workflow.AppUtils
+import app.base.DialogShowListener
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -6,7 +6,7 @@ import app.ui.util.isValidLocation
 import app.util.endOfDay
 import app.util.endOfMonth
 import app.util.endOfYear
-import app.util.formatDate
+import app.workflow.formatDate
 import app.util.startOfDay
 import app.util.startOfMonth
 import app.util.startOfYear

@@ -54,7 +54,7 @@ import app.sync.model.ResultState
 import app.ui.util.getParentDisplayName
 import app.ui.util.getParentDisplayPicture
 import app.ui.util.getParentId
-import uiutil.getParentTypeId
+import app.ui.util.getParentTypeId
 import app.workflow.Logger
 import app.workflow.ParamAddEditForm
 import app.workflow.WorkFlowProcessors as WorkFlowProcessor

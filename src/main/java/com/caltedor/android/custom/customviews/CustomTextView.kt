@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import form.effectiveControlType
+import app.form.effectiveControlType
 import form.effectiveDataType
 import form.parseValueByType
 import form.validateFieldValue

@@ -18,7 +18,7 @@ import sydalio.ColumnItemListener
 import sydalio.ColumnItemTouchCallback
 import com.caltedor.android.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import utils.ListUtils
+import app.util.ListUtils
 
 class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ItemClickListener {
 

@@ -32,7 +32,7 @@ import resolver.FieldKeyResolver
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.ui.util.getFieldLabel
-import ui.getLastModifiedBy
+import app.ui.util.getLastModifiedBy
 import app.ui.util.getLastModifiedDate
 import app.workflow.DateTimeUtils
 import app.workflow.FieldViews
