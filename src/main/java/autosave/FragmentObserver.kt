@@ -17,7 +17,7 @@ import app.paging.RecordPagedResponse
 import app.paging.RecordResponseMeta
 import app.session.AppDataCache
 import app.workflow.AppExecutors
-import util.Logger
+import app.workflow.Logger
 import ui.show
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
@@ -27,8 +27,8 @@ import com.caltedor.android.model.Records
 import com.caltedor.android.model.UISchema
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import pagedlist.PagedResult
-import resource.Resource
+import androidx.paging.PagedList as PagedResult
+import app.resource.Resource
 
 /**
  * One observer class serves every LiveData of the dialog; type picks the branch and fixes what

@@ -22,7 +22,7 @@ import app.search.SearchQueryResolver
 import app.search.SearchRecord
 import app.search.SearchRecordsExecutor
 import app.session.AppDataCache
-import app.ui.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.util.AppExceptionLogger
 import app.workflow.Logger
 import app.workflow.QueryCreator
@@ -102,7 +102,7 @@ class DetailsOverviewViewModel(
                     configuration = configuration.copy(currentLocation = locationLiveData.value)
                 }
 
-                withContext(AppDispatchers.mainImmediate) {
+                withContext(AppDispatchers.mainDispatcher.immediate) {
                     detailsLiveData.value = SuccessResult(configuration)
                 }
             } catch (ex: Exception) {

@@ -9,9 +9,9 @@ import com.caltedor.android.R
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
-import resource.Resource
+import app.resource.Resource
 import resource.Status
-import util.Logger
+import app.workflow.Logger
 
 /**
  * One observer class serves three LiveData streams; mode picks how the value is cast and handled,

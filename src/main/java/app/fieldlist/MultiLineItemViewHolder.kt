@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.customview.ModelRequests
 import app.entity.SchemaMultiSelectorViewData
-import app.extensions.effectiveControlType
-import app.extensions.effectiveDataType
+import app.form.effectiveControlType
+import app.form.effectiveDataType
 import app.extensions.formatWithLocale
 import app.extensions.getCurrentLocale
 import app.extensions.isRoleIdField
@@ -29,7 +29,7 @@ import app.ui.util.getLastModifiedBy
 import app.ui.util.getLastModifiedDate
 import app.ui.util.getTypeId
 import app.workflow.AppUtils
-import app.workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.ImageUtils
 import app.workflow.Logger
 import app.workflow.MultiSelectorGridData
@@ -452,7 +452,7 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
      * Shows label/value cells for at most three fields. rootView gives the context for strings and
      * inflation.
      */
-    class GridAdapter(private val rootView: View, private val items: ArrayList<MultiSelectorGridData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class GridAdapter(val rootView: View, private val items: ArrayList<MultiSelectorGridData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {
             return items.size
         }

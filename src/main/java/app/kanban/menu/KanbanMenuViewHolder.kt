@@ -15,9 +15,9 @@ import com.caltedor.android.R
 
 import mapper.ErrorCodeMapper
 
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
-import resources.ResourceUtils
+import app.util.ResourceUtils
 
 class KanbanMenuViewHolder(view: View) : IndexedViewHolder(view, DEFAULT_VALUE) {
     lateinit var item: KanbanMenu

@@ -9,10 +9,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.customview.SliderChangeListener
 import app.customview.ValueMappers
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.ColorBlender
-import workflow.Logger
+import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField

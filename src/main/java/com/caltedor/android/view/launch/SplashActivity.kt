@@ -16,7 +16,7 @@ import app.base.AppDispatchers
 import app.ui.controls.ClickDispatcher
 import app.event.ErrorResult
 import workflow.FIREBASE_REMOTE_INTERVAL
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.StoragePermissions
 import com.caltedor.android.R
 import com.caltedor.android.base.BaseEntryAppActivity
@@ -145,7 +145,7 @@ class SplashActivity : BaseEntryAppActivity() {
      * Waits 500 ms, then starts the next screen with a fade and finishes the splash.
      */
     private fun appLaunch(intent: Intent) {
-        lifecycleScope.launch(AppDispatchers.Default) {
+        lifecycleScope.launch(AppDispatchers.defaultDispatcher) {
             delay(500)
             startActivity(intent)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
