@@ -23,7 +23,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 // An unset appId or typeId throws rather than launching with missing values.
@@ -38,7 +38,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 }
                 // Opens the edit screen for the view model's current item; the final 64 is passed
                 // on to the launcher unchanged.
-                TelsaNiaActivity.Launcher.launch(launcher, fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false, 64);
+                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false);
                 dialog.dismiss();
                 break;
             }
@@ -54,7 +54,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -66,7 +66,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("typeId");
                     throw null;
                 }
-                TelsaNiaActivity.Launcher.launch(launcher, fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false, 64);
+                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false);
                 dialog.dismiss();
                 break;
             }
@@ -83,7 +83,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Here the dialog is closed before launching, and closed again after the toast.
                 dialog.dismiss();
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -97,7 +97,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 }
                 // An empty item id is passed here, unlike actions 0 and 2, which pass the current
                 // item.
-                TelsaNiaActivity.Launcher.launch(launcher, fragment, clientId, appId, typeId, "", false, false, 64);
+                launcher.launch(fragment, clientId, appId, typeId, "", false, false);
                 // The warning toast shows after the launch call, using the fragment's host
                 // activity as context.
                 Toast.makeText(fragment.getLifecycleActivity(), R.string.enroll_biometric_warning, Toast.LENGTH_SHORT).show();

@@ -54,7 +54,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -82,7 +82,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (linkedItemTypeValue != null) {
                     // The empty item id marks a new item; the trailing 3584 is passed on to the
                     // launcher unchanged.
-                    TelsaNiaActivity.Launcher.launchForLinkedItem(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null, 3584);
+                    launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("linkedItemTypeValue");
@@ -93,7 +93,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -117,7 +117,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 }
                 String linkedItemTypeValue = fragment.linkedItemTypeValue;
                 if (linkedItemTypeValue != null) {
-                    TelsaNiaActivity.Launcher.launchForLinkedItem(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null, 3584);
+                    launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("linkedItemTypeValue");

@@ -18,7 +18,7 @@ public final class PinActionClickListener implements View.OnClickListener {
    */
   public final int kind;
 
-  public PinActionClickListener(DetailsViewModel owner, int kind) {
+  public PinActionClickListener(PinFragment owner, int kind) {
     this.kind = kind;
     this.owner = owner;
   }
@@ -31,14 +31,14 @@ public final class PinActionClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         Fragment owner = this.owner;
-        DetailsViewModel.TextItem textItem = DetailsViewModel.Companion;
+        PinFragment.Factory factory = PinFragment.Factory;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.requireActivity().onBackPressed();
         return;
       }
       default: {
-        DetailsViewModel owner = this.owner;
-        DetailsViewModel.TextItem textItem = DetailsViewModel.Companion;
+        PinFragment owner = this.owner;
+        PinFragment.Factory factory = PinFragment.Factory;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         PinInputType inputType = owner.inputType;
         View none = null;
@@ -83,5 +83,5 @@ public final class PinActionClickListener implements View.OnClickListener {
     }
   }
 
-  public final DetailsViewModel owner;
+  public final PinFragment owner;
 }

@@ -2,15 +2,15 @@ package com.caltedor.android.view.telsaNia
 
 import app.addedit.TelsaNiaFragment
 import telsania.TelsaNiaViewModel
-import telsania.backPressedCoroutine
-import telsania.barcodeEnteredCoroutine
-import telsania.chooseOptionCoroutine
-import telsania.nfcEnteredCoroutine
-import telsania.pinEnteredCoroutine
+import telsania.BackPressedCoroutine
+import telsania.BarcodeEnteredCoroutine
+import telsania.chooseOption
+import telsania.nfcEntered
+import telsania.enterPin
 import addentity.ActionAnimationListener
 import addentity.ActivityAnimationListener
 import addentity.TelsaNiaObserver
-import addentity.activitySelsarioWork
+import addentity.ActivitySelsarioWork
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -65,16 +65,16 @@ import common.getClientId
 import app.customview.DialogDismissListener
 import app.customview.FieldChangeListener
 import app.dialog.ChooseOptionBottomSheetDialog
-import dialog.ChooseOptionLargeDialog
+import app.dialog.ChooseOptionBottomSheetDialog2 as ChooseOptionLargeDialog
 import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
-import face.CaptureOptions
+import options.CaptureOptions
 import app.form.FieldUtils
 import app.form.ParamSaveRecord
 import kotlinx.coroutines.launch
 import app.pin.PinCallback
-import pin.PinInputFragment
+import app.pin.PinFragment
 import app.session.AppDataCache
 import app.sync.model.ControlState
 import app.sync.model.ResultState
@@ -332,7 +332,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
 
     override fun onPinEntered(pin: String) {
         val vm = getViewModel()
-        vm.scope.launch { pinEnteredCoroutine(vm, pin) }
+        vm.scope.launch { vm.enterPin(pin) }
     }
 
     /**
@@ -359,7 +359,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     } else {
                         val vm = getViewModel()
                         val barcode = BarcodeData(barcodeData, codeFormatId)
-                        vm.scope.launch { barcodeEnteredCoroutine(vm, barcode) }
+                        vm.scope.launch { BarcodeEnteredCoroutine(vm, barcode)() }
                     }
                 } else {
                     finishWithCancel()
@@ -402,7 +402,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         nfcResult?.let {
                             val vm = getViewModel()
                             val nfcParcel = nfcResult
-                            vm.scope.launch { nfcEnteredCoroutine(vm, nfcParcel) }
+                            vm.scope.launch { vm.nfcEntered(nfcParcel) }
                         } ?: finishWithCancel()
                     }
                 } else {
@@ -420,7 +420,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
             super.onBackPressed()
         } else {
             val vm = getViewModel()
-            vm.scope.launch { backPressedCoroutine(vm) }
+            vm.scope.launch { BackPressedCoroutine(vm)() }
         }
     }
 
@@ -540,7 +540,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             val pinns = supportFragmentManager.beginTransaction()
                             pinns.replace(
                                 R.id.containerLayout,
-                                PinInputFragment.newInstance(
+                                PinFragment.createInstance(
                                     dataRef.value.pinLength, dataRef.value.pinInputType
                                 ),
                                 null
@@ -598,7 +598,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         is ControlState.ControlSelected -> {
                             val vm = getViewModel()
                             val controlName = dataRef.controlName
-                            vm.scope.launch { chooseOptionCoroutine(vm, controlName) }
+                            vm.scope.launch { vm.chooseOption(controlName) }
                         }
                     }
                 }
@@ -847,7 +847,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         // value skips it.
         if (entityArgSyncNeeded?.isSelsaRio == true) {
             activityScope.launch {
-                activitySelsarioWork(this@TelsaNiaActivity)
+                ActivitySelsarioWork(this@TelsaNiaActivity).run()
             }
         }
     }
