@@ -57,6 +57,26 @@ import app.base.BaseFragment
 import app.base.ObserverAdapter
 import app.ui.util.IdListHelper
 import app.ui.util.getTypeId
+import app.session.AppDataCache
+import app.storage.AppDirectories
+import app.dialog.ChooseOptionBottomSheetDialog
+import app.dialog.ChooserCallback
+import app.dialog.ChooserResult
+import app.customview.DialogDismissListener
+import app.customview.FieldActionsListener
+import app.workflow.FieldViews
+import app.workflow.FormulaCalculatorImpl
+import app.workflow.FormulaFields
+import autosave.ItemSelectionListener
+import autosave.LayoutMapFragment
+import autosave.LocationListener
+import com.caltedor.android.custom.paging.PagingItem
+import app.form.ParamSaveRecord
+import addentity.RecordCallback
+import addentity.TelsaNiaBottomSheetFragment
+import telsania.TelsaNiaViewModel
+import telsania.ThumbnailResult
+import telsania.retrieveThumbnailInfo
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,
