@@ -69,8 +69,8 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
     override fun adjustHeight(height: Int): Int = (height * 0.80f).toInt()
 
     lateinit var viewModel: TelsaNiaViewModel
-    private var formShown = false
-    private var observersAttached = false
+    var formShown = false
+    var observersAttached = false
     private var finishOnClose: Boolean = false
 
     companion object Factory{

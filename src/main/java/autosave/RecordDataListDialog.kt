@@ -28,7 +28,7 @@ class RecordDataListDialog : ThemedBaseFragment(), ItemClickListener {
      * Set only by newInstance and not kept in the arguments, so a fragment created any other way
      * throws on its first callback.
      */
-    private lateinit var listener: RecordSelectListener
+    lateinit var listener: RecordSelectListener
     private var recordDataList: ArrayList<PagingItem>? = null
     private var title: String? = null
     private var clientId: Long = 0

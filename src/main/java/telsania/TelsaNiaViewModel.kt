@@ -105,50 +105,50 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TelsaNiaViewModel(
-    private val context: Context,
+    val context: Context,
     recordDetails: LoadRecordDetailsUseCase,
     appDao: UserAppDao,
     saveRecord: SaveRecord,
     saveRecordList: SaveRecordList,
-    private val searchRecord: SearchRecordUseCase,
+    val searchRecord: SearchRecordUseCase,
     searchLayoutMapRecords: SearchLayoutMapRecordsUseCase,
     searchPagedLayoutMapHierarchyRecords: SearchPagedLayoutMapHierarchyRecordsUseCase,
     searchLayoutMapHierarchyRecords: SearchLayoutMapHierarchyRecords,
-    private val searchForm: LoadFormUseCase,
+    val searchForm: LoadFormUseCase,
     checkCheckOutParamData: CheckCheckOutParamData,
     private val checkOut: CheckOutUseCase,
-    private val locationLiveData: LocationLiveData,
+    val locationLiveData: LocationLiveData,
     private val locationInGeoFence: CheckLocationInGeoFence,
     private val fingerprintRegister: FingerprintRegister,
     private val faceRegister: FaceRegister,
     private val fingerprintUpdate: FingerprintUpdate,
     private val faceUpdate: FaceUpdate,
     private val updateBiometric: UpdateBiometricUseCase,
-    private val detachUser: DetachUser,
+    val detachUser: DetachUser,
     private val checkUserAvailable: CheckExistingUser,
     private val searchRecords: SearchRecordsExecutor,
-    private val getThumbnailInfo: ThumbnailInfoUseCase,
+    val getThumbnailInfo: ThumbnailInfoUseCase,
     val fingerPrintIdentify: FingerPrintIdentifier,
     val faceIdentify: FaceIdentify,
     spManager: PreferencesStore,
     mainRepository: MainRepository
 ) : BaseViewModel() {
 
-    private var hasPendingSave = false
-    private var parentApplied = false
-    private var userRecord: UserRecordViewModel? = null
-    private var defaultUser: DefaultUserEntity? = null
-    private var formState: DefaultUserData? = null
-    private var isDirty = false
-    private var entityArgs: EntityDataConfig? = null
-    private var isBiometricPending = false
-    private var currentLocation: Location? = null
+    var hasPendingSave = false
+    var parentApplied = false
+    var userRecord: UserRecordViewModel? = null
+    var defaultUser: DefaultUserEntity? = null
+    var formState: DefaultUserData? = null
+    var isDirty = false
+    var entityArgs: EntityDataConfig? = null
+    var isBiometricPending = false
+    var currentLocation: Location? = null
     var hostedInFragment: Boolean = false
-    private var pendingUiInput: ResultState.ParamResult? = null
-    private var pendingLocation: ResultState.ParamOnly? = null
+    var pendingUiInput: ResultState.ParamResult? = null
+    var pendingLocation: ResultState.ParamOnly? = null
     val loadingState = MutableLiveData<Boolean>()
     val inputResult = MutableLiveData<SingleEvent<ResultState>>()
-    private val inputProcessor = WorkFlowManagerImpl(
+    val inputProcessor = WorkFlowManagerImpl(
         context,
         scope,
         inputResult,

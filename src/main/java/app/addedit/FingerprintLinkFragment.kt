@@ -35,7 +35,7 @@ class FingerprintLinkFragment : BaseFragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     // Set when the capture is started automatically for a new record
-    private var autoCapturePending: Boolean = false
+    var autoCapturePending: Boolean = false
 
     /**
      * Request code 12 with RESULT_OK and a FINGER_DATA extra is the capture result; anything else

@@ -84,7 +84,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     ItemSelectionListener, RecordCallback,
     DialogDismissListener {
 
-    private val mainHandler2 = Handler(Looper.getMainLooper())
+    val mainHandler2 = Handler(Looper.getMainLooper())
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var hostedInFragment: Boolean = false
     lateinit var viewModel: TelsaNiaViewModel
@@ -101,7 +101,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     private var placeMarkerField: UIField? = null
     private var aggregationField: UIField? = null
     private var isEditingAggregation: Boolean = false
-    private var dataLoaded = false
+    var dataLoaded = false
     private var uiFieldsByName = HashMap<String, UIField>()
     private var multimediaFilesByName = HashMap<String, ArrayList<MultimediaFileViewData>>()
     private var selectedMultimediaUiFieldName = ""
@@ -110,11 +110,11 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     private var captureFieldsByName = HashMap<String, UIField>()
     private var capturedPathsByName = HashMap<String, String>()
     private var pendingCaptureFieldName = ""
-    private var lookupFieldsByName = HashMap<String, UIField>()
+    var lookupFieldsByName = HashMap<String, UIField>()
     private var marginPx: Int = 0
     private var addedGroups: ArrayList<Group> = ArrayList()
-    private var groupName = ""
-    private val allFieldsByName = HashMap<String, UIField>()
+    var groupName = ""
+    val allFieldsByName = HashMap<String, UIField>()
     private val browserLookUpDataByName = HashMap<String, BrowserLookUpData>()
 
     /**
@@ -143,7 +143,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     }
 
-    private var busy = false
+    var busy = false
 
     fun addGroupView(groupField: Group, groupView: GroupView?, goForCreate: Boolean) {
         // A group hidden in the current mode is still recorded in addedGroups, so showOptions

@@ -40,8 +40,8 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: TelsaNiaViewModel
 
-    private var pivotId: String= ""
-    private var pivotDisplayName: String= ""
+    var pivotId: String= ""
+    var pivotDisplayName: String= ""
     private lateinit var pivotTypeId: String
     /**
      * Always set in onCreate, to 0 when the argument is missing. The adapter is built with
@@ -53,8 +53,8 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
      * Nothing shown here assigns this, so it stays null. The reload, instruction and initial load
      * paths all skip the search while it is blank.
      */
-    private var pivotFilter: String ?= null
-    private var filterLabel: String ?= null
+    var pivotFilter: String ?= null
+    var filterLabel: String ?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,8 +33,8 @@ import com.caltedor.android.view.common.custom.views.WrapContentLinearLayoutMana
 class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
 
     private lateinit var viewModel: ScheduleSettingsViewModel
-    private lateinit var adapter: UserGroupAdapter
-    private lateinit var userList: ArrayList<UserGroupData>
+    lateinit var adapter: UserGroupAdapter
+    lateinit var userList: ArrayList<UserGroupData>
     lateinit var userGroupChoiceListener: ChoiceListener
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -94,7 +94,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     override val params: ParamUiControlInputParams?
         get() = formController
 
-    private lateinit var viewModel: TelsaNiaViewModel
+    lateinit var viewModel: TelsaNiaViewModel
     /**
      * Mode is always MODE_ADD, including when the activity is opened through launchForEdit.
      */
