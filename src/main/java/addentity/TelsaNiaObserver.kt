@@ -11,7 +11,7 @@ import autosave.MandatoryFieldDialog
 import autosave.ParamUiControlInputParams
 import telsania.ParamShowUIControlInputView
 import app.resource.Resource
-import app.resource.Status
+import app.resource.Resource.Status
 import com.caltedor.android.model.Location
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity
 import com.google.android.gms.common.api.ResolvableApiException

@@ -18,7 +18,7 @@ import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RecordViewItem
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import decoration.RecyclerSpacingDecoration
+import app.decoration.RecyclerSpacingDecoration
 import ui.adapters.EntityTileAdapter
 
 class ConstrainedListDialog: ThemedBaseFragment(), ItemClickListener {

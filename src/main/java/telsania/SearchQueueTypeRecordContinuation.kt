@@ -12,9 +12,9 @@ import com.caltedor.android.model.SearchRequestParameter
  */
 suspend fun searchQueueTypeRecord(parentId:String,viewModel:TelsaNiaViewModel) {
     val requestParameter = RequestParameter()
-    requestParameter.setStartRow(0)
-    requestParameter.setTotalRows(20)
-    requestParameter.setQueryString(
+    requestParameter.StartRow = 0
+    requestParameter.TotalRows = 20
+    requestParameter.QueryString = (
         "Status: 5 AND ParentId : " + parentId
     )
     val uiSchema = viewModel.currentEntityArgs.value?.getUiSchema()

@@ -42,7 +42,7 @@ import telsania.TelsaNiaViewModel.AutoSaveState
 import telsania.TelsaNiaViewModel.RecordResponse
 import telsania.CheckExistingUserCoroutine
 import telsania.ExistingUser
-import telsania.SearchQueueTypeRecordContinuation
+import telsania.searchQueueTypeRecord
 import telsania.SelectedParentData
 import app.customview.FieldActionsListener
 import app.dialog.RecordActionDialog
@@ -55,7 +55,7 @@ import app.ui.list.AddEditPageAdapter
 import app.resource.Resource
 import app.session.AppDataCache
 import app.ui.util.buildDisplayName
-import util.copyWithoutViewData
+import app.ui.util.copyWithoutViewData
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
 import java.util.UUID
@@ -574,8 +574,8 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             // Check if local search is required
                             if (childViewModel != null) {
                                 if (childViewModel.schemaLive.value?.isQueueType == true) {
-                                    currentFragment.viewModel.scope.launch(block = SearchQueueTypeRecordContinuation(
-                                            parentRecordId, currentFragment.viewModel))
+                                    currentFragment.viewModel.scope.launch { searchQueueTypeRecord(
+                                            parentRecordId, currentFragment.viewModel) }
                                 } else currentFragment.navigateStep(3)
                             }
                         } else {
@@ -593,8 +593,8 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                                 .showState(0, fragment.getString(R.string.str_loading_please_wait), null, null)
                             val model = fragment.viewModel
                             val parentRecordId = nextRequest.recordId
-                            model.scope.launch(block = SearchQueueTypeRecordContinuation(
-                                    parentRecordId, model))
+                            model.scope.launch { searchQueueTypeRecord(
+                                    parentRecordId, model) }
                         } else {
                             fragment.onViewLongClick(view.findViewById<View>(R.id.savebutton))
                         }

@@ -17,7 +17,7 @@ import app.extensions.isRoleIdField
 import app.extensions.isShownInGrid
 import app.format.ValueFormatter
 import app.glide.CrossFadeFactory
-import app.glide.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.ui.click.DoneClickListener

@@ -17,13 +17,13 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import app.customview.DateSetListener
 import app.customview.DateTimeTimeSetHandler
-import dates.formatDateValuePair
-import dates.formatDateWithLocale
+import app.form.FieldUtils.formatDateValuePair
+import app.form.FieldUtils.formatDateWithLocale
 import java.util.Calendar
 import java.util.Date
 import app.ui.util.getFieldLabel
-import util.isBlank
-import util.parseDate
+import app.workflow.isBlank
+import app.workflow.DateTimeUtils.parseDate
 
 /**
  * Date, date-and-time or time picker for one field; onResult sets timeMode from the control type,

@@ -60,8 +60,8 @@ import com.caltedor.android.view.barcodeScan.BarCodeScannerActivity
 import com.caltedor.android.view.capture.CaptureActivity
 import com.caltedor.android.view.nfc.NFCScanActivity
 import com.caltedor.facelibraryv2.views.FaceCaptureActivity
-import common.getAppId
-import common.getClientId
+import app.entity.getStringId as getAppId
+import app.entity.getVaultId as getClientId
 import app.customview.DialogDismissListener
 import app.customview.FieldChangeListener
 import app.dialog.ChooseOptionBottomSheetDialog
