@@ -1,20 +1,20 @@
 package telsania
 
-import app.util.CommonUtil
+import matching.AppMatchingUtil
 import com.caltedor.android.model.Records
 import com.caltedor.datamodel.FingerData
 import fingerprint.FingerPrintIdentifier
 
 suspend fun TelsaNiaViewModel.identifyFingers(fingers: ArrayList<FingerData>) {
 
-    val appSchema = currentEntityArgs.value?.let { CommonUtil.toUiSchema(it) }
+    val appSchema = currentEntityArgs.value?.let { AppMatchingUtil.getUiSchema(it) }
     // Throws when the current entity args are unset.
-    val typeId = currentEntityArgs.value?.let { CommonUtil.toLongId(it) }!!
+    val typeId = currentEntityArgs.value?.let { AppMatchingUtil.getClientId(it) }!!
     // A non-empty owner app id replaces the entity's own string id as the search scope.
     val appId = if (appSchema?.ownerAppId.isNullOrEmpty()) {
-        currentEntityArgs.value?.let { CommonUtil.toStringId(it) }!!
+        currentEntityArgs.value?.let { AppMatchingUtil.extractStringId(it) }!!
     } else {
-        appSchema?.ownerAppId ?: currentEntityArgs.value?.let { CommonUtil.toStringId(it) }!!
+        appSchema?.ownerAppId ?: currentEntityArgs.value?.let { AppMatchingUtil.extractStringId(it) }!!
     }
 
     val response = fingerPrintIdentifier.execute(FingerPrintIdentifier.SearchFingerParam(fingers, typeId, appId))

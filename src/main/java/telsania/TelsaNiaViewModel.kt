@@ -31,7 +31,7 @@ import app.form.ParamSaveRecord
 import app.form.SaveRecord
 import app.form.SaveRecordList
 import matching.AppMatchingUtil
-import app.record.getLocation
+import app.ui.util.getLocationField as getLocation
 import app.repository.MainRepository
 import app.search.SearchLayoutMapHierarchyRecords
 import app.search.SearchLayoutMapRecordsUseCase
@@ -95,8 +95,8 @@ import com.caltedor.datamodel.FingerData
 import fingerprint.FingerPrintIdentifier
 import fingerprint.FingerprintRegister
 import fingerprint.FingerprintUpdate
-import geofence.CheckLocationInGeoFence
-import geofence.GeoFenceRequest
+import location.check.GeoFenceCheckUseCase as CheckLocationInGeoFence
+import location.check.GeoFenceCheckParams as GeoFenceRequest
 import java.io.Serializable
 import java.util.Locale
 import java.util.UUID

@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.event.UiState
-import geo.getLocation
+import app.ui.util.getLocationField as getLocation
 import matching.AppMatchingUtil
 import app.resource.Resource
 import session.GlobalCache

@@ -129,12 +129,12 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
      * to collect its values; the result is ignored and the pager moves back one page.
      */
     override fun onViewClick(view: View) {
-        if (requireView<MyViewPager>(R.id.pager).currentItem == 0) {
+        if (requireView().findViewById<MyViewPager>(R.id.pager).currentItem == 0) {
             navigateBack()
         } else {
             validateCurrentPage(false)
-            requireView<MyViewPager>(R.id.pager).currentItem =
-                requireView<MyViewPager>(R.id.pager).currentItem - 1
+            requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                requireView().findViewById<MyViewPager>(R.id.pager).currentItem - 1
         }
     }
 
@@ -175,9 +175,9 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
      * running on a detached view.
      */
     override fun onDestroyView() {
-        requireView<LottieAnimationView>(R.id.progressBar).repeatCount = 0
-        requireView<LottieAnimationView>(R.id.progressBar).g()
-        requireView<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
+        requireView().findViewById<LottieAnimationView>(R.id.progressBar).repeatCount = 0
+        requireView().findViewById<LottieAnimationView>(R.id.progressBar).g()
+        requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
         super.onDestroyView()
     }
 
@@ -211,45 +211,45 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).setListener(this)
-        requireView<CompositeAnimationView>(R.id.statusView).visibility = View.GONE
+        requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setListener(this)
+        requireView().findViewById<CompositeAnimationView>(R.id.statusView).visibility = View.GONE
 
-        requireView<RecyclerView>(R.id.pagerRv).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.pagerRv).layoutManager =
             LinearLayoutManager(
                 context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
 
-        requireView<MyViewPager>(R.id.pager).adapter =
+        requireView().findViewById<MyViewPager>(R.id.pager).adapter =
             AddEditPageAdapter(childFragmentManager)
 
-        requireView<MyViewPager>(R.id.pager).addOnPageChangeListener(object :
+        requireView().findViewById<MyViewPager>(R.id.pager).addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).setBackButtonText(getString(R.string.cancel))
+                    requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setBackButtonText(getString(R.string.cancel))
                 } else {
-                    requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).setBackButtonText(getString(R.string.back))
+                    requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setBackButtonText(getString(R.string.back))
                 }
                 val pagesCount =
-                    requireView<MyViewPager>(R.id.pager).adapter?.count ?: 0
+                    requireView().findViewById<MyViewPager>(R.id.pager).adapter?.count ?: 0
                 // The last page, or the only one, shows Save instead of Next and hides the top
                 // save bar. On earlier pages that bar is visible only while editing an existing
                 // record.
                 if (pagesCount == 1 || position == pagesCount - 1) {
-                    requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).setNextButtonText(
+                    requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setNextButtonText(
                         getString(R.string.save)
                     )
-                    requireView<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
+                    requireView().findViewById<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
                 } else {
-                    requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).setNextButtonText(
+                    requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setNextButtonText(
                         getString(R.string.next)
                     )
                     if (viewModel.currentEntityArgs.value?.isEdit == true) {
-                        requireView<FrameLayout>(R.id.saveToolbarLayout).visibility = View.VISIBLE
+                        requireView().findViewById<FrameLayout>(R.id.saveToolbarLayout).visibility = View.VISIBLE
                     } else {
-                        requireView<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
+                        requireView().findViewById<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
                     }
                 }
                 pagesAdapter?.apply {
@@ -257,7 +257,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                     notifyDataSetChanged()
                 }
                 val fragment =
-                    (requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter).getPageOrNull(
+                    (requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter).getPageOrNull(
                         position
                     )
                 when (fragment) {
@@ -276,7 +276,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                         if (fragment.autoCapturePending.not()) {
                             fragment.autoCapturePending = true
                             if (AppUtils.isBlank(fragment.viewModel.biometricData.biometricId)) {
-                                fragment.requireView<AppCompatTextView>(R.id.btnCapture).performClick()
+                                fragment.requireView().findViewById<AppCompatTextView>(R.id.btnCapture).performClick()
                             }
                         }
 
@@ -286,7 +286,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                         if (fragment.autoCapturePending.not()) {
                             fragment.autoCapturePending = true
                             if (AppUtils.isBlank(fragment.viewModel.biometricData.biometricId)) {
-                                fragment.requireView<AppCompatTextView>(R.id.btnAuto).performClick()
+                                fragment.requireView().findViewById<AppCompatTextView>(R.id.btnAuto).performClick()
                             }
 
                         }
@@ -312,11 +312,11 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         viewModel.autoSaveState.observe(viewLifecycleOwner, AddEditObserver(this, 3))
         viewModel.displayPictureLive.observe(viewLifecycleOwner, AddEditObserver(this, 4))
         viewModel.saveResult.observe(viewLifecycleOwner, ObserverAdapter<Result> {
-            requireView<FrameLayout>(R.id.autoSaveBg).visibility = View.GONE
+            requireView().findViewById<FrameLayout>(R.id.autoSaveBg).visibility = View.GONE
         })
         // The progress animation is shown before the record observers are attached, so it is
         // visible until the loaded data hides it.
-        requireView<LottieAnimationView>(R.id.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.VISIBLE
         viewModel.recordResponseLive.observe(viewLifecycleOwner, AddEditObserver(this, 5))
         viewModel.updateBiometricResult.observe(viewLifecycleOwner, AddEditObserver(this, 6))
         viewModel.checkOutResult.observe(viewLifecycleOwner, AddEditObserver(this, 7))
@@ -326,8 +326,8 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         viewModel.isSaving.observe(viewLifecycleOwner, AddEditObserver(this, 11))
         viewModel.stringApiResult.observe(viewLifecycleOwner, AddEditObserver(this, 1))
         viewModel.navigationLive.observe(viewLifecycleOwner, AddEditObserver(this, 2))
-        requireView<AppCompatImageView>(R.id.navBack).setOnClickListener(ToolbarClickListener(this, 0))
-        requireView<AppCompatTextView>(R.id.saveToolbarButton).setOnClickListener(ToolbarClickListener(this, 1))
+        requireView().findViewById<AppCompatImageView>(R.id.navBack).setOnClickListener(ToolbarClickListener(this, 0))
+        requireView().findViewById<AppCompatTextView>(R.id.saveToolbarButton).setOnClickListener(ToolbarClickListener(this, 1))
 
     }
 
@@ -353,9 +353,9 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
      * apply only when there is no biometric id yet or a renewal is required.
      */
     fun validateCurrentPage(singleValidation: Boolean): Int {
-        val pagerAdapter = requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
+        val pagerAdapter = requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
         val pageFragment =
-            pagerAdapter.getPageOrNull(requireView<MyViewPager>(R.id.pager).currentItem)
+            pagerAdapter.getPageOrNull(requireView().findViewById<MyViewPager>(R.id.pager).currentItem)
         var error = 0
 
         if (pageFragment is GroupFragment) {
@@ -408,7 +408,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         } else if (pageFragment is AddUserFragment) {
             if (pageFragment.viewModel.isDirty.not()) {
                 val email =
-                    pageFragment.requireView<AppCompatEditText>(R.id.edtUserEmail).text?.toString() ?: ""
+                    pageFragment.requireView().findViewById<AppCompatEditText>(R.id.edtUserEmail).text?.toString() ?: ""
                 // Code 10 is returned here when the email is empty and also when it matches the
                 // email pattern. showValidationError(10) then posts a non-empty email to
                 // displayPictureLive, or warns when none was entered. Only a non-empty email that
@@ -426,9 +426,9 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                 }
             } else {
                 val name =
-                    pageFragment.requireView<AppCompatEditText>(R.id.edtUserName).text?.toString() ?: ""
+                    pageFragment.requireView().findViewById<AppCompatEditText>(R.id.edtUserName).text?.toString() ?: ""
                 val email =
-                    pageFragment.requireView<AppCompatEditText>(R.id.edtUserEmail).text?.toString() ?: ""
+                    pageFragment.requireView().findViewById<AppCompatEditText>(R.id.edtUserEmail).text?.toString() ?: ""
                 if (AppUtils.isBlank(name)) {
                     error = 4
                 } else if (AppUtils.isBlank(email)) {
@@ -452,7 +452,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                         anim.interpolator = BounceInterpolator()
                         anim.setAnimationListener(RoleSpinnerAnimationListener(pageFragment))
                         anim.duration = 1000
-                        pageFragment.requireView<LinearLayout>(R.id.spnRole).startAnimation(anim)
+                        pageFragment.requireView().findViewById<LinearLayout>(R.id.spnRole).startAnimation(anim)
                         // Returns 7 straight away, after the bounce animation has been started on
                         // the role spinner. showValidationError treats 7 as a no-op, so this toast
                         // and animation are the only feedback the user gets.
@@ -484,13 +484,13 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
      */
     override fun onViewLongClick(view: View) {
         val pagesCount =
-            requireView<MyViewPager>(R.id.pager).adapter?.count ?: 0
+            requireView().findViewById<MyViewPager>(R.id.pager).adapter?.count ?: 0
         // With an empty adapter pagesCount is 0. This compares against -1, which never matches
         // currentItem, so the else branch runs.
-        if (requireView<MyViewPager>(R.id.pager).currentItem == pagesCount - 1) {
+        if (requireView().findViewById<MyViewPager>(R.id.pager).currentItem == pagesCount - 1) {
             val res = validateCurrentPage(true)
             if (res == 0) {
-                requireView<CompositeAnimationView>(R.id.statusView).showState(
+                requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                     0,
                     getString(R.string.str_loading_please_wait),
                     null,
@@ -505,17 +505,17 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
             val res = validateCurrentPage(true)
             if (res == 0) {
                 val pagerAdapter =
-                    requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
+                    requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
                 val pageFragment =
-                    pagerAdapter.getPageOrNull(requireView<MyViewPager>(R.id.pager).currentItem)
+                    pagerAdapter.getPageOrNull(requireView().findViewById<MyViewPager>(R.id.pager).currentItem)
                 when (pageFragment) {
                     is PivotLinkFragment -> {
                         // For the pivot page, the pager moves first and the pivot list reloads
                         // afterwards. The reload happens only when the record's TypeId differs
                         // from the current pivotFilter, so returning to this page with the same
                         // type does not reload it.
-                        requireView<MyViewPager>(R.id.pager).currentItem =
-                            requireView<MyViewPager>(R.id.pager).currentItem + 1
+                        requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                            requireView().findViewById<MyViewPager>(R.id.pager).currentItem + 1
                         val f: PivotLinkFragment = pageFragment
                         val currentSchemaId = viewModel.fieldValues["TypeId"]?.toString() ?: ""
                         val parentDisplayName =
@@ -531,20 +531,20 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                         // re-bound to the shared field and nested values. This lets values entered
                         // on earlier pages show on the new page. If the next page is not a
                         // GroupFragment, nothing is re-bound.
-                        requireView<MyViewPager>(R.id.pager).currentItem =
-                            requireView<MyViewPager>(R.id.pager).currentItem + 1
+                        requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                            requireView().findViewById<MyViewPager>(R.id.pager).currentItem + 1
                         val currentFrag =
-                            (requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter).getPageOrNull(
-                                requireView<MyViewPager>(R.id.pager).currentItem
+                            (requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter).getPageOrNull(
+                                requireView().findViewById<MyViewPager>(R.id.pager).currentItem
                             )
                         if (currentFrag is GroupFragment) {
                             val groupFragment = currentFrag
                             val childCount =
-                                groupFragment.requireView<LinearLayout>(R.id.container).childCount
+                                groupFragment.requireView().findViewById<LinearLayout>(R.id.container).childCount
                             if (childCount > 0) {
                                 for (i in 0 until childCount) {
                                     val v =
-                                        groupFragment.requireView<LinearLayout>(R.id.container).getChildAt(
+                                        groupFragment.requireView().findViewById<LinearLayout>(R.id.container).getChildAt(
                                             i
                                         )
                                     if (v is GroupView) v.bindValues(
@@ -581,7 +581,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                         ?: viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
                                 }
                             )
-                            requireView<CompositeAnimationView>(R.id.statusView).showState(
+                            requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                                 0,
                                 getString(R.string.str_loading_please_wait),
                                 null,
@@ -607,15 +607,15 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                             ?: viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
                                     }
                                 )
-                                requireView<CompositeAnimationView>(R.id.statusView).showState(
+                                requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                                     0,
                                     getString(R.string.str_loading_please_wait),
                                     null,
                                     null
                                 )
                             } else {
-                                requireView<MyViewPager>(R.id.pager).currentItem =
-                                    requireView<MyViewPager>(R.id.pager).currentItem + 1
+                                requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                                    requireView().findViewById<MyViewPager>(R.id.pager).currentItem + 1
                             }
                         }
                     }
@@ -642,7 +642,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                             ?: viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
                                     }
                                 )
-                                requireView<CompositeAnimationView>(R.id.statusView).showState(
+                                requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                                     0,
                                     getString(R.string.str_loading_please_wait),
                                     null,
@@ -676,7 +676,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                                 ?: viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
                                         }
                                     )
-                                    requireView<CompositeAnimationView>(R.id.statusView).showState(
+                                    requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                                         0,
                                         getString(R.string.str_loading_please_wait),
                                         null,
@@ -690,14 +690,14 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                     ).show()
                                 }
                             } else {
-                                requireView<MyViewPager>(R.id.pager).currentItem =
-                                    requireView<MyViewPager>(R.id.pager).currentItem + 1
+                                requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                                    requireView().findViewById<MyViewPager>(R.id.pager).currentItem + 1
                             }
                         }
                     }
                     else -> {
-                        requireView<MyViewPager>(R.id.pager).currentItem =
-                            requireView<MyViewPager>(R.id.pager).currentItem + 1
+                        requireView().findViewById<MyViewPager>(R.id.pager).currentItem =
+                            requireView().findViewById<MyViewPager>(R.id.pager).currentItem + 1
                     }
                 }
             } else {
@@ -728,9 +728,9 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
             ).show()
             10 -> {
                 val pagerAdapter =
-                    requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
+                    requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter
                 val pageFragment =
-                    pagerAdapter.getPageOrNull(requireView<MyViewPager>(R.id.pager).currentItem)
+                    pagerAdapter.getPageOrNull(requireView().findViewById<MyViewPager>(R.id.pager).currentItem)
                 if (pageFragment is AddUserFragment) {
                     val email = pageFragment.getEnteredEmail()
                     if (email.isNotEmpty()) {
@@ -838,7 +838,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         val pagesList = ArrayList<Fragment>()
         //Check for auto save
         if (schema.isAutoSaveEnabled == true && viewModel.currentEntityArgs.value?.isEdit == false && !schema.isDefaultUser && !schema.isBiometricEnabled && viewModel.currentEntityArgs.value?.isRequired == false) {
-            requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).visibility = View.GONE
+            requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).visibility = View.GONE
             if (schema.parentSchemas.isNullOrEmpty()
                     .not() && !viewModel.currentEntityArgs.value?.label.isNullOrBlank()
             ) {
@@ -861,7 +861,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
             if (schema.isAutoSaveEnabled == true && viewModel.currentEntityArgs.value?.isEdit == false && viewModel.currentEntityArgs.value?.isRequired == false) {
                 viewModel.isBiometricPending = true
             }
-            requireView<BackNextButtonGroup>(R.id.backNextButtonGroup).visibility = View.VISIBLE
+            requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).visibility = View.VISIBLE
             //Check configure form
             when (schema.type) {
                 1 -> {
@@ -1061,7 +1061,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         // Every page fragment in the old adapter is detached in its own transaction before the
         // list is cleared. Only then is a fresh adapter installed, so fragments from the previous
         // build do not stay attached to the child fragment manager.
-        val adapter = requireView<MyViewPager>(R.id.pager).adapter as? AddEditPageAdapter
+        val adapter = requireView().findViewById<MyViewPager>(R.id.pager).adapter as? AddEditPageAdapter
         if (adapter != null) {
             Logger.debug("AddEditPageAdapter", "detachPages")
             for (fragment in adapter.pages) {
@@ -1072,42 +1072,42 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
             adapter.pages.clear()
             adapter.notifyDataSetChanged()
         }
-        requireView<MyViewPager>(R.id.pager).adapter =
+        requireView().findViewById<MyViewPager>(R.id.pager).adapter =
             AddEditPageAdapter(childFragmentManager)
         Logger.debug("AddEditPageAdapter", "addPages")
         // The new pages are handed to the adapter 250 ms later on the main looper. Until then the
         // pager is empty. The button labels and indicator below are set from pagesList right away,
         // not from the adapter.
         Handler(Looper.getMainLooper()).postDelayed(
-            DispatchRunnable(requireView<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter, pagesList),
+            DispatchRunnable(requireView().findViewById<MyViewPager>(R.id.pager).adapter as AddEditPageAdapter, pagesList),
             250
         )
-        requireView<BackNextButtonGroup>(R.id.backNextButtonGroup)
+        requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup)
             .setBackButtonText(getString(R.string.cancel))
         // A single page acts as the last page: Next becomes Save and the page indicator is hidden.
         // With more pages, the top save button appears only when editing.
         if (pagesList.size == 1) {
-            requireView<BackNextButtonGroup>(R.id.backNextButtonGroup)
+            requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup)
                 .setNextButtonText(getString(R.string.save))
-            requireView<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
-            requireView<RecyclerView>(R.id.pagerRv).visibility =
+            requireView().findViewById<FrameLayout>(R.id.saveToolbarLayout).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.pagerRv).visibility =
                 View.GONE
         } else {
-            requireView<FrameLayout>(R.id.saveToolbarLayout).visibility =
+            requireView().findViewById<FrameLayout>(R.id.saveToolbarLayout).visibility =
                 if (viewModel.currentEntityArgs.value?.isEdit == true) View.VISIBLE else View.GONE
-            requireView<BackNextButtonGroup>(R.id.backNextButtonGroup)
+            requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup)
                 .setNextButtonText(getString(R.string.next))
-            requireView<RecyclerView>(R.id.pagerRv)
+            requireView().findViewById<RecyclerView>(R.id.pagerRv)
                 .visibility = View.VISIBLE
             pagesAdapter = IndicatorPagerAdapter(requireContext(), pagesList.size)
-            requireView<RecyclerView>(R.id.pagerRv).adapter =
+            requireView().findViewById<RecyclerView>(R.id.pagerRv).adapter =
                 pagesAdapter
         }
 
     }
 
     fun showStatusMessage(message: String, btnLabel: String) {
-        requireView<CompositeAnimationView>(R.id.statusView).showState(
+        requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
             -1,
             message,
             object :
@@ -1121,7 +1121,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
     }
 
     fun hideAutoSaveBackground() {
-        requireView<FrameLayout>(R.id.autoSaveBg).visibility =
+        requireView().findViewById<FrameLayout>(R.id.autoSaveBg).visibility =
             View.GONE
     }
 

@@ -22,6 +22,8 @@ fun <T> T.toJson(): String = AppUtilsKt.toJson(this)
 
 fun Uri.cloudFileFromUri(context: Context): CloudFile = AppUtilsKt.cloudFileFromUri(this, context)
 
+fun String.cloudFileFromUriString(context: Context): CloudFile = AppUtilsKt.cloudFileFromUriString(this, context)
+
 @JvmName("cloudFileOf")
 fun cloudFileFromUri(uri: Uri, context: Context): CloudFile = AppUtilsKt.cloudFileFromUri(uri, context)
 

@@ -5,8 +5,8 @@ import app.checkout.ParamCheckOut
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.geofence.CheckLocationInGeoFence
-import app.geofence.GeoFenceParam
+import location.check.GeoFenceCheckUseCase as CheckLocationInGeoFence
+import location.check.GeoFenceCheckParams as GeoFenceParam
 import app.ui.util.isValidLocation
 import app.workflow.Logger
 import com.caltedor.android.base.SuspendOperation

@@ -2,7 +2,7 @@ package app.form
 
 import android.content.Context
 import app.base.AppDispatchers
-import app.base.toCloudFile
+import app.base.cloudFileFromUriString
 import app.base.toJson
 import app.couch.CouchRepository
 import app.database.UserAppDao
@@ -100,7 +100,7 @@ class SaveRecordList(
                                 val link = (result.data as VimeoVideo).link!!
                                 // A failed video upload is only logged. The file keeps no url, and
                                 // the next pass marks it as pending.
-                                fileList[index] = link.toCloudFile(context)
+                                fileList[index] = link.cloudFileFromUriString(context)
                                 record.multimediaFiles[key] = fileList
                             } else if (result is ErrorResult) {
                                 Logger.error("SaveRecord", result.exception.toString())

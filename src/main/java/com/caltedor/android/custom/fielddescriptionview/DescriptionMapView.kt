@@ -22,7 +22,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import app.location.getLocation
+import app.ui.util.getLocationField as getLocation
 import app.event.UiState
 import app.ui.view.refresh
 import app.form.latLngFieldName
