@@ -21,7 +21,7 @@ class ActivitySelsarioWork(private val activity: TelsaNiaActivity) {
 
     private class ActivitySelsarioRefresh(private val activity: TelsaNiaActivity) {
         suspend fun run() {
-            val timeout = activity.viewModel.getTimeoutMillis()
+            val timeout = activity.getViewModel().getTimeoutMillis()
             delay(timeout)
         }
     }

@@ -56,9 +56,9 @@ class TelsaNiaObserver(
                     // Any other control type goes through the mandatory field dialog, which reads
                     // formController, so it must be set before the dialog is shown.
                     activity.formController = ParamUiControlInputParams(
-                        if (activity.viewModel.entityArgs!!.isEdit) "Edit" else "Create",
-                        activity.viewModel.entityArgs!!.appIdentification,
-                        activity.viewModel.entityArgs!!.typeId,
+                        if (activity.getViewModel().entityArgs!!.isEdit) "Edit" else "Create",
+                        activity.getViewModel().entityArgs!!.appIdentification,
+                        activity.getViewModel().entityArgs!!.typeId,
                         uiField,
                         hashMapOf(),
                         hashMapOf()
@@ -74,8 +74,8 @@ class TelsaNiaObserver(
                         if (location != null) {
                             // The first non-null fix stops further updates, so the location result
                             // is delivered once.
-                            activity.viewModel.locationLiveData.removeObservers(activity)
-                            activity.viewModel.locationResult(SuccessResult(location))
+                            activity.getViewModel().locationLiveData.removeObservers(activity)
+                            activity.getViewModel().locationResult(SuccessResult(location))
                         }
                     }
                     Status.ERROR -> {

@@ -86,6 +86,9 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
 
     companion object {
         var lastToast: Toast? = null
+        fun newInstance(hostedInFragment: Boolean) = TelsaNiaFragment().apply {
+            arguments = Bundle().apply { putBoolean("HostedInFragment", hostedInFragment) }
+        }
         fun openRecordDetails(
             f_: TelsaNiaFragment,
             item: RecordViewItem

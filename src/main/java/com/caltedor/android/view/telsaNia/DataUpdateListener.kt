@@ -13,6 +13,6 @@ class DataUpdateListener(
     override fun onStateSelected(state: Int) {
         // Only valid when dataEvent is a SuccessResult. The state argument is ignored, and the
         // saved data is posted as a one-shot event so it is handled once.
-        activity.viewModel.saveEvent.value = SingleEvent((dataEvent as SuccessResult<ParamSaveRecord>).data)
+        activity.getViewModel().saveEvent.value = SingleEvent((dataEvent as SuccessResult<ParamSaveRecord>).data)
     }
 }

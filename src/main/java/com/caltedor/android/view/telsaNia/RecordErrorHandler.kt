@@ -17,7 +17,7 @@ class RecordErrorHandler(
             is RecordNotFoundWithPin -> {
                 // A hidden entity has no screen to fall back to, so the activity cancels; a
                 // visible one is recreated to start again.
-                if (activity.viewModel.entityArgs?.isHidden == true) {
+                if (activity.getViewModel().entityArgs?.isHidden == true) {
                     activity.finishWithCancel()
                 } else {
                     activity.recreate()
@@ -25,7 +25,7 @@ class RecordErrorHandler(
             }
 
             is NoRecordSelected -> {
-                if (activity.viewModel.entityArgs?.isHidden == true) {
+                if (activity.getViewModel().entityArgs?.isHidden == true) {
                     activity.finishWithCancel()
                 } else {
                     activity.recreate()

@@ -7,11 +7,11 @@ import com.caltedor.android.model.RecordViewItem
 class RecordSelectionListener(private val activity: TelsaNiaActivity): RecordDataListDialog.RecordSelectListener {
     override fun onRecordSelected(item: RecordViewItem) {
         // additionalData must hold a RecordData. Any other type throws ClassCastException here.
-        activity.viewModel.recordSelected(item.additionalData as RecordData)
+        activity.getViewModel().recordSelected(item.additionalData as RecordData)
     }
 
     override fun onSelectionCleared() {
         // Passing null tells the view model that no record is selected.
-        activity.viewModel.recordSelected(null)
+        activity.getViewModel().recordSelected(null)
     }
 }

@@ -94,12 +94,12 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     override val params: ParamUiControlInputParams?
         get() = formController
 
-    lateinit var viewModel: TelsaNiaViewModel
+    private lateinit var viewModel: TelsaNiaViewModel
     /**
      * Mode is always MODE_ADD, including when the activity is opened through launchForEdit.
      */
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
     private var isBackBypassed: Boolean = false
     private var pendingField: UIField? = null
     var waitLoaderDialog: WaitLoaderDialog? = null
@@ -448,8 +448,8 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             // Both the cached UI fields for the cache key and the entry for typeId
                             // must exist. Otherwise this throws. Child types with no matching
                             // field are skipped.
-                            val fieldsBySchema = AppDataCache.getUiFields()[vm.initialDataConfig!!.cacheKey]!!
-                            val field = fieldsBySchema[vm.initialDataConfig!!.typeId]!![key] ?: continue
+                            val fieldsBySchema = AppDataCache.uiFieldMap[vm.entityArgs!!.appIdentification]!!
+                            val field = fieldsBySchema[vm.entityArgs!!.typeId]!![key] ?: continue
                             // Control type 101 takes its linked records one by one
                             if (FieldUtils.getControlType(field) == 101) {
                                 for (id in value) {
@@ -497,13 +497,13 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             getString(R.string.server_side_error_warning)
                         }
                         is RecordNotFoundWithPin -> {
-                            if (getViewModel().initialDataConfig?.isSelsaRio != true) {
+                            if (getViewModel().entityArgs?.isHidden != true) {
                                 actionBtnText = getString(R.string.tap_dissmiss_to_try)
                             }
                             getString(R.string.provide_correct_credentials)
                         }
                         is NoRecordSelected -> {
-                            if (getViewModel().initialDataConfig?.isSelsaRio != true) {
+                            if (getViewModel().entityArgs?.isHidden != true) {
                                 actionBtnText = getString(R.string.tap_dissmiss_to_try)
                             }
                             getString(R.string.select_form, result.exception.recordTitle)
@@ -669,23 +669,23 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         }
                         // A schema with no parent schemas gets the plain saved message. Otherwise
                         // the parent schema's title is added.
-                        getViewModel().lvSchema.value?.parentSchemas.isNullOrEmpty() -> {
+                        getViewModel().schemaLive.value?.parentSchemas.isNullOrEmpty() -> {
                             title = getString(
-                                R.string.saved_successfully_toast, getViewModel().lvSchema.value?.title
+                                R.string.saved_successfully_toast, getViewModel().schemaLive.value?.title
                             )
                             toastTitle = getString(
-                                R.string.saved_successfully, getViewModel().lvSchema.value?.title
+                                R.string.saved_successfully, getViewModel().schemaLive.value?.title
                             )
                         }
                         else -> {
                             title = getString(
                                 R.string.saved_successfully_with_parent_toast,
-                                getViewModel().lvSchema.value?.title,
+                                getViewModel().schemaLive.value?.title,
                                 getViewModel().dataMap.getParentSchema()?.title
                             )
                             toastTitle = getString(
                                 R.string.saved_successfully_with_parent,
-                                getViewModel().lvSchema.value?.title,
+                                getViewModel().schemaLive.value?.title,
                                 getViewModel().dataMap.getParentSchema()?.title
                             )
                         }
@@ -845,7 +845,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         val entityArgSyncNeeded = getViewModel().currentEntityArgs.value
         // The ready-mode work restarts only when the current args are in ready mode. A null args
         // value skips it.
-        if (entityArgSyncNeeded?.isSelsaRio == true) {
+        if (entityArgSyncNeeded?.isHidden == true) {
             activityScope.launch {
                 ActivitySelsarioWork(this@TelsaNiaActivity).run()
             }
