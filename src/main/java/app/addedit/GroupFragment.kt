@@ -77,6 +77,7 @@ import addentity.TelsaNiaBottomSheetFragment
 import telsania.TelsaNiaViewModel
 import telsania.ThumbnailResult
 import telsania.retrieveThumbnailInfo
+import app.dispatch.FieldKeys
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,

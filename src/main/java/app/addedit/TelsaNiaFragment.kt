@@ -850,7 +850,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
             // Conditional, hidden, read-only, and hidden-for-this-mode ("Edit" or "Create") groups
             // never get their own page or an auto-save entry.
             val groupList = groups.filterNot { group ->
-                group.isGroupConditional || group.isGroupHidden
+                group.isGroupConditional() || group.isGroupHidden
                         || group.isGroupReadOnly
                         || group.isGroupHiddenFor(if (viewModel.currentEntityArgs.value?.isEdit == true) "Edit" else "Create")
             }.map { g -> g.field.name }
@@ -950,7 +950,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                     }
                     //Now add groups
                     groups.filterNot { group ->
-                        group.isGroupConditional || group.isGroupHidden
+                        group.isGroupConditional() || group.isGroupHidden
                                 || group.isGroupReadOnly
                                 || group.isGroupHiddenFor(if (viewModel.currentEntityArgs.value?.isEdit == true) "Edit" else "Create")
                     }.forEach { group ->
@@ -1034,7 +1034,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                     }
                     //Now add groups
                     groups.filterNot { group ->
-                        group.isGroupConditional || group.isGroupHidden
+                        group.isGroupConditional() || group.isGroupHidden
                                 || group.isGroupReadOnly
                                 || group.isGroupHiddenFor(if (viewModel.currentEntityArgs.value?.isEdit == true) "Edit" else "Create")
                     }.forEach { group ->
