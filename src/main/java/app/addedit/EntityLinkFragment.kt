@@ -31,10 +31,10 @@ import com.caltedor.android.view.telsaNia.adapter.FormTypeSelectionAdapter
 import com.caltedor.android.view.search.SearchActivity
 
 import matching.AppMatchingUtil
-import app.load.callback.DiskCachePolicy
-import res.ContextColors
+import com.bumptech.glide.load.engine.DiskCacheStrategy as DiskCachePolicy
+import androidx.core.content.ContextCompat as ContextColors
 import transform.RoundedCornersTransform
-import transition.CrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeFactory
 import app.customview.ModelRequests
 
 class EntityLinkFragment: BaseFragment() {

@@ -11,12 +11,12 @@ import app.customview.ModelRequests
 import app.entity.SchemaMultiSelectorViewData
 import app.form.effectiveControlType
 import app.form.effectiveDataType
-import app.extensions.formatWithLocale
+import app.form.formatDateWithLocale as formatWithLocale
 import app.extensions.getCurrentLocale
 import app.extensions.isRoleIdField
 import app.extensions.isShownInGrid
 import app.format.ValueFormatter
-import app.glide.CrossFadeFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeFactory
 import transform.RoundedCornersTransform
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
@@ -106,7 +106,7 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
                                 .timeout(20000)
                                 .transform(RoundedCornersTransform(AppUtils.dpToPx(itemView.context, 8f)))
                         )
-                        .transition(CrossFadeFactory.getCrossFadeFactory())
+                        .transition(CrossFadeFactory.withCrossFade())
                         .into(displayImage)
                 visibility = View.VISIBLE
             }else {
