@@ -28,7 +28,7 @@ import app.ui.view.refresh
 import app.form.latLngFieldName
 import app.ui.util.getConstrainedMapResult
 import app.ui.util.getFieldLabel
-import app.ui.util.getFormTypeId
+import app.ui.util.getTypeId as getFormTypeId
 import app.ui.util.getLocationField
 import app.customview.MapReadyHandler
 import app.base.ObserverDispatcher

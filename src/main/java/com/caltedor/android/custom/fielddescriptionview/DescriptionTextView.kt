@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import api.requests.ViewUtils
+import api.requests.setMaxLength
 import app.form.FieldUtils
 import app.ui.click.DecimalInputFilter
 import app.ui.util.getFieldLabel
@@ -222,7 +222,7 @@ class DescriptionTextView(context: Context, field: UIField) : BaseDescriptionVie
                         // The counter appears only when maxLength is non-zero. CounterWatcher
                         // fills tvCurrentValue under the same type check.
                         findViewById<TextView>(R.id.tvMaxValue).text = field.maxLength.toString()
-                        ViewUtils.setMaxLength(findViewById<AppCompatEditText>(R.id.edt), field.maxLength)
+                        setMaxLength(findViewById<AppCompatEditText>(R.id.edt), field.maxLength)
                         findViewById<LinearLayout>(R.id.counterLayout).visibility = View.VISIBLE
                     }
                 }
