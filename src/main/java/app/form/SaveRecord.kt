@@ -4,17 +4,18 @@ import android.content.Context
 import app.base.AppDispatchers
 import app.base.cloudFileFromUriString
 import app.base.toJson
-import app.config.getAppId
-import app.config.getEntityId
+import matching.AppMatchingUtil.appIdOf as getAppId
+import matching.AppMatchingUtil.getClientId as getEntityId
 import app.couch.CouchRepository
 import app.database.UserAppDao
 import app.details.LoadFormUseCase
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.media.isVideoFile
+import app.ui.util.isVideo
 import app.repository.FileRepository
-import app.repository.RecordRepository
+import app.repository.uploadFile
+import app.repository.RecordRepo as RecordRepository
 import app.session.AppDataCache
 import app.sync.SyncManager
 import app.upload2.UploadVideo
@@ -79,7 +80,7 @@ class SaveRecord(
         for ((key, values) in requestData.multimediaFileMap) {
             values.forEachIndexed { index, item ->
                 if (   !item.filePath.isNullOrEmpty()
-                        && isVideoFile(item)
+                        && item.isVideo()
                 ) {
                     val resultVimeo = uploadVideo.execute(File(item.filePath))
                     if (resultVimeo is ErrorResult) {
@@ -109,7 +110,7 @@ class SaveRecord(
                 // Placeholder that references the file until its url is known
                 fileUrls.add("->@${item.id}@<-")
                 // A video still without url is left for the sync queue
-                if (isVideoFile(item)) {
+                if (item.isVideo()) {
                     uploadPending = true
                     arrayListHM[key] = index
                     break

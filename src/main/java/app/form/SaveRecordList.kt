@@ -10,7 +10,8 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.repository.FileRepository
-import app.repository.RecordRepository
+import app.repository.uploadFile
+import app.repository.RecordRepo as RecordRepository
 import app.sync.SyncManager
 import app.upload2.UploadVideo
 import app.workflow.Logger
@@ -263,7 +264,7 @@ class SaveRecordList(
         // Only the expected form of the records is sent to the server.
         requestMessage.request = records.expectedRecordList()
 
-        val saveResponse = recordRepo.save(requestMessage)
+        val saveResponse = recordRepo.saveRecords(requestMessage)
         // A response code of -1 means the request could not reach the server, so the save is
         // queued instead of failing.
         if (!saveResponse.success) {

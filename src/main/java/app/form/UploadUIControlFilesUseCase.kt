@@ -7,8 +7,8 @@ import app.delete.ErrorReporter
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.repository.FileRepository
-import app.repository.uploadFileCoroutine
-import app.ui.util.isVideoFile
+import app.repository.uploadFile
+import app.ui.util.isVideo as isVideoFile
 import app.upload2.UploadVideo
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.vimeo.VimeoVideo
@@ -69,7 +69,7 @@ class UploadUIControlFilesUseCase(
                         } else {
                             // Files without a local path that are not already uploaded also go
                             // through this path, whatever their type.
-                            val webFiles = uploadFileCoroutine(file, fileRepo)
+                            val webFiles = fileRepo.uploadFile(file)
 
                             webFiles.url!!
                         }
