@@ -3,7 +3,7 @@ package app.addedit;
 import android.view.View;
 
 import telsania.TelsaNiaViewModel;
-import telsania.DetachUserCoroutine;
+import telsania.DetachUserCoroutineKt;
 import app.dialog.RoleChooserDialog;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -40,8 +40,8 @@ public final class ClickHandler implements View.OnClickListener {
                 TelsaNiaViewModel viewModel = owner.viewModel;
                 // The coroutine runs in the view model's scope, so the detach is not tied to the
                 // fragment's lifetime.
-                BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new DetachUserCoroutine(viewModel, null));
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> DetachUserCoroutineKt.runDetachUser(viewModel, continuation));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.caltedor.android.view.telsaNia
 
-import app.state.UiState
+import app.event.UiState
 import com.caltedor.android.model.NoRecordSelected
 import com.caltedor.android.model.RecordNotFoundWithPin
 
@@ -9,11 +9,11 @@ import com.caltedor.android.model.RecordNotFoundWithPin
  * without a check and throws ClassCastException on any other state.
  */
 class RecordErrorHandler(
-    private val result: UiState,
+    private val result: UiState<*>,
     private val activity: TelsaNiaActivity
 ) : () -> Unit {
     override fun invoke() {
-        when ((result as UiState.Error<*>).exception) {
+        when ((result as UiState.Error).exception) {
             is RecordNotFoundWithPin -> {
                 // A hidden entity has no screen to fall back to, so the activity cancels; a
                 // visible one is recreated to start again.
