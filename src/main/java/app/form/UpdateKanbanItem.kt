@@ -3,7 +3,6 @@ package app.form
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.ui.util.getColumnValues
 import app.ui.util.getRecordId
 import app.ui.util.getRecordVersion
 import com.caltedor.android.base.SuspendOperation
@@ -26,7 +25,7 @@ class UpdateKanbanItem(
                 p.formGroups?.forEach { group ->
                     if (group.field.name == it) {
                         val groupColumns = arrayListOf<UIField>()
-                        getColumnValues(group, "columns.values").forEach { ui ->
+                        group.columns.values.forEach { ui ->
                             groupColumns.addAll((ui as ArrayList<UIField>))
                         }
                         groupColumns.forEach {

@@ -5,7 +5,7 @@ import app.delete.ErrorReporter
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.repository.RecordRepo
-import app.ui.util.copyExcludingViewData
+import app.ui.util.copyWithoutViewData as copyExcludingViewData
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.RecordNotFoundException
 import com.caltedor.android.model.RecordUpdate

@@ -9,6 +9,7 @@ import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ConstrainedMapResult
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.UIField
+import com.caltedor.android.model.UISchema
 import com.caltedor.android.model.User
 import com.caltedor.android.model.UserViewModel
 
@@ -75,3 +76,8 @@ fun List<Aggregation>.filterNamedAggregations(): List<Aggregation>? = getActiveA
 
 /** The aggregations that have a name and are active. */
 fun filterNamedAggregations(aggregations: List<Aggregation>?): List<Aggregation>? = getActiveAggregations(aggregations)
+
+/** The schema of the record's parent type, in the record's app. */
+fun getParentUISchema(record: HashMap<String, Any?>): UISchema? = record.getParentUISchema()
+
+fun getRecordVersion(record: HashMap<String, Any?>): Long = record.getRecordVersion()

@@ -79,7 +79,7 @@ import app.session.AppDataCache
 import app.sync.model.ControlState
 import app.sync.model.ResultState
 import app.ui.util.buildDisplayName
-import util.getParentSchema
+import app.ui.util.getParentUISchema
 import app.workflow.Logger
 import app.workflow.MessageParcel
 import app.workflow.PermissionHelper
@@ -440,7 +440,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     getViewModel().formState = result.dataConfig
                     getViewModel().currentEntityArgs.value = result.entityDataConfig
                     result.entityDataConfig.attributes?.let {
-                        getViewModel().dataMap.putAll(it)
+                        getViewModel().fieldValues.putAll(it)
                     }
                     result.entityDataConfig.childIdsByType?.let { childIdsByType ->
                         val vm = getViewModel()
@@ -625,7 +625,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     // The args and attributes are applied before saveRecord, so the save uses
                     // them. A loading state is shown meanwhile.
                     getViewModel().currentEntityArgs.value = result.requestParam
-                    result.requestParam.attributes?.let { getViewModel().dataMap.putAll(it) }
+                    result.requestParam.attributes?.let { getViewModel().fieldValues.putAll(it) }
                     getViewModel().saveRecord()
                 }
             }
@@ -681,12 +681,12 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             title = getString(
                                 R.string.saved_successfully_with_parent_toast,
                                 getViewModel().schemaLive.value?.title,
-                                getViewModel().dataMap.getParentSchema()?.title
+                                getViewModel().fieldValues.getParentUISchema()?.title
                             )
                             toastTitle = getString(
                                 R.string.saved_successfully_with_parent,
                                 getViewModel().schemaLive.value?.title,
-                                getViewModel().dataMap.getParentSchema()?.title
+                                getViewModel().fieldValues.getParentUISchema()?.title
                             )
                         }
                     }
