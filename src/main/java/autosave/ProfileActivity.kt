@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.base.ItemClickListener
-import app.base.SaveRecordListContinuation
+import app.base.ThemedDialog as SaveRecordListContinuation
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UISchema

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import dialog.AppModule
+import app.dialog.RoleChooserListener
 import app.form.FieldUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.Role
 import com.caltedor.android.model.ThemeCollection
 
-class AddUserFragment : BaseFragment(), AppModule {
+class AddUserFragment : BaseFragment(), RoleChooserListener {
 
     var selectedRole: Role? = null
     var hasExistingUser = false
@@ -155,7 +155,7 @@ class AddUserFragment : BaseFragment(), AppModule {
     /**
      * A null role clears the label and dims it to half opacity.
      */
-    override fun onRoleChanged(role: Role?) {
+    override fun onRoleSelected(role: Role) {
         selectedRole = role
         requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.roleTv).text = selectedRole?.roleName ?: ""
         requireView().findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.roleTv).alpha = if(selectedRole==null) 0.5f else 1.0f

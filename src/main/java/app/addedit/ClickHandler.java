@@ -30,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 AddUserFragment owner = this.owner;
                 RoleChooserDialog dialog = new RoleChooserDialog();
-                dialog.listener = owner;
+                dialog.roleChooserListener = owner;
                 dialog.setCancelable(true);
                 dialog.show(owner.getChildFragmentManager(), "RoleChooserDialog");
                 return;
