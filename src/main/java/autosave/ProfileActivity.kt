@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.base.ItemClickListener
-import app.base.ThemedDialog as SaveRecordListContinuation
+import app.base.ThemedDialog
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UISchema
@@ -47,7 +47,7 @@ class ProfileActivity : BaseDialogFragment(), ItemClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return SaveRecordListContinuation(requireContext(), theme)
+        return ThemedDialog(requireContext(), theme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
