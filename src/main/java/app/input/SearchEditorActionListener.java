@@ -14,8 +14,8 @@ import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment;
 import com.caltedor.android.view.search.fragment.EntitySearchFragment;
 
 import autosave.AutoSaveSearchDialog;
-import dialog.InputDialog;
-import app.workflow.l1_2;
+import app.dialog.EditTextDialog;
+import app.workflow.AppUtils;
 import app.filepicker.CloudFilePickerFragment;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -38,9 +38,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     View root = fragment.getView();
                     String query = String.valueOf(((AppCompatEditText) (root != null
                             ? root.findViewById(R.id.edtSearch) : null)).getText());
-                    // When l1_2.j accepts the query, a short toast (duration 0) is shown and no
+                    // When AppUtils.isBlank accepts the query, a short toast (duration 0) is shown and no
                     // search runs.
-                    if (l1_2.j(query)) {
+                    if (AppUtils.isBlank(query)) {
                         Toast.makeText(fragment.getContext(), R.string.search_instruction, 0).show();
                     } else {
                         fragment.searchFiles(query);
@@ -88,11 +88,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return false;
             }
             case 2: {
-                InputDialog dialog = (InputDialog) target;
+                EditTextDialog dialog = (EditTextDialog) target;
                 boolean handled = false;
                 // Only the done action submits and consumes the event. Other actions return false.
                 if (actionId == 6) {
-                    dialog.submit();
+                    dialog.onConfirm();
                     handled = true;
                 }
                 return handled;
@@ -122,7 +122,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
     }
 
-    public SearchEditorActionListener(InputDialog inputDialog) {
+    public SearchEditorActionListener(EditTextDialog inputDialog) {
         this.kind = 2;
         this.target = inputDialog;
     }
