@@ -10,9 +10,8 @@ import com.caltedor.android.model.ScheduleEventDataModel;
 
 import app.workflow.DateTimeUtils;
 
-import dates.DateConverter;
 
-import datetime.DateTimeValue;
+import org.dmfs.rfc5545.DateTime;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -97,15 +96,15 @@ public final class RecurrenceDialogClickListener implements DialogInterface.OnCl
                         RecurrenceRule recurrenceRule = new RecurrenceRule(scheduleEventDataModel.getSchedule().getRecurrentRule());
                         Calendar calendar3 = Calendar.getInstance();
                         Date date2 = fragment.scheduleDate;
-                        calendar3.setTime(DateConverter.toLocalTime(date2));
+                        calendar3.setTime(DateTimeUtils.utcToLocal(date2));
                         DateTimeUtils.clearTime(calendar3);
                         // Local midnight of the selected day minus one second makes the selected
                         // occurrence the first one excluded. For example, a selected 10th gives an
                         // until of the 9th at 23:59:59 local time, which is then converted to UTC.
                         calendar3.add(13, -1);
                         Date time = calendar3.getTime();
-                        calendar3.setTime(DateConverter.toUtcTime(time));
-                        recurrenceRule.setUntil(new DateTimeValue(DateTimeValue.UTC, calendar3.get(1), calendar3.get(2), calendar3.get(5), calendar3.get(11), calendar3.get(12), calendar3.get(13)));
+                        calendar3.setTime(DateTimeUtils.localToUtc(time));
+                        recurrenceRule.setUntil(new DateTime(DateTime.UTC, calendar3.get(1), calendar3.get(2), calendar3.get(5), calendar3.get(11), calendar3.get(12), calendar3.get(13)));
                         scheduleEventDataModel.getSchedule().setRecurrentRule(recurrenceRule.toString());
                         scheduleEventDataModel.getSchedule().setRecurrentEndDateTime(calendar3.getTime());
                         ScheduleSettingsViewModel viewModel3 = fragment.viewModel;
@@ -118,15 +117,15 @@ public final class RecurrenceDialogClickListener implements DialogInterface.OnCl
                         RecurrenceRule recurrenceRule2 = new RecurrenceRule(scheduleEventDataModel.getSchedule().getRecurrentRule());
                         Calendar calendar4 = Calendar.getInstance();
                         Date date3 = fragment.scheduleDate;
-                        calendar4.setTime(DateConverter.toLocalTime(date3));
+                        calendar4.setTime(DateTimeUtils.utcToLocal(date3));
                         DateTimeUtils.clearTime(calendar4);
                         // Adding a day before subtracting a second gives 23:59:59 on the selected
                         // day, so that occurrence stays the last one kept.
                         calendar4.add(5, 1);
                         calendar4.add(13, -1);
                         Date time2 = calendar4.getTime();
-                        calendar4.setTime(DateConverter.toUtcTime(time2));
-                        recurrenceRule2.setUntil(new DateTimeValue(DateTimeValue.UTC, calendar4.get(1), calendar4.get(2), calendar4.get(5), calendar4.get(11), calendar4.get(12), calendar4.get(13)));
+                        calendar4.setTime(DateTimeUtils.localToUtc(time2));
+                        recurrenceRule2.setUntil(new DateTime(DateTime.UTC, calendar4.get(1), calendar4.get(2), calendar4.get(5), calendar4.get(11), calendar4.get(12), calendar4.get(13)));
                         scheduleEventDataModel.getSchedule().setRecurrentRule(recurrenceRule2.toString());
                         scheduleEventDataModel.getSchedule().setRecurrentEndDateTime(calendar4.getTime());
                         ScheduleSettingsViewModel viewModel4 = fragment.viewModel;
