@@ -20,7 +20,7 @@ import app.form.FieldUtils
 import app.ui.click.DoneClickListener
 import app.ui.click.FieldDataUpdater
 import app.customview.FieldActionsListener
-import app.ui.util.removeFieldValues
+import app.form.FieldUtils.removeFieldValues
 import app.workflow.AppUtils
 import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.FieldViews

@@ -3,7 +3,7 @@ package app.addedit
 import android.widget.LinearLayout
 import app.form.effectiveControlType
 import app.form.getFieldKeys
-import app.ui.util.removeFieldValues
+import app.form.FieldUtils.removeFieldValues
 import com.caltedor.android.R
 import com.caltedor.android.custom.GroupView
 import com.caltedor.android.custom.customviews.CustomView

@@ -27,7 +27,7 @@ class CheckCheckOutParamData(
     private val checkLocationInGeoFence: CheckLocationInGeoFence
 ) : SuspendOperation<ParamCheckOut, Result<Boolean>>() {
 
-    override suspend operator fun invoke(param: ParamCheckOut): Result<Boolean> =
+    override suspend fun execute(param: ParamCheckOut): Result<Boolean> =
         withContext(AppDispatchers.defaultDispatcher) {
             try {
                 val geofenceFields =

@@ -19,7 +19,7 @@ class CheckOutUseCase(
      * Geofence validation runs before the repository checkout, and an error from it stops the
      * checkout.
      */
-    override suspend operator fun invoke(param: ParamCheckOut): Result<Boolean> =
+    override suspend fun execute(param: ParamCheckOut): Result<Boolean> =
         withContext(AppDispatchers.ioDispatcher) {
             when (val r = checkCheckOutParamData(param)) {
                 is ErrorResult -> return@withContext r

@@ -13,7 +13,7 @@ class DeactivatePivotUseCase(
     /**
      * Runs the deactivation on the IO dispatcher and returns the repository's result unchanged.
      */
-    override suspend operator fun invoke(pivotId: String): Result<Boolean> {
+    override suspend fun execute(pivotId: String): Result<Boolean> {
         return withContext(AppDispatchers.ioDispatcher) {
             recordRepo.deactivatePivot(pivotId)
         }

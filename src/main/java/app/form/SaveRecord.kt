@@ -53,7 +53,7 @@ class SaveRecord(
     val searchForm: LoadFormUseCase,
     val appDao: UserAppDao
 ) : SuspendOperation<SyncInput, Any?>() {
-    override suspend fun invoke(param: SyncInput): Any? {
+    override suspend fun execute(param: SyncInput): Any? {
         return withContext(AppDispatchers.ioDispatcher) {
             val uniqueResult = checkUniqueFields(param.isEditMode, param, param.schema)
             if (uniqueResult is ErrorResult) {

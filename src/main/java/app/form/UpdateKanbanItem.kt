@@ -12,7 +12,7 @@ class UpdateKanbanItem(
     private val updateRecord: UpdateRecordUseCase,
 ) : SuspendOperation<ParamUpdateKanbanItem, Result<Boolean>>() {
 
-    override suspend operator fun invoke(p: ParamUpdateKanbanItem): Result<Boolean> {
+    override suspend fun execute(p: ParamUpdateKanbanItem): Result<Boolean> {
         val fieldValueMap = HashMap<String, Any?>()
         // A blank pivot value is stored as null, which clears the field.
         fieldValueMap[p.kanbanPivotField] = if (p.kanbanPivotFieldValue?.isBlank() == true) null else p.kanbanPivotFieldValue

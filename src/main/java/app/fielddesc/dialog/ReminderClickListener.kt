@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import app.form.FieldUtils
-import app.ui.util.removeFieldValues
+import app.form.FieldUtils.removeFieldValues
 import com.caltedor.android.R
 import com.caltedor.android.custom.fielddescriptionview.BaseDescriptionView
 import com.caltedor.android.model.DataMapResult
