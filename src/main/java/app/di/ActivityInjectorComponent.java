@@ -1,35 +1,260 @@
 package app.di;
 
+import addentity.TelsaNiaBottomSheetFragment;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-
+import api.AlertApiService;
+import api.CoreApiService;
+import api.FormViewsApiService;
+import api.MarketPlaceApiService;
+import api.NotificationApiService;
+import api.requests.UrlProvider;
+import app.addedit.AddUserFragment;
+import app.addedit.AutoSaveFragment;
+import app.addedit.EntityImageFragment;
+import app.addedit.EntityLinkFragment;
+import app.addedit.FaceLinkFragment;
+import app.addedit.FingerprintLinkFragment;
+import app.addedit.GroupFragment;
+import app.addedit.PivotLinkFragment;
+import app.addedit.TelsaNiaFragment;
+import app.appselection.AppOptionChooserDialog;
+import app.auth.AuthManager;
+import app.clientdetails.CompanyInformationFragment;
+import app.clientdetails.EditAddressDetailsFragment;
+import app.clientdetails.EditBasicInformationFragment;
+import app.cloud.files.AuditLogTabFragment;
+import app.cloud.files.CloudFilesFragment;
+import app.cloud.files.DetailsFragment;
+import app.cloud.files.DocumentTabFragment;
+import app.cloud.files.LinkedItemsFragment;
+import app.cloud.files.PhotoTabFragment;
+import app.dashboard.DashboardFragment;
+import app.database.FormViewDao;
+import app.deeplink.DeepLinkHandler;
+import app.details.DocumentDetailsFabOptionsUseCase;
+import app.details.FileRepositoryHolder;
+import app.details.GetAuditLog;
+import app.details.GetDocumentsUseCase;
+import app.details.GetLinkedItemsUseCase;
+import app.details.GetPhotoDetailsFabOptions;
+import app.details.GetPhotos;
+import app.details.GetRecordDetailNotification;
+import app.details.RepositoryFiles;
+import app.details.viewmodel.AuditLogTabViewModel;
+import app.details.viewmodel.DocumentTabViewModel;
+import app.details.viewmodel.LinkedItemTabViewModel;
+import app.details.viewmodel.PhotoTabViewModel;
+import app.di2.AnalyticsModule;
+import app.di2.AppModule;
+import app.di2.ApplicationModule;
+import app.di2.DatabaseModule;
+import app.di2.FormViewModule;
+import app.di2.FormViewToLocalMapper;
+import app.di2.FormViewToServerMapper;
+import app.di2.LocalToDomainMapper;
+import app.di2.NetworkModule2;
+import app.di2.NetworkModule;
+import app.di2.ServerToLocalMapper;
+import app.di2.UserModule;
+import app.dialog.ChoiceDialog;
+import app.dialog.ChooseOptionBottomSheetDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.MediaChooserDialog;
+import app.dialog.PasteWeblinkFragment;
+import app.dialog.WorkerComponent;
+import app.dialogs.ImageDialog;
+import app.dialogs.ImageDialogFragment;
+import app.domain.usecase.GetAppNotifications;
+import app.domain.usecase.RemoveLocalNotification;
+import app.domain.usecase.UpdateLocalNotification;
+import app.fab.GetFabOptions;
+import app.fielddesc.dialog.AddFieldDescriptionDialog;
+import app.fielddesc.dialog.FilterScheduleDialogFragment;
+import app.fielddesc.dialog.PeopleGroupDialog;
+import app.fielddesc.dialog.ReminderDialogFragment;
+import app.fielddesc.dialog.ScheduleDetailDialog;
+import app.filepicker.CloudFilePickerFragment;
+import app.filepicker.FileCategoryDialog;
+import app.filepicker.RepoFileOptionDialog;
+import app.filepicker.RepositoryViewerFragment2;
+import app.filepicker.RepositoryViewerFragment;
+import app.formview.FilterCriteriaDialog;
+import app.formview.FormEditFragment;
+import app.formview.FormViewDetailsDialog;
+import app.formview.FormViewListFragment;
+import app.formview.SaveFormViewDialogFragment;
+import app.formview.SortingCriteriaDialogFragment;
+import app.formview2.FormViewMappers;
+import app.language.LanguageSelectionFragment;
+import app.login.LoginFragment;
+import app.main.GetMenuGridListViewData;
+import app.main.GetSearchMenuList;
+import app.main.LoadCachedAppList;
+import app.main.ReloadGlobalCache;
+import app.marketplace2.CategoryChooserDialog;
+import app.marketplace2.NameSubmitDialogFragment;
+import app.marketplace2.ReviewSubmitDialog;
+import app.menu.ChartsDashboardFragment;
+import app.menu.ConfigurationLoadFragment;
+import app.menu.QuickBookDashboardFragment;
+import app.menu.QuickBookMenuFragment;
+import app.menu.QuickBookMenuTabFragment;
+import app.menu.TabMenuFragment;
+import app.photoedit.PhotoEditFragment;
+import app.photoedit.PhotoEditViewModel;
+import app.pin.PinDialog;
+import app.placemarker.IconListDialog;
+import app.placemarker.PlaceMarkerDetailsDialog;
+import app.placemarker.PlaceMarkerFragment;
+import app.placemarker.PlaceMarkerListDialog;
+import app.playback.PreviewVideoFragment;
+import app.playback.RecordVideoFragment;
+import app.recorder.RecordAudioDialog;
+import app.repository.AppSessionStore;
+import app.repository.FileRepository;
+import app.repository.FormRepository;
+import app.repository.FormViewRepoImpl;
+import app.repository.LoginRepository;
+import app.repository.viewmodel.CloudFilePickerViewModel;
+import app.repository.viewmodel.RepositoryViewerViewModel;
+import app.schedule.SyncScheduleNotificationUseCase;
+import app.selsario.SelsaRioSelectionFragment;
+import app.settings.listeners.SettingsFragment;
+import app.storage.AppDirectories;
+import app.submenu.SubMenuFragment;
+import app.sync.SyncDao;
+import app.sync.SyncManager;
+import app.sync.SyncRepository;
+import app.tabs.MenuViewModel;
+import app.ui.controls.ControlDialog;
+import app.ui.controls.ControlFragment;
+import app.ui.controls.ControlListFragment;
+import app.upload2.CheckMaximumFileSizeExceeded;
+import app.upload2.DeleteCloudFile;
+import app.upload2.UploadCloudFile;
+import app.workflow.FormViewResolver;
+import app.workflow.PrefsStore;
+import autosave.AutoSaveInputDialog2;
+import autosave.AutoSaveInputDialog;
+import autosave.AutoSaveSearchDialog;
+import autosave.ConstrainedListDialog;
+import autosave.EntityChooserDialog;
+import autosave.LayoutMapFragment;
+import autosave.MandatoryFieldDialog;
+import autosave.ProfileActivity;
+import autosave.RecordDataListDialog;
+import barcode.scanner.BarCodeScannerFragment;
+import checks.SizeChecks;
+import chooser.ChooseOptionDialog;
+import collections.EmptyMaps;
 import com.caltedor.android.CalteDor;
 import com.caltedor.android.dal.db.AppDatabase;
 import com.caltedor.android.model.LocationLiveData;
+import com.caltedor.android.model.LocationLiveData_Factory;
 import com.caltedor.android.model.UrlSettings;
 import com.caltedor.android.model.mappers.UserBasicInfoMappers;
+import com.caltedor.android.notification.FcmService;
+import com.caltedor.android.view.TestActivity;
 import com.caltedor.android.view.about.AboutActivity;
+import com.caltedor.android.view.apploader.AppSelectionActivity;
+import com.caltedor.android.view.barcodeScan.BarCodeScannerActivity;
+import com.caltedor.android.view.browser.WebViewerActivity;
+import com.caltedor.android.view.capture.GalleryActivity;
+import com.caltedor.android.view.capture.PhotoListPreviewActivity;
+import com.caltedor.android.view.capture.PhotoPreviewActivity;
+import com.caltedor.android.view.companyInformation.EditCompanyInformationActivity;
+import com.caltedor.android.view.dashboard.DashboardActivity;
+import com.caltedor.android.view.details.AuditLogActivity;
+import com.caltedor.android.view.details.DetailsOverviewActivity;
+import com.caltedor.android.view.details.MultiSelectorItemDetailsActivity;
+import com.caltedor.android.view.details.ViewDetailsActivity;
+import com.caltedor.android.view.formview.FormViewActivity;
+import com.caltedor.android.view.launch.SplashActivity;
+import com.caltedor.android.view.launch.deeplinkentry.DeepLinkHandlerActivity;
+import com.caltedor.android.view.layoutmap.AddEditPlaceMarkerActivity;
+import com.caltedor.android.view.layoutmap.LayoutMapActivity;
+import com.caltedor.android.view.layoutmap.ViewPlaceMarkerActivity;
+import com.caltedor.android.view.login.CreateClientActivity;
+import com.caltedor.android.view.login.OAuthAuthorizerActivity;
+import com.caltedor.android.view.login.OAuthLoginActivity;
+import com.caltedor.android.view.login.SubscriptionActivity;
+import com.caltedor.android.view.main.MainActivity;
+import com.caltedor.android.view.main.OptionMenuActivity;
+import com.caltedor.android.view.main.fragments.AppSelectionFragment;
+import com.caltedor.android.view.main.fragments.MenuGridListFragment;
+import com.caltedor.android.view.main.fragments.QuickBookSearchMenuFragment;
+import com.caltedor.android.view.marketplace.AppMarketPlaceActivity;
+import com.caltedor.android.view.marketplace.ReviewListActivity;
+import com.caltedor.android.view.marketplace.TemplateDetailsActivity;
+import com.caltedor.android.view.marketplace.fragments.TemplateListFragment;
+import com.caltedor.android.view.nfc.NFCScanActivity;
+import com.caltedor.android.view.notification.NotificationActivity;
+import com.caltedor.android.view.notification.NotificationRouterActivity;
+import com.caltedor.android.view.photoeditor.SelectedImageListActivity;
+import com.caltedor.android.view.recordvideo.RecordVideoActivity;
+import com.caltedor.android.view.repository.CloudFilePickerActivity;
+import com.caltedor.android.view.repository.RepositoryViewerActivity;
+import com.caltedor.android.view.schedules.AddScheduleActivity;
+import com.caltedor.android.view.schedules.GlobalScheduleListActivity;
+import com.caltedor.android.view.schedules.ScheduleListActivity;
+import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment;
+import com.caltedor.android.view.search.SearchActivity;
+import com.caltedor.android.view.search.fragment.EntitySearchFragment;
+import com.caltedor.android.view.settings.SettingsActivity;
+import com.caltedor.android.view.sync.SyncPreviewActivity;
+import com.caltedor.android.view.telsaNia.TelsaNiaActivity;
+import com.caltedor.android.view.update.UpdateBiometricActivity;
+import com.caltedor.android.view.update.UpdatePictureActivity;
+import com.caltedor.android.view.upload.FilePickerActivity;
+import com.caltedor.android.view.urlSettings.UrlSettingsActivity;
+import com.caltedor.android.view.whiteboard.WhiteboardActivity;
+import com.caltedor.android.view.widget.AddMenuListWidgetProvider;
+import com.caltedor.android.view.widget.AddMenuListWidgetService;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.b_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-
+import couch.CouchRepository;
 import dagger.android.AndroidInjector;
-
+import dagger.android.DispatchingAndroidInjector;
+import details.DetailsOverviewFragment;
+import dialog.ItemPickerDialog;
+import dialog.SelectionDialog;
+import dialogs.InfoDialog;
+import fileproperty.FilePropertyPreviewFragment;
 import java.util.Objects;
-
-import inject.Provider;
+import javax.inject.Provider;
+import notifications.NotificationPresenter;
+import notifications.StoreRemoteNotification;
+import notifications.SyncNotificationPresenter;
+import repository.AppNotificationsRepo;
+import repository.MenuRepository;
+import repository.SearchRepository;
 import retrofit2.Retrofit;
+import scheduler.SyncScheduler;
+import settings.style.StyleSelectionFragment;
+import sydalio.AddFieldDialogFragment;
+import syncsettings.SyncProgressFragment;
+import syncsettings.SyncSettingsFragment;
+import telsania.LayoutMapHierarchyDialogViewModel;
+import template.TemplateListFragment2;
+import urlsettings.AddUrlSettingsFragment;
+import urlsettings.UrlSettingsListFragment;
+import usecase.UpdateClientDetailsUseCase;
 
 /**
  * This class holds one Provider field per binding, plus the module instances those bindings come
  * from. Most fields are not final. This lets them be filled in after construction, and it also
  * means any of them can still be null if it is read before that.
  */
-public final class ActivityInjectorComponent implements AndroidInjector {
+public final class ActivityInjectorComponent implements AndroidInjector<CalteDor> {
 
     // Builds the injector for AboutActivity.
     public final class AboutActivitySubcomponentFactory implements AndroidInjector.Factory {
@@ -88,7 +313,11 @@ public final class ActivityInjectorComponent implements AndroidInjector {
      * authorizedRetrofitProvider. They share one type, so only the field name tells them apart.
      */
     public Provider<Retrofit> externalRetrofitProvider;
-    public Provider<app.deeplink.DeepLinkHandler> deepLinkHandlerProvider;
+    /**
+     * Provider fields are not final and are assigned after construction; reading one before it is
+     * set throws a NullPointerException when an injector runs.
+     */
+    public Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public Provider<notification.NotificationClearer> notificationClearerProvider;
     public Provider<api.VimeoApi> vimeoApiProvider;
     public Provider<client.ClientLoader> clientLoaderProvider;
@@ -265,10 +494,12 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     public Provider<schedule.ScheduleReopener> scheduleReopenerProvider;
     public Provider<connectivity.ConnectivityMonitor> connectivityMonitorProvider;
     /**
-     * The module fields are final, so each one must be assigned once when the instance is
-     * constructed and can never be replaced afterwards.
+     * The module instances are final and set once per component. The static helpers that take the
+     * component, such as appContext and provideLanguageSettings, build their values from this
+     * component's state.
      */
-    public final app.di2.AppModule appModule;
+    public final AppModule appModule;
+
     public final app.di2.ApplicationModule applicationModule;
     /**
      * This is the application instance itself, held directly. calteDorProvider below holds a
@@ -576,7 +807,12 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     public Provider<app.paging.search.PagedSearchRepository> pagedSearchRepositoryProvider;
     public Provider<api.ChartApi> chartApiProvider;
     public Provider<dao.NotificationDao> notificationDaoProvider;
-    public Provider<directory.AppDirectories> appDirectoriesProvider;
+    /**
+     * Supplies the app directories object that LayoutMapFragmentInjector and
+     * EntitySearchFragmentInjector read at injection time; it must be assigned before either of
+     * those runs inject.
+     */
+    public Provider<AppDirectories> appDirectoriesProvider;
     public Provider<repository.ChartRepositoryImpl> chartRepositoryImplProvider;
     public Provider<app.repository.ChartRepository> chartRepositoryProvider;
     public Provider<analytics.AnalyticsRepository> analyticsRepositoryProvider;
@@ -625,4 +861,5898 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     public Provider<upload.UploadRequestBuilder> uploadRequestBuilderProvider;
     public Provider<geo.GeofenceChecker> geofenceCheckerProvider;
     public Provider<filter.FilterBuilder> filterBuilderProvider;
+
+    // From piece ActivityInjectorComponent.2.java:
+    /**
+     * Component that builds the object graph for the application and its activities and fragments.
+     * Most collaborators are built again on every call rather than cached. The only values reused
+     * across calls are the ones held in the uo.a_2 fields, and reuse holds only as far as each of
+     * those fields' get() reuses its result.
+     */
+    public uo.a_2<help.HelpViewModel> helpViewModelProvider;
+
+    public uo.a_2<activityfeed.ActivityFeedViewModel> activityFeedViewModelProvider;
+
+    public uo.a_2<messages.InAppMessageUtil> inAppMessageUtilProvider;
+
+    public uo.a_2<pdf.PdfHandler> pdfHandlerProvider;
+
+    public uo.a_2<certificates.CsrHandler> csrHandlerProvider;
+
+    public uo.a_2<content.ContentService> contentServiceProvider;
+
+    public uo.a_2<scripts.ScriptViewModel> scriptViewModelProvider;
+
+    public uo.a_2<database.DownloadRenderableResponseHandler> downloadRenderableResponseHandlerProvider;
+
+    public uo.a_2<app.settings.SettingsViewModel> settingsViewModelProvider;
+
+    public uo.a_2<database.DownloadRenderableResponseHelper> downloadRenderableResponseHelperProvider;
+
+    public uo.a_2<database.AppLocalDb> appLocalDbProvider;
+
+    public uo.a_2<billing.BillingViewModel> billingViewModelProvider;
+
+    public uo.a_2<preferences.AppDependentPreferences> appDependentPreferencesProvider;
+
+    public uo.a_2<lookup.LookupViewModel> lookupViewModelProvider;
+
+    public uo.a_2<forms.FormParser> formParserProvider;
+
+    public uo.a_2<billing.DbPurchaseUtil> dbPurchaseUtilProvider;
+
+    public uo.a_2<web.WebContentViewModel> webContentViewModelProvider;
+
+    public uo.a_2<fields.FieldsHelper> fieldsHelperProvider;
+
+    public uo.a_2<alerts.AlertViewModel> alertViewModelProvider;
+
+    public uo.a_2<forms.FormBuilder> formBuilderProvider;
+
+    public uo.a_2<logging.FileLoggingTree> fileLoggingTreeProvider;
+
+    public uo.a_2<fields.FieldsConditionsHelper> fieldsConditionsHelperProvider;
+
+    public uo.a_2<workflow.WorkflowViewModel> workflowViewModelProvider;
+
+    public uo.a_2<preferences.AccountPreferences> accountPreferencesProvider;
+
+    public uo.a_2<users.UserViewModel> userViewModelProvider;
+
+    public uo.a_2<backup.BackupPresenter> backupPresenterProvider;
+
+    public uo.a_2<content.PollingManager> pollingManagerProvider;
+
+    public uo.a_2<sessions.SessionTracker> sessionTrackerProvider;
+
+    public uo.a_2<terms.AppTerms> appTermsProvider;
+
+    public uo.a_2<home.CalteDorQBActivityViewModel> calteDorQBActivityViewModelProvider;
+
+    public uo.a_2<profile.ProfileViewModel> profileViewModelProvider;
+
+    public uo.a_2<http.CalteDorHttpClient> calteDorHttpClientProvider;
+
+    public uo.a_2<records.RecordsViewModel> recordsViewModelProvider;
+
+    public uo.a_2<database.DbManagerViewModel> dbManagerViewModelProvider;
+
+    /**
+     * The module fields are kept so that each factory method can null-check the module its binding
+     * belongs to. For the bindings shown here, the module instance itself is never asked to build
+     * anything.
+     */
+    public final modules.RepositoryModule module;
+
+    public final modules.AppModule module4;
+
+    public final modules.UserRoutingModule module2;
+
+    public uo.a_2<Object> aboutInjectorFactoryProvider;
+
+    public uo.a_2<Object> telsaNiaInjectorFactoryProvider;
+
+    public uo.a_2<Object> appSelectionInjectorFactoryProvider;
+
+    public uo.a_2<prefs.PrefsManager> prefsManagerProvider;
+
+    public uo.a_2<repository.SettingsRepoStoreImpl> getSettingsRepoStoreImplProvider;
+
+    /**
+     * Injector for base.BaseInjectedFragment. It fills only the dispatching injector and the
+     * ViewModel factory, so subclasses that need more fields must be bound to their own
+     * subcomponent.
+     */
+    public final class BaseInjectedFragmentSubcomponentImpl implements AndroidInjector {
+        /**
+         * The fragment argument is not stored. Injection works only on the instance later passed
+         * to inject.
+         */
+        public BaseInjectedFragmentSubcomponentImpl(base.BaseInjectedFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            // This cast throws ClassCastException if the injector is handed an instance of a
+            // different type.
+            base.BaseInjectedFragment fragment = (base.BaseInjectedFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            // Each injection gets a new ViewModelFactory holding a newly built map. Factories are
+            // not shared between fragments.
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class BaseInjectedFragmentSubcomponentFactory implements AndroidInjector.Factory {
+        public BaseInjectedFragmentSubcomponentFactory(SubcomponentToken token) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            // A wrong instance type fails here with ClassCastException, and a null instance passes
+            // the cast and then fails the null check below. In both cases no subcomponent is
+            // created.
+            base.BaseInjectedFragment fragment = (base.BaseInjectedFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new BaseInjectedFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    public final class AppSelectionFragmentSubcomponentFactory implements AndroidInjector.Factory {
+        public AppSelectionFragmentSubcomponentFactory(SubcomponentToken token) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AppSelectionFragment fragment = (AppSelectionFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AppSelectionFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    /**
+     * Every field is set on every call. Injecting the same activity twice replaces its
+     * collaborators with new instances wherever the source builds fresh objects.
+     */
+    public final class AppSelectionActivitySubcomponentImpl implements AndroidInjector {
+        public AppSelectionActivitySubcomponentImpl(AppSelectionActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppSelectionActivity activity = (AppSelectionActivity) instance;
+            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
+            activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
+            activity.connectivityChecker = ActivityInjectorComponent.this.connectivityChecker();
+            // viewModelFactory and appSelectionViewModelFactory are built by two separate calls.
+            // They are two distinct ViewModelFactory instances with equal maps, not one shared
+            // object.
+            activity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            activity.cryptoHelper = ActivityInjectorComponent.this.cryptoHelperProvider.get();
+            activity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            activity.appSelectionViewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            activity.appLauncher = ActivityInjectorComponent.this.appLauncherProvider.get();
+        }
+    }
+
+    public final class TelsaNiaActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public TelsaNiaActivitySubcomponentFactory(SubcomponentToken token) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TelsaNiaActivity activity = (TelsaNiaActivity) instance;
+            Objects.requireNonNull(activity);
+            return new TelsaNiaActivitySubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * AboutActivity receives only the common base fields. It gets no ViewModel factory, so it
+     * cannot obtain ViewModels through this component.
+     */
+    public final class AboutActivitySubcomponentImpl implements AndroidInjector {
+        public AboutActivitySubcomponentImpl(AboutActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AboutActivity activity = (AboutActivity) instance;
+            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
+            activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
+            activity.connectivityChecker = ActivityInjectorComponent.this.connectivityChecker();
+        }
+    }
+
+    /**
+     * The LanguageSettingsRepoImpl is built before the module null check. A null RepositoryModule
+     * therefore still fails here, but only after the repo has been created.
+     */
+    public static app.repository.LanguageSettingsRepo languageSettingsRepo(ActivityInjectorComponent component) {
+        modules.RepositoryModule repositoryModule = component.module;
+        app.repository.LanguageSettingsRepoImpl languageSettingsRepoImpl = new app.repository.LanguageSettingsRepoImpl(component.prefsManagerProvider.get());
+        Objects.requireNonNull(repositoryModule);
+        return languageSettingsRepoImpl;
+    }
+
+    /**
+     * Builds a complete DataUpdateManagerImpl graph on each call. updateStatusStore(),
+     * connectivityChecker() and mainRepositoryImpl() are each called more than once, so these
+     * collaborators share an instance only if those methods return one.
+     */
+    public static managers.DataUpdateManager dataUpdateManager(ActivityInjectorComponent component) {
+        modules.AppModule appModule = component.module4;
+        app.session.DataUpdateManagerImpl dataUpdateManagerImpl = new app.session.DataUpdateManagerImpl(component.prefsManagerProvider.get(),
+                new dataupdate.DataUpdateChecker(component.updateStatusStore(), component.connectivityChecker()),
+                new dataupdate.DataUpdateHelperImpl(component.getSettingsRepoStoreImplProvider.get(), component.updateStatusStore(),
+                        component.mainRepositoryImpl(),
+                        new checks.UpdateEligibility(component.mainRepositoryImpl(), component.connectivityChecker())),
+                new dataupdate.DataUpdateResponseHandlerImpl(component.prefsManagerProvider.get()),
+                component.appDao());
+        // Only the module's presence is checked. A null AppModule throws NullPointerException
+        // after the manager has already been assembled.
+        Objects.requireNonNull(appModule);
+        return dataUpdateManagerImpl;
+    }
+
+    // Maps each ViewModel class to the provider that creates it.
+    public static ViewModelFactory viewModelFactory(ActivityInjectorComponent component) {
+        Objects.requireNonNull(component);
+        // The expected size is only a capacity hint to ImmutableMap. The map holds as many entries
+        // as are put, so adding or removing a binding needs no change here.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(44);
+        // Each key must appear only once. ImmutableMap.Builder.build() throws
+        // IllegalArgumentException on a duplicate key, so registering a class twice fails at the
+        // moment the factory is created.
+        builder.put(entry.EntryViewModel.class, component.entryViewModelProvider);
+        builder.put(marketplace.AppMarketplaceViewModel.class, component.appMarketplaceViewModelProvider);
+        builder.put(marketplace.viewmodel.TemplateDetailsViewModel.class, component.templateDetailsViewModelProvider);
+        builder.put(charts.ChartViewModel.class, component.chartViewModelProvider);
+        builder.put(forms.FormParser.class, component.formParserProvider);
+        builder.put(fields.FieldsHelper.class, component.fieldsHelperProvider);
+        builder.put(fields.FieldsConditionsHelper.class, component.fieldsConditionsHelperProvider);
+        builder.put(home.CalteDorQBActivityViewModel.class, component.calteDorQBActivityViewModelProvider);
+        builder.put(records.RecordsViewModel.class, component.recordsViewModelProvider);
+        builder.put(app.tabs.MenuViewModel.class, component.menuViewModelProvider);
+        builder.put(home.MainTabsViewModel.class, component.mainTabsViewModelProvider);
+        builder.put(home.QuickbookViewModel.class, component.quickbookViewModelProvider);
+        builder.put(web.WebContentViewModel.class, component.webContentViewModelProvider);
+        builder.put(workflow.WorkflowViewModel.class, component.workflowViewModelProvider);
+        builder.put(database.DbManagerViewModel.class, component.dbManagerViewModelProvider);
+        builder.put(database.DatabaseSyncViewModel.class, component.databaseSyncViewModelProvider);
+        builder.put(content.ContentService.class, component.contentServiceProvider);
+        builder.put(database.DownloadRenderableResponseHandler.class, component.downloadRenderableResponseHandlerProvider);
+        builder.put(database.DownloadRenderableResponseHelper.class, component.downloadRenderableResponseHelperProvider);
+        builder.put(database.AppLocalDb.class, component.appLocalDbProvider);
+        builder.put(preferences.AppDependentPreferences.class, component.appDependentPreferencesProvider);
+        builder.put(logging.FileLoggingTree.class, component.fileLoggingTreeProvider);
+        builder.put(preferences.AccountPreferences.class, component.accountPreferencesProvider);
+        builder.put(users.UserViewModel.class, component.userViewModelProvider);
+        builder.put(profile.ProfileViewModel.class, component.profileViewModelProvider);
+        builder.put(users.UserRepository.class, component.userRepositoryProvider);
+        builder.put(http.CalteDorHttpClient.class, component.calteDorHttpClientProvider);
+        builder.put(analytics.NoOpAnalytics.class, component.providesNoOpAnalyticsProvider);
+        builder.put(help.HelpViewModel.class, component.helpViewModelProvider);
+        builder.put(activityfeed.ActivityFeedViewModel.class, component.activityFeedViewModelProvider);
+        builder.put(messages.InAppMessageUtil.class, component.inAppMessageUtilProvider);
+        builder.put(pdf.PdfHandler.class, component.pdfHandlerProvider);
+        builder.put(certificates.CsrHandler.class, component.csrHandlerProvider);
+        builder.put(scripts.ScriptViewModel.class, component.scriptViewModelProvider);
+        builder.put(app.settings.SettingsViewModel.class, component.settingsViewModelProvider);
+        builder.put(billing.BillingViewModel.class, component.billingViewModelProvider);
+        builder.put(lookup.LookupViewModel.class, component.lookupViewModelProvider);
+        builder.put(billing.DbPurchaseUtil.class, component.dbPurchaseUtilProvider);
+        builder.put(alerts.AlertViewModel.class, component.alertViewModelProvider);
+        builder.put(forms.FormBuilder.class, component.formBuilderProvider);
+        // PreloadDataViewModel is the only entry backed by a shared singleton factory instance
+        // rather than a provider field held on this component.
+        builder.put(preload.PreloadDataViewModel.class, preload.PreloadDataViewModelFactory.InstanceHolder.INSTANCE);
+        builder.put(backup.BackupPresenter.class, component.backupPresenterProvider);
+        builder.put(content.PollingManager.class, component.pollingManagerProvider);
+        builder.put(terms.AppTerms.class, component.appTermsProvider);
+        // The map is immutable once built. Bindings cannot be added to an existing
+        // ViewModelFactory, so changing them means changing this method.
+        ImmutableMap map = builder.build();
+        return new ViewModelFactory(map);
+    }
+
+    /**
+     * Builds the full object graph behind push message handling. Nothing is cached, so each call
+     * creates new repositories, use cases and executors. It also calls appDatabase() several
+     * times, and each of those calls goes through DatabaseFactory.provideDatabase.
+     */
+    public static push.PushMessageHandler pushMessageHandler(ActivityInjectorComponent component) {
+        CalteDor calteDor = component.calteDor;
+        modules.DaoModule daoModule = component.daoModule;
+        AppDatabase database = component.appDatabase();
+        Objects.requireNonNull(daoModule);
+        push.PushMessageDao pushMessageDao = database.pushMessageDao();
+        // A DAO accessor that returns null fails here with NullPointerException, before any object
+        // that depends on it is constructed.
+        Objects.requireNonNull(pushMessageDao, "Cannot return null from a non-@Nullable @Provides method");
+        push.PushMessageRepository pushMessageRepository = new push.PushMessageRepository(pushMessageDao);
+        Context context = component.applicationContext();
+        managers.SyncAccountName syncAccountName = component.provideSyncAccountNameProvider.get();
+        commands.ExecuteAppsCommand executeAppsCommand = component.executeAppsCommand();
+        // Two separate ExecuteAppsCommand graphs are built. One goes to RemoveInstalledApplication
+        // and the other directly to InstalledAppExecutor, so the two do not share command state.
+        commands.ExecuteAppsCommand executeAppsCommand1 = component.executeAppsCommand();
+        repository.MainRepositoryImpl mainRepository = component.mainRepositoryImpl();
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
+        NotificationManager manager = component.notificationManagerProvider.get();
+        appdata.UserInfoClearer userInfoClearer = new appdata.UserInfoClearer(syncScheduleRepository1, manager);
+        commands.RemoveInstalledApplication removeInstalledApplication = new commands.RemoveInstalledApplication(executeAppsCommand1, mainRepository, syncScheduleRepository, userInfoClearer);
+        repository.MainRepositoryImpl mainRepository1 = component.mainRepositoryImpl();
+        apps.LoadAppSelection loadAppSelection = new apps.LoadAppSelection(mainRepository1);
+        repository.MainRepositoryImpl mainRepository3 = component.mainRepositoryImpl();
+        apps.LoadAppInfo loadAppInfo = new apps.LoadAppInfo(mainRepository3);
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
+        appdata.InsertAppNotification insertAppNotification = new appdata.InsertAppNotification(syncScheduleRepository3);
+        appdata.RemoveSoftUser removeSoftUser = component.removeSoftUser();
+        repository.MainRepositoryImpl mainRepository4 = component.mainRepositoryImpl();
+        apps.LoadAppConfig loadAppConfig = new apps.LoadAppConfig(mainRepository4);
+        repository.MainRepositoryImpl mainRepository5 = component.mainRepositoryImpl();
+        // The DeleteGlobalCache created here belongs only to this AppRefresh. executeAppsCommand()
+        // creates its own separate instance.
+        commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
+        apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository5, deleteGlobalCache);
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
+        managers.SyncAccountName syncAccountName1 = component.provideSyncAccountNameProvider.get();
+        appdata.UpdateInsightsWidgets updateInsightsWidgets = new appdata.UpdateInsightsWidgets(syncScheduleRepository4, syncAccountName1);
+        app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
+        Context context1 = component.applicationContext();
+        dao.AppDao appDao = component.appDao();
+        modules.DaoModule daoModule1 = component.daoModule;
+        AppDatabase database1 = component.appDatabase();
+        Objects.requireNonNull(daoModule1);
+        dao.AppBasicInfoDao appBasicInfoDao = database1.appBasicInfoDao();
+        Objects.requireNonNull(appBasicInfoDao, "Cannot return null from a non-@Nullable @Provides method");
+        userinfo.UserInfoRepository userInfoRepository = component.userInfoRepository();
+        usecase.GetUserBasicInfoUseCase getUserBasicInfoUseCase = new usecase.GetUserBasicInfoUseCase(userInfoRepository);
+        modules.UserRoutingModule userRoutingModule = component.module2;
+        api.AuthApiService authApiService = component.authApiService();
+        modules.DaoModule daoModule2 = component.daoModule;
+        AppDatabase database2 = component.appDatabase();
+        Objects.requireNonNull(daoModule2);
+        app.database.UserRoutingDetailsDao userRoutingDetailsDao = database2.userRoutingDetailsDao();
+        Objects.requireNonNull(userRoutingDetailsDao, "Cannot return null from a non-@Nullable @Provides method");
+        // The routing module is checked here, and again after the routing repository has been
+        // built. The mappers come from module singletons, not from the module instance.
+        Objects.requireNonNull(component.module2);
+        modules.RoutingDetailsMapping routingDetailsMapping = modules.RoutingDetailsMapping.INSTANCE;
+        modules.RoutingDetailsEntityMapping routingDetailsEntityMapping = modules.RoutingDetailsEntityMapping.INSTANCE;
+        mappers.UserRoutingDetailsMappers userRoutingDetailsMappers = new mappers.UserRoutingDetailsMappers(routingDetailsMapping, routingDetailsEntityMapping);
+        app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
+        Objects.requireNonNull(userRoutingModule);
+        config.FeatureFlags featureFlags = component.featureFlagsProvider.get();
+        repository.UserRepositoryImpl userRepository = component.userRepositoryImpl();
+        // Existing-user lookup combines the locally read basic user info, the routing details
+        // fetched through the auth API, the feature flags and the user repository.
+        registration.FindExistingUserForRegistration findExistingUserForRegistration = new registration.FindExistingUserForRegistration(getUserBasicInfoUseCase, userRoutingDetailsRepoImpl, featureFlags, userRepository);
+        repository.UserRepositoryImpl userRepository1 = component.userRepositoryImpl();
+        registration.SaveUser saveUser = new registration.SaveUser(userRepository1);
+        registration.CompareExistingAppBasicInfo compareExistingAppBasicInfo = new registration.CompareExistingAppBasicInfo(context1, appDao, appBasicInfoDao, findExistingUserForRegistration, saveUser);
+        NotificationManager manager1 = component.notificationManagerProvider.get();
+        // The argument order must match the InstalledAppExecutor constructor. Both contexts come
+        // from applicationContext() and both NotificationManagers come from
+        // notificationManagerProvider, so a mix-up between them would go unnoticed by the
+        // compiler.
+        appdata.InstalledAppExecutor installedAppExecutor = new appdata.InstalledAppExecutor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
+        appdata.AckUpdate ackUpdate = new appdata.AckUpdate(syncScheduleRepository5);
+        return new push.PushMessageHandler(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
+    }
+
+    public static m3.a_2 localBroadcastManager(ActivityInjectorComponent component) {
+        modules.AppModule appModule = component.module4;
+        Context context = component.applicationContext();
+        Objects.requireNonNull(appModule);
+        // Obtains the instance from m3.a_2.a using the application context rather than an activity
+        // context, so the activity is not held past its lifetime.
+        m3.a_2 localBroadcastManager = m3.a_2.a(context);
+        return localBroadcastManager;
+    }
+
+    /**
+     * The user API service uses the general Retrofit client, while authApiService() uses the
+     * auth-specific client. Swapping the two would send user calls through the wrong client.
+     */
+    public final userinfo.UserInfoRepository userInfoRepository() {
+        modules.UserInfoModule userInfoModule1 = userInfoModule;
+        // The two string arguments are passed to ApiServiceCreator.create together with the
+        // network module and the Retrofit instance.
+        api.UserApiService userApiService = (api.UserApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.UserApiService.class, "client.create(UserApiService::class.java)");
+        api.AuthApiService authApiService = authApiService();
+        config.FeatureFlags featureFlags = featureFlagsProvider.get();
+        modules.DaoModule daoModule1 = daoModule;
+        AppDatabase database = appDatabase();
+        Objects.requireNonNull(daoModule1);
+        dao.UserBasicInfoDao userBasicInfoDao = database.userBasicInfoDao();
+        Objects.requireNonNull(userBasicInfoDao, "Cannot return null from a non-@Nullable @Provides method");
+        // userInfoModule is null-checked twice. Its fields are never read, because the mapping
+        // comes from UserBasicInfoMapping.INSTANCE.
+        Objects.requireNonNull(userInfoModule);
+        modules.UserBasicInfoMapping userBasicInfoMapping = modules.UserBasicInfoMapping.INSTANCE;
+        UserBasicInfoMappers mappers = new UserBasicInfoMappers(userBasicInfoMapping);
+        userinfo.UserInfoRepositoryImpl userInfoRepositoryImpl = new userinfo.UserInfoRepositoryImpl(userApiService, authApiService, featureFlags, userBasicInfoDao, mappers);
+        Objects.requireNonNull(userInfoModule1);
+        return userInfoRepositoryImpl;
+    }
+
+    /**
+     * Injects the Application itself. It must run before anything that uses apper.androidInjector,
+     * because activities and fragments are dispatched through that injector.
+     */
+    @Override
+    public void inject(Object instance) {
+        CalteDor apper = (CalteDor) instance;
+        apper.androidInjector = dispatchingAndroidInjector();
+        apper.workerFactory = workerFactoryProvider.get();
+        // A new CrashlyticsReporter is created on each injection, wrapping whatever the Firebase
+        // Crashlytics provider returns.
+        apper.crashReporter = new crash.CrashlyticsReporter(firebaseCrashlyticsProvider.get());
+        apper.crashHandler = crashHandlerProvider.get();
+    }
+
+    public final dao.AppDao appDao() {
+        modules.DaoModule daoModule1 = daoModule;
+        AppDatabase database = appDatabase();
+        Objects.requireNonNull(daoModule1);
+        dao.AppDao appDao = database.appDao();
+        Objects.requireNonNull(appDao, "Cannot return null from a non-@Nullable @Provides method");
+        return appDao;
+    }
+
+    /**
+     * Every call passes new CreateP1Info and SettingsMigration objects to
+     * DatabaseFactory.provideDatabase. Whether a single database instance is shared depends
+     * entirely on that factory.
+     */
+    public final AppDatabase appDatabase() {
+        return app.di2.DatabaseFactory.provideDatabase(module4, calteDor,
+                new apps.CreateP1Info(prefsManagerProvider.get(), keyStoreProvider.get()),
+                new dao.Migrations.SettingsMigration(prefsManagerProvider.get()));
+    }
+
+    public final api.AuthApiService authApiService() {
+        return (api.AuthApiService) ApiServiceCreator.create(networkModule, authRetrofitProvider.get(), "client", api.AuthApiService.class, "client.create(AuthApiService::class.java)");
+    }
+
+    public final api.CalteDorService calteDorService() {
+        return (api.CalteDorService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.CalteDorService.class, "client.create(CalteDorService::class.java)");
+    }
+
+    /**
+     * Always returns the application context of calteDor, never an activity context, so
+     * long-lived objects built with it do not keep activities alive.
+     */
+    public final Context applicationContext() {
+        modules.AppModule appModule = module4;
+        Application application = calteDor;
+        // The AppModule is checked for presence but not used to produce the context.
+        Objects.requireNonNull(appModule);
+        Context applicationContext = application.getApplicationContext();
+        return applicationContext;
+    }
+
+    /**
+     * Builds a complete ExecuteAppsCommand graph on each call. This includes a new
+     * AppsRepositoryImpl, AppRefresh and ClearAppNotification, and two separate results of
+     * mainRepositoryImpl().
+     */
+    public final commands.ExecuteAppsCommand executeAppsCommand() {
+        modules.AppsRepoModule appsRepoModule1 = appsRepoModule;
+        api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
+        dao.AppDao appDao = appDao();
+        config.FeatureFlags featureFlags = featureFlagsProvider.get();
+        repository.AppsRepositoryImpl appsRepositoryImpl = new repository.AppsRepositoryImpl(appsApiService, appDao, featureFlags);
+        // The AppsRepoModule check runs only after the repository has been built from the API
+        // service, the DAO and the feature flags.
+        Objects.requireNonNull(appsRepoModule1);
+        repository.MainRepositoryImpl mainRepository = mainRepositoryImpl();
+        repository.FormRepositoryImpl formRepository = formRepositoryImpl();
+        repository.MainRepositoryImpl mainRepository1 = mainRepositoryImpl();
+        commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
+        apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository1, deleteGlobalCache);
+        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = syncScheduleDataRepositoryImpl();
+        NotificationManager manager = notificationManagerProvider.get();
+        appdata.ClearAppNotification clearAppNotification = new appdata.ClearAppNotification(syncScheduleRepository, manager);
+        return new commands.ExecuteAppsCommand(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
+    }
+
+    // From piece ActivityInjectorComponent.3.java:
+    // Dagger component: holds the injector providers of activities, fragments and services
+    // and builds the form view repository.
+    public Provider<Object> splashActivityInjector;
+    public Provider<Object> oAuthLoginActivityInjector;
+    public Provider<Object> createClientActivityInjector;
+    public Provider<Object> subscriptionActivityInjector;
+    public Provider<Object> settingsActivityInjector;
+    public Provider<Object> mainActivityInjector;
+    public Provider<Object> notificationRouterActivityInjector;
+    public Provider<Object> aboutActivityInjector;
+    public Provider<Object> searchActivityInjector;
+    public Provider<Object> viewDetailsActivityInjector;
+    public Provider<Object> multiSelectorItemDetailsActivityInjector;
+    public Provider<Object> telsaNiaActivityInjector;
+    public Provider<Object> addScheduleActivityInjector;
+    public Provider<Object> globalScheduleListActivityInjector;
+    public Provider<Object> scheduleListActivityInjector;
+    public Provider<Object> galleryActivityInjector;
+    public Provider<Object> optionMenuActivityInjector;
+    public Provider<Object> photoPreviewActivityInjector;
+    public Provider<Object> photoListPreviewActivityInjector;
+    public Provider<Object> repositoryViewerActivityInjector;
+    public Provider<Object> cloudFilePickerActivityInjector;
+    public Provider<Object> filePickerActivityInjector;
+    public Provider<Object> syncPreviewActivityInjector;
+    public Provider<Object> appSelectionActivityInjector;
+    public Provider<Object> appMarketPlaceActivityInjector;
+    public Provider<Object> templateDetailsActivityInjector;
+    public Provider<Object> reviewListActivityInjector;
+    public Provider<Object> testActivityInjector;
+    public Provider<Object> oAuthAuthorizerActivityInjector;
+    public Provider<Object> updatePictureActivityInjector;
+    public Provider<Object> updateBiometricActivityInjector;
+    public Provider<Object> webViewerActivityInjector;
+    public Provider<Object> barCodeScannerActivityInjector;
+    public Provider<Object> dashboardActivityInjector;
+    public Provider<Object> urlSettingsActivityInjector;
+    public Provider<Object> recordAudioDialogInjector;
+    public Provider<Object> recordVideoActivityInjector;
+    public Provider<Object> notificationActivityInjector;
+    public Provider<Object> formViewActivityInjector;
+    public Provider<Object> addEditPlaceMarkerActivityInjector;
+    public Provider<Object> viewPlaceMarkerActivityInjector;
+    public Provider<Object> layoutMapActivityInjector;
+    public Provider<Object> deepLinkHandlerActivityInjector;
+    public Provider<Object> selectedImageListActivityInjector;
+    public Provider<Object> editCompanyInformationActivityInjector;
+    public Provider<Object> whiteboardActivityInjector;
+    public Provider<Object> auditLogActivityInjector;
+    public Provider<Object> nfcScanActivityInjector;
+    public Provider<Object> detailsOverviewActivityInjector;
+    public Provider<Object> appSelectionFragmentInjector;
+    public Provider<Object> templateListFragmentInjector;
+    public Provider<Object> templateListFragment2Injector;
+    public Provider<Object> selsaRioSelectionFragmentInjector;
+    public Provider<Object> entityChooserDialogInjector;
+    public Provider<Object> profileActivityInjector;
+    public Provider<Object> autoSaveInputDialogInjector;
+    public Provider<Object> autoSaveInputDialog2Injector;
+    public Provider<Object> peopleGroupDialogInjector;
+    public Provider<Object> addFieldDescriptionDialogInjector;
+    public Provider<Object> reminderDialogFragmentInjector;
+    public Provider<Object> scheduleDetailDialogInjector;
+    public Provider<Object> filterScheduleDialogFragmentInjector;
+    public Provider<Object> scheduleListFragmentInjector;
+    public Provider<Object> constrainedListDialogInjector;
+    public Provider<Object> layoutMapFragmentInjector;
+    public Provider<Object> recordDataListDialogInjector;
+    public Provider<Object> chooseOptionBottomSheetDialogInjector;
+    public Provider<Object> choiceDialogInjector;
+    public Provider<Object> workerComponentInjector;
+    public Provider<Object> categoryChooserDialogInjector;
+    public Provider<Object> reviewSubmitDialogInjector;
+    public Provider<Object> nameSubmitDialogFragmentInjector;
+    public Provider<Object> mediaChooserDialogInjector;
+    public Provider<Object> pasteWeblinkFragmentInjector;
+    public Provider<Object> confirmDialogInjector;
+    public Provider<Object> configurationLoadFragmentInjector;
+    public Provider<Object> menuGridListFragmentInjector;
+    public Provider<Object> tabMenuFragmentInjector;
+    public Provider<Object> quickBookMenuFragmentInjector;
+    public Provider<Object> quickBookMenuTabFragmentInjector;
+    public Provider<Object> quickBookDashboardFragmentInjector;
+    public Provider<Object> entitySearchFragmentInjector;
+    public Provider<Object> autoSaveSearchDialogInjector;
+    public Provider<Object> subMenuFragmentInjector;
+    public Provider<Object> detailsFragmentInjector;
+    public Provider<Object> addUrlSettingsFragmentInjector;
+    public Provider<Object> urlSettingsListFragmentInjector;
+    public Provider<Object> documentTabFragmentInjector;
+    public Provider<Object> linkedItemsFragmentInjector;
+    public Provider<Object> auditLogTabFragmentInjector;
+    public Provider<Object> cloudFilesFragmentInjector;
+    public Provider<Object> groupFragmentInjector;
+    public Provider<Object> cloudFilePickerFragmentInjector;
+    public Provider<Object> filePropertyPreviewFragmentInjector;
+    public Provider<Object> entityLinkFragmentInjector;
+    public Provider<Object> autoSaveFragmentInjector;
+    public Provider<Object> pivotLinkFragmentInjector;
+    public Provider<Object> entityImageFragmentInjector;
+    public Provider<Object> addUserFragmentInjector;
+    public Provider<Object> fingerprintLinkFragmentInjector;
+    public Provider<Object> faceLinkFragmentInjector;
+    public Provider<Object> barCodeScannerFragmentInjector;
+    public Provider<Object> previewVideoFragmentInjector;
+    public Provider<Object> recordVideoFragmentInjector;
+    public Provider<Object> repositoryViewerFragmentInjector;
+    public Provider<Object> controlFragmentInjector;
+    public Provider<Object> repositoryViewerFragment2Injector;
+    public Provider<Object> settingsFragmentInjector;
+    public Provider<Object> styleSelectionFragmentInjector;
+    public Provider<Object> pinDialogInjector;
+    public Provider<Object> telsaNiaFragmentInjector;
+    public Provider<Object> controlDialogInjector;
+    public Provider<Object> repoFileOptionDialogInjector;
+    public Provider<Object> fileCategoryDialogInjector;
+    public Provider<Object> placeMarkerFragmentInjector;
+    public Provider<Object> placeMarkerDetailsDialogInjector;
+    public Provider<Object> iconListDialogInjector;
+    public Provider<Object> dashboardFragmentInjector;
+    public Provider<Object> chartsDashboardFragmentInjector;
+    public Provider<Object> quickBookSearchMenuFragmentInjector;
+    public Provider<Object> formViewListFragmentInjector;
+    public Provider<Object> languageSelectionFragmentInjector;
+    public Provider<Object> loginFragmentInjector;
+    public Provider<Object> formEditFragmentInjector;
+    public Provider<Object> sortingCriteriaDialogFragmentInjector;
+    public Provider<Object> filterCriteriaDialogInjector;
+
+    public final DispatchingAndroidInjector<Object> activityInjector() {
+        // The 144 passed here and to the builder is the capacity hint, and it has to stay equal to
+        // the number of put calls that follow. There are 144 of them, and they cover activities,
+        // fragments, dialogs and services alike. If an entry is added or removed, the count must
+        // change in both places.
+        SizeChecks.checkNonNegative(144, "expectedSize");
+        // The builder is created with the expected entry count so that all 144 class-to-provider
+        // pairs can be added without regrowing. The map it builds is keyed by the concrete class
+        // that will later ask to be injected.
+        b_2.a_2 injectors = new b_2.a_2<>(144);
+        // Each entry maps one concrete class to the provider of its injector factory. A class with
+        // no entry here cannot be injected through this component. Each key class appears only
+        // once in this list.
+        injectors.b(SplashActivity.class, splashActivityInjector);
+        injectors.b(OAuthLoginActivity.class, oAuthLoginActivityInjector);
+        injectors.b(CreateClientActivity.class, createClientActivityInjector);
+        injectors.b(SubscriptionActivity.class, subscriptionActivityInjector);
+        injectors.b(SettingsActivity.class, settingsActivityInjector);
+        injectors.b(MainActivity.class, mainActivityInjector);
+        injectors.b(NotificationRouterActivity.class, notificationRouterActivityInjector);
+        injectors.b(AboutActivity.class, aboutActivityInjector);
+        injectors.b(SearchActivity.class, searchActivityInjector);
+        injectors.b(ViewDetailsActivity.class, viewDetailsActivityInjector);
+        injectors.b(MultiSelectorItemDetailsActivity.class, multiSelectorItemDetailsActivityInjector);
+        injectors.b(TelsaNiaActivity.class, telsaNiaActivityInjector);
+        injectors.b(AddScheduleActivity.class, addScheduleActivityInjector);
+        injectors.b(GlobalScheduleListActivity.class, globalScheduleListActivityInjector);
+        injectors.b(ScheduleListActivity.class, scheduleListActivityInjector);
+        injectors.b(GalleryActivity.class, galleryActivityInjector);
+        injectors.b(OptionMenuActivity.class, optionMenuActivityInjector);
+        injectors.b(PhotoPreviewActivity.class, photoPreviewActivityInjector);
+        injectors.b(PhotoListPreviewActivity.class, photoListPreviewActivityInjector);
+        injectors.b(RepositoryViewerActivity.class, repositoryViewerActivityInjector);
+        injectors.b(CloudFilePickerActivity.class, cloudFilePickerActivityInjector);
+        injectors.b(FilePickerActivity.class, filePickerActivityInjector);
+        injectors.b(SyncPreviewActivity.class, syncPreviewActivityInjector);
+        injectors.b(AppSelectionActivity.class, appSelectionActivityInjector);
+        injectors.b(AppMarketPlaceActivity.class, appMarketPlaceActivityInjector);
+        injectors.b(TemplateDetailsActivity.class, templateDetailsActivityInjector);
+        injectors.b(ReviewListActivity.class, reviewListActivityInjector);
+        injectors.b(TestActivity.class, testActivityInjector);
+        injectors.b(OAuthAuthorizerActivity.class, oAuthAuthorizerActivityInjector);
+        injectors.b(UpdatePictureActivity.class, updatePictureActivityInjector);
+        injectors.b(UpdateBiometricActivity.class, updateBiometricActivityInjector);
+        injectors.b(WebViewerActivity.class, webViewerActivityInjector);
+        injectors.b(BarCodeScannerActivity.class, barCodeScannerActivityInjector);
+        injectors.b(DashboardActivity.class, dashboardActivityInjector);
+        injectors.b(UrlSettingsActivity.class, urlSettingsActivityInjector);
+        // RecordAudioDialog sits in the middle of the activity entries, but its position has no
+        // effect. Lookups go by class, not by order, so entries can be reordered freely.
+        injectors.b(RecordAudioDialog.class, recordAudioDialogInjector);
+        injectors.b(RecordVideoActivity.class, recordVideoActivityInjector);
+        injectors.b(NotificationActivity.class, notificationActivityInjector);
+        injectors.b(FormViewActivity.class, formViewActivityInjector);
+        injectors.b(AddEditPlaceMarkerActivity.class, addEditPlaceMarkerActivityInjector);
+        injectors.b(ViewPlaceMarkerActivity.class, viewPlaceMarkerActivityInjector);
+        injectors.b(LayoutMapActivity.class, layoutMapActivityInjector);
+        injectors.b(DeepLinkHandlerActivity.class, deepLinkHandlerActivityInjector);
+        injectors.b(SelectedImageListActivity.class, selectedImageListActivityInjector);
+        injectors.b(EditCompanyInformationActivity.class, editCompanyInformationActivityInjector);
+        injectors.b(WhiteboardActivity.class, whiteboardActivityInjector);
+        injectors.b(AuditLogActivity.class, auditLogActivityInjector);
+        injectors.b(NFCScanActivity.class, nfcScanActivityInjector);
+        injectors.b(DetailsOverviewActivity.class, detailsOverviewActivityInjector);
+        // From here on the entries are fragments and dialogs. They share the same map as the
+        // activities, so one dispatching injector serves every kind of Android component listed.
+        injectors.b(AppSelectionFragment.class, appSelectionFragmentInjector);
+        injectors.b(TemplateListFragment.class, templateListFragmentInjector);
+        injectors.b(TemplateListFragment2.class, templateListFragment2Injector);
+        injectors.b(SelsaRioSelectionFragment.class, selsaRioSelectionFragmentInjector);
+        injectors.b(EntityChooserDialog.class, entityChooserDialogInjector);
+        injectors.b(ProfileActivity.class, profileActivityInjector);
+        injectors.b(AutoSaveInputDialog.class, autoSaveInputDialogInjector);
+        injectors.b(AutoSaveInputDialog2.class, autoSaveInputDialog2Injector);
+        injectors.b(PeopleGroupDialog.class, peopleGroupDialogInjector);
+        injectors.b(AddFieldDescriptionDialog.class, addFieldDescriptionDialogInjector);
+        injectors.b(ReminderDialogFragment.class, reminderDialogFragmentInjector);
+        injectors.b(ScheduleDetailDialog.class, scheduleDetailDialogInjector);
+        injectors.b(FilterScheduleDialogFragment.class, filterScheduleDialogFragmentInjector);
+        injectors.b(ScheduleListFragment.class, scheduleListFragmentInjector);
+        injectors.b(ConstrainedListDialog.class, constrainedListDialogInjector);
+        injectors.b(LayoutMapFragment.class, layoutMapFragmentInjector);
+        injectors.b(RecordDataListDialog.class, recordDataListDialogInjector);
+        injectors.b(ChooseOptionBottomSheetDialog.class, chooseOptionBottomSheetDialogInjector);
+        injectors.b(ChoiceDialog.class, choiceDialogInjector);
+        injectors.b(WorkerComponent.class, workerComponentInjector);
+        injectors.b(CategoryChooserDialog.class, categoryChooserDialogInjector);
+        injectors.b(ReviewSubmitDialog.class, reviewSubmitDialogInjector);
+        injectors.b(NameSubmitDialogFragment.class, nameSubmitDialogFragmentInjector);
+        injectors.b(MediaChooserDialog.class, mediaChooserDialogInjector);
+        injectors.b(PasteWeblinkFragment.class, pasteWeblinkFragmentInjector);
+        injectors.b(ConfirmDialog.class, confirmDialogInjector);
+        injectors.b(ConfigurationLoadFragment.class, configurationLoadFragmentInjector);
+        injectors.b(MenuGridListFragment.class, menuGridListFragmentInjector);
+        injectors.b(TabMenuFragment.class, tabMenuFragmentInjector);
+        injectors.b(QuickBookMenuFragment.class, quickBookMenuFragmentInjector);
+        injectors.b(QuickBookMenuTabFragment.class, quickBookMenuTabFragmentInjector);
+        injectors.b(QuickBookDashboardFragment.class, quickBookDashboardFragmentInjector);
+        injectors.b(EntitySearchFragment.class, entitySearchFragmentInjector);
+        injectors.b(AutoSaveSearchDialog.class, autoSaveSearchDialogInjector);
+        injectors.b(SubMenuFragment.class, subMenuFragmentInjector);
+        injectors.b(DetailsFragment.class, detailsFragmentInjector);
+        injectors.b(AddUrlSettingsFragment.class, addUrlSettingsFragmentInjector);
+        injectors.b(UrlSettingsListFragment.class, urlSettingsListFragmentInjector);
+        injectors.b(DocumentTabFragment.class, documentTabFragmentInjector);
+        injectors.b(LinkedItemsFragment.class, linkedItemsFragmentInjector);
+        injectors.b(AuditLogTabFragment.class, auditLogTabFragmentInjector);
+        injectors.b(CloudFilesFragment.class, cloudFilesFragmentInjector);
+        injectors.b(GroupFragment.class, groupFragmentInjector);
+        injectors.b(CloudFilePickerFragment.class, cloudFilePickerFragmentInjector);
+        injectors.b(FilePropertyPreviewFragment.class, filePropertyPreviewFragmentInjector);
+        injectors.b(EntityLinkFragment.class, entityLinkFragmentInjector);
+        injectors.b(AutoSaveFragment.class, autoSaveFragmentInjector);
+        injectors.b(PivotLinkFragment.class, pivotLinkFragmentInjector);
+        injectors.b(EntityImageFragment.class, entityImageFragmentInjector);
+        injectors.b(AddUserFragment.class, addUserFragmentInjector);
+        injectors.b(FingerprintLinkFragment.class, fingerprintLinkFragmentInjector);
+        injectors.b(FaceLinkFragment.class, faceLinkFragmentInjector);
+        injectors.b(BarCodeScannerFragment.class, barCodeScannerFragmentInjector);
+        injectors.b(PreviewVideoFragment.class, previewVideoFragmentInjector);
+        injectors.b(RecordVideoFragment.class, recordVideoFragmentInjector);
+        injectors.b(RepositoryViewerFragment.class, repositoryViewerFragmentInjector);
+        injectors.b(ControlFragment.class, controlFragmentInjector);
+        injectors.b(RepositoryViewerFragment2.class, repositoryViewerFragment2Injector);
+        injectors.b(SettingsFragment.class, settingsFragmentInjector);
+        injectors.b(StyleSelectionFragment.class, styleSelectionFragmentInjector);
+        injectors.b(PinDialog.class, pinDialogInjector);
+        injectors.b(TelsaNiaFragment.class, telsaNiaFragmentInjector);
+        injectors.b(ControlDialog.class, controlDialogInjector);
+        injectors.b(RepoFileOptionDialog.class, repoFileOptionDialogInjector);
+        injectors.b(FileCategoryDialog.class, fileCategoryDialogInjector);
+        injectors.b(PlaceMarkerFragment.class, placeMarkerFragmentInjector);
+        injectors.b(PlaceMarkerDetailsDialog.class, placeMarkerDetailsDialogInjector);
+        injectors.b(IconListDialog.class, iconListDialogInjector);
+        injectors.b(DashboardFragment.class, dashboardFragmentInjector);
+        injectors.b(ChartsDashboardFragment.class, chartsDashboardFragmentInjector);
+        injectors.b(QuickBookSearchMenuFragment.class, quickBookSearchMenuFragmentInjector);
+        injectors.b(FormViewListFragment.class, formViewListFragmentInjector);
+        injectors.b(LanguageSelectionFragment.class, languageSelectionFragmentInjector);
+        injectors.b(LoginFragment.class, loginFragmentInjector);
+        injectors.b(FormEditFragment.class, formEditFragmentInjector);
+        injectors.b(SortingCriteriaDialogFragment.class, sortingCriteriaDialogFragmentInjector);
+        injectors.b(FilterCriteriaDialog.class, filterCriteriaDialogInjector);
+        injectors.b(SaveFormViewDialogFragment.class, saveFormViewDialogInjector);
+        injectors.b(AddFieldDialogFragment.class, addFieldDialogInjector);
+        injectors.b(PhotoEditFragment.class, photoEditInjector);
+        injectors.b(FormViewDetailsDialog.class, formViewDetailsInjector);
+        injectors.b(AppOptionChooserDialog.class, appOptionChooserInjector);
+        // This key is fully qualified because a different ChooseOptionBottomSheetDialog from
+        // app.dialog is already registered above. The two classes share a simple name but are
+        // separate map keys, each with its own provider.
+        injectors.b(app.ui.autocomplete.ChooseOptionBottomSheetDialog.class, chooseOptionInjector);
+        injectors.b(ImageDialog.class, imageDialogInjector);
+        injectors.b(CompanyInformationFragment.class, companyInformationInjector);
+        injectors.b(EditBasicInformationFragment.class, editBasicInformationInjector);
+        injectors.b(EditAddressDetailsFragment.class, editAddressDetailsInjector);
+        injectors.b(ImageDialogFragment.class, imageDialogFragmentInjector);
+        injectors.b(MandatoryFieldDialog.class, mandatoryFieldInjector);
+        injectors.b(LayoutMapHierarchyDialogViewModel.class, layoutMapHierarchyInjector);
+        injectors.b(TelsaNiaBottomSheetFragment.class, telsaNiaBottomSheetInjector);
+        injectors.b(DetailsOverviewFragment.class, detailsOverviewFragmentInjector);
+        // The last three entries are a service, a messaging service and a widget provider. They
+        // use the same map as the UI classes, so they are injected by the same
+        // DispatchingAndroidInjector.
+        injectors.b(AddMenuListWidgetService.class, addMenuListWidgetServiceInjector);
+        injectors.b(FcmService.class, fcmServiceInjector);
+        injectors.b(AddMenuListWidgetProvider.class, addMenuListWidgetProviderInjector);
+        // The builder is turned into the finished class-to-provider map only after every entry has
+        // been added. Nothing can be added to it after this point.
+        b_2 injectorFactories = injectors.a();
+        // The second map passed to the injector is always empty here. All lookups therefore go
+        // through the class-keyed map built above.
+        b_2 emptyMap = EmptyMaps.EMPTY;
+        // Every call builds a new map and a new injector. The providers inside are the component's
+        // fields, read at call time, so those fields must be assigned before this method runs.
+        return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    }
+
+    /**
+     * Builds a new FormViewRepoImpl on each call. It combines the network service, the local DAO,
+     * the four stateless mappers, the URL provider and the form view resolver.
+     */
+    public final FormRepository sessionRepository() {
+        FormViewModule repositoryModule = formViewModule;
+        // The API service is created through the network module from the Retrofit instance the
+        // provider returns. The string arguments are only used as names in messages if something
+        // is null.
+        FormViewsApiService apiService = (FormViewsApiService) NetworkModule2.provideService(networkModule, retrofitProvider.get(), "client", FormViewsApiService.class,
+                "client.create(FormViewsApiService::class.java)");
+        DatabaseModule dbModule = databaseModule;
+        // The DAO comes from the database returned by database(). The null check on the module
+        // comes after this call, so database() always runs first.
+        AppDatabase database = database();
+        Objects.requireNonNull(dbModule);
+        FormViewDao formViewDao = database.formViewDao();
+        // A null DAO fails at once here with this message, before the repository is built. Without
+        // the check it would only fail later, inside the repository.
+        Objects.requireNonNull(formViewDao, "Cannot return null from a non-@Nullable @Provides method");
+        Objects.requireNonNull(formViewModule);
+        // The four mappers are shared singleton INSTANCE objects, not new objects. Every
+        // repository built here uses the same mapper instances.
+        FormViewToLocalMapper formViewToLocalMapper = FormViewToLocalMapper.INSTANCE;
+        FormViewToServerMapper formViewToServerMapper = FormViewToServerMapper.INSTANCE;
+        LocalToDomainMapper localToDomainMapper = LocalToDomainMapper.INSTANCE;
+        ServerToLocalMapper serverToLocalMapper = ServerToLocalMapper.INSTANCE;
+        // The constructor takes the mappers in this order: form view to local, form view to
+        // server, local to domain, then server to local. Swapping two of them still compiles, so
+        // the order has to be kept by hand.
+        FormViewMappers mappers = new FormViewMappers(formViewToLocalMapper, formViewToServerMapper, localToDomainMapper, serverToLocalMapper);
+        // The URL provider is read from featureFlagsProvider, not from a provider named after
+        // URLs. It is fetched anew on each call.
+        UrlProvider urlProvider = featureFlagsProvider.get();
+        FormViewResolver formViewResolver = formViewResolverProvider.get();
+        FormViewRepoImpl repository = new FormViewRepoImpl(apiService, formViewDao, mappers, urlProvider, formViewResolver);
+        // The module is null-checked only after the repository is built, and it is not used beyond
+        // this check. A null formViewModule has already caused a failure at the earlier
+        // requireNonNull before this line is reached.
+        Objects.requireNonNull(repositoryModule);
+        return repository;
+    }
+
+    // From piece ActivityInjectorComponent.4.java:
+    /**
+     * Dagger-style component whose fields hold one provider per binding. Providers are built in
+     * dependency order in initializeProviders, so a field must be assigned before any later provider
+     * that reads it. Fields left null until then make any provider built too early capture null.
+     */
+    public uo.a_2<app.repository.SearchRepository> searchRepositoryProvider;
+    public uo.a_2<fingerprint.FingerprintRegister> fingerprintRegisterProvider;
+    public uo.a_2<local.LocalDataSource> localDataSourceProvider;
+    public uo.a_2<app.face.FaceRegister> faceRegisterProvider;
+    public uo.a_2<search.LocalSearchExecutor> localSearchExecutorProvider;
+    public uo.a_2<fingerprint.FingerprintUpdate> fingerprintUpdateProvider;
+    public uo.a_2<app.formview3.GetFormViewByIdUseCase> getFormViewByIdUseCaseProvider;
+    public uo.a_2<app.face.FaceUpdate> faceUpdateProvider;
+    public uo.a_2<app.update.UpdateBiometricUseCase> updateBiometricUseCaseProvider;
+    public uo.a_2<jr.a_2> converterFactoryProvider;
+    public uo.a_2<app.user.CheckExistingUser> checkExistingUserProvider;
+    public uo.a_2<owner.OwnerDetailsViewModel> ownerDetailsViewModelProvider;
+    public uo.a_2<app.details.GetDocumentsUseCase> getDocumentsUseCaseProvider;
+    public uo.a_2<repository.RecordUpdateRepository> recordUpdateRepositoryProvider;
+    public uo.a_2<tabs.DocumentTab> documentTabProvider;
+    public uo.a_2<app.form.DeactivatePivotUseCase> deactivatePivotUseCaseProvider;
+    public uo.a_2<details.GetLinkedItems> getLinkedItemsProvider;
+    public uo.a_2<tabs.LinkedItemsTab> linkedItemsTabProvider;
+    public uo.a_2<app.details.GetAuditLog> getAuditLogProvider;
+    public uo.a_2<repository.BiometricRepository> biometricRepositoryProvider;
+    public uo.a_2<tabs.AuditTab> auditTabProvider;
+    public uo.a_2<fingerprint.FingerprintCheck> fingerprintCheckProvider;
+    public uo.a_2<app.details.RepositoryFiles> repositoryFilesProvider;
+    public uo.a_2<face.FaceCheck> faceCheckProvider;
+    public uo.a_2<app.details.FileRepositoryHolder> fileRepositoryHolderProvider;
+    public uo.a_2<app.search.ProcessSearchQuery> processSearchQueryProvider;
+    public uo.a_2<app.upload2.DeleteCloudFile> deleteCloudFileProvider;
+    public uo.a_2<app.details.LoadFormUseCase> loadFormUseCaseProvider;
+    public uo.a_2<app.form.UpdateRecordUseCase> updateRecordUseCaseProvider;
+    public uo.a_2<app.form.UpdateKanbanItem> updateKanbanItemProvider;
+    public uo.a_2<kanban.KanbanRecordIdsUseCase> kanbanRecordIdsUseCaseProvider;
+    public uo.a_2<app.search.ProcessCountFilterQuery> processCountFilterQueryProvider;
+    public uo.a_2<app.search.count.CalendarSearchCountUseCase> calendarSearchCountUseCaseProvider;
+    public uo.a_2<app.search.count.KanbanSearchCountUseCase> kanbanSearchCountUseCaseProvider;
+    public uo.a_2<app.login.coroutine.LoginViewModel> loginViewModelProvider;
+    public uo.a_2<app.form.DeleteRecordUseCase> deleteRecordUseCaseProvider;
+    public uo.a_2<notification.ShowNotification> showNotificationProvider;
+    public uo.a_2<formlist.FormListViewModel> formListViewModelProvider;
+    public uo.a_2<app.domain.usecase.RemoveServerNotification> removeServerNotificationProvider;
+    public uo.a_2<details.GetRecordUseCase> getRecordUseCaseProvider;
+    public uo.a_2<app.notification.router.NotificationViewModel> notificationViewModelProvider;
+    public uo.a_2<app.search.SearchIcons> searchIconsProvider;
+    public uo.a_2<app.main.SaveAppSelectionUseCase> saveAppSelectionUseCaseProvider;
+    public uo.a_2<app.details.LoadRecordDetailsUseCase> loadRecordDetailsUseCaseProvider;
+    public uo.a_2<browse.BrowseViewModel> browseViewModelProvider;
+    public uo.a_2<app.main.SwitchAppUseCase> switchAppUseCaseProvider;
+    public uo.a_2<app.search.SearchParentHierarchyUseCase> searchParentHierarchyUseCaseProvider;
+    public uo.a_2<app.main.SaveClientSelection> saveClientSelectionProvider;
+    public uo.a_2<app.hierarchy.GetRecordHierarchyList> getRecordHierarchyListProvider;
+    public uo.a_2<app.main.SwitchClientUseCase> switchClientUseCaseProvider;
+    public uo.a_2<app.form.SaveRecord> saveRecordProvider;
+    public uo.a_2<app.notification.router.NotificationRouterViewModel> notificationRouterViewModelProvider;
+    public uo.a_2<app.layoutmap2.LayoutMapViewModel> layoutMapViewModelProvider;
+    public uo.a_2<recordsync.RecordSyncHelper> recordSyncHelperProvider;
+    public uo.a_2<app.domain.usecase.GetAppUnreadNotificationsCount> getAppUnreadNotificationsCountProvider;
+    public uo.a_2<app.upload2.UploadCloudFile> uploadCloudFileProvider;
+    public uo.a_2<app.domain.usecase.RegisterDevice> registerDeviceProvider;
+    public uo.a_2<app.form.UpdateRecordsStatusUseCase> updateRecordsStatusUseCaseProvider;
+    public uo.a_2<repository.InAppUpdateRepositoryImpl> inAppUpdateRepositoryImplProvider;
+    public uo.a_2<app.repository.InAppUpdateRepository> inAppUpdateRepositoryProvider;
+    public uo.a_2<details.GetControlData> getControlDataProvider;
+    public uo.a_2<app.inappupdate.GetAppUpdateNotifiedInfo> getAppUpdateNotifiedInfoProvider;
+    public uo.a_2<app.details.DetailsOverviewViewData> detailsOverviewViewDataProvider;
+    public uo.a_2<app.inappupdate.SetAppUpdateNotifyInfo> setAppUpdateNotifyInfoProvider;
+    public uo.a_2<preview.LoadThumbnailUseCase> loadThumbnailUseCaseProvider;
+    public uo.a_2<app.tabs.MainViewModel> mainViewModelProvider;
+    public uo.a_2<app.user.DetachUser> detachUserProvider;
+    public uo.a_2<app.urlsettings.viewmodel.UrlSettingsViewModel> urlSettingsViewModelProvider;
+    public uo.a_2<app.di.factory.GetSelectedLanguage> getSelectedLanguageProvider;
+    public uo.a_2<records.SaveAttachments> saveAttachmentsProvider;
+    public uo.a_2<app.upload2.CheckMaximumFileSizeExceeded> checkMaximumFileSizeExceededProvider;
+    public uo.a_2<template.GetTemplates> getTemplatesProvider;
+    public uo.a_2<details.GetRelatedRecords> getRelatedRecordsProvider;
+    public uo.a_2<template.UpdateTemplates> updateTemplatesProvider;
+    public uo.a_2<app.details.GetLinkedFormInfoUseCase> getLinkedFormInfoUseCaseProvider;
+    public uo.a_2<app.main.GetMenuGridListViewData> getMenuGridListViewDataProvider;
+    public uo.a_2<app.details.viewmodel.DetailsViewModel> detailsViewModelProvider;
+    public uo.a_2<app.main.DeleteAppByIdUseCase> deleteAppByIdUseCaseProvider;
+    public uo.a_2<app.tabs.MenuViewModel> menuViewModelProvider;
+    public uo.a_2<app.details.GetPhotos> getPhotosProvider;
+    /**
+     * Declared but never assigned in initializeProviders, so it stays null unless set elsewhere.
+     */
+    public uo.a_2<Object> objectProvider;
+
+    // Builds the analytics, notification, menu, network, search, record and details providers.
+    // Scoped bindings are wrapped so that each of them is created only once.
+    public final void initializeProviders(modules.AnalyticsModule analyticsModule,
+            modules.FirebaseModule firebaseModule, modules.NetworkModule networkModule,
+            modules.LocationModule locationModule, modules.ThumbnailModule thumbnailModule,
+            modules.UpdateModule updateModule) {
+        // The trailing integer passed to each factory picks which binding a shared factory class
+        // produces. Two factories of the same class with different numbers build different types,
+        // so the number must not be changed or reused casually.
+        uo.a_2 firebaseAnalytics = new modules.FirebaseAnalyticsFactory(firebaseModule, contextProvider, 0);
+        // Read but never used in this method.
+        Object uninitialized = ln.c_2.c;
+        // The instanceof check keeps an already-caching provider from being wrapped a second time.
+        // Double wrapping would still cache once, but it would add a needless layer of
+        // indirection.
+        if (!(firebaseAnalytics instanceof ln.c_2)) {
+            // The wrapper caches the first result, making the FirebaseAnalytics instance a single
+            // shared object for this component.
+            firebaseAnalytics = new ln.c_2<>(firebaseAnalytics);
+        }
+        firebaseAnalyticsProvider = firebaseAnalytics;
+        // The tracker is built from the wrapped analytics provider, so every tracker shares the
+        // one cached FirebaseAnalytics instance.
+        uo.a_2 analyticsTracker = new providers.UnaryFactory(firebaseAnalytics, 1);
+        if (!(analyticsTracker instanceof ln.c_2)) {
+            analyticsTracker = new ln.c_2<>(analyticsTracker);
+        }
+        analyticsTrackerProvider = analyticsTracker;
+        // The logger depends on the scoped tracker built just above, so the order of these three
+        // blocks must stay as it is.
+        modules.AnalyticsLoggerFactory analyticsLoggerFactory =
+                new modules.AnalyticsLoggerFactory(analyticsModule, analyticsTracker, 3);
+        uo.a_2 analyticsLogger;
+        // A factory object is never the caching type, so this always takes the else branch and
+        // wraps it. The check only mirrors the pattern used for the other scoped bindings.
+        if ((Object) analyticsLoggerFactory instanceof ln.c_2) {
+            analyticsLogger = analyticsLoggerFactory;
+        } else {
+            analyticsLogger = new ln.c_2<>(analyticsLoggerFactory);
+        }
+        analyticsLoggerProvider = analyticsLogger;
+        // The login view model is left unscoped, so each request builds a new one, while the
+        // logger it receives is the cached instance.
+        loginViewModelProvider = new chart.NineArgumentFactory(retrieveUserRoutingDetailsProvider,
+                findBasicUserByIdProvider, saveUserProvider, logoutAppProvider, crashlyticsProvider,
+                appDatabaseProvider, analyticsLogger, featureFlagsProvider, databaseRepositoryProvider, 2);
+        // The same local provider is stored in the field and passed on below, so both uses share
+        // one factory object.
+        bindings.QuaternaryFactory showNotification = new bindings.QuaternaryFactory(contextProvider,
+                appDatabaseProvider, notificationManagerProvider, notificationBuilderProvider, 7);
+        showNotificationProvider = showNotification;
+        factories.SingleFactory removeServerNotification =
+                new factories.SingleFactory(notificationRepositoryProvider, 28);
+        removeServerNotificationProvider = removeServerNotification;
+        // The notification view model reads showNotification and removeServerNotification, so
+        // those two must be built first.
+        notificationViewModelProvider = new session.SevenArgumentFactory(showNotification,
+                getAppNotificationsProvider, notificationBuilderProvider, removeServerNotification,
+                notificationStoreProvider, notificationManagerProvider, syncManagerProvider, 3);
+        factories.SingleFactory saveAppSelection = new factories.SingleFactory(mainRepositoryProvider, 11);
+        saveAppSelectionUseCaseProvider = saveAppSelection;
+        // switchApp reuses the saveAppSelection factory built just above. Reordering these lines
+        // would pass an unassigned local or field.
+        recordsync.TernaryFactory switchApp = new recordsync.TernaryFactory(loadAllAppListProvider,
+                saveAppSelection, mainDataLoaderProvider, 4);
+        switchAppUseCaseProvider = switchApp;
+        factories.SingleFactory saveClientSelection = new factories.SingleFactory(mainRepositoryProvider, 12);
+        saveClientSelectionProvider = saveClientSelection;
+        // switchClient depends on saveClientSelection, and the notification router below depends
+        // on both switch use cases.
+        bindings.QuaternaryFactory switchClient = new bindings.QuaternaryFactory(getUserUseCaseProvider,
+                saveClientSelection, mainRepositoryProvider, featureFlagsProvider, 4);
+        switchClientUseCaseProvider = switchClient;
+        notificationRouterViewModelProvider = new bindings.QuaternaryFactory(loadAllAppListProvider, switchApp,
+                switchClient, reloadGlobalCacheProvider, 14);
+        factories.SingleFactory unreadNotificationsCount =
+                new factories.SingleFactory(notificationRepositoryProvider, 25);
+        getAppUnreadNotificationsCountProvider = unreadNotificationsCount;
+        bindings.QuaternaryFactory registerDevice = new bindings.QuaternaryFactory(notificationRepositoryProvider,
+                appRepoProvider, appDatabaseProvider, getSessionIdProvider, 8);
+        registerDeviceProvider = registerDevice;
+        language.SingleDependencyFactory inAppUpdateRepositoryImpl =
+                new language.SingleDependencyFactory(prefsStoreProvider, 20);
+        inAppUpdateRepositoryImplProvider = inAppUpdateRepositoryImpl;
+        // This binds the implementation to its interface type through the module. The
+        // implementation itself is not scoped, so every request creates a new repository.
+        modules.RepositoryBindingFactory inAppUpdateRepository =
+                new modules.RepositoryBindingFactory(updateModule, inAppUpdateRepositoryImpl);
+        inAppUpdateRepositoryProvider = inAppUpdateRepository;
+        // Both update-info use cases get the interface provider rather than the implementation,
+        // and they differ only by the selector number.
+        providers.UnaryFactory getAppUpdateNotifiedInfo = new providers.UnaryFactory(inAppUpdateRepository, 25);
+        getAppUpdateNotifiedInfoProvider = getAppUpdateNotifiedInfo;
+        providers.UnaryFactory setAppUpdateNotifyInfo = new providers.UnaryFactory(inAppUpdateRepository, 26);
+        setAppUpdateNotifyInfoProvider = setAppUpdateNotifyInfo;
+        // Menu and chart factories without dependencies come from a holder singleton instead of
+        // being constructed, so they cost nothing to reuse.
+        menu.MenuStateFactory menuStateFactory = menu.MenuStateFactory.InstanceHolder.INSTANCE;
+        // The main view model takes both update-info providers built just above. It mixes these
+        // locals with fields assigned elsewhere, which must already be non-null.
+        mainViewModelProvider = new main.MainViewModelFactory(menuStateFactory, unreadNotificationsCount,
+                registerDevice, notificationStoreProvider, notificationQueueManagerProvider,
+                retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, getAppUpdateNotifiedInfo,
+                setAppUpdateNotifyInfo, syncManagerProvider, prefsStoreProvider);
+        language.SingleDependencyFactory getSelectedLanguage =
+                new language.SingleDependencyFactory(languageSettingsRepositoryProvider, 1);
+        getSelectedLanguageProvider = getSelectedLanguage;
+        factories.SingleFactory getTemplates = new factories.SingleFactory(templateServiceProvider, 16);
+        getTemplatesProvider = getTemplates;
+        factories.SingleFactory updateTemplates = new factories.SingleFactory(templateServiceProvider, 18);
+        updateTemplatesProvider = updateTemplates;
+        settingsViewModelProvider = new records.EightArgumentFactory(contextProvider, getSelectedLanguage,
+                saveUserPreferenceWorksProvider, removeUserPreferenceWorksProvider, getTemplates, updateTemplates,
+                loadAllAppListProvider, saveAppSelection, 2);
+        menu.MenuItemsFactory menuItemsFactory = menu.MenuItemsFactory.InstanceHolder.INSTANCE;
+        menu.MenuGroupsFactory menuGroupsFactory = menu.MenuGroupsFactory.InstanceHolder.INSTANCE;
+        // menuGroupsFactory is shared by the grid view data and the menu tree loader below. Both
+        // draw from the same singleton factory.
+        face.BinaryFactory menuGridListViewData = new face.BinaryFactory(menuItemsFactory, menuGroupsFactory, 12);
+        getMenuGridListViewDataProvider = menuGridListViewData;
+        menuViewModelProvider = new language.SingleDependencyFactory(menuGridListViewData, 29);
+        menu.FrequentAppsFactory frequentAppsFactory = menu.FrequentAppsFactory.InstanceHolder.INSTANCE;
+        menuTreeLoaderProvider = new face.BinaryFactory(menuGroupsFactory, frequentAppsFactory, 13);
+        chart.ChartSettingsMapperFactory chartSettingsMapperFactory =
+                chart.ChartSettingsMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartTypeMapperFactory chartTypeMapperFactory = chart.ChartTypeMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartSeriesMapperFactory chartSeriesMapperFactory =
+                chart.ChartSeriesMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartLabelMapperFactory chartLabelMapperFactory = chart.ChartLabelMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartColorMapperFactory chartColorMapperFactory = chart.ChartColorMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartValueMapperFactory chartValueMapperFactory = chart.ChartValueMapperFactory.InstanceHolder.INSTANCE;
+        chart.ChartFormatterFactory chartFormatterFactory = chart.ChartFormatterFactory.InstanceHolder.INSTANCE;
+        chart.ChartSorterFactory chartSorterFactory = chart.ChartSorterFactory.InstanceHolder.INSTANCE;
+        // The chart data provider takes the repository first and then eight stateless mapper
+        // singletons, in the constructor order the factory expects.
+        chartDataUseCaseProvider = new chart.NineArgumentFactory(chartRepositoryProvider, chartSettingsMapperFactory,
+                chartTypeMapperFactory, chartSeriesMapperFactory, chartLabelMapperFactory, chartColorMapperFactory,
+                chartValueMapperFactory, chartFormatterFactory, chartSorterFactory, 0);
+        uo.a_2 locationClient = new modules.LocationClientFactory(locationModule, contextProvider, 1);
+        // Same caching wrap as the other scoped bindings, written as one expression. The location
+        // client is created once per component.
+        locationClientProvider = !(locationClient instanceof ln.c_2) ? new ln.c_2<>(locationClient) : locationClient;
+        uo.a_2 locationConfig = new modules.ModuleInstanceFactory(locationModule);
+        if (!(locationConfig instanceof ln.c_2)) {
+            locationConfig = new ln.c_2<>(locationConfig);
+        }
+        locationConfigProvider = locationConfig;
+        // The live data factory must receive the wrapped client and config, which is why it reads
+        // the field and local assigned just before.
+        LocationLiveData_Factory locationLiveDataFactory = LocationLiveData_Factory.create(contextProvider,
+                locationClientProvider, locationConfig);
+        locationLiveDataProvider = locationLiveDataFactory;
+        // The dashboard reads menuTreeLoaderProvider, chartDataUseCaseProvider and
+        // locationLiveDataProvider, all assigned earlier in this method.
+        dashboardViewModelProvider = new wiring.FiveArgumentFactory(menuItemsFactory, menuTreeLoaderProvider,
+                chartDataUseCaseProvider, appRepoProvider, locationLiveDataFactory, 12);
+        menuItemsProvider = new main.MainSingleFactory(menuItemsFactory, 0);
+        face.BinaryFactory searchRepository = new face.BinaryFactory(calteDorApiProvider, featureFlagsProvider, 28);
+        searchRepositoryProvider = searchRepository;
+        // The local data source is scoped, so every executor and use case that reads
+        // localDataSourceProvider shares one instance.
+        uo.a_2 localDataSource = new recordsync.TernaryFactory(searchRepository, recordSearchServiceProvider,
+                syncManagerProvider, 10);
+        if (!(localDataSource instanceof ln.c_2)) {
+            localDataSource = new ln.c_2<>(localDataSource);
+        }
+        localDataSourceProvider = localDataSource;
+        localSearchExecutorProvider = new notification.SingleArgumentFactory(localDataSource, 27);
+        getFormViewByIdUseCaseProvider = new providers.UnaryFactory(formRepositoryProvider, 21);
+        // The network chain runs in a fixed order: gson, then converter factory, then Retrofit,
+        // then the API services. Each step is cached, so they all share one Gson and one Retrofit.
+        uo.a_2 gson = new modules.NetworkServiceFactory(networkModule, 2);
+        if (!(gson instanceof ln.c_2)) {
+            gson = new ln.c_2<>(gson);
+        }
+        gsonProvider = gson;
+        uo.a_2 converterFactory = new modules.NetworkDependentFactory(networkModule, gson, 3);
+        if (!(converterFactory instanceof ln.c_2)) {
+            converterFactory = new ln.c_2<>(converterFactory);
+        }
+        converterFactoryProvider = converterFactory;
+        // Retrofit takes the cached converter factory and the HTTP client provider; building it
+        // before the converter would pass an unwrapped or unassigned provider.
+        uo.a_2 retrofit = new app.di2.RetrofitFactory(networkModule, converterFactory, httpClientProvider, 2);
+        if (!(retrofit instanceof ln.c_2)) {
+            retrofit = new ln.c_2<>(retrofit);
+        }
+        retrofitProvider = retrofit;
+        // This uses the same factory class as the converter factory but with a different selector,
+        // and it is built on the cached Retrofit. The API provider itself is not cached.
+        modules.NetworkDependentFactory recordUpdateApi = new modules.NetworkDependentFactory(networkModule, retrofit, 11);
+        recordUpdateApiProvider = recordUpdateApi;
+        bindings.QuaternaryFactory recordUpdateRepository = new bindings.QuaternaryFactory(appRepoProvider,
+                calteDorApiProvider, recordUpdateApi, featureFlagsProvider, 12);
+        recordUpdateRepositoryProvider = recordUpdateRepository;
+        deactivatePivotUseCaseProvider = new notification.SingleArgumentFactory(recordUpdateRepository, 3);
+        // These two APIs come only from the module, using selectors 3 and 4. Neither provider is
+        // cached.
+        modules.NetworkServiceFactory biometricV1Api = new modules.NetworkServiceFactory(networkModule, 3);
+        biometricV1ApiProvider = biometricV1Api;
+        modules.NetworkServiceFactory cloudAbisApi = new modules.NetworkServiceFactory(networkModule, 4);
+        cloudAbisApiProvider = cloudAbisApi;
+        // The biometric repository is scoped. Every fingerprint and face use case below reads it
+        // through biometricRepositoryProvider, so they share one instance.
+        uo.a_2 biometricRepository = new bindings.QuaternaryFactory(biometricV1Api, calteDorApiProvider,
+                cloudAbisApi, featureFlagsProvider, 10);
+        if (!(biometricRepository instanceof ln.c_2)) {
+            biometricRepository = new ln.c_2<>(biometricRepository);
+        }
+        biometricRepositoryProvider = biometricRepository;
+        // Fingerprint and face checks use the same two dependencies and differ only by the
+        // selector, 3 versus 0.
+        face.BinaryFactory fingerprintCheck = new face.BinaryFactory(searchRepositoryProvider, biometricRepository, 3);
+        fingerprintCheckProvider = fingerprintCheck;
+        face.BinaryFactory faceCheck = new face.BinaryFactory(searchRepositoryProvider, biometricRepository, 0);
+        faceCheckProvider = faceCheck;
+        search.SearchQueryFactory searchQueryFactory = search.SearchQueryFactory.InstanceHolder.INSTANCE;
+        search.SearchQueryGeneratorFactory searchQueryGeneratorFactory =
+                search.SearchQueryGeneratorFactory.InstanceHolder.INSTANCE;
+        search.FormAnalyzerQueryFactory formAnalyzerQueryFactory =
+                search.FormAnalyzerQueryFactory.InstanceHolder.INSTANCE;
+        recordsync.TernaryFactory processSearchQuery = new recordsync.TernaryFactory(searchQueryFactory,
+                searchQueryGeneratorFactory, formAnalyzerQueryFactory, 7);
+        processSearchQueryProvider = processSearchQuery;
+        providers.UnaryFactory loadForm = new providers.UnaryFactory(formRepositoryProvider, 22);
+        loadFormUseCaseProvider = loadForm;
+        // Record update use cases read the field rather than the local variable; the field was
+        // assigned above, so they see the same factory.
+        notification.SingleArgumentFactory updateRecord =
+                new notification.SingleArgumentFactory(recordUpdateRepositoryProvider, 6);
+        updateRecordUseCaseProvider = updateRecord;
+        // The kanban item update is built on the record update use case, not directly on the
+        // repository.
+        notification.SingleArgumentFactory updateKanbanItem = new notification.SingleArgumentFactory(updateRecord, 5);
+        updateKanbanItemProvider = updateKanbanItem;
+        notification.SingleArgumentFactory kanbanRecordIds =
+                new notification.SingleArgumentFactory(searchRepositoryProvider, 29);
+        kanbanRecordIdsUseCaseProvider = kanbanRecordIds;
+        notification.SingleArgumentFactory countFilterQuery =
+                new notification.SingleArgumentFactory(searchQueryFactory, 21);
+        processCountFilterQueryProvider = countFilterQuery;
+        // The calendar and kanban counts share the same inputs and differ only by the selector, 19
+        // versus 20.
+        face.BinaryFactory calendarSearchCount = new face.BinaryFactory(kanbanRecordIds, countFilterQuery, 19);
+        calendarSearchCountUseCaseProvider = calendarSearchCount;
+        face.BinaryFactory kanbanSearchCount = new face.BinaryFactory(kanbanRecordIds, countFilterQuery, 20);
+        kanbanSearchCountUseCaseProvider = kanbanSearchCount;
+        notification.SingleArgumentFactory deleteRecord =
+                new notification.SingleArgumentFactory(recordUpdateRepositoryProvider, 4);
+        deleteRecordUseCaseProvider = deleteRecord;
+        // The form list view model mixes fields and locals. Every one of these must already be
+        // assigned at this point, or the factory captures null.
+        formListViewModelProvider = new notification.FormListViewModelFactory(contextProvider, appRepoProvider,
+                localSearchExecutorProvider, getFormViewByIdUseCaseProvider, locationLiveDataProvider,
+                deactivatePivotUseCaseProvider, fingerprintCheck, faceCheck, processSearchQuery, loadForm,
+                updateKanbanItem, calendarSearchCount, kanbanSearchCount, deleteRecord, 1);
+        providers.UnaryFactory getRecord = new providers.UnaryFactory(searchRepositoryProvider, 15);
+        getRecordUseCaseProvider = getRecord;
+        notification.SingleArgumentFactory searchIcons =
+                new notification.SingleArgumentFactory(localDataSourceProvider, 22);
+        searchIconsProvider = searchIcons;
+        providers.UnaryFactory loadRecordDetails = new providers.UnaryFactory(recordUpdateRepositoryProvider, 16);
+        loadRecordDetailsUseCaseProvider = loadRecordDetails;
+        notification.SingleArgumentFactory searchParentHierarchy =
+                new notification.SingleArgumentFactory(searchRepositoryProvider, 26);
+        searchParentHierarchyUseCaseProvider = searchParentHierarchy;
+        // The hierarchy list wraps the parent-hierarchy search use case instead of reaching the
+        // repository directly.
+        providers.UnaryFactory recordHierarchyList = new providers.UnaryFactory(searchParentHierarchy, 28);
+        getRecordHierarchyListProvider = recordHierarchyList;
+        // saveRecord takes the getRecord local built a few lines above, so that line must stay
+        // earlier.
+        records.EightArgumentFactory saveRecord = new records.EightArgumentFactory(contextProvider,
+                syncManagerProvider, recordUpdateRepositoryProvider, recordSearchServiceProvider,
+                databaseRepositoryProvider, fileUploadManagerProvider, getRecord, appRepoProvider, 0);
+        saveRecordProvider = saveRecord;
+        layoutMapViewModelProvider = new wiring.FiveArgumentFactory(getRecord, searchIcons, loadRecordDetails,
+                recordHierarchyList, saveRecord, 11);
+        uploadCloudFileProvider = new face.BinaryFactory(databaseRepositoryProvider, syncManagerProvider, 24);
+        updateRecordsStatusUseCaseProvider = new notification.SingleArgumentFactory(recordUpdateRepositoryProvider, 7);
+        // The thumbnail API instance comes from the module itself and is cached, so the repository
+        // implementation built on it is created only once.
+        uo.a_2 thumbnailApi = new modules.ModuleInstanceFactory(thumbnailModule);
+        if (!(thumbnailApi instanceof ln.c_2)) {
+            thumbnailApi = new ln.c_2<>(thumbnailApi);
+        }
+        thumbnailApiProvider = thumbnailApi;
+        uo.a_2 thumbnailRepositoryImpl = new face.BinaryFactory(thumbnailApi, featureFlagsProvider, 29);
+        if (!(thumbnailRepositoryImpl instanceof ln.c_2)) {
+            thumbnailRepositoryImpl = new ln.c_2<>(thumbnailRepositoryImpl);
+        }
+        thumbnailRepositoryImplProvider = thumbnailRepositoryImpl;
+        // This binds the cached implementation to its interface. The binding itself is not cached
+        // again, but the object it yields comes from the cache.
+        modules.RepositoryBindingFactory thumbnailRepository =
+                new modules.RepositoryBindingFactory(thumbnailModule, thumbnailRepositoryImpl);
+        thumbnailRepositoryProvider = thumbnailRepository;
+        loadThumbnailUseCaseProvider = new language.SingleDependencyFactory(thumbnailRepository, 4);
+        detachUserProvider = new language.SingleDependencyFactory(recordUpdateRepositoryProvider, 16);
+        saveAttachmentsProvider = new recordsync.TernaryFactory(databaseRepositoryProvider, fileUploadManagerProvider,
+                contextProvider, 5);
+        getRelatedRecordsProvider = new providers.UnaryFactory(searchRepositoryProvider, 17);
+        searchRecordsExecutorProvider = new notification.SingleArgumentFactory(searchRepositoryProvider, 28);
+        getLinkedFormInfoUseCaseProvider = new providers.UnaryFactory(searchRepositoryProvider, 8);
+        details.DetailsHeaderFactory detailsHeaderFactory = details.DetailsHeaderFactory.InstanceHolder.INSTANCE;
+        details.DetailsRowFactory detailsRowFactory = details.DetailsRowFactory.InstanceHolder.INSTANCE;
+        details.DetailsMapperFactory detailsMapperFactory = details.DetailsMapperFactory.InstanceHolder.INSTANCE;
+        details.DetailsFormatterFactory detailsFormatterFactory =
+                details.DetailsFormatterFactory.InstanceHolder.INSTANCE;
+        records.RecordValidatorFactory recordValidatorFactory = records.RecordValidatorFactory.InstanceHolder.INSTANCE;
+        // The details view model reads only fields, all assigned earlier in this method or set
+        // outside it. calteDorProvider and contextProvider must be set before this method runs.
+        detailsViewModelProvider = new coordinator.DetailsViewModelFactory(contextProvider, syncManagerProvider,
+                detailsHeaderFactory, loadRecordDetailsUseCaseProvider, detailsRowFactory, uploadCloudFileProvider,
+                deleteRecordUseCaseProvider, updateRecordsStatusUseCaseProvider, loadThumbnailUseCaseProvider,
+                detailsMapperFactory, detailsFormatterFactory, recordValidatorFactory, detachUserProvider,
+                updateRecordUseCaseProvider, saveAttachmentsProvider, getRelatedRecordsProvider,
+                searchRecordsExecutorProvider, getLinkedFormInfoUseCaseProvider, locationLiveDataProvider,
+                calteDorProvider, 1);
+        providers.UnaryFactory getPhotos = new providers.UnaryFactory(databaseRepositoryProvider, 12);
+        getPhotosProvider = getPhotos;
+        details.PhotoMapperFactory photoMapperFactory = details.PhotoMapperFactory.InstanceHolder.INSTANCE;
+        photosTabProvider = new config.PairedFactory(getPhotos, photoMapperFactory, 2);
+        // The coordinator has the same dependencies as saveRecord apart from getRecord. It is
+        // built separately, so the two do not share instances.
+        saveRecordCoordinatorProvider = new session.SevenArgumentFactory(contextProvider, syncManagerProvider,
+                recordUpdateRepositoryProvider, recordSearchServiceProvider, databaseRepositoryProvider,
+                fileUploadManagerProvider, appRepoProvider, 1);
+        searchLayoutRecordsExecutorProvider = new notification.SingleArgumentFactory(localDataSourceProvider, 24);
+        searchGridRecordsExecutorProvider = new notification.SingleArgumentFactory(localDataSourceProvider, 25);
+        searchGroupRecordsExecutorProvider = new notification.SingleArgumentFactory(searchRepositoryProvider, 23);
+        factories.TimestampFactory timestampFactory = factories.TimestampFactory.InstanceHolder.INSTANCE;
+        // The timestamp singleton feeds both check-out and, through it, check-in, and is also
+        // passed straight to the owner details view model.
+        notification.SingleArgumentFactory checkOut = new notification.SingleArgumentFactory(timestampFactory, 2);
+        checkOutProvider = checkOut;
+        checkInProvider = new face.BinaryFactory(recordUpdateRepositoryProvider, checkOut, 18);
+        // The four biometric register and update use cases share the scoped biometric repository
+        // and differ only by the selector: 4, 1, 5 and 2.
+        fingerprintRegisterProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 4);
+        faceRegisterProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 1);
+        fingerprintUpdateProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 5);
+        faceUpdateProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 2);
+        updateBiometricUseCaseProvider = new language.SingleDependencyFactory(biometricRepositoryProvider, 5);
+        checkExistingUserProvider = new language.SingleDependencyFactory(mainRepositoryProvider, 15);
+        // The owner details view model is built last among the record screens because it depends
+        // on nearly every provider assigned above. Any provider added to it must be assigned
+        // before this line.
+        ownerDetailsViewModelProvider = new owner.OwnerDetailsViewModelFactory(contextProvider,
+                loadRecordDetailsUseCaseProvider, appRepoProvider, saveRecordProvider, saveRecordCoordinatorProvider,
+                localSearchExecutorProvider, searchLayoutRecordsExecutorProvider, searchGridRecordsExecutorProvider,
+                searchGroupRecordsExecutorProvider, getRecordUseCaseProvider, checkOutProvider, checkInProvider,
+                locationLiveDataProvider, timestampFactory, fingerprintRegisterProvider, faceRegisterProvider,
+                fingerprintUpdateProvider, faceUpdateProvider, updateBiometricUseCaseProvider, detachUserProvider,
+                checkExistingUserProvider, searchRecordsExecutorProvider, loadThumbnailUseCaseProvider,
+                fingerprintCheckProvider, faceCheckProvider, appDatabaseProvider, mainRepositoryProvider);
+        providers.UnaryFactory getDocuments = new providers.UnaryFactory(databaseRepositoryProvider, 7);
+        getDocumentsUseCaseProvider = getDocuments;
+        details.DocumentMapperFactory documentMapperFactory = details.DocumentMapperFactory.InstanceHolder.INSTANCE;
+        // The document and photo tabs pair a use case with a stateless mapper singleton, using
+        // selectors 1 and 2.
+        documentTabProvider = new config.PairedFactory(getDocuments, documentMapperFactory, 1);
+        providers.UnaryFactory getLinkedItems = new providers.UnaryFactory(searchRepositoryProvider, 9);
+        getLinkedItemsProvider = getLinkedItems;
+        linkedItemsTabProvider = new language.SingleDependencyFactory(getLinkedItems, 28);
+        providers.UnaryFactory getAuditLog = new providers.UnaryFactory(localDataSourceProvider, 11);
+        getAuditLogProvider = getAuditLog;
+        auditTabProvider = new language.SingleDependencyFactory(getAuditLog, 27);
+        repositoryFilesProvider = new providers.UnaryFactory(databaseRepositoryProvider, 14);
+        fileRepositoryHolderProvider = new providers.UnaryFactory(databaseRepositoryProvider, 10);
+        deleteCloudFileProvider = new language.SingleDependencyFactory(databaseRepositoryProvider, 7);
+    }
+
+    // From piece ActivityInjectorComponent.5.java:
+    /**
+     * Component that hands out one AndroidInjector per Android type and builds each graph by hand from
+     * the providers below. Every nested injector reads fields of this instance, so it must be created
+     * from a fully set-up component.
+     */
+    public Provider<UpdateClientDetailsUseCase> updateClientDetailsUseCaseProvider;
+    public final CalteDor application;
+    /**
+     * Providers of injector factories, filled in after construction because the fields are not
+     * final. Reading one before it is assigned yields null.
+     */
+    public Provider<Object> firstInjectorFactoryProvider;
+    public Provider<Object> secondInjectorFactoryProvider;
+    public Provider<Object> thirdInjectorFactoryProvider;
+    public Provider<Object> fourthInjectorFactoryProvider;
+    public Provider<Object> fifthInjectorFactoryProvider;
+    public Provider<Object> sixthInjectorFactoryProvider;
+    public Provider<Object> seventhInjectorFactoryProvider;
+    public Provider<Object> eighthInjectorFactoryProvider;
+    public Provider<Object> ninthInjectorFactoryProvider;
+    public Provider<Object> tenthInjectorFactoryProvider;
+    public Provider<Object> eleventhInjectorFactoryProvider;
+    public Provider<Object> twelfthInjectorFactoryProvider;
+    public Provider<Object> thirteenthInjectorFactoryProvider;
+    /**
+     * The shared providers below are read with get() on each injection; whether that returns a
+     * shared or a new instance depends on each provider, not on this class.
+     */
+    public Provider<AppSessionStore> appSessionStoreProvider;
+    public Provider<CouchRepository> couchRepositoryProvider;
+    public Provider<ReloadGlobalCache> reloadGlobalCacheProvider;
+    /**
+     * Read on every DocumentTabInjector.inject call; each document tab gets whatever the provider
+     * returns at that moment.
+     */
+    public Provider<FileRepository> fileRepositoryProvider;
+    public Provider<MenuRepository> menuRepositoryProvider;
+
+    /**
+     * Needs both the dispatching injector and a view model factory; leaving out either assignment
+     * leaves that field null on the fragment.
+     */
+    public final class TelsaNiaFragmentInjector implements AndroidInjector {
+        public TelsaNiaFragmentInjector(TelsaNiaFragment fragment) {}
+
+        /**
+         * The cast throws ClassCastException if a different type is passed, so this injector must
+         * only be handed an TelsaNiaFragment.
+         */
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
+            // Set first, so that child fragments can find their own injectors through this
+            // fragment.
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Each factory checks for null before building an injector, so a null instance fails here and
+     * not later in inject().
+     */
+    public final class NameSubmitDialogFragmentInjectorFactory implements AndroidInjector.Factory {
+        /**
+         * The access argument is not kept; the factory only uses the enclosing component.
+         */
+        public NameSubmitDialogFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            // Cast comes before the null check; a null passes the cast and is then rejected by
+            // requireNonNull.
+            NameSubmitDialogFragment fragment = (NameSubmitDialogFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new NameSubmitDialogFragmentInjector(fragment);
+        }
+    }
+
+    public final class SyncProgressFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SyncProgressFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SyncProgressFragment fragment = (SyncProgressFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SyncProgressFragmentInjector(fragment);
+        }
+    }
+
+    public final class SyncSettingsFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SyncSettingsFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SyncSettingsFragment fragment = (SyncSettingsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SyncSettingsFragmentInjector(fragment);
+        }
+    }
+
+    public final class PeopleGroupDialogInjectorFactory implements AndroidInjector.Factory {
+        public PeopleGroupDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PeopleGroupDialog dialog = (PeopleGroupDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new PeopleGroupDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Unlike the other factories in this class, this one builds an injector typed by the activity
+     * and takes no extra state from the instance.
+     */
+    public final class TelsaNiaActivityInjectorFactory implements AndroidInjector.Factory {
+        public TelsaNiaActivityInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TelsaNiaActivity activity = (TelsaNiaActivity) instance;
+            Objects.requireNonNull(activity);
+            return new TelsaNiaActivityInjector(activity);
+        }
+    }
+
+    /**
+     * Besides the dispatching injector, this fills four more fields, including a complete
+     * SyncManager built through syncManager().
+     */
+    public final class AboutActivityInjector implements AndroidInjector {
+        public AboutActivityInjector(AboutActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AboutActivity activity = (AboutActivity) instance;
+            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            // The same prefsStore provider result is used for every injected AboutActivity, so
+            // instances share whatever the provider hands out.
+            activity.prefsStore = ActivityInjectorComponent.this.prefsStoreProvider.get();
+            activity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            // Each injection builds a new SyncManager graph, because syncManager() constructs its
+            // repository and presenters anew on every call.
+            activity.syncManager = ActivityInjectorComponent.this.syncManager();
+        }
+    }
+
+    /**
+     * Builds an AboutActivityInjector. It is qualified with the outer class name, but it is still
+     * an inner instance of this component.
+     */
+    public final class AboutActivityInjectorFactory implements AndroidInjector.Factory {
+        public AboutActivityInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AboutActivity activity = (AboutActivity) instance;
+            Objects.requireNonNull(activity);
+            return new ActivityInjectorComponent.AboutActivityInjector(activity);
+        }
+    }
+
+    // Builds the sync manager with a fresh sync repository and its notification helpers.
+    public final SyncManager syncManager() {
+        CalteDor app = application;
+        SyncDao syncDao = syncDaoProvider.get();
+        CouchRepository couchRepository = couchRepositoryProvider.get();
+        FileRepository fileRepository = fileRepositoryProvider.get();
+        CoreApiService coreApiService = coreApiService();
+        // Each API service is built from the current Retrofit instance; calling
+        // retrofitProvider.get() separately for each service means they share one client only if
+        // that provider returns one.
+        AlertApiService alertApiService = (AlertApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", AlertApiService.class, "client.create(AlertApiService::class.java)");
+        MarketPlaceApiService marketPlaceApiService = (MarketPlaceApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", MarketPlaceApiService.class,
+                "client.create(MarketPlaceApiService::class.java)");
+        LoginRepository loginRepository = loginRepository();
+        NotificationApiService notificationApiService = (NotificationApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", NotificationApiService.class,
+                "client.create(NotificationApiService::class.java)");
+        // appNotificationsRepo() is called four times in this method, once for each consumer, and
+        // each result is passed to a different use case or presenter.
+        AppNotificationsRepo detailNotificationsRepo = appNotificationsRepo();
+        // The detail and schedule chains each wrap their own repo; joining them into one would
+        // change which repo each use case reads from.
+        GetAppNotifications detailAppNotifications = new GetAppNotifications(detailNotificationsRepo);
+        GetRecordDetailNotification recordDetailNotification = new GetRecordDetailNotification(detailAppNotifications);
+        AppNotificationsRepo scheduleNotificationsRepo = appNotificationsRepo();
+        GetAppNotifications scheduleAppNotifications = new GetAppNotifications(scheduleNotificationsRepo);
+        SyncScheduleNotificationUseCase scheduleNotificationUseCase = new SyncScheduleNotificationUseCase(scheduleAppNotifications);
+        // The notification presenter and the sync notification presenter are given their own
+        // context, session store and manager lookups, even though both come from the same
+        // providers.
+        Context context = context();
+        AppSessionStore sessionStore = appSessionStoreProvider.get();
+        NotificationManager manager = notificationManagerProvider.get();
+        AppNotificationsRepo presenterNotificationsRepo = appNotificationsRepo();
+        UpdateLocalNotification updateLocalNotification = new UpdateLocalNotification(presenterNotificationsRepo);
+        RemoveLocalNotification removeLocalNotification = removeLocalNotification();
+        // Argument order must match the NotificationPresenter constructor: context, session store,
+        // manager, update use case, remove use case.
+        NotificationPresenter notificationPresenter = new NotificationPresenter(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
+        Context syncContext = context();
+        AppSessionStore syncSessionStore = appSessionStoreProvider.get();
+        // This local is a NotificationManager despite its name; it is unrelated to the SyncManager
+        // returned at the end.
+        NotificationManager syncManager = notificationManagerProvider.get();
+        AppNotificationsRepo syncNotificationsRepo = appNotificationsRepo();
+        UpdateLocalNotification syncUpdateLocalNotification = new UpdateLocalNotification(syncNotificationsRepo);
+        RemoveLocalNotification syncRemoveLocalNotification = removeLocalNotification();
+        // Takes the same five kinds of arguments, in the same order, as NotificationPresenter.
+        SyncNotificationPresenter syncNotificationPresenter = new SyncNotificationPresenter(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
+        // The twelve arguments are positional; swapping two of the same type, such as the two
+        // presenters, would still compile but send notifications through the wrong presenter.
+        SyncRepository syncRepository = new SyncRepository(syncDao, couchRepository, fileRepository, coreApiService, alertApiService, marketPlaceApiService, loginRepository, notificationApiService, recordDetailNotification, scheduleNotificationUseCase, notificationPresenter, syncNotificationPresenter);
+        ReloadGlobalCache reloadGlobalCache = reloadGlobalCacheProvider.get();
+        // The reload cache is fetched last, after the repository is built, and passed to the
+        // SyncManager with the application.
+        return new SyncManager(app, syncRepository, reloadGlobalCache);
+    }
+
+    /**
+     * Fills in the widget's menu repository only. The constructor argument is not kept; inject
+     * works on the object passed to it, which must be an AddMenuListWidgetProvider or the cast
+     * throws ClassCastException.
+     */
+    public final class AddMenuListWidgetProviderInjector implements AndroidInjector {
+        public AddMenuListWidgetProviderInjector(AddMenuListWidgetProvider provider) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((AddMenuListWidgetProvider) instance).menuRepository = ActivityInjectorComponent.this.menuRepositoryProvider.get();
+        }
+    }
+
+    public final class AddMenuListWidgetProviderInjectorFactory implements AndroidInjector.Factory {
+        public AddMenuListWidgetProviderInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddMenuListWidgetProvider provider = (AddMenuListWidgetProvider) instance;
+            Objects.requireNonNull(provider);
+            return new AddMenuListWidgetProviderInjector(provider);
+        }
+    }
+
+    /**
+     * The FCM service gets a new StoreRemoteNotification on each injection, built from a fresh
+     * repo and the current session store.
+     */
+    public final class FcmServiceInjector implements AndroidInjector {
+        public FcmServiceInjector(FcmService service) {}
+
+        @Override
+        public void inject(Object instance) {
+            FcmService service = (FcmService) instance;
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            service.storeRemoteNotification = new StoreRemoteNotification(component.appNotificationsRepo(), component.appSessionStoreProvider.get());
+            service.syncScheduler = ActivityInjectorComponent.this.syncSchedulerProvider.get();
+            // The notification processor comes from a method of this component, not from a
+            // provider field.
+            service.notificationProcessor = ActivityInjectorComponent.this.notificationProcessor();
+        }
+    }
+
+    public final class FcmServiceInjectorFactory implements AndroidInjector.Factory {
+        public FcmServiceInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FcmService service = (FcmService) instance;
+            Objects.requireNonNull(service);
+            return new FcmServiceInjector(service);
+        }
+    }
+
+    /**
+     * Injector for the widget service. The service gets only mainRepo and none of the activity
+     * fields.
+     */
+    public final class AddMenuListWidgetServiceInjector implements AndroidInjector {
+        public AddMenuListWidgetServiceInjector(AddMenuListWidgetService instance) {
+        }
+
+        @Override
+        public void inject(Object AddMenuListWidgetService) {
+            AddMenuListWidgetService instance = (AddMenuListWidgetService) AddMenuListWidgetService;
+            // createMainRepository is called per injection, so each service instance receives the
+            // result of its own call.
+            instance.mainRepo = createMainRepository();
+        }
+    }
+
+    public final class AddMenuListWidgetServiceInjectorFactory implements AndroidInjector.Factory {
+        public AddMenuListWidgetServiceInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddMenuListWidgetService service = (AddMenuListWidgetService) instance;
+            Objects.requireNonNull(service);
+            return new AddMenuListWidgetServiceInjector(service);
+        }
+    }
+
+    /**
+     * Detail, dashboard, form, settings and dialog injectors from here on all share one pattern:
+     * dispatching injector first, then a view model factory when the type has one.
+     */
+    public final class DetailsOverviewFragmentInjector implements AndroidInjector {
+        public DetailsOverviewFragmentInjector(DetailsOverviewFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            DetailsOverviewFragment fragment = (DetailsOverviewFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class DetailsOverviewFragmentInjectorFactory implements AndroidInjector.Factory {
+        public DetailsOverviewFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            DetailsOverviewFragment fragment = (DetailsOverviewFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new DetailsOverviewFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the dashboard. Every inject call gets the activity injector and the view model
+     * factory fresh from the component, so injecting the same fragment twice overwrites both
+     * fields.
+     */
+    public final class DashboardFragmentInjector implements AndroidInjector {
+        public DashboardFragmentInjector(DashboardFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            DashboardFragment fragment = (DashboardFragment) instance;
+            // The screen's own androidInjector comes from the component, which lets child
+            // fragments and dialogs it hosts be injected through the same set of factories.
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            // appContext is a static helper taking the component explicitly; its result is what
+            // becomes the view model factory on each screen that uses it.
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class DashboardFragmentInjectorFactory implements AndroidInjector.Factory {
+        public DashboardFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            DashboardFragment fragment = (DashboardFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new DashboardFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * This injector sets no fields: the cast only confirms the type, so a PhotoEditFragment gets
+     * nothing from injection.
+     */
+    public final class PhotoEditFragmentInjector implements AndroidInjector {
+        public PhotoEditFragmentInjector(PhotoEditFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            PhotoEditFragment fragment = (PhotoEditFragment) instance;
+        }
+    }
+
+    public final class PhotoEditFragmentInjectorFactory implements AndroidInjector.Factory {
+        public PhotoEditFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PhotoEditFragment fragment = (PhotoEditFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new PhotoEditFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the app option chooser dialog; it sets the same two fields as the dashboard and
+     * nothing else.
+     */
+    public final class AppOptionChooserDialogInjector implements AndroidInjector {
+        public AppOptionChooserDialogInjector(AppOptionChooserDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppOptionChooserDialog dialog = (AppOptionChooserDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class AppOptionChooserDialogInjectorFactory implements AndroidInjector.Factory {
+        public AppOptionChooserDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AppOptionChooserDialog dialog = (AppOptionChooserDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new AppOptionChooserDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * ConfirmDialog, unlike InfoDialog, also gets a view model factory.
+     */
+    public final class ConfirmDialogInjector implements AndroidInjector {
+        public ConfirmDialogInjector(ConfirmDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ConfirmDialog dialog = (ConfirmDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ConfirmDialogInjectorFactory implements AndroidInjector.Factory {
+        public ConfirmDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            // The factory still rejects null even though the injector would accept it, so null is
+            // caught here.
+            ConfirmDialog dialog = (ConfirmDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ConfirmDialogInjector(dialog);
+        }
+    }
+
+    public final class CompanyInformationFragmentInjector implements AndroidInjector {
+        public CompanyInformationFragmentInjector(CompanyInformationFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            CompanyInformationFragment fragment = (CompanyInformationFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class CompanyInformationFragmentInjectorFactory implements AndroidInjector.Factory {
+        public CompanyInformationFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            CompanyInformationFragment fragment = (CompanyInformationFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new CompanyInformationFragmentInjector(fragment);
+        }
+    }
+
+    public final class EditAddressDetailsFragmentInjector implements AndroidInjector {
+        public EditAddressDetailsFragmentInjector(EditAddressDetailsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            EditAddressDetailsFragment fragment = (EditAddressDetailsFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class EditAddressDetailsFragmentInjectorFactory implements AndroidInjector.Factory {
+        public EditAddressDetailsFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EditAddressDetailsFragment fragment = (EditAddressDetailsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new EditAddressDetailsFragmentInjector(fragment);
+        }
+    }
+
+    public final class EditBasicInformationFragmentInjector implements AndroidInjector {
+        public EditBasicInformationFragmentInjector(EditBasicInformationFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            EditBasicInformationFragment fragment = (EditBasicInformationFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class EditBasicInformationFragmentInjectorFactory implements AndroidInjector.Factory {
+        public EditBasicInformationFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EditBasicInformationFragment fragment = (EditBasicInformationFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new EditBasicInformationFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * InfoDialog, MandatoryFieldDialog, ChooseOptionDialog, FormViewDetailsDialog and
+     * AddFieldDialogFragment receive only the dispatching injector.
+     */
+    public final class InfoDialogInjector implements AndroidInjector {
+        public InfoDialogInjector(InfoDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((InfoDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+        }
+    }
+
+    public final class InfoDialogInjectorFactory implements AndroidInjector.Factory {
+        public InfoDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            InfoDialog dialog = (InfoDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new InfoDialogInjector(dialog);
+        }
+    }
+
+    public final class MandatoryFieldDialogInjector implements AndroidInjector {
+        public MandatoryFieldDialogInjector(MandatoryFieldDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((MandatoryFieldDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+        }
+    }
+
+    public final class MandatoryFieldDialogInjectorFactory implements AndroidInjector.Factory {
+        public MandatoryFieldDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            MandatoryFieldDialog dialog = (MandatoryFieldDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new MandatoryFieldDialogInjector(dialog);
+        }
+    }
+
+    public final class ChooseOptionDialogInjector implements AndroidInjector {
+        public ChooseOptionDialogInjector(ChooseOptionDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((ChooseOptionDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+        }
+    }
+
+    public final class ChooseOptionDialogInjectorFactory implements AndroidInjector.Factory {
+        public ChooseOptionDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChooseOptionDialog dialog = (ChooseOptionDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ChooseOptionDialogInjector(dialog);
+        }
+    }
+
+    public final class FormViewDetailsDialogInjector implements AndroidInjector {
+        public FormViewDetailsDialogInjector(FormViewDetailsDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((FormViewDetailsDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+        }
+    }
+
+    public final class FormViewDetailsDialogInjectorFactory implements AndroidInjector.Factory {
+        public FormViewDetailsDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FormViewDetailsDialog dialog = (FormViewDetailsDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new FormViewDetailsDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * The bottom sheet version of the option chooser needs a view model factory, while
+     * ChooseOptionDialog does not.
+     */
+    public final class ChooseOptionBottomSheetDialogInjector implements AndroidInjector {
+        public ChooseOptionBottomSheetDialogInjector(ChooseOptionBottomSheetDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ChooseOptionBottomSheetDialog dialog = (ChooseOptionBottomSheetDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ChooseOptionBottomSheetDialogInjectorFactory implements AndroidInjector.Factory {
+        public ChooseOptionBottomSheetDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChooseOptionBottomSheetDialog dialog = (ChooseOptionBottomSheetDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ChooseOptionBottomSheetDialogInjector(dialog);
+        }
+    }
+
+    public final class TelsaNiaBottomSheetFragmentInjector implements AndroidInjector {
+        public TelsaNiaBottomSheetFragmentInjector(TelsaNiaBottomSheetFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class TelsaNiaBottomSheetFragmentInjectorFactory implements AndroidInjector.Factory {
+        public TelsaNiaBottomSheetFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new TelsaNiaBottomSheetFragmentInjector(fragment);
+        }
+    }
+
+    public final class FormViewListFragmentInjector implements AndroidInjector {
+        public FormViewListFragmentInjector(FormViewListFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            FormViewListFragment fragment = (FormViewListFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FormViewListFragmentInjectorFactory implements AndroidInjector.Factory {
+        public FormViewListFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FormViewListFragment fragment = (FormViewListFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new FormViewListFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * FormEditFragment receives the android injector and view model factory.
+     */
+    public final class FormEditFragmentInjector implements AndroidInjector {
+        public FormEditFragmentInjector(FormEditFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            FormEditFragment fragment = (FormEditFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FormEditFragmentInjectorFactory implements AndroidInjector.Factory {
+        public FormEditFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FormEditFragment fragment = (FormEditFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new FormEditFragmentInjector(fragment);
+        }
+    }
+
+    public final class SortingCriteriaDialogFragmentInjector implements AndroidInjector {
+        public SortingCriteriaDialogFragmentInjector(SortingCriteriaDialogFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            SortingCriteriaDialogFragment fragment = (SortingCriteriaDialogFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SortingCriteriaDialogFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SortingCriteriaDialogFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SortingCriteriaDialogFragment fragment = (SortingCriteriaDialogFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SortingCriteriaDialogFragmentInjector(fragment);
+        }
+    }
+
+    public final class FilterCriteriaDialogInjector implements AndroidInjector {
+        public FilterCriteriaDialogInjector(FilterCriteriaDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            FilterCriteriaDialog dialog = (FilterCriteriaDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FilterCriteriaDialogInjectorFactory implements AndroidInjector.Factory {
+        public FilterCriteriaDialogInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FilterCriteriaDialog dialog = (FilterCriteriaDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new FilterCriteriaDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Same two fields as the description dialog: androidInjector and viewModelFactory.
+     */
+    public final class AddFieldDialogFragmentInjector implements AndroidInjector {
+        public AddFieldDialogFragmentInjector(AddFieldDialogFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AddFieldDialogFragment fragment = (AddFieldDialogFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class AddFieldDialogFragmentInjectorFactory implements AndroidInjector.Factory {
+        public AddFieldDialogFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddFieldDialogFragment fragment = (AddFieldDialogFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AddFieldDialogFragmentInjector(fragment);
+        }
+    }
+
+    public final class LanguageSelectionFragmentInjector implements AndroidInjector {
+        public LanguageSelectionFragmentInjector(LanguageSelectionFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            LanguageSelectionFragment fragment = (LanguageSelectionFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class LanguageSelectionFragmentInjectorFactory implements AndroidInjector.Factory {
+        public LanguageSelectionFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            LanguageSelectionFragment fragment = (LanguageSelectionFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new LanguageSelectionFragmentInjector(fragment);
+        }
+    }
+
+    public final class SaveFormViewDialogFragmentInjector implements AndroidInjector {
+        public SaveFormViewDialogFragmentInjector(SaveFormViewDialogFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            SaveFormViewDialogFragment fragment = (SaveFormViewDialogFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SaveFormViewDialogFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SaveFormViewDialogFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SaveFormViewDialogFragment fragment = (SaveFormViewDialogFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SaveFormViewDialogFragmentInjector(fragment);
+        }
+    }
+
+    public final class QuickBookSearchMenuFragmentInjector implements AndroidInjector {
+        public QuickBookSearchMenuFragmentInjector(QuickBookSearchMenuFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            QuickBookSearchMenuFragment fragment = (QuickBookSearchMenuFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class QuickBookSearchMenuFragmentInjectorFactory implements AndroidInjector.Factory {
+        public QuickBookSearchMenuFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            QuickBookSearchMenuFragment fragment = (QuickBookSearchMenuFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new QuickBookSearchMenuFragmentInjector(fragment);
+        }
+    }
+
+    public final class ChartsDashboardFragmentInjector implements AndroidInjector {
+        public ChartsDashboardFragmentInjector(ChartsDashboardFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ChartsDashboardFragment fragment = (ChartsDashboardFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ChartsDashboardFragmentInjectorFactory implements AndroidInjector.Factory {
+        public ChartsDashboardFragmentInjectorFactory(SubcomponentAccess access) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChartsDashboardFragment fragment = (ChartsDashboardFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new ChartsDashboardFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * LoginFragment has an injector here, but no matching factory is built in this class; it is
+     * used only where the instance is created directly.
+     */
+    public final class LoginFragmentInjector implements AndroidInjector {
+        public LoginFragmentInjector(LoginFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            LoginFragment fragment = (LoginFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    // From piece ActivityInjectorComponent.6.java:
+    /**
+     * Injectors and injector factories for the app's activities, fragments and dialogs.
+     */
+
+    /**
+     * Injects an AddFieldDescriptionDialog with the android injector and a view model factory. The
+     * same two-field pattern holds for most fragment and dialog injectors below.
+     */
+    public final class AddFieldDescriptionDialogInjector implements AndroidInjector {
+        public AddFieldDescriptionDialogInjector(AddFieldDescriptionDialog dialog) {}
+
+        /**
+         * The cast fails with ClassCastException if an instance of another type is passed. The
+         * dialog passed to the constructor is not kept, so inject acts only on its argument.
+         */
+        @Override
+        public void inject(Object instance) {
+            AddFieldDescriptionDialog dialog = (AddFieldDescriptionDialog) instance;
+            // Every injector sets androidInjector from activityInjector() so that the target can
+            // in turn inject its own children through this component.
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Builds the dialog injector. Each call returns a new injector, and nothing is cached per
+     * dialog.
+     */
+    public final class AddFieldDescriptionDialogInjectorFactory implements AndroidInjector.Factory {
+        /**
+         * The marker parameter only selects this constructor and is never read.
+         */
+        public AddFieldDescriptionDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddFieldDescriptionDialog dialog = (AddFieldDescriptionDialog) instance;
+            // The cast runs first, so a null instance passes the cast and is rejected here with
+            // NullPointerException before an injector is built. A wrong type fails earlier, in the
+            // cast.
+            Objects.requireNonNull(dialog);
+            return new AddFieldDescriptionDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Sets only androidInjector. PinDialog gets no view model factory from this component.
+     */
+    public final class PinDialogInjector implements AndroidInjector {
+        public PinDialogInjector(PinDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((PinDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    /**
+     * The returned injector type is defined elsewhere in the component. This factory only checks
+     * the type and non-null state of the activity.
+     */
+    public final class AddEditPlaceMarkerActivityInjectorFactory implements AndroidInjector.Factory {
+        public AddEditPlaceMarkerActivityInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddEditPlaceMarkerActivity activity = (AddEditPlaceMarkerActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AddEditPlaceMarkerActivityInjector(activity);
+        }
+    }
+
+    /**
+     * Same contract as the other activity factories: cast, require non-null, and return a new
+     * injector per call.
+     */
+    public final class AppMarketPlaceActivityInjectorFactory implements AndroidInjector.Factory {
+        public AppMarketPlaceActivityInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AppMarketPlaceActivity activity = (AppMarketPlaceActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AppMarketPlaceActivityInjector(activity);
+        }
+    }
+
+    /**
+     * The cast throws for anything that is not an AppSelectionActivity, and a null activity is
+     * rejected after the cast.
+     */
+    public final class AppSelectionActivityInjectorFactory implements AndroidInjector.Factory {
+        public AppSelectionActivityInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AppSelectionActivity activity = (AppSelectionActivity) instance;
+            Objects.requireNonNull(activity);
+            return new AppSelectionActivityInjector(activity);
+        }
+    }
+
+    /**
+     * Injects the full activity set: the android injector, session manager, app helper, app
+     * context, alerts presenter, view model factory, event bus and user manager.
+     * AboutActivityInjector sets only the first five. Any field not listed here is left as the
+     * activity had it.
+     */
+    public final class TelsaNiaActivityInjector implements AndroidInjector {
+        public TelsaNiaActivityInjector(TelsaNiaActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaActivity activity = (TelsaNiaActivity) instance;
+            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            // The session manager, event bus and user manager come from providers and are fetched
+            // again on each inject call. Whether two activities share one instance depends on how
+            // those providers are scoped, not on this injector.
+            activity.sessionManager = ActivityInjectorComponent.this.sessionManagerProvider.get();
+            // provideAppHelper and appContext are static helpers that take the component as an
+            // argument. They read the component passed in, so the same outer instance must be
+            // passed as for the other fields.
+            activity.appHelper = ActivityInjectorComponent.provideAppHelper(ActivityInjectorComponent.this);
+            activity.appContext = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            // createAlertsPresenter is an instance method called per injection, so each activity
+            // gets the presenter that call returns rather than a field cached in this injector.
+            activity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            activity.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            activity.eventBus = ActivityInjectorComponent.this.eventBusProvider.get();
+            activity.userManager = ActivityInjectorComponent.this.userManagerProvider.get();
+        }
+    }
+
+    /**
+     * Sets only androidInjector, like the other dialogs without a view model factory: pin, place
+     * marker details, repo file option and file category.
+     */
+    public final class IconListDialogInjector implements AndroidInjector {
+        public IconListDialogInjector(IconListDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((IconListDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class IconListDialogInjectorFactory implements AndroidInjector.Factory {
+        public IconListDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            IconListDialog dialog = (IconListDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new IconListDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Sets the android injector and view model factory on the place marker list dialog. Unlike the
+     * details dialog, this one gets a factory.
+     */
+    public final class PlaceMarkerListDialogInjector implements AndroidInjector {
+        public PlaceMarkerListDialogInjector(PlaceMarkerListDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            PlaceMarkerListDialog dialog = (PlaceMarkerListDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class PlaceMarkerListDialogInjectorFactory implements AndroidInjector.Factory {
+        public PlaceMarkerListDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PlaceMarkerListDialog dialog = (PlaceMarkerListDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new PlaceMarkerListDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Sets only androidInjector on the place marker details dialog.
+     */
+    public final class PlaceMarkerDetailsDialogInjector implements AndroidInjector {
+        public PlaceMarkerDetailsDialogInjector(PlaceMarkerDetailsDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((PlaceMarkerDetailsDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class PlaceMarkerDetailsDialogInjectorFactory implements AndroidInjector.Factory {
+        public PlaceMarkerDetailsDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PlaceMarkerDetailsDialog dialog = (PlaceMarkerDetailsDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new PlaceMarkerDetailsDialogInjector(dialog);
+        }
+    }
+
+    public final class RepoFileOptionDialogInjector implements AndroidInjector {
+        public RepoFileOptionDialogInjector(RepoFileOptionDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((RepoFileOptionDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class RepoFileOptionDialogInjectorFactory implements AndroidInjector.Factory {
+        public RepoFileOptionDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            RepoFileOptionDialog dialog = (RepoFileOptionDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new RepoFileOptionDialogInjector(dialog);
+        }
+    }
+
+    public final class FileCategoryDialogInjector implements AndroidInjector {
+        public FileCategoryDialogInjector(FileCategoryDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((FileCategoryDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class FileCategoryDialogInjectorFactory implements AndroidInjector.Factory {
+        public FileCategoryDialogInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FileCategoryDialog dialog = (FileCategoryDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new FileCategoryDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Sets the android injector and view model factory on the preview video fragment. The record
+     * video fragment gets the same pair.
+     */
+    public final class PreviewVideoFragmentInjector implements AndroidInjector {
+        public PreviewVideoFragmentInjector(PreviewVideoFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            PreviewVideoFragment fragment = (PreviewVideoFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class PreviewVideoFragmentInjectorFactory implements AndroidInjector.Factory {
+        public PreviewVideoFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PreviewVideoFragment fragment = (PreviewVideoFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new PreviewVideoFragmentInjector(fragment);
+        }
+    }
+
+    public final class TelsaNiaFragmentInjectorFactory implements AndroidInjector.Factory {
+        public TelsaNiaFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new TelsaNiaFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The settings fragment receives the android injector and view model factory.
+     */
+    public final class SettingsFragmentInjector implements AndroidInjector {
+        public SettingsFragmentInjector(SettingsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            SettingsFragment fragment = (SettingsFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SettingsFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SettingsFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SettingsFragment fragment = (SettingsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SettingsFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The style selection fragment receives the android injector and view model factory.
+     */
+    public final class StyleSelectionFragmentInjector implements AndroidInjector {
+        public StyleSelectionFragmentInjector(StyleSelectionFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            StyleSelectionFragment fragment = (StyleSelectionFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class StyleSelectionFragmentInjectorFactory implements AndroidInjector.Factory {
+        public StyleSelectionFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            StyleSelectionFragment fragment = (StyleSelectionFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new StyleSelectionFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Mirrors RepositoryViewerFragmentInjector. Both viewer fragments receive the same two fields.
+     */
+    public final class RepositoryViewerFragment2Injector implements AndroidInjector {
+        public RepositoryViewerFragment2Injector(RepositoryViewerFragment2 fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            RepositoryViewerFragment2 fragment = (RepositoryViewerFragment2) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class RepositoryViewerFragment2InjectorFactory implements AndroidInjector.Factory {
+        public RepositoryViewerFragment2InjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            RepositoryViewerFragment2 fragment = (RepositoryViewerFragment2) instance;
+            Objects.requireNonNull(fragment);
+            return new RepositoryViewerFragment2Injector(fragment);
+        }
+    }
+
+    public final class RecordVideoFragmentInjector implements AndroidInjector {
+        public RecordVideoFragmentInjector(RecordVideoFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            RecordVideoFragment fragment = (RecordVideoFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class RecordVideoFragmentInjectorFactory implements AndroidInjector.Factory {
+        public RecordVideoFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            RecordVideoFragment fragment = (RecordVideoFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new RecordVideoFragmentInjector(fragment);
+        }
+    }
+
+    public final class RepositoryViewerFragmentInjector implements AndroidInjector {
+        public RepositoryViewerFragmentInjector(RepositoryViewerFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            RepositoryViewerFragment fragment = (RepositoryViewerFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class RepositoryViewerFragmentInjectorFactory implements AndroidInjector.Factory {
+        public RepositoryViewerFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            RepositoryViewerFragment fragment = (RepositoryViewerFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new RepositoryViewerFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The control list fragment and control fragment receive the same two fields.
+     */
+    public final class ControlListFragmentInjector implements AndroidInjector {
+        public ControlListFragmentInjector(ControlListFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ControlListFragment fragment = (ControlListFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ControlListFragmentInjectorFactory implements AndroidInjector.Factory {
+        public ControlListFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ControlListFragment fragment = (ControlListFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new ControlListFragmentInjector(fragment);
+        }
+    }
+
+    public final class ControlFragmentInjector implements AndroidInjector {
+        public ControlFragmentInjector(ControlFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ControlFragment fragment = (ControlFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ControlFragmentInjectorFactory implements AndroidInjector.Factory {
+        public ControlFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ControlFragment fragment = (ControlFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new ControlFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The barcode scanner fragment receives the android injector and view model factory.
+     */
+    public final class BarCodeScannerFragmentInjector implements AndroidInjector {
+        public BarCodeScannerFragmentInjector(BarCodeScannerFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            BarCodeScannerFragment fragment = (BarCodeScannerFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class BarCodeScannerFragmentInjectorFactory implements AndroidInjector.Factory {
+        public BarCodeScannerFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            BarCodeScannerFragment fragment = (BarCodeScannerFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new BarCodeScannerFragmentInjector(fragment);
+        }
+    }
+
+    public final class FingerprintLinkFragmentInjector implements AndroidInjector {
+        public FingerprintLinkFragmentInjector(FingerprintLinkFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            FingerprintLinkFragment fragment = (FingerprintLinkFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FingerprintLinkFragmentInjectorFactory implements AndroidInjector.Factory {
+        public FingerprintLinkFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FingerprintLinkFragment fragment = (FingerprintLinkFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new FingerprintLinkFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Group, image, entity link, pivot link, face link and fingerprint link fragments all receive
+     * the same two fields.
+     */
+    public final class GroupFragmentInjector implements AndroidInjector {
+        public GroupFragmentInjector(GroupFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            GroupFragment fragment = (GroupFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class GroupFragmentInjectorFactory implements AndroidInjector.Factory {
+        public GroupFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            GroupFragment fragment = (GroupFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new GroupFragmentInjector(fragment);
+        }
+    }
+
+    public final class EntityImageFragmentInjector implements AndroidInjector {
+        public EntityImageFragmentInjector(EntityImageFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            EntityImageFragment fragment = (EntityImageFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class EntityImageFragmentInjectorFactory implements AndroidInjector.Factory {
+        public EntityImageFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EntityImageFragment fragment = (EntityImageFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new EntityImageFragmentInjector(fragment);
+        }
+    }
+
+    public final class EntityLinkFragmentInjector implements AndroidInjector {
+        public EntityLinkFragmentInjector(EntityLinkFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            EntityLinkFragment fragment = (EntityLinkFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class EntityLinkFragmentInjectorFactory implements AndroidInjector.Factory {
+        public EntityLinkFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EntityLinkFragment fragment = (EntityLinkFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new EntityLinkFragmentInjector(fragment);
+        }
+    }
+
+    public final class PivotLinkFragmentInjector implements AndroidInjector {
+        public PivotLinkFragmentInjector(PivotLinkFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            PivotLinkFragment fragment = (PivotLinkFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class PivotLinkFragmentInjectorFactory implements AndroidInjector.Factory {
+        public PivotLinkFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PivotLinkFragment fragment = (PivotLinkFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new PivotLinkFragmentInjector(fragment);
+        }
+    }
+
+    public final class AutoSaveFragmentInjector implements AndroidInjector {
+        public AutoSaveFragmentInjector(AutoSaveFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AutoSaveFragment fragment = (AutoSaveFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            // AutoSaveFragment is the only fragment here that also receives helper, taken from
+            // helperProvider. Drop this line and that field is never set by this injector, while
+            // every other fragment injector leaves it alone.
+            fragment.helper = ActivityInjectorComponent.this.helperProvider.get();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class AutoSaveFragmentInjectorFactory implements AndroidInjector.Factory {
+        public AutoSaveFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AutoSaveFragment fragment = (AutoSaveFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AutoSaveFragmentInjector(fragment);
+        }
+    }
+
+    public final class FaceLinkFragmentInjector implements AndroidInjector {
+        public FaceLinkFragmentInjector(FaceLinkFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            FaceLinkFragment fragment = (FaceLinkFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FaceLinkFragmentInjectorFactory implements AndroidInjector.Factory {
+        public FaceLinkFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FaceLinkFragment fragment = (FaceLinkFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new FaceLinkFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The file property preview fragment receives the android injector and view model factory.
+     */
+    public final class FilePropertyPreviewFragmentInjector implements AndroidInjector {
+        public FilePropertyPreviewFragmentInjector(FilePropertyPreviewFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            FilePropertyPreviewFragment fragment = (FilePropertyPreviewFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FilePropertyPreviewFragmentInjectorFactory implements AndroidInjector.Factory {
+        public FilePropertyPreviewFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FilePropertyPreviewFragment fragment = (FilePropertyPreviewFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new FilePropertyPreviewFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The cloud file picker fragment receives the android injector and view model factory.
+     */
+    public final class CloudFilePickerFragmentInjector implements AndroidInjector {
+        public CloudFilePickerFragmentInjector(CloudFilePickerFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            CloudFilePickerFragment fragment = (CloudFilePickerFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class CloudFilePickerFragmentInjectorFactory implements AndroidInjector.Factory {
+        public CloudFilePickerFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            CloudFilePickerFragment fragment = (CloudFilePickerFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new CloudFilePickerFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * The add user fragment receives the android injector and view model factory.
+     */
+    public final class AddUserFragmentInjector implements AndroidInjector {
+        public AddUserFragmentInjector(AddUserFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AddUserFragment fragment = (AddUserFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class AddUserFragmentInjectorFactory implements AndroidInjector.Factory {
+        public AddUserFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddUserFragment fragment = (AddUserFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AddUserFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Sets the base pair on PhotoTabFragment, then also assigns a directly constructed view model.
+     */
+    public final class PhotoTabFragmentInjector implements AndroidInjector {
+        public PhotoTabFragmentInjector(PhotoTabFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            PhotoTabFragment fragment = (PhotoTabFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            // The outer component is held in a local only to reach its repository provider. Every
+            // outer member below is reached through ActivityInjectorComponent.this, so these
+            // injectors work only as inner instances of one component.
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            // The view model is built here, not by the factory: a new PhotoTabViewModel per
+            // injection, wrapping a GetPhotos use case over the file repository from
+            // fileRepositoryProvider and a fresh GetPhotoDetailsFabOptions. The fragment therefore
+            // holds both a ready view model and a factory, and each call to inject replaces the
+            // earlier view model.
+            fragment.viewModel = new PhotoTabViewModel(new GetPhotos(component.fileRepositoryProvider.get()), new GetPhotoDetailsFabOptions());
+            FileRepository repository = ActivityInjectorComponent.this.fileRepositoryProvider.get();
+        }
+    }
+
+    /**
+     * Creates a new PhotoTabFragmentInjector for each fragment, so every creation leads to a
+     * separate view model when the injector is run.
+     */
+    public final class PhotoTabFragmentInjectorFactory implements AndroidInjector.Factory {
+        public PhotoTabFragmentInjectorFactory(ConstructorMarker marker) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PhotoTabFragment fragment = (PhotoTabFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new PhotoTabFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Sets the base pair on AuditLogTabFragment and assigns a directly constructed view model. No
+     * factory class for this injector appears in this component.
+     */
+    public final class AuditLogTabFragmentInjector implements AndroidInjector {
+        public AuditLogTabFragmentInjector(AuditLogTabFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AuditLogTabFragment fragment = (AuditLogTabFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            // As with the photo tab, a new AuditLogTabViewModel is created on every inject call,
+            // over a GetAuditLog use case built from the audit log repository. Calling inject
+            // twice on one fragment swaps in a second view model instead of reusing the first.
+            fragment.viewModel = new AuditLogTabViewModel(new GetAuditLog(component.auditLogRepositoryProvider.get()));
+        }
+    }
+
+    // From piece ActivityInjectorComponent.7.java:
+    // Screen injectors and their factories. Each factory creates the injector for one screen,
+    // and each injector fills in that screen's fields from the shared providers.
+    /**
+     * Factory providers are typed as Object, so the caller that looks up a factory must cast it to
+     * AndroidInjector.Factory itself; a wrong type only shows up as a ClassCastException there.
+     */
+    public Provider<Object> activityInjectorFactoryProvider;
+    public Provider<Object> fragmentInjectorFactoryProvider;
+    public Provider<Object> dialogInjectorFactoryProvider;
+    public Provider<Object> serviceInjectorFactoryProvider;
+    public Provider<Object> widgetInjectorFactoryProvider;
+    /**
+     * Read on every LinkedItemsInjector.inject call to build a fresh SearchRepository, so a change
+     * to this provider affects only screens injected after the change.
+     */
+    public Provider<UrlProvider> urlProviderProvider;
+
+    /**
+     * Builds the editor injector for an TelsaNiaFragment. Like every factory here, it accepts
+     * only one screen type and rejects null.
+     */
+    public final class EditorInjectorFactory implements AndroidInjector.Factory {
+        public EditorInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            // The cast comes first: a wrong type fails here with ClassCastException, while null
+            // passes the cast and is caught by the next line.
+            TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
+            // Turns a null screen into a NullPointerException at creation time instead of a later
+            // failure inside inject.
+            Objects.requireNonNull(fragment);
+            return new EditorInjector(fragment);
+        }
+    }
+
+    public final class TelsaNiaBottomSheetInjectorFactory implements AndroidInjector.Factory {
+        public TelsaNiaBottomSheetInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new TelsaNiaBottomSheetInjector(fragment);
+        }
+    }
+
+    public final class AddFieldDialogInjector implements AndroidInjector {
+        public AddFieldDialogInjector(AddFieldDialogFragment dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            AddFieldDialogFragment dialog = (AddFieldDialogFragment) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Injector for the audit log tab. Besides the two shared fields, it builds the tab's view
+     * model directly instead of leaving that to the view model factory.
+     */
+    public final class AuditLogTabInjector implements AndroidInjector {
+        public AuditLogTabInjector(AuditLogTabFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AuditLogTabFragment fragment = (AuditLogTabFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            // A local alias for the outer component, used only to reach its providers in the next
+            // line.
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            // A new AuditLogTabViewModel and GetAuditLog are created on every inject, so a
+            // re-injected fragment loses any state held in its previous view model; only the
+            // repository comes from a provider.
+            fragment.viewModel = new AuditLogTabViewModel(new GetAuditLog(component.auditLogRepositoryProvider.get()));
+        }
+    }
+
+    public final class FilterScheduleDialogInjectorFactory implements AndroidInjector.Factory {
+        public FilterScheduleDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            FilterScheduleDialogFragment dialog = (FilterScheduleDialogFragment) instance;
+            Objects.requireNonNull(dialog);
+            return new FilterScheduleDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Unlike the other factories, this one returns an AppSelectionFragmentSubcomponent rather than
+     * an injector class from this file; it still casts first and rejects null.
+     */
+    public final class AppSelectionFragmentInjectorFactory implements AndroidInjector.Factory {
+        public AppSelectionFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AppSelectionFragment fragment = (AppSelectionFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AppSelectionFragmentSubcomponent(fragment);
+        }
+    }
+
+    /**
+     * The activity with the most dependencies here. The assignments are independent of each other,
+     * so their order carries no meaning, but every provider read must be ready when inject runs.
+     */
+    public final class AddEditPlaceMarkerActivityInjector implements AndroidInjector {
+        public AddEditPlaceMarkerActivityInjector(AddEditPlaceMarkerActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AddEditPlaceMarkerActivity activity = (AddEditPlaceMarkerActivity) instance;
+            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            // mapSettingsProvider, geocoderProvider and permissionHelperProvider are each read
+            // once per inject, so the activity holds what they returned at that moment.
+            activity.mapSettings = ActivityInjectorComponent.this.mapSettingsProvider.get();
+            // The place marker and layer repositories come from static helpers that take the
+            // component as an argument, like appContext.
+            activity.placeMarkerRepository = ActivityInjectorComponent.placeMarkerRepository(ActivityInjectorComponent.this);
+            activity.layerRepository = ActivityInjectorComponent.layerRepository(ActivityInjectorComponent.this);
+            // locationHelper is an instance method of the component, not a provider field.
+            activity.locationHelper = ActivityInjectorComponent.this.locationHelper();
+            activity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            activity.geocoder = ActivityInjectorComponent.this.geocoderProvider.get();
+            activity.permissionHelper = ActivityInjectorComponent.this.permissionHelperProvider.get();
+        }
+    }
+
+    public final class AuditLogTabInjectorFactory implements AndroidInjector.Factory {
+        public AuditLogTabInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AuditLogTabFragment fragment = (AuditLogTabFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AuditLogTabInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the linked items tab. It builds its view model chain directly, from repository
+     * up to view model.
+     */
+    public final class LinkedItemsInjector implements AndroidInjector {
+        public LinkedItemsInjector(LinkedItemsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            LinkedItemsFragment fragment = (LinkedItemsFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            // Each inject creates a new SearchRepository from the component's web service and the
+            // current URL provider, so two linked items tabs never share a repository instance.
+            fragment.viewModel = new LinkedItemTabViewModel(new GetLinkedItemsUseCase(new SearchRepository(component.webService(), component.urlProviderProvider.get())));
+        }
+    }
+
+    public final class LinkedItemsInjectorFactory implements AndroidInjector.Factory {
+        public LinkedItemsInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            LinkedItemsFragment fragment = (LinkedItemsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new LinkedItemsInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the document tab. The view model is built here, with a use case for loading
+     * documents and one for the floating action button options.
+     */
+    public final class DocumentTabInjector implements AndroidInjector {
+        public DocumentTabInjector(DocumentTabFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            DocumentTabFragment fragment = (DocumentTabFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            ActivityInjectorComponent component = ActivityInjectorComponent.this;
+            // DocumentDetailsFabOptionsUseCase takes no dependencies and is created anew each
+            // time, along with the view model.
+            fragment.viewModel = new DocumentTabViewModel(new GetDocumentsUseCase(component.fileRepositoryProvider.get()), new DocumentDetailsFabOptionsUseCase());
+        }
+    }
+
+    public final class DocumentTabInjectorFactory implements AndroidInjector.Factory {
+        public DocumentTabInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            DocumentTabFragment fragment = (DocumentTabFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new DocumentTabInjector(fragment);
+        }
+    }
+
+    public final class UrlSettingsListInjector implements AndroidInjector {
+        public UrlSettingsListInjector(UrlSettingsListFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            UrlSettingsListFragment fragment = (UrlSettingsListFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class UrlSettingsListInjectorFactory implements AndroidInjector.Factory {
+        public UrlSettingsListInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            UrlSettingsListFragment fragment = (UrlSettingsListFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new UrlSettingsListInjector(fragment);
+        }
+    }
+
+    public final class AddUrlSettingsInjector implements AndroidInjector {
+        public AddUrlSettingsInjector(AddUrlSettingsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AddUrlSettingsFragment fragment = (AddUrlSettingsFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class AddUrlSettingsInjectorFactory implements AndroidInjector.Factory {
+        public AddUrlSettingsInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AddUrlSettingsFragment fragment = (AddUrlSettingsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new AddUrlSettingsInjector(fragment);
+        }
+    }
+
+    /**
+     * Sets the two shared fields on the details screen; it builds no view model, unlike the tab
+     * screens.
+     */
+    public final class DetailsFragmentInjector implements AndroidInjector {
+        public DetailsFragmentInjector(DetailsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            DetailsFragment fragment = (DetailsFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class DetailsFragmentInjectorFactory implements AndroidInjector.Factory {
+        public DetailsFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            DetailsFragment fragment = (DetailsFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new DetailsFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Only the activity injector is set; this fragment gets no view model factory.
+     */
+    public final class SubMenuFragmentInjector implements AndroidInjector {
+        public SubMenuFragmentInjector(SubMenuFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((SubMenuFragment) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class SubMenuFragmentInjectorFactory implements AndroidInjector.Factory {
+        public SubMenuFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SubMenuFragment fragment = (SubMenuFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new SubMenuFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the layout map screen. It also receives app directories, so
+     * appDirectoriesProvider must be set before this runs.
+     */
+    public final class LayoutMapFragmentInjector implements AndroidInjector {
+        public LayoutMapFragmentInjector(LayoutMapFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            LayoutMapFragment fragment = (LayoutMapFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
+        }
+    }
+
+    public final class LayoutMapFragmentInjectorFactory implements AndroidInjector.Factory {
+        public LayoutMapFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            LayoutMapFragment fragment = (LayoutMapFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new LayoutMapFragmentInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for entity search. It needs the search result mapper in addition to the shared
+     * fields and app directories.
+     */
+    public final class EntitySearchFragmentInjector implements AndroidInjector {
+        public EntitySearchFragmentInjector(EntitySearchFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            EntitySearchFragment fragment = (EntitySearchFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            // The mapper comes from a static helper taking the component, as the view model
+            // factory does.
+            fragment.searchResultMapper = ActivityInjectorComponent.searchResultMapper(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
+        }
+    }
+
+    public final class EntitySearchFragmentInjectorFactory implements AndroidInjector.Factory {
+        public EntitySearchFragmentInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            EntitySearchFragment fragment = (EntitySearchFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new EntitySearchFragmentInjector(fragment);
+        }
+    }
+
+    public final class QuickBookMenuInjector implements AndroidInjector {
+        public QuickBookMenuInjector(QuickBookMenuFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            QuickBookMenuFragment fragment = (QuickBookMenuFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class QuickBookMenuInjectorFactory implements AndroidInjector.Factory {
+        public QuickBookMenuInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            QuickBookMenuFragment fragment = (QuickBookMenuFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new QuickBookMenuInjector(fragment);
+        }
+    }
+
+    public final class TabMenuInjector implements AndroidInjector {
+        public TabMenuInjector(TabMenuFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TabMenuFragment fragment = (TabMenuFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class TabMenuInjectorFactory implements AndroidInjector.Factory {
+        public TabMenuInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            TabMenuFragment fragment = (TabMenuFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new TabMenuInjector(fragment);
+        }
+    }
+
+    public final class QuickBookMenuTabInjector implements AndroidInjector {
+        public QuickBookMenuTabInjector(QuickBookMenuTabFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            QuickBookMenuTabFragment fragment = (QuickBookMenuTabFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class QuickBookMenuTabInjectorFactory implements AndroidInjector.Factory {
+        public QuickBookMenuTabInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            QuickBookMenuTabFragment fragment = (QuickBookMenuTabFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new QuickBookMenuTabInjector(fragment);
+        }
+    }
+
+    public final class QuickBookDashboardInjector implements AndroidInjector {
+        public QuickBookDashboardInjector(QuickBookDashboardFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            QuickBookDashboardFragment fragment = (QuickBookDashboardFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class QuickBookDashboardInjectorFactory implements AndroidInjector.Factory {
+        public QuickBookDashboardInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            QuickBookDashboardFragment fragment = (QuickBookDashboardFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new QuickBookDashboardInjector(fragment);
+        }
+    }
+
+    public final class MenuGridListInjector implements AndroidInjector {
+        public MenuGridListInjector(MenuGridListFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            MenuGridListFragment fragment = (MenuGridListFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class MenuGridListInjectorFactory implements AndroidInjector.Factory {
+        public MenuGridListInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            MenuGridListFragment fragment = (MenuGridListFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new MenuGridListInjector(fragment);
+        }
+    }
+
+    public final class ConfigurationLoadInjector implements AndroidInjector {
+        public ConfigurationLoadInjector(ConfigurationLoadFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ConfigurationLoadFragment fragment = (ConfigurationLoadFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ConfigurationLoadInjectorFactory implements AndroidInjector.Factory {
+        public ConfigurationLoadInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ConfigurationLoadFragment fragment = (ConfigurationLoadFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new ConfigurationLoadInjector(fragment);
+        }
+    }
+
+    public final class ItemPickerDialogInjector implements AndroidInjector {
+        public ItemPickerDialogInjector(ItemPickerDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ItemPickerDialog dialog = (ItemPickerDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ItemPickerDialogInjectorFactory implements AndroidInjector.Factory {
+        public ItemPickerDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ItemPickerDialog dialog = (ItemPickerDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ItemPickerDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Only the activity injector is set on selection dialogs.
+     */
+    public final class SelectionDialogInjector implements AndroidInjector {
+        public SelectionDialogInjector(SelectionDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((SelectionDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class SelectionDialogInjectorFactory implements AndroidInjector.Factory {
+        public SelectionDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            SelectionDialog dialog = (SelectionDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new SelectionDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Only the activity injector is set; a null instance fails with NullPointerException on the
+     * field write.
+     */
+    public final class PasteWeblinkInjector implements AndroidInjector {
+        public PasteWeblinkInjector(PasteWeblinkFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((PasteWeblinkFragment) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class PasteWeblinkInjectorFactory implements AndroidInjector.Factory {
+        public PasteWeblinkInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            PasteWeblinkFragment fragment = (PasteWeblinkFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new PasteWeblinkInjector(fragment);
+        }
+    }
+
+    public final class CategoryChooserDialogInjector implements AndroidInjector {
+        public CategoryChooserDialogInjector(CategoryChooserDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((CategoryChooserDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class CategoryChooserDialogInjectorFactory implements AndroidInjector.Factory {
+        public CategoryChooserDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            CategoryChooserDialog dialog = (CategoryChooserDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new CategoryChooserDialogInjector(dialog);
+        }
+    }
+
+    public final class ReviewSubmitDialogInjector implements AndroidInjector {
+        public ReviewSubmitDialogInjector(ReviewSubmitDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((ReviewSubmitDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class ReviewSubmitDialogInjectorFactory implements AndroidInjector.Factory {
+        public ReviewSubmitDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReviewSubmitDialog dialog = (ReviewSubmitDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ReviewSubmitDialogInjector(dialog);
+        }
+    }
+
+    public final class NameSubmitDialogInjector implements AndroidInjector {
+        public NameSubmitDialogInjector(NameSubmitDialogFragment dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((NameSubmitDialogFragment) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class NameSubmitDialogInjectorFactory implements AndroidInjector.Factory {
+        public NameSubmitDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            NameSubmitDialogFragment dialog = (NameSubmitDialogFragment) instance;
+            Objects.requireNonNull(dialog);
+            return new NameSubmitDialogInjector(dialog);
+        }
+    }
+
+    public final class MediaChooserDialogInjector implements AndroidInjector {
+        public MediaChooserDialogInjector(MediaChooserDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((MediaChooserDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class MediaChooserDialogInjectorFactory implements AndroidInjector.Factory {
+        public MediaChooserDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            MediaChooserDialog dialog = (MediaChooserDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new MediaChooserDialogInjector(dialog);
+        }
+    }
+
+    public final class ChooseOptionBottomSheetInjector implements AndroidInjector {
+        public ChooseOptionBottomSheetInjector(ChooseOptionBottomSheetDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((ChooseOptionBottomSheetDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class ChooseOptionBottomSheetInjectorFactory implements AndroidInjector.Factory {
+        public ChooseOptionBottomSheetInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ChooseOptionBottomSheetDialog dialog = (ChooseOptionBottomSheetDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ChooseOptionBottomSheetInjector(dialog);
+        }
+    }
+
+    public final class AutoSaveSearchDialogInjector implements AndroidInjector {
+        public AutoSaveSearchDialogInjector(AutoSaveSearchDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((AutoSaveSearchDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class AutoSaveSearchDialogInjectorFactory implements AndroidInjector.Factory {
+        public AutoSaveSearchDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            AutoSaveSearchDialog dialog = (AutoSaveSearchDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new AutoSaveSearchDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Record data list dialogs receive a view model factory as well as the activity injector,
+     * unlike the other auto-save dialogs.
+     */
+    public final class RecordDataListDialogInjector implements AndroidInjector {
+        public RecordDataListDialogInjector(RecordDataListDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            RecordDataListDialog dialog = (RecordDataListDialog) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class RecordDataListDialogInjectorFactory implements AndroidInjector.Factory {
+        public RecordDataListDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            RecordDataListDialog dialog = (RecordDataListDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new RecordDataListDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Only the activity injector is set on constrained list dialogs.
+     */
+    public final class ConstrainedListDialogInjector implements AndroidInjector {
+        public ConstrainedListDialogInjector(ConstrainedListDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ((ConstrainedListDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+        }
+    }
+
+    public final class ConstrainedListDialogInjectorFactory implements AndroidInjector.Factory {
+        public ConstrainedListDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ConstrainedListDialog dialog = (ConstrainedListDialog) instance;
+            Objects.requireNonNull(dialog);
+            return new ConstrainedListDialogInjector(dialog);
+        }
+    }
+
+    /**
+     * Injector for the schedule list; it sets the two shared fields.
+     */
+    public final class ScheduleListInjector implements AndroidInjector {
+        public ScheduleListInjector(ScheduleListFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            ScheduleListFragment fragment = (ScheduleListFragment) instance;
+            fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ScheduleListInjectorFactory implements AndroidInjector.Factory {
+        public ScheduleListInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ScheduleListFragment fragment = (ScheduleListFragment) instance;
+            Objects.requireNonNull(fragment);
+            return new ScheduleListInjector(fragment);
+        }
+    }
+
+    /**
+     * Injector for the reminder dialog; it sets the two shared fields, so the reminder's view
+     * model comes from the factory rather than being built here.
+     */
+    public final class ReminderDialogInjector implements AndroidInjector {
+        public ReminderDialogInjector(ReminderDialogFragment dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            ReminderDialogFragment dialog = (ReminderDialogFragment) instance;
+            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ReminderDialogInjectorFactory implements AndroidInjector.Factory {
+        public ReminderDialogInjectorFactory(di.AppComponent appComponent) {}
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            ReminderDialogFragment dialog = (ReminderDialogFragment) instance;
+            Objects.requireNonNull(dialog);
+            return new ReminderDialogInjector(dialog);
+        }
+    }
+
+    // From piece ActivityInjectorComponent.8.java:
+    /**
+     * Implements AndroidInjector<CalteDor>, so the application instance is handed to this object for
+     * injection. Each nested Factory/injector pair below serves one activity, fragment, dialog, widget
+     * provider or service type. Every pair follows one shape: the Factory rejects a null target, and
+     * the injector assigns that target's fields.
+     */
+    /**
+     * Field names here don't match their provider types. This one yields DeepLinkHandler, and the
+     * one below yields AppDirectories. Go by the declared type when wiring, not by the name.
+     */
+    public Provider<DeepLinkHandler> appSelectionSourceProvider;
+    public Provider<AppDirectories> aboutPresenterProvider;
+
+    public final DatabaseModule appScope;
+    /**
+     * Untyped providers held as Object. Nothing shown reads them, so their element types cannot be
+     * checked at compile time here.
+     */
+    public Provider<Object> injectorFactoryProviderM;
+    public Provider<Object> injectorFactoryProviderN;
+    public Provider<Object> injectorFactoryProviderQ;
+    public Provider<Object> injectorFactoryProviderR;
+    public Provider<Object> injectorFactoryProviderU;
+    public Provider<Object> injectorFactoryProviderZ;
+    public Provider<Object> injectorFactoryProviderB;
+    public Provider<Object> injectorFactoryProviderC;
+    public Provider<Object> injectorFactoryProviderF;
+    public Provider<Object> injectorFactoryProviderG;
+    public Provider<Object> injectorFactoryProviderH;
+    public Provider<Object> injectorFactoryProviderI;
+    public Provider<Object> injectorFactoryProviderJ;
+    public Provider<Object> injectorFactoryProviderMm;
+    public Provider<Object> injectorFactoryProviderNn;
+    public Provider<Object> injectorFactoryProviderD0;
+    /**
+     * Despite its name, this provider supplies PrefsStore. The injectors assign its result to
+     * prefManager, and OAuthAuthorizerInjector also assigns it to prefAction.
+     */
+    public Provider<PrefsStore> viewModelFactoryProvider;
+    /**
+     * Despite its name, this provider supplies AuthManager. Every injector that has an authManager
+     * field reads it from here.
+     */
+    public Provider<AuthManager> eventBusProvider2;
+
+    /**
+     * The constructor ignores its argument, so one instance can inject any number of widget
+     * providers. The target is chosen only by the inject() call.
+     */
+    public final class AddMenuListWidgetInjector implements AndroidInjector<AddMenuListWidgetProvider> {
+
+        public AddMenuListWidgetInjector(AddMenuListWidgetProvider addFormWidget) {
+        }
+
+        @Override
+        public void inject(AddMenuListWidgetProvider addFormWidget) {
+            // settingsStoreProvider is not declared among the fields above. The widget provider
+            // gets only this one repository value and none of the shared activity fields.
+            addFormWidget.repository = settingsStoreProvider.get();
+        }
+    }
+
+    /**
+     * The FormRecord constructor argument is ignored, as in every factory here. Only create()
+     * matters.
+     */
+    public final class AddMenuListWidgetServiceSubcomponentFactory implements AndroidInjector.Factory<AddMenuListWidgetService> {
+
+        public AddMenuListWidgetServiceSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AddMenuListWidgetService> create(AddMenuListWidgetService instance) {
+            // requireNonNull makes create(null) throw NullPointerException right away, instead of
+            // failing later inside inject(). Every factory in this class does the same.
+            return new AddMenuListWidgetServiceInjector(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * The name does not match the target. This injects SelsaRioSelectionFragment, with only the
+     * androidInjector and viewModelFactory fields.
+     */
+    public final class CalendarSubcomponent implements AndroidInjector<SelsaRioSelectionFragment> {
+
+        public CalendarSubcomponent(SelsaRioSelectionFragment selsaRioSelectionFragment) {
+        }
+
+        @Override
+        public void inject(SelsaRioSelectionFragment selsaRioSelectionFragment) {
+            // The child injector is set first, so fragments hosted by this one can be injected
+            // through it.
+            selsaRioSelectionFragment.androidInjector = activityInjector();
+            // appContext(...) is called with the outer instance on each injection. Whether it
+            // returns a shared factory is decided by that method, not here.
+            selsaRioSelectionFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class CalendarSubcomponentFactory implements AndroidInjector.Factory<SelsaRioSelectionFragment> {
+
+        public CalendarSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<SelsaRioSelectionFragment> create(SelsaRioSelectionFragment instance) {
+            return new CalendarSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets ScheduleDetailDialog despite the name. Besides the usual pair, it also receives
+     * appDirectories from aboutPresenterProvider, which yields AppDirectories.
+     */
+    public final class WidgetSettingsSubcomponent implements AndroidInjector<ScheduleDetailDialog> {
+
+        public WidgetSettingsSubcomponent(ScheduleDetailDialog widgetDialog) {
+        }
+
+        @Override
+        public void inject(ScheduleDetailDialog widgetDialog) {
+            widgetDialog.androidInjector = activityInjector();
+            widgetDialog.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            widgetDialog.appDirectories = aboutPresenterProvider.get();
+        }
+    }
+
+    public final class WidgetSettingsSubcomponentFactory implements AndroidInjector.Factory<ScheduleDetailDialog> {
+
+        public WidgetSettingsSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<ScheduleDetailDialog> create(ScheduleDetailDialog instance) {
+            return new WidgetSettingsSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets PeopleGroupDialog and sets only androidInjector. Any other injected field on that
+     * dialog stays at its default value.
+     */
+    public final class ExportSubcomponent implements AndroidInjector<PeopleGroupDialog> {
+
+        public ExportSubcomponent(PeopleGroupDialog exportDialog) {
+        }
+
+        @Override
+        public void inject(PeopleGroupDialog exportDialog) {
+            exportDialog.androidInjector = activityInjector();
+        }
+    }
+
+    /**
+     * Factory for PeopleGroupDialog. It follows the same null-check-then-wrap pattern as the other
+     * factories.
+     */
+    public final class ExportSubcomponentFactory implements AndroidInjector.Factory<PeopleGroupDialog> {
+        public ExportSubcomponentFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector<PeopleGroupDialog> create(final PeopleGroupDialog arg0) {
+            Objects.requireNonNull(arg0);
+            return new ExportSubcomponent(arg0);
+        }
+    }
+
+    /**
+     * Targets AddFieldDescriptionDialog and sets only androidInjector.
+     */
+    public final class SyncSubcomponent implements AndroidInjector<AddFieldDescriptionDialog> {
+
+        public SyncSubcomponent(AddFieldDescriptionDialog fragment) {
+        }
+
+        @Override
+        public void inject(AddFieldDescriptionDialog fragment) {
+            fragment.androidInjector = activityInjector();
+        }
+    }
+
+    public final class SyncSubcomponentFactory implements AndroidInjector.Factory<AddFieldDescriptionDialog> {
+
+        public SyncSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AddFieldDescriptionDialog> create(AddFieldDescriptionDialog instance) {
+            return new SyncSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets ReminderDialogFragment and sets only androidInjector.
+     */
+    public final class FilterSubcomponent implements AndroidInjector<ReminderDialogFragment> {
+
+        public FilterSubcomponent(ReminderDialogFragment filterDialogFragment) {
+        }
+
+        @Override
+        public void inject(ReminderDialogFragment filterDialogFragment) {
+            filterDialogFragment.androidInjector = activityInjector();
+        }
+    }
+
+    public final class FilterSubcomponentFactory implements AndroidInjector.Factory<ReminderDialogFragment> {
+
+        public FilterSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<ReminderDialogFragment> create(ReminderDialogFragment instance) {
+            return new FilterSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets AutoSaveInputDialog2. inject() assigns nothing, so even androidInjector stays unset,
+     * and that dialog cannot inject child fragments through this path.
+     */
+    public final class NavigationSubcomponent implements AndroidInjector<AutoSaveInputDialog2> {
+
+        public NavigationSubcomponent(AutoSaveInputDialog2 navigationDialog) {
+        }
+
+        @Override
+        public void inject(AutoSaveInputDialog2 navigationDialog) {
+        }
+    }
+
+    public final class NavigationSubcomponentFactory implements AndroidInjector.Factory<AutoSaveInputDialog2> {
+
+        public NavigationSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AutoSaveInputDialog2> create(AutoSaveInputDialog2 instance) {
+            return new NavigationSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets AutoSaveInputDialog and sets only androidInjector. The "2" variant above sets
+     * nothing at all.
+     */
+    public final class ThemeSubcomponent implements AndroidInjector<AutoSaveInputDialog> {
+
+        public ThemeSubcomponent(AutoSaveInputDialog themeDialog) {
+        }
+
+        @Override
+        public void inject(AutoSaveInputDialog themeDialog) {
+            themeDialog.androidInjector = activityInjector();
+        }
+    }
+
+    public final class ThemeSubcomponentFactory implements AndroidInjector.Factory<AutoSaveInputDialog> {
+
+        public ThemeSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AutoSaveInputDialog> create(AutoSaveInputDialog instance) {
+            return new ThemeSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * ProfileActivity gets only androidInjector and viewModelFactory, not the shared activity set
+     * used by the other activities.
+     */
+    public final class ProfileSubcomponent implements AndroidInjector<ProfileActivity> {
+
+        public ProfileSubcomponent(ProfileActivity profileAct) {
+        }
+
+        @Override
+        public void inject(ProfileActivity profileAct) {
+            profileAct.androidInjector = activityInjector();
+            profileAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class ProfileSubcomponentFactory implements AndroidInjector.Factory<ProfileActivity> {
+
+        public ProfileSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<ProfileActivity> create(ProfileActivity instance) {
+            return new ProfileSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets EntityChooserDialog. The factory lands in a field named factory rather than
+     * viewModelFactory.
+     */
+    public final class SearchSubcomponent implements AndroidInjector<EntityChooserDialog> {
+
+        public SearchSubcomponent(EntityChooserDialog entityChooserDialog) {
+        }
+
+        @Override
+        public void inject(EntityChooserDialog entityChooserDialog) {
+            entityChooserDialog.androidInjector = activityInjector();
+            entityChooserDialog.factory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SearchSubcomponentFactory implements AndroidInjector.Factory<EntityChooserDialog> {
+
+        public SearchSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<EntityChooserDialog> create(EntityChooserDialog instance) {
+            return new SearchSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Targets TemplateListFragment2. TemplateListFragment, a different class, has its own pair
+     * below.
+     */
+    public final class MarketplaceSubcomponent implements AndroidInjector<TemplateListFragment2> {
+
+        public MarketplaceSubcomponent(TemplateListFragment2 templatesAct) {
+        }
+
+        @Override
+        public void inject(TemplateListFragment2 templatesAct) {
+            templatesAct.androidInjector = activityInjector();
+            templatesAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class MarketplaceSubcomponentFactory implements AndroidInjector.Factory<TemplateListFragment2> {
+
+        public MarketplaceSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<TemplateListFragment2> create(TemplateListFragment2 instance) {
+            return new MarketplaceSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * Injector for AddFieldDialogFragment. As a fragment it gets childFragmentInjector instead of
+     * dispatchingInjector, plus a viewModelFactory. The constructor argument is not kept; the
+     * instance to fill arrives again in inject.
+     */
+    public final class BackupInjector2 implements AndroidInjector {
+        public BackupInjector2(AddFieldDialogFragment addFieldDialogFragment) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            AddFieldDialogFragment addFieldDialogFragment = (AddFieldDialogFragment) obj;
+            addFieldDialogFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
+            // appContext(...) is called once for each factory field instead of being cached here.
+            // Every injector that fills two factory fields calls it twice.
+            addFieldDialogFragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class BackupInjectorBuilder implements AndroidInjector.Factory<AddFieldDialogFragment> {
+
+        public BackupInjectorBuilder(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AddFieldDialogFragment> create(AddFieldDialogFragment instance) {
+            return new BackupInjector2(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * This is the marketplace TemplateListFragment. It sets the same two fields as
+     * TemplateListFragment2.
+     */
+    public final class TemplateListFragmentSubcomponent implements AndroidInjector<TemplateListFragment> {
+
+        public TemplateListFragmentSubcomponent(TemplateListFragment templateListFragment) {
+        }
+
+        @Override
+        public void inject(TemplateListFragment templateListFragment) {
+            templateListFragment.androidInjector = activityInjector();
+            templateListFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class TemplateListFragmentSubcomponentFactory implements AndroidInjector.Factory<TemplateListFragment> {
+
+        public TemplateListFragmentSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<TemplateListFragment> create(TemplateListFragment instance) {
+            return new TemplateListFragmentSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class AppSelectionFragmentSubcomponent implements AndroidInjector<AppSelectionFragment> {
+
+        public AppSelectionFragmentSubcomponent(AppSelectionFragment appSelectionFragment) {
+        }
+
+        @Override
+        public void inject(AppSelectionFragment appSelectionFragment) {
+            appSelectionFragment.androidInjector = activityInjector();
+            appSelectionFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * This is the factory for AppSelectionFragment. Unlike most factories here, its name lacks the
+     * "Subcomponent" suffix.
+     */
+    public final class AppSelectionFactory implements AndroidInjector.Factory<AppSelectionFragment> {
+
+        public AppSelectionFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AppSelectionFragment> create(AppSelectionFragment instance) {
+            return new AppSelectionFragmentSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * DetailsOverviewActivity receives the full activity set, identical to TelsaNiaActivity.
+     */
+    public final class DetailsOverviewSubcomponent implements AndroidInjector<DetailsOverviewActivity> {
+
+        public DetailsOverviewSubcomponent(DetailsOverviewActivity detailsAct) {
+        }
+
+        @Override
+        public void inject(DetailsOverviewActivity detailsAct) {
+            detailsAct.androidInjector = activityInjector();
+            detailsAct.prefsStore = viewModelFactoryProvider.get();
+            detailsAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            detailsAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            detailsAct.alertsPresenter = createAlertsPresenter();
+            detailsAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            detailsAct.authManager = eventBusProvider2.get();
+            detailsAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class DetailsOverviewSubcomponentFactory implements AndroidInjector.Factory<DetailsOverviewActivity> {
+
+        public DetailsOverviewSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<DetailsOverviewActivity> create(DetailsOverviewActivity instance) {
+            return new DetailsOverviewSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class NfcScanSubcomponent implements AndroidInjector<NFCScanActivity> {
+
+        public NfcScanSubcomponent(NFCScanActivity nfcScanAct) {
+        }
+
+        @Override
+        public void inject(NFCScanActivity nfcScanAct) {
+            nfcScanAct.androidInjector = activityInjector();
+            nfcScanAct.prefsStore = viewModelFactoryProvider.get();
+            nfcScanAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            nfcScanAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            nfcScanAct.alertsPresenter = createAlertsPresenter();
+            nfcScanAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            nfcScanAct.authManager = eventBusProvider2.get();
+            nfcScanAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class NfcScanSubcomponentFactory implements AndroidInjector.Factory<NFCScanActivity> {
+
+        /**
+         * The parameter name differs from the other factories, but it is still ignored.
+         */
+        public NfcScanSubcomponentFactory(FormRecord formRecord) {
+        }
+
+        @Override
+        public AndroidInjector<NFCScanActivity> create(NFCScanActivity instance) {
+            return new NfcScanSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class AuditLogSubcomponent implements AndroidInjector<AuditLogActivity> {
+
+        public AuditLogSubcomponent(AuditLogActivity auditLogAct) {
+        }
+
+        @Override
+        public void inject(AuditLogActivity auditLogAct) {
+            auditLogAct.androidInjector = activityInjector();
+            auditLogAct.prefsStore = viewModelFactoryProvider.get();
+            auditLogAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            auditLogAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            auditLogAct.alertsPresenter = createAlertsPresenter();
+            auditLogAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            auditLogAct.authManager = eventBusProvider2.get();
+            auditLogAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    /**
+     * Returns AuditLogSubcomponent instead of a nested injector like the other factories. Its
+     * inject rules live in that class, not in this file.
+     */
+    public final class AuditLogSubcomponentFactory implements AndroidInjector.Factory {
+        public AuditLogSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            AuditLogActivity auditLogActivity = (AuditLogActivity) obj;
+            // The cast on the line above lets null through unchanged, so this check is what
+            // rejects a null instance. It throws NullPointerException before any injector is
+            // created. Every factory below follows the same order: cast, null check, construct.
+            Objects.requireNonNull(auditLogActivity);
+            return new AuditLogSubcomponent(auditLogActivity);
+        }
+    }
+
+    /**
+     * WhiteboardActivity is registered but inject() assigns nothing. All of its injectable fields
+     * keep their defaults after injection.
+     */
+    public final class WhiteboardSubcomponent implements AndroidInjector<WhiteboardActivity> {
+
+        public WhiteboardSubcomponent(WhiteboardActivity whiteboardAct) {
+        }
+
+        @Override
+        public void inject(WhiteboardActivity whiteboardAct) {
+        }
+    }
+
+    public final class WhiteboardSubcomponentFactory implements AndroidInjector.Factory<WhiteboardActivity> {
+
+        public WhiteboardSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<WhiteboardActivity> create(WhiteboardActivity instance) {
+            return new WhiteboardSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class CompanyInformationSubcomponent implements AndroidInjector<EditCompanyInformationActivity> {
+
+        public CompanyInformationSubcomponent(EditCompanyInformationActivity compInfoAct) {
+        }
+
+        @Override
+        public void inject(EditCompanyInformationActivity compInfoAct) {
+            compInfoAct.androidInjector = activityInjector();
+            compInfoAct.prefsStore = viewModelFactoryProvider.get();
+            compInfoAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            compInfoAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            compInfoAct.alertsPresenter = createAlertsPresenter();
+            compInfoAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            compInfoAct.authManager = eventBusProvider2.get();
+            compInfoAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class CompanyInformationSubcomponentFactory implements AndroidInjector.Factory<EditCompanyInformationActivity> {
+
+        public CompanyInformationSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<EditCompanyInformationActivity> create(EditCompanyInformationActivity instance) {
+            return new CompanyInformationSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * This is the full activity set plus a new PhotoEditViewModel.
+     */
+    public final class PhotoEditorSubcomponent implements AndroidInjector<SelectedImageListActivity> {
+
+        public PhotoEditorSubcomponent(SelectedImageListActivity selectedImageListAct) {
+        }
+
+        @Override
+        public void inject(SelectedImageListActivity selectedImageListAct) {
+            selectedImageListAct.androidInjector = activityInjector();
+            selectedImageListAct.prefsStore = viewModelFactoryProvider.get();
+            selectedImageListAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            selectedImageListAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            selectedImageListAct.alertsPresenter = createAlertsPresenter();
+            selectedImageListAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            selectedImageListAct.authManager = eventBusProvider2.get();
+            selectedImageListAct.notificationManager = notificationManagerProvider.get();
+
+            // This is built with new, not taken from a provider, so every injection replaces the
+            // activity's PhotoEditViewModel with a fresh instance. Re-injecting the same activity
+            // would drop any state it held.
+            selectedImageListAct.photoEditViewModel = new PhotoEditViewModel();
+        }
+    }
+
+    public final class PhotoEditorSubcomponentFactory implements AndroidInjector.Factory<SelectedImageListActivity> {
+
+        public PhotoEditorSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<SelectedImageListActivity> create(SelectedImageListActivity instance) {
+            return new PhotoEditorSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * DeepLinkHandlerActivity uses a different set. It gets dataUpdateManager and deepLinkHandler
+     * in place of calteDorHelper, alertsPresenter, authManager and notificationManager.
+     */
+    public final class DeepLinkSubcomponent implements AndroidInjector<DeepLinkHandlerActivity> {
+
+        public DeepLinkSubcomponent(DeepLinkHandlerActivity deepLinkAct) {
+        }
+
+        @Override
+        public void inject(DeepLinkHandlerActivity deepLinkAct) {
+            deepLinkAct.androidInjector = activityInjector();
+            deepLinkAct.prefsStore = viewModelFactoryProvider.get();
+            deepLinkAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            deepLinkAct.dataUpdateManager = provideDataUpdateManager(ActivityInjectorComponent.this);
+            // appSelectionSourceProvider yields the DeepLinkHandler, despite its name.
+            deepLinkAct.deepLinkHandler = appSelectionSourceProvider.get();
+            // viewModelFactory is set last here, after deepLinkHandler. No other field depends on
+            // it within this method.
+            deepLinkAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class DeepLinkSubcomponentFactory implements AndroidInjector.Factory<DeepLinkHandlerActivity> {
+
+        public DeepLinkSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<DeepLinkHandlerActivity> create(DeepLinkHandlerActivity instance) {
+            return new DeepLinkSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class LayoutMapSubcomponent implements AndroidInjector<LayoutMapActivity> {
+
+        public LayoutMapSubcomponent(LayoutMapActivity layoutMapAct) {
+        }
+
+        @Override
+        public void inject(LayoutMapActivity layoutMapAct) {
+            layoutMapAct.androidInjector = activityInjector();
+            layoutMapAct.prefsStore = viewModelFactoryProvider.get();
+            layoutMapAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            layoutMapAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            layoutMapAct.alertsPresenter = createAlertsPresenter();
+            layoutMapAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            layoutMapAct.authManager = eventBusProvider2.get();
+            layoutMapAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class LayoutMapSubcomponentFactory implements AndroidInjector.Factory<LayoutMapActivity> {
+
+        public LayoutMapSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<LayoutMapActivity> create(LayoutMapActivity instance) {
+            return new LayoutMapSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class ViewPlaceMarkerSubcomponent implements AndroidInjector<ViewPlaceMarkerActivity> {
+
+        public ViewPlaceMarkerSubcomponent(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
+        }
+
+        @Override
+        public void inject(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
+            viewPlaceMarkerAct.androidInjector = activityInjector();
+            viewPlaceMarkerAct.prefsStore = viewModelFactoryProvider.get();
+            viewPlaceMarkerAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.alertsPresenter = createAlertsPresenter();
+            viewPlaceMarkerAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            viewPlaceMarkerAct.authManager = eventBusProvider2.get();
+            viewPlaceMarkerAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class ViewPlaceMarkerSubcomponentFactory implements AndroidInjector.Factory<ViewPlaceMarkerActivity> {
+
+        public ViewPlaceMarkerSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<ViewPlaceMarkerActivity> create(ViewPlaceMarkerActivity instance) {
+            return new ViewPlaceMarkerSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class AddEditPlaceMarkerInjector implements AndroidInjector<AddEditPlaceMarkerActivity> {
+
+        public AddEditPlaceMarkerInjector(AddEditPlaceMarkerActivity addEditAct) {
+        }
+
+        @Override
+        public void inject(AddEditPlaceMarkerActivity addEditAct) {
+            addEditAct.androidInjector = activityInjector();
+            addEditAct.prefsStore = viewModelFactoryProvider.get();
+            addEditAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            addEditAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            addEditAct.alertsPresenter = createAlertsPresenter();
+            addEditAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            addEditAct.authManager = eventBusProvider2.get();
+            addEditAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class AddEditPlaceMarkerActivityBuilder implements AndroidInjector.Factory<AddEditPlaceMarkerActivity> {
+
+        public AddEditPlaceMarkerActivityBuilder(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<AddEditPlaceMarkerActivity> create(AddEditPlaceMarkerActivity instance) {
+            return new AddEditPlaceMarkerInjector(Objects.requireNonNull(instance));
+        }
+    }
+
+    public final class FormViewSubcomponent implements AndroidInjector<FormViewActivity> {
+
+        public FormViewSubcomponent(FormViewActivity formViewAct) {
+        }
+
+        @Override
+        public void inject(FormViewActivity formViewAct) {
+            formViewAct.androidInjector = activityInjector();
+            formViewAct.prefsStore = viewModelFactoryProvider.get();
+            formViewAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            formViewAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            formViewAct.alertsPresenter = createAlertsPresenter();
+            formViewAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            formViewAct.authManager = eventBusProvider2.get();
+            formViewAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class FormViewSubcomponentFactory implements AndroidInjector.Factory<FormViewActivity> {
+
+        public FormViewSubcomponentFactory(FormRecord instance) {
+        }
+
+        @Override
+        public AndroidInjector<FormViewActivity> create(FormViewActivity instance) {
+            return new FormViewSubcomponent(Objects.requireNonNull(instance));
+        }
+    }
+
+    /**
+     * NotificationActivity receives the full activity set. No factory is declared for it in this
+     * class, unlike the other pairs.
+     */
+    public final class NotificationSubcomponent implements AndroidInjector<NotificationActivity> {
+
+        public NotificationSubcomponent(NotificationActivity notificationAct) {
+        }
+
+        @Override
+        public void inject(NotificationActivity notificationAct) {
+            notificationAct.androidInjector = activityInjector();
+            notificationAct.prefsStore = viewModelFactoryProvider.get();
+            notificationAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            notificationAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
+            notificationAct.alertsPresenter = createAlertsPresenter();
+            notificationAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+
+            notificationAct.authManager = eventBusProvider2.get();
+            notificationAct.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    // From piece ActivityInjectorComponent.9.java:
+    /**
+     * Dagger-Android member injection for the activities and dialog fragments listed in the imports.
+     * Each screen has two nested classes: a Factory that checks the instance for null and builds an
+     * injector, and an injector whose inject(Object) casts the instance and assigns its fields. A
+     * Factory is resolved by the concrete class of the instance, so passing any other type to create
+     * or inject throws ClassCastException at the cast.
+     */
+    public Provider<Object> activityInjectorFactory;
+    public Provider<Object> activityInjectorProvider;
+    public Provider<Object> analyticsProvider;
+    public Provider<Object> dispatchingInjector;
+    public Provider<Object> viewModelFactory;
+    public Provider<Object> analyticsTracker;
+    public Provider<Object> cacheStore;
+    public Provider<Object> eventBus;
+    public Provider<Object> notificationManager;
+    public Provider<Object> accountProvider;
+    public Provider<Object> dataFilterProvider;
+    public Provider<Object> photoEditorProcessor;
+    /**
+     * Despite its name, this provider supplies FileRepository. The repository-viewer and
+     * cloud-file-picker injectors call get() on it once for each collaborator they build.
+     */
+    public Provider<FileRepository> databaseProvider;
+
+    /**
+     * Injector for FormEditFragment. It fills the same two fields as BackupInjector2, because both
+     * targets are fragments with the same injected members.
+     */
+    public final class PreferenceMembersInjector implements AndroidInjector {
+        public PreferenceMembersInjector(FormEditFragment formEditFragment) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            FormEditFragment formEditFragment = (FormEditFragment) obj;
+            formEditFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
+            formEditFragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Injector for NotificationActivity. It fills the full activity field set:
+     * dispatchingInjector, prefManager, languageSettingsRepo, calteDorHelper, alertsPresenter,
+     * viewModelFactory, authManager and notificationManager. The dashboard, scanner, marketplace,
+     * review, template, sync, picker and repository injectors repeat this set. A field added to
+     * the shared activity base must be added to each of them.
+     */
+    public final class NotificationInjector implements AndroidInjector {
+        public NotificationInjector(NotificationActivity notificationActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            NotificationActivity notificationActivity = (NotificationActivity) obj;
+            // dispatchingInjector is assigned first, so the activity can inject its own fragments
+            // through this component's activityInjector().
+            notificationActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            notificationActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            // languageSettingsRepo and calteDorHelper come from static helpers that take this
+            // component. They are built on each inject, not read from a Provider field.
+            notificationActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            notificationActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            // createAlertsPresenter() is called for each inject. The presenter is therefore tied
+            // to that call, not held by the component.
+            notificationActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            notificationActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            notificationActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            // notificationManagerProvider yields android.app.NotificationManager, the platform
+            // service type, not an app class.
+            notificationActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    /**
+     * Factory for NotificationInjector. Like every factory here, it takes ParentComponent in its
+     * constructor but does not keep it.
+     */
+    public final class NotificationSubcomponentFactory implements AndroidInjector.Factory {
+        public NotificationSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            NotificationActivity notificationActivity = (NotificationActivity) obj;
+            Objects.requireNonNull(notificationActivity);
+            return new NotificationInjector(notificationActivity);
+        }
+    }
+
+    /**
+     * Returns AddScheduleActivityInjector, whose field list is defined elsewhere.
+     */
+    public final class AddScheduleActivityInjectorFactory implements AndroidInjector.Factory {
+        public AddScheduleActivityInjectorFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            AddScheduleActivity addScheduleActivity = (AddScheduleActivity) obj;
+            Objects.requireNonNull(addScheduleActivity);
+            return new AddScheduleActivityInjector(addScheduleActivity);
+        }
+    }
+
+    /**
+     * Returns TelsaNiaActivityInjector, whose field list is defined elsewhere.
+     */
+    public final class TelsaNiaActivityBuilder implements AndroidInjector.Factory {
+        public TelsaNiaActivityBuilder(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            TelsaNiaActivity telsaNiaActivity = (TelsaNiaActivity) obj;
+            Objects.requireNonNull(telsaNiaActivity);
+            return new TelsaNiaActivityInjector(telsaNiaActivity);
+        }
+    }
+
+    /**
+     * RecordVideoActivity gets the base set plus viewModelFactory, but not authManager or
+     * notificationManager.
+     */
+    public final class RecordVideoInjector implements AndroidInjector {
+        public RecordVideoInjector(RecordVideoActivity recordVideoActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            RecordVideoActivity recordVideoActivity = (RecordVideoActivity) obj;
+            recordVideoActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            recordVideoActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            recordVideoActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            recordVideoActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            recordVideoActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class RecordVideoSubcomponentFactory implements AndroidInjector.Factory {
+        public RecordVideoSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            RecordVideoActivity recordVideoActivity = (RecordVideoActivity) obj;
+            Objects.requireNonNull(recordVideoActivity);
+            return new RecordVideoInjector(recordVideoActivity);
+        }
+    }
+
+    /**
+     * Injector for RecordAudioDialog. It is a fragment, so it receives childFragmentInjector and
+     * viewModelFactory only.
+     */
+    public final class CryptoMembersInjector implements AndroidInjector {
+        public CryptoMembersInjector(RecordAudioDialog recordAudioDialog) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            RecordAudioDialog recordAudioDialog = (RecordAudioDialog) obj;
+            recordAudioDialog.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
+            recordAudioDialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class CryptoSubcomponentFactory implements AndroidInjector.Factory {
+        public CryptoSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            RecordAudioDialog recordAudioDialog = (RecordAudioDialog) obj;
+            Objects.requireNonNull(recordAudioDialog);
+            return new CryptoMembersInjector(recordAudioDialog);
+        }
+    }
+
+    /**
+     * UrlSettingsActivity gets only dispatchingInjector, prefManager, languageSettingsRepo and
+     * viewModelFactory. It gets no calteDorHelper or alertsPresenter, so any code in it that
+     * uses those fields will see them unset.
+     */
+    public final class UrlSettingsInjector implements AndroidInjector {
+        public UrlSettingsInjector(UrlSettingsActivity urlSettingsActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            UrlSettingsActivity urlSettingsActivity = (UrlSettingsActivity) obj;
+            urlSettingsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            urlSettingsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            urlSettingsActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            urlSettingsActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class UrlSettingsSubcomponentFactory implements AndroidInjector.Factory {
+        public UrlSettingsSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            UrlSettingsActivity urlSettingsActivity = (UrlSettingsActivity) obj;
+            Objects.requireNonNull(urlSettingsActivity);
+            return new UrlSettingsInjector(urlSettingsActivity);
+        }
+    }
+
+    /**
+     * Injector for DashboardActivity, with the full activity field set.
+     */
+    public final class DashboardInjector implements AndroidInjector {
+        public DashboardInjector(DashboardActivity dashboardActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            DashboardActivity dashboardActivity = (DashboardActivity) obj;
+            dashboardActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            dashboardActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            dashboardActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            dashboardActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            dashboardActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dashboardActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            dashboardActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    public final class DashboardSubcomponentFactory implements AndroidInjector.Factory {
+        public DashboardSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            DashboardActivity dashboardActivity = (DashboardActivity) obj;
+            Objects.requireNonNull(dashboardActivity);
+            return new DashboardInjector(dashboardActivity);
+        }
+    }
+
+    /**
+     * Injector for BarCodeScannerActivity, with the full activity field set.
+     */
+    public final class BarCodeScannerInjector implements AndroidInjector {
+        public BarCodeScannerInjector(BarCodeScannerActivity barCodeScannerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            BarCodeScannerActivity barCodeScannerActivity = (BarCodeScannerActivity) obj;
+            barCodeScannerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            barCodeScannerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            barCodeScannerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            barCodeScannerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            barCodeScannerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            barCodeScannerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            barCodeScannerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    public final class BarCodeScannerSubcomponentFactory implements AndroidInjector.Factory {
+        public BarCodeScannerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            BarCodeScannerActivity barCodeScannerActivity = (BarCodeScannerActivity) obj;
+            Objects.requireNonNull(barCodeScannerActivity);
+            return new BarCodeScannerInjector(barCodeScannerActivity);
+        }
+    }
+
+    public final class WebViewerInjector implements AndroidInjector {
+        public WebViewerInjector(WebViewerActivity webViewerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            WebViewerActivity webViewerActivity = (WebViewerActivity) obj;
+        }
+    }
+
+    public final class WebViewerSubcomponentFactory implements AndroidInjector.Factory {
+        public WebViewerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            WebViewerActivity webViewerActivity = (WebViewerActivity) obj;
+            Objects.requireNonNull(webViewerActivity);
+            return new WebViewerInjector(webViewerActivity);
+        }
+    }
+
+    /**
+     * Injector for UpdateBiometricActivity. It fills the full set plus a second factory field,
+     * factory.
+     */
+    public final class UpdateBiometricInjector implements AndroidInjector {
+        public UpdateBiometricInjector(UpdateBiometricActivity updateBiometricActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            UpdateBiometricActivity updateBiometricActivity = (UpdateBiometricActivity) obj;
+            updateBiometricActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            updateBiometricActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            updateBiometricActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            updateBiometricActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            updateBiometricActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updateBiometricActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            updateBiometricActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // factory is filled by a separate appContext(...) call from viewModelFactory three
+            // lines above. Whether the two are the same object depends on appContext.
+            updateBiometricActivity.factory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class UpdateBiometricSubcomponentFactory implements AndroidInjector.Factory {
+        public UpdateBiometricSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            UpdateBiometricActivity updateBiometricActivity = (UpdateBiometricActivity) obj;
+            Objects.requireNonNull(updateBiometricActivity);
+            return new UpdateBiometricInjector(updateBiometricActivity);
+        }
+    }
+
+    /**
+     * Injector for UpdatePictureActivity. It fills the full set plus viewModelFactory5.
+     */
+    public final class UpdatePictureInjector implements AndroidInjector {
+        public UpdatePictureInjector(UpdatePictureActivity updatePictureActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            UpdatePictureActivity updatePictureActivity = (UpdatePictureActivity) obj;
+            updatePictureActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            updatePictureActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            updatePictureActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            updatePictureActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            updatePictureActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updatePictureActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            updatePictureActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // Filled by its own appContext(...) call, separate from viewModelFactory.
+            updatePictureActivity.viewModelFactory5 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class UpdatePictureSubcomponentFactory implements AndroidInjector.Factory {
+        public UpdatePictureSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            UpdatePictureActivity updatePictureActivity = (UpdatePictureActivity) obj;
+            Objects.requireNonNull(updatePictureActivity);
+            return new UpdatePictureInjector(updatePictureActivity);
+        }
+    }
+
+    /**
+     * OAuthAuthorizerActivity gets a reduced set: dispatchingInjector, prefManager,
+     * languageSettingsRepo and prefAction.
+     */
+    public final class OAuthAuthorizerInjector implements AndroidInjector {
+        public OAuthAuthorizerInjector(OAuthAuthorizerActivity oAuthAuthorizerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            OAuthAuthorizerActivity oAuthAuthorizerActivity = (OAuthAuthorizerActivity) obj;
+            oAuthAuthorizerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            oAuthAuthorizerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            oAuthAuthorizerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            // This is a second get() on the provider that filled prefManager. The two fields hold
+            // the same instance only if that provider is scoped.
+            oAuthAuthorizerActivity.prefAction = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class OAuthAuthorizerSubcomponentFactory implements AndroidInjector.Factory {
+        public OAuthAuthorizerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            OAuthAuthorizerActivity oAuthAuthorizerActivity = (OAuthAuthorizerActivity) obj;
+            Objects.requireNonNull(oAuthAuthorizerActivity);
+            return new OAuthAuthorizerInjector(oAuthAuthorizerActivity);
+        }
+    }
+
+    /**
+     * Injector for TestActivity. It fills the full activity field set.
+     */
+    public final class TestActivityInjector implements AndroidInjector {
+        public TestActivityInjector(TestActivity testActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            TestActivity testActivity = (TestActivity) obj;
+            testActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            testActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            testActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            testActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            testActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            testActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            testActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            testActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            ActivityInjectorComponent.this.createMediaRepo();
+            ActivityInjectorComponent.this.createAnalyticsRepo();
+        }
+    }
+
+    public final class TestActivitySubcomponentFactory implements AndroidInjector.Factory {
+        public TestActivitySubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            TestActivity testActivity = (TestActivity) obj;
+            Objects.requireNonNull(testActivity);
+            return new TestActivityInjector(testActivity);
+        }
+    }
+
+    /**
+     * Injector for ReviewListActivity, with the full activity field set.
+     */
+    public final class ReviewListInjector implements AndroidInjector {
+        public ReviewListInjector(ReviewListActivity reviewListActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            ReviewListActivity reviewListActivity = (ReviewListActivity) obj;
+            reviewListActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            reviewListActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            reviewListActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            reviewListActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            reviewListActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            reviewListActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            reviewListActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    public final class ReviewListSubcomponentFactory implements AndroidInjector.Factory {
+        public ReviewListSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            ReviewListActivity reviewListActivity = (ReviewListActivity) obj;
+            Objects.requireNonNull(reviewListActivity);
+            return new ReviewListInjector(reviewListActivity);
+        }
+    }
+
+    /**
+     * Injector for TemplateDetailsActivity, with the full activity field set.
+     */
+    public final class TemplateDetailsInjector implements AndroidInjector {
+        public TemplateDetailsInjector(TemplateDetailsActivity templateDetailsActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            TemplateDetailsActivity templateDetailsActivity = (TemplateDetailsActivity) obj;
+            templateDetailsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            templateDetailsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            templateDetailsActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            templateDetailsActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            templateDetailsActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            templateDetailsActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            templateDetailsActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    public final class TemplateDetailsSubcomponentFactory implements AndroidInjector.Factory {
+        public TemplateDetailsSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            TemplateDetailsActivity templateDetailsActivity = (TemplateDetailsActivity) obj;
+            Objects.requireNonNull(templateDetailsActivity);
+            return new TemplateDetailsInjector(templateDetailsActivity);
+        }
+    }
+
+    /**
+     * Injector for AppMarketPlaceActivity, with the full activity field set.
+     */
+    public final class AppMarketPlaceInjector implements AndroidInjector {
+        public AppMarketPlaceInjector(AppMarketPlaceActivity appMarketPlaceActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            AppMarketPlaceActivity appMarketPlaceActivity = (AppMarketPlaceActivity) obj;
+            appMarketPlaceActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            appMarketPlaceActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            appMarketPlaceActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            appMarketPlaceActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+        }
+    }
+
+    public final class AppMarketPlaceActivityBuilder implements AndroidInjector.Factory {
+        public AppMarketPlaceActivityBuilder(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            AppMarketPlaceActivity appMarketPlaceActivity = (AppMarketPlaceActivity) obj;
+            Objects.requireNonNull(appMarketPlaceActivity);
+            return new AppMarketPlaceInjector(appMarketPlaceActivity);
+        }
+    }
+
+    /**
+     * Injector for AppSelectionActivity. It fills the full set plus viewModelFactory2 and
+     * deepLinkManager.
+     */
+    public final class AppSelectionActivitySubcomponent implements AndroidInjector {
+        public AppSelectionActivitySubcomponent(AppSelectionActivity appSelectionActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            AppSelectionActivity appSelectionActivity = (AppSelectionActivity) obj;
+            appSelectionActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            appSelectionActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            appSelectionActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            appSelectionActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            appSelectionActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            appSelectionActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            appSelectionActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // viewModelFactory2 comes from its own appContext(...) call, separate from
+            // viewModelFactory.
+            appSelectionActivity.viewModelFactory2 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            // The deep-link handler is assigned last. Anything in the activity that reads it must
+            // run after injection has finished.
+            appSelectionActivity.deepLinkManager = ActivityInjectorComponent.this.appSelectionSourceProvider.get();
+        }
+    }
+
+    public final class AppSelectionActivityBuilder implements AndroidInjector.Factory {
+        public AppSelectionActivityBuilder(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            AppSelectionActivity appSelectionActivity = (AppSelectionActivity) obj;
+            Objects.requireNonNull(appSelectionActivity);
+            return new AppSelectionActivitySubcomponent(appSelectionActivity);
+        }
+    }
+
+    /**
+     * Injector for SyncPreviewActivity. It fills the full set plus factory.
+     */
+    public final class SyncPreviewInjector implements AndroidInjector {
+        public SyncPreviewInjector(SyncPreviewActivity syncPreviewActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            SyncPreviewActivity syncPreviewActivity = (SyncPreviewActivity) obj;
+            syncPreviewActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            syncPreviewActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            syncPreviewActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            syncPreviewActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            syncPreviewActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            syncPreviewActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            syncPreviewActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // factory is filled by a second appContext(...) call.
+            syncPreviewActivity.factory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SyncPreviewSubcomponentFactory implements AndroidInjector.Factory {
+        public SyncPreviewSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            SyncPreviewActivity syncPreviewActivity = (SyncPreviewActivity) obj;
+            Objects.requireNonNull(syncPreviewActivity);
+            return new SyncPreviewInjector(syncPreviewActivity);
+        }
+    }
+
+    /**
+     * Injector for FilePickerActivity. It fills the full set plus viewModelFactory6.
+     */
+    public final class FilePickerInjector implements AndroidInjector {
+        public FilePickerInjector(FilePickerActivity filePickerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            FilePickerActivity filePickerActivity = (FilePickerActivity) obj;
+            filePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            filePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            filePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            filePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            filePickerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            filePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            filePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // viewModelFactory6 is filled by its own appContext(...) call.
+            filePickerActivity.viewModelFactory6 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class FilePickerSubcomponentFactory implements AndroidInjector.Factory {
+        public FilePickerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            FilePickerActivity filePickerActivity = (FilePickerActivity) obj;
+            Objects.requireNonNull(filePickerActivity);
+            return new FilePickerInjector(filePickerActivity);
+        }
+    }
+
+    /**
+     * Injector for CloudFilePickerActivity. It fills the full activity field set.
+     */
+    public final class CloudFilePickerInjector implements AndroidInjector {
+        public CloudFilePickerInjector(CloudFilePickerActivity cloudFilePickerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            CloudFilePickerActivity cloudFilePickerActivity = (CloudFilePickerActivity) obj;
+            cloudFilePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            cloudFilePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            cloudFilePickerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            cloudFilePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            new CloudFilePickerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()));
+        }
+    }
+
+    public final class CloudFilePickerSubcomponentFactory implements AndroidInjector.Factory {
+        public CloudFilePickerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            CloudFilePickerActivity cloudFilePickerActivity = (CloudFilePickerActivity) obj;
+            Objects.requireNonNull(cloudFilePickerActivity);
+            return new CloudFilePickerInjector(cloudFilePickerActivity);
+        }
+    }
+
+    /**
+     * Injector for RepositoryViewerActivity. It fills the full set, then builds the screen's view
+     * model by hand.
+     */
+    public final class RepositoryViewerInjector implements AndroidInjector {
+        public RepositoryViewerInjector(RepositoryViewerActivity repositoryViewerActivity) {
+        }
+
+        @Override // dagger.android.AndroidInjector
+        public void inject(Object obj) {
+            RepositoryViewerActivity repositoryViewerActivity = (RepositoryViewerActivity) obj;
+            repositoryViewerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            repositoryViewerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            repositoryViewerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            repositoryViewerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            repositoryViewerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            repositoryViewerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            repositoryViewerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
+            // A new RepositoryViewerViewModel is built on every inject, so a recreated activity
+            // gets a fresh one. databaseProvider.get() is called four times, once each for
+            // RepositoryFiles, FileRepositoryHolder, UploadCloudFile and DeleteCloudFile. They
+            // share one FileRepository only if that provider is scoped. UploadCloudFile gets its
+            // own createAlertsPresenter() call, separate from the one assigned to alertsPresenter
+            // above.
+            repositoryViewerActivity.viewModel19 = new RepositoryViewerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()), new FileRepositoryHolder(ActivityInjectorComponent.this.databaseProvider.get()), new GetFabOptions(), new UploadCloudFile(ActivityInjectorComponent.this.databaseProvider.get(), ActivityInjectorComponent.this.createAlertsPresenter()), new DeleteCloudFile(ActivityInjectorComponent.this.databaseProvider.get()));
+        }
+    }
+
+    /**
+     * Factory for RepositoryViewerInjector. A null activity fails in the null check before the
+     * view model is built.
+     */
+    public final class RepositoryViewerSubcomponentFactory implements AndroidInjector.Factory {
+        public RepositoryViewerSubcomponentFactory(ParentComponent parentComponent) {
+        }
+
+        @Override // dagger.android.AndroidInjector.Factory
+        public AndroidInjector create(Object obj) {
+            RepositoryViewerActivity repositoryViewerActivity = (RepositoryViewerActivity) obj;
+            Objects.requireNonNull(repositoryViewerActivity);
+            return new RepositoryViewerInjector(repositoryViewerActivity);
+        }
+    }
+
+    // From piece ActivityInjectorComponent.10.java:
+    // Application component: holds the per-activity injector factories and the injectors they create.
+
+
+    /**
+     * Providers are read with get() at injection time, not when the component is created. A
+     * provider still unset at that point makes every injector that reads it throw
+     * NullPointerException.
+     */
+    public uo.a_2<Object> dispatchingInjector,
+            activityInjector,
+            analyticsTracker, viewModelFactory, analyticsProvider;
+
+    public uo.a_2<Object> appSelectionActivityInjector, appMarketPlaceActivityInjector, cacheStore,
+            remoteConfig, crashlytics, eventBus, notificationManager,
+            photoEditorProcessor, auditLogActivityInjector, filterRepository;
+    public uo.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    public uo.a_2<FirebaseCrashlytics> crashlyticsProvider;
+
+    /**
+     * Factory for FormEditFragment. Like every factory here, it rejects a null instance in create,
+     * so a missing target fails with a NullPointerException when the injector is built, not later
+     * when inject writes fields into it.
+     */
+    public final class ProfileInjectorBuilder implements AndroidInjector.Factory<FormEditFragment> {
+        /**
+         * The marker argument is never read. It only fixes the constructor signature.
+         */
+        public ProfileInjectorBuilder(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector<FormEditFragment> create(final FormEditFragment arg0) {
+            // A null fragment throws here, before any injector object exists.
+            Objects.requireNonNull(arg0);
+            return new PreferenceMembersInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for WorkerComponent. The constructor ignores its argument. The target comes only
+     * through inject, so one injector could be applied to any WorkerComponent.
+     */
+    public final class WorkerComponentInjector implements AndroidInjector {
+        public WorkerComponentInjector(WorkerComponent instance) {
+        }
+
+        /**
+         * The Object argument must be a WorkerComponent. Any other type throws ClassCastException
+         * on the cast, before a field is written.
+         */
+        @Override
+        public void inject(Object Fragment) {
+            WorkerComponent instance = (WorkerComponent) Fragment;
+            // Only the child fragment injector is set. A fragment nested in this component
+            // resolves its own injector through this field, so it must be assigned before any
+            // child fragment is attached.
+            instance.childFragmentInjector = activityInjector();
+        }
+    }
+
+    /**
+     * Injector for TelsaNiaFragment. Besides the child injector, it also receives the view
+     * model factory from appContext.
+     */
+    public final class ItemInjector implements AndroidInjector {
+        public ItemInjector(TelsaNiaFragment instance) {
+        }
+
+        /**
+         * The argument must be an TelsaNiaFragment, or the cast throws ClassCastException.
+         */
+        @Override
+        public void inject(Object Fragment) {
+            TelsaNiaFragment instance = (TelsaNiaFragment) Fragment;
+            instance.childFragmentInjector = activityInjector();
+            // The outer component is passed explicitly because appContext takes the component as a
+            // parameter rather than reading it from this inner class.
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Injector for AddScheduleActivity. It writes the same eight fields as
+     * TelsaNiaActivityInjector.
+     */
+    public final class AddScheduleActivityInjector implements AndroidInjector {
+        public AddScheduleActivityInjector(AddScheduleActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            AddScheduleActivity instance = (AddScheduleActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class GlobalScheduleListActivityInjectorFactory implements AndroidInjector.Factory<GlobalScheduleListActivity> {
+        public GlobalScheduleListActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(GlobalScheduleListActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new GlobalScheduleListActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for GlobalScheduleListActivity. It writes the same eight fields as the other full
+     * activity injectors.
+     */
+    public final class GlobalScheduleListActivityInjector implements AndroidInjector {
+        public GlobalScheduleListActivityInjector(GlobalScheduleListActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            GlobalScheduleListActivity instance = (GlobalScheduleListActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class ScheduleListActivityInjectorFactory implements AndroidInjector.Factory<ScheduleListActivity> {
+        public ScheduleListActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(ScheduleListActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new ScheduleListActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for ScheduleListActivity. It writes the same eight-field set.
+     */
+    public final class ScheduleListActivityInjector implements AndroidInjector {
+        public ScheduleListActivityInjector(ScheduleListActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            ScheduleListActivity instance = (ScheduleListActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class GalleryActivityInjectorFactory implements AndroidInjector.Factory<GalleryActivity> {
+        public GalleryActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(GalleryActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new GalleryActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for GalleryActivity. It writes the same eight-field set.
+     */
+    public final class GalleryActivityInjector implements AndroidInjector {
+        public GalleryActivityInjector(GalleryActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            GalleryActivity instance = (GalleryActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class OptionMenuActivityInjectorFactory implements AndroidInjector.Factory<OptionMenuActivity> {
+        public OptionMenuActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(OptionMenuActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new OptionMenuActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for OptionMenuActivity. It writes the shared eight fields, then a second view model
+     * factory and a menu view model.
+     */
+    public final class OptionMenuActivityInjector implements AndroidInjector {
+        public OptionMenuActivityInjector(OptionMenuActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            OptionMenuActivity instance = (OptionMenuActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+
+            // viewModelFactory3 is filled from the same appContext call as viewModelFactory, but
+            // through a separate call, so the two fields are set independently.
+            instance.viewModelFactory3 = appContext(ActivityInjectorComponent.this);
+            // The MenuViewModel graph is built with new here, not taken from a provider. Every
+            // injection creates its own MenuViewModel, GetMenuGridListViewData, LoadCachedAppList
+            // and GetSearchMenuList, and none of them is shared with another activity.
+            instance.viewModel13 = new MenuViewModel(
+                    new GetMenuGridListViewData( new LoadCachedAppList() ,
+                            new GetSearchMenuList() ));
+        }
+    }
+
+    public final class PhotoPreviewActivityInjectorFactory implements AndroidInjector.Factory<PhotoPreviewActivity> {
+        public PhotoPreviewActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(PhotoPreviewActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new PhotoPreviewActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for PhotoPreviewActivity. It writes the shared eight-field set.
+     */
+    public final class PhotoPreviewActivityInjector implements AndroidInjector {
+        public PhotoPreviewActivityInjector(PhotoPreviewActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            PhotoPreviewActivity instance = (PhotoPreviewActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class PhotoListPreviewActivityInjectorFactory implements AndroidInjector.Factory<PhotoListPreviewActivity> {
+        public PhotoListPreviewActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(PhotoListPreviewActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new PhotoListPreviewActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for PhotoListPreviewActivity. It writes the shared eight-field set.
+     */
+    public final class PhotoListPreviewActivityInjector implements AndroidInjector {
+        public PhotoListPreviewActivityInjector(PhotoListPreviewActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            PhotoListPreviewActivity instance = (PhotoListPreviewActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class SplashActivityInjectorFactory implements AndroidInjector.Factory<SplashActivity> {
+        public SplashActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(SplashActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new SplashActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for SplashActivity. It uses a different set from the other screens: no notification
+     * queue, sync manager, auth manager or NotificationManager. Instead it gets a data update
+     * manager, the app context, Remote Config and Crashlytics.
+     */
+    public final class SplashActivityInjector implements AndroidInjector {
+        public SplashActivityInjector(SplashActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            SplashActivity instance = (SplashActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.dataUpdateManager = provideDataUpdateManager(ActivityInjectorComponent.this);
+            instance.appContext = appContext(ActivityInjectorComponent.this);
+            // Remote Config and Crashlytics come from their own providers. Those providers are
+            // used only by this injector.
+            instance.remoteConfig = remoteConfigProvider.get();
+            instance.crashlytics = crashlyticsProvider.get();
+        }
+    }
+
+    public final class OAuthLoginActivityInjectorFactory implements AndroidInjector.Factory<OAuthLoginActivity> {
+        public OAuthLoginActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(OAuthLoginActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new OAuthLoginActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for OAuthLoginActivity. It sets only the login-screen subset: dispatching injector,
+     * prefs store, language settings, auth manager and app context.
+     */
+    public final class OAuthLoginActivityInjector implements AndroidInjector {
+        public OAuthLoginActivityInjector(OAuthLoginActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            OAuthLoginActivity instance = (OAuthLoginActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.appContext = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class CreateClientActivityInjectorFactory implements AndroidInjector.Factory<CreateClientActivity> {
+        public CreateClientActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(CreateClientActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new CreateClientActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for CreateClientActivity. It uses the same five-field login subset as
+     * OAuthLoginActivityInjector.
+     */
+    public final class CreateClientActivityInjector implements AndroidInjector {
+        public CreateClientActivityInjector(CreateClientActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            CreateClientActivity instance = (CreateClientActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.appContext = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SubscriptionActivityInjectorFactory implements AndroidInjector.Factory<SubscriptionActivity> {
+        public SubscriptionActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(SubscriptionActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new SubscriptionActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for SubscriptionActivity. It uses the same five-field login subset.
+     */
+    public final class SubscriptionActivityInjector implements AndroidInjector {
+        public SubscriptionActivityInjector(SubscriptionActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            SubscriptionActivity instance = (SubscriptionActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.appContext = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SearchActivityInjectorFactory implements AndroidInjector.Factory<SearchActivity> {
+        public SearchActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(SearchActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new SearchActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for SearchActivity. It writes the shared eight fields plus viewModelFactory4.
+     */
+    public final class SearchActivityInjector implements AndroidInjector {
+        public SearchActivityInjector(SearchActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            SearchActivity instance = (SearchActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+            // viewModelFactory4 comes from its own appContext call, separate from the one that set
+            // viewModelFactory.
+            instance.viewModelFactory4 = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class SettingsActivityInjectorFactory implements AndroidInjector.Factory<SettingsActivity> {
+        public SettingsActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(SettingsActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new SettingsActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for SettingsActivity. It writes the shared eight-field set.
+     */
+    public final class SettingsActivityInjector implements AndroidInjector {
+        public SettingsActivityInjector(SettingsActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            SettingsActivity instance = (SettingsActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class NotificationRouterActivityInjectorFactory implements AndroidInjector.Factory<NotificationRouterActivity> {
+        public NotificationRouterActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(NotificationRouterActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new NotificationRouterActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for NotificationRouterActivity. It stops after viewModelFactory, so authManager and
+     * notificationManager are not set by this injector.
+     */
+    public final class NotificationRouterActivityInjector implements AndroidInjector {
+        public NotificationRouterActivityInjector(NotificationRouterActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            NotificationRouterActivity instance = (NotificationRouterActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+        }
+    }
+
+    public final class MainActivityInjectorFactory implements AndroidInjector.Factory<MainActivity> {
+        public MainActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(MainActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new MainActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for MainActivity. It writes the shared eight-field set.
+     */
+    public final class MainActivityInjector implements AndroidInjector {
+        public MainActivityInjector(MainActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            MainActivity instance = (MainActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class MultiSelectorItemDetailsActivityInjectorFactory implements AndroidInjector.Factory<MultiSelectorItemDetailsActivity> {
+        public MultiSelectorItemDetailsActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(MultiSelectorItemDetailsActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new MultiSelectorItemDetailsActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for MultiSelectorItemDetailsActivity. It writes the shared eight-field set.
+     */
+    public final class MultiSelectorItemDetailsActivityInjector implements AndroidInjector {
+        public MultiSelectorItemDetailsActivityInjector(MultiSelectorItemDetailsActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            MultiSelectorItemDetailsActivity instance = (MultiSelectorItemDetailsActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+        }
+    }
+
+    public final class ViewDetailsActivityInjectorFactory implements AndroidInjector.Factory<ViewDetailsActivity> {
+        public ViewDetailsActivityInjectorFactory(ConstructorMarker marker) {
+        }
+
+        @Override
+        public AndroidInjector create(ViewDetailsActivity arg0) {
+            Objects.requireNonNull(arg0);
+            return new ViewDetailsActivityInjector(arg0);
+        }
+    }
+
+    /**
+     * Injector for ViewDetailsActivity. It writes the shared eight fields plus pendingState.
+     */
+    public final class ViewDetailsActivityInjector implements AndroidInjector {
+        public ViewDetailsActivityInjector(ViewDetailsActivity instance) {
+        }
+
+        @Override
+        public void inject(Object Activity) {
+            ViewDetailsActivity instance = (ViewDetailsActivity) Activity;
+            instance.dispatchingInjector = activityInjector();
+            instance.prefsStore = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
+            instance.syncManager = createAlertsPresenter();
+            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.authManager = eventBusProvider2.get();
+            instance.notificationManager = notificationManagerProvider.get();
+            // pendingState is the only field filled from provideBroadcastManager. No other
+            // injector here uses that source.
+            instance.pendingState =  provideBroadcastManager(ActivityInjectorComponent.this);
+        }
+    }
+
+    /**
+     * Static nested application holder. Unlike the inner injectors, it holds no reference to an
+     * enclosing component, and its application field is left for other code to assign.
+     */
+    public static final class CalteDorInjector extends BaseCalteDorApp {
+
+        public CalteDor application;
+
+        public CalteDorInjector(ConstructorMarker marker) {
+        }
+    }
 }
