@@ -86,7 +86,7 @@ object AppDataCache {
 
     // ── Session-level state
     /** Random ID generated once when this object is created. */
-    val sessionId: String = UUID.randomUUID().toString()
+    var sessionId: String = UUID.randomUUID().toString()
 
     var pendingToken:          String? = null
     var currentClient:         Client? = null

@@ -12,14 +12,14 @@ import launch.LoginUserPreparer
 import api.requests.UrlProvider
 import api.requests.UrlProviderData
 import app.session.AppDataCache
-import work.WorkManager
+import androidx.work.WorkManager
 
 class SplashViewModel(
     private val prepareLoginUser: LoginUserPreparer,
     private val getSessionID: GetSessionId,
     private val urlProvider: UrlProvider,
     private val retrieveUserRoutingDetails: RetrieveUserRoutingDetails,
-    private val workManager: WorkManager
+    val workManager: WorkManager
 ) : BaseViewModel() {
     val userLiveData = MutableLiveData<UserViewModel?>()
     val errorLiveData = MutableLiveData<Exception>()

@@ -1,9 +1,9 @@
 package com.caltedor.android
 
 import android.os.Build
-import base.BiometricRepo
+import app.base.BiometricRepo
 import cleanup.CleanupTask
-import config.AppConfiguration
+import androidx.work.Configuration as AppConfiguration
 import core.DownloadCore
 import core.DownloadExecutors
 import database.DownloadDbHelper
@@ -33,7 +33,7 @@ class CalteDor : DaggerApplication(), AppConfiguration.Provider {
    * Before API 24 (N) only the single deprecated locale field exists; from N on the first entry of
    * the locale list is the primary one.
    */
-  private val locale: Locale by lazy {
+  val locale = lazy {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       resources.configuration.locales[0]
     } else {
@@ -47,14 +47,14 @@ class CalteDor : DaggerApplication(), AppConfiguration.Provider {
   @Inject
   lateinit var fileLoggingTree: FileTree
 
-  override val appConfiguration: AppConfiguration
-    get() = configuration
+  override fun getWorkManagerConfiguration(): AppConfiguration
+    = configuration
 
-  override fun applicationInjector(): AndroidInjector<out DaggerApplication> = ActivityInjectorComponent.CalteDorInjector().application(this)
+  override fun applicationInjector(): AndroidInjector<out DaggerApplication> = ActivityInjectorComponent.CalteDorInjector().create(this)
 
   override fun onCreate() {
     super.onCreate()
-    if (AppEndpoints.isNonProduction()) {
+    if (AppEndpoints.isNonProduction) {
       // plant the file logging tree for non-production builds
       TreeRegistry.addTree(fileLoggingTree)
     }

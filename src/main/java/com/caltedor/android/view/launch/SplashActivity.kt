@@ -15,6 +15,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import app.base.AppDispatchers
 import app.ui.controls.ClickDispatcher
 import app.event.ErrorResult
+import app.session.AppDataCache
 import workflow.FIREBASE_REMOTE_INTERVAL
 import workflow.Logger
 import app.workflow.StoragePermissions
@@ -72,11 +73,11 @@ class SplashActivity : BaseEntryAppActivity() {
                     logoutUser()
                 }
 
-                is ErrorResult -> {
-                    Logger.errorThrowable("BaseActivity", it.exception)
+                is Exception -> {
+                    Logger.errorThrowable("BaseActivity", it)
                     Logger.debug("BaseActivity", "Error while loading user")
                     findViewById<Button>(R.id.retryButton).visibility = View.VISIBLE
-                    crashlytics.recordException(it.exception)
+                    crashlytics.recordException(it)
                 }
             }
         }
@@ -139,6 +140,22 @@ class SplashActivity : BaseEntryAppActivity() {
             ExistingPeriodicWorkPolicy.REPLACE,
             remoteConfigWorkRequest
         )
+    }
+
+    /**
+     * Drops the app cached for the expired session.
+     */
+    private fun deleteApp() {
+        AppDataCache.currentApp = null
+        AppDataCache.clearAll()
+    }
+
+    /**
+     * Forgets the signed-in user and client, so the next start asks for a new sign-in.
+     */
+    private fun logoutUser() {
+        AppDataCache.currentUser = null
+        AppDataCache.currentClient = null
     }
 
     /**
