@@ -51,6 +51,8 @@ import app.di2.AnalyticsModule;
 import app.di2.AppModule;
 import app.di2.ApplicationModule;
 import app.di2.DatabaseModule;
+import app.di2.EmptyPlaceholderA;
+import app.di2.EmptyPlaceholderB;
 import app.di2.FormViewModule;
 import app.di2.FormViewToLocalMapper;
 import app.di2.FormViewToServerMapper;
@@ -223,7 +225,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import couch.CouchRepository;
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import details.DetailsOverviewFragment;
 import dialog.ItemPickerDialog;
 import dialog.SelectionDialog;
@@ -975,7 +980,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // This cast throws ClassCastException if the injector is handed an instance of a
             // different type.
             base.BaseInjectedFragment fragment = (base.BaseInjectedFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             // Each injection gets a new ViewModelFactory holding a newly built map. Factories are
             // not shared between fragments.
             fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
@@ -1017,7 +1022,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AppSelectionActivity activity = (AppSelectionActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            activity.androidInjector = activityInjector();
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -1054,7 +1059,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            activity.androidInjector = activityInjector();
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -1283,14 +1288,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * because activities and fragments are dispatched through that injector.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(CalteDor instance) {
         CalteDor apper = (CalteDor) instance;
-        apper.androidInjector = dispatchingAndroidInjector();
-        apper.workerFactory = workerFactoryProvider.get();
-        // A new CrashlyticsReporter is created on each injection, wrapping whatever the Firebase
+        DaggerApplication_MembersInjector.injectAndroidInjector(apper, activityInjector());
+        apper.configuration = new androidx.work.Configuration.Builder().setWorkerFactory(workerFactoryProvider.get()).build();
+        // A new CrashlyticsTree is created on each injection, wrapping whatever the Firebase
         // Crashlytics provider returns.
-        apper.crashReporter = new crash.CrashlyticsReporter(firebaseCrashlyticsProvider.get());
-        apper.crashHandler = crashHandlerProvider.get();
+        apper.crashlyticsTree = new app.factory.CrashlyticsTree(firebaseCrashlyticsProvider.get());
+        apper.fileLoggingTree = new app.factory.FileTree(apper);
     }
 
     public final dao.AppDao appDao() {
@@ -1664,7 +1669,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         b_2 emptyMap = EmptyMaps.EMPTY;
         // Every call builds a new map and a new injector. The providers inside are the component's
         // fields, read at call time, so those fields must be assigned before this method runs.
-        return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
     }
 
     /**
@@ -2229,7 +2234,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
             // Set first, so that child fragments can find their own injectors through this
             // fragment.
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2312,11 +2317,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            activity.androidInjector = activityInjector();
             // The same prefsStore provider result is used for every injected AboutActivity, so
             // instances share whatever the provider hands out.
             activity.prefsStore = ActivityInjectorComponent.this.prefsStoreProvider.get();
-            activity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
             // Each injection builds a new SyncManager graph, because syncManager() constructs its
             // repository and presenters anew on every call.
@@ -2489,7 +2494,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             DetailsOverviewFragment fragment = (DetailsOverviewFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2521,7 +2526,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             // appContext is a static helper taking the component explicitly; its result is what
             // becomes the view model factory on each screen that uses it.
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -2571,7 +2576,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AppOptionChooserDialog dialog = (AppOptionChooserDialog) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -2595,7 +2600,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             ConfirmDialog dialog = (ConfirmDialog) instance;
-            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.androidInjector = activityInjector();
             dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2619,7 +2624,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             CompanyInformationFragment fragment = (CompanyInformationFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2641,7 +2646,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             EditAddressDetailsFragment fragment = (EditAddressDetailsFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2663,7 +2668,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             EditBasicInformationFragment fragment = (EditBasicInformationFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2688,7 +2693,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((InfoDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            ((InfoDialog) instance).androidInjector = activityInjector();
         }
     }
 
@@ -2708,7 +2713,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((MandatoryFieldDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            ((MandatoryFieldDialog) instance).androidInjector = activityInjector();
         }
     }
 
@@ -2728,7 +2733,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((ChooseOptionDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            ((ChooseOptionDialog) instance).androidInjector = activityInjector();
         }
     }
 
@@ -2748,7 +2753,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((FormViewDetailsDialog) instance).androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            ((FormViewDetailsDialog) instance).androidInjector = activityInjector();
         }
     }
 
@@ -2773,7 +2778,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             ChooseOptionBottomSheetDialog dialog = (ChooseOptionBottomSheetDialog) instance;
-            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.androidInjector = activityInjector();
             dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2795,7 +2800,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2817,7 +2822,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             FormViewListFragment fragment = (FormViewListFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2864,7 +2869,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             SortingCriteriaDialogFragment fragment = (SortingCriteriaDialogFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2886,7 +2891,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             FilterCriteriaDialog dialog = (FilterCriteriaDialog) instance;
-            dialog.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            dialog.androidInjector = activityInjector();
             dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2933,7 +2938,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             LanguageSelectionFragment fragment = (LanguageSelectionFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2955,7 +2960,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             SaveFormViewDialogFragment fragment = (SaveFormViewDialogFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2977,7 +2982,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             QuickBookSearchMenuFragment fragment = (QuickBookSearchMenuFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -2999,7 +3004,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             ChartsDashboardFragment fragment = (ChartsDashboardFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -3025,7 +3030,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             LoginFragment fragment = (LoginFragment) instance;
-            fragment.androidInjector = ActivityInjectorComponent.this.dispatchingAndroidInjector();
+            fragment.androidInjector = activityInjector();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -3155,7 +3160,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // argument. They read the component passed in, so the same outer instance must be
             // passed as for the other fields.
             activity.appHelper = ActivityInjectorComponent.provideAppHelper(ActivityInjectorComponent.this);
-            activity.appContext = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            activity.appContext = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             // createAlertsPresenter is an instance method called per injection, so each activity
             // gets the presenter that call returns rather than a field cached in this injector.
             activity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
@@ -3858,7 +3863,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AddFieldDialogFragment dialog = (AddFieldDialogFragment) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3873,7 +3878,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AuditLogTabFragment fragment = (AuditLogTabFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             // A local alias for the outer component, used only to reach its providers in the next
             // line.
             ActivityInjectorComponent component = ActivityInjectorComponent.this;
@@ -3930,7 +3935,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             activity.layerRepository = ActivityInjectorComponent.layerRepository(ActivityInjectorComponent.this);
             // locationHelper is an instance method of the component, not a provider field.
             activity.locationHelper = ActivityInjectorComponent.this.locationHelper();
-            activity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            activity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             activity.geocoder = ActivityInjectorComponent.this.geocoderProvider.get();
             activity.permissionHelper = ActivityInjectorComponent.this.permissionHelperProvider.get();
         }
@@ -3958,7 +3963,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             LinkedItemsFragment fragment = (LinkedItemsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             ActivityInjectorComponent component = ActivityInjectorComponent.this;
             // Each inject creates a new SearchRepository from the component's web service and the
             // current URL provider, so two linked items tabs never share a repository instance.
@@ -3988,7 +3993,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             DocumentTabFragment fragment = (DocumentTabFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             ActivityInjectorComponent component = ActivityInjectorComponent.this;
             // DocumentDetailsFabOptionsUseCase takes no dependencies and is created anew each
             // time, along with the view model.
@@ -4014,7 +4019,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             UrlSettingsListFragment fragment = (UrlSettingsListFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4036,7 +4041,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AddUrlSettingsFragment fragment = (AddUrlSettingsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4062,7 +4067,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             DetailsFragment fragment = (DetailsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4111,7 +4116,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             LayoutMapFragment fragment = (LayoutMapFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -4141,7 +4146,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // The mapper comes from a static helper taking the component, as the view model
             // factory does.
             fragment.searchResultMapper = ActivityInjectorComponent.searchResultMapper(ActivityInjectorComponent.this);
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -4164,7 +4169,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             QuickBookMenuFragment fragment = (QuickBookMenuFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4186,7 +4191,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             TabMenuFragment fragment = (TabMenuFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4208,7 +4213,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             QuickBookMenuTabFragment fragment = (QuickBookMenuTabFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4230,7 +4235,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             QuickBookDashboardFragment fragment = (QuickBookDashboardFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4252,7 +4257,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             MenuGridListFragment fragment = (MenuGridListFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4274,7 +4279,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ConfigurationLoadFragment fragment = (ConfigurationLoadFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4296,7 +4301,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ItemPickerDialog dialog = (ItemPickerDialog) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4489,7 +4494,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             RecordDataListDialog dialog = (RecordDataListDialog) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4537,7 +4542,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ScheduleListFragment fragment = (ScheduleListFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4563,7 +4568,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ReminderDialogFragment dialog = (ReminderDialogFragment) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4674,7 +4679,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             selsaRioSelectionFragment.androidInjector = activityInjector();
             // appContext(...) is called with the outer instance on each injection. Whether it
             // returns a shared factory is decided by that method, not here.
-            selsaRioSelectionFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            selsaRioSelectionFragment.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4701,7 +4706,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(ScheduleDetailDialog widgetDialog) {
             widgetDialog.androidInjector = activityInjector();
-            widgetDialog.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            widgetDialog.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             widgetDialog.appDirectories = aboutPresenterProvider.get();
         }
     }
@@ -4860,7 +4865,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(ProfileActivity profileAct) {
             profileAct.androidInjector = activityInjector();
-            profileAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            profileAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4887,7 +4892,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(EntityChooserDialog entityChooserDialog) {
             entityChooserDialog.androidInjector = activityInjector();
-            entityChooserDialog.factory = appContext(ActivityInjectorComponent.this);
+            entityChooserDialog.factory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4914,7 +4919,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(TemplateListFragment2 templatesAct) {
             templatesAct.androidInjector = activityInjector();
-            templatesAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            templatesAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4944,7 +4949,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             addFieldDialogFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
             // appContext(...) is called once for each factory field instead of being cached here.
             // Every injector that fills two factory fields calls it twice.
-            addFieldDialogFragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            addFieldDialogFragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4971,7 +4976,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(TemplateListFragment templateListFragment) {
             templateListFragment.androidInjector = activityInjector();
-            templateListFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            templateListFragment.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4994,7 +4999,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(AppSelectionFragment appSelectionFragment) {
             appSelectionFragment.androidInjector = activityInjector();
-            appSelectionFragment.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            appSelectionFragment.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5025,10 +5030,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(DetailsOverviewActivity detailsAct) {
             detailsAct.androidInjector = activityInjector();
             detailsAct.prefsStore = viewModelFactoryProvider.get();
-            detailsAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            detailsAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             detailsAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             detailsAct.alertsPresenter = createAlertsPresenter();
-            detailsAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            detailsAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             detailsAct.authManager = eventBusProvider2.get();
             detailsAct.notificationManager = notificationManagerProvider.get();
@@ -5055,10 +5060,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(NFCScanActivity nfcScanAct) {
             nfcScanAct.androidInjector = activityInjector();
             nfcScanAct.prefsStore = viewModelFactoryProvider.get();
-            nfcScanAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            nfcScanAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             nfcScanAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             nfcScanAct.alertsPresenter = createAlertsPresenter();
-            nfcScanAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            nfcScanAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             nfcScanAct.authManager = eventBusProvider2.get();
             nfcScanAct.notificationManager = notificationManagerProvider.get();
@@ -5088,10 +5093,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(AuditLogActivity auditLogAct) {
             auditLogAct.androidInjector = activityInjector();
             auditLogAct.prefsStore = viewModelFactoryProvider.get();
-            auditLogAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            auditLogAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             auditLogAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             auditLogAct.alertsPresenter = createAlertsPresenter();
-            auditLogAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            auditLogAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             auditLogAct.authManager = eventBusProvider2.get();
             auditLogAct.notificationManager = notificationManagerProvider.get();
@@ -5151,10 +5156,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(EditCompanyInformationActivity compInfoAct) {
             compInfoAct.androidInjector = activityInjector();
             compInfoAct.prefsStore = viewModelFactoryProvider.get();
-            compInfoAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            compInfoAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             compInfoAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             compInfoAct.alertsPresenter = createAlertsPresenter();
-            compInfoAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            compInfoAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             compInfoAct.authManager = eventBusProvider2.get();
             compInfoAct.notificationManager = notificationManagerProvider.get();
@@ -5184,10 +5189,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(SelectedImageListActivity selectedImageListAct) {
             selectedImageListAct.androidInjector = activityInjector();
             selectedImageListAct.prefsStore = viewModelFactoryProvider.get();
-            selectedImageListAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            selectedImageListAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             selectedImageListAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             selectedImageListAct.alertsPresenter = createAlertsPresenter();
-            selectedImageListAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            selectedImageListAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             selectedImageListAct.authManager = eventBusProvider2.get();
             selectedImageListAct.notificationManager = notificationManagerProvider.get();
@@ -5223,13 +5228,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(DeepLinkHandlerActivity deepLinkAct) {
             deepLinkAct.androidInjector = activityInjector();
             deepLinkAct.prefsStore = viewModelFactoryProvider.get();
-            deepLinkAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
-            deepLinkAct.dataUpdateManager = provideDataUpdateManager(ActivityInjectorComponent.this);
+            deepLinkAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
+            deepLinkAct.dataUpdateManager = dataUpdateManager(ActivityInjectorComponent.this);
             // appSelectionSourceProvider yields the DeepLinkHandler, despite its name.
             deepLinkAct.deepLinkHandler = appSelectionSourceProvider.get();
             // viewModelFactory is set last here, after deepLinkHandler. No other field depends on
             // it within this method.
-            deepLinkAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            deepLinkAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5253,10 +5258,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(LayoutMapActivity layoutMapAct) {
             layoutMapAct.androidInjector = activityInjector();
             layoutMapAct.prefsStore = viewModelFactoryProvider.get();
-            layoutMapAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            layoutMapAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             layoutMapAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             layoutMapAct.alertsPresenter = createAlertsPresenter();
-            layoutMapAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            layoutMapAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             layoutMapAct.authManager = eventBusProvider2.get();
             layoutMapAct.notificationManager = notificationManagerProvider.get();
@@ -5283,10 +5288,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
             viewPlaceMarkerAct.androidInjector = activityInjector();
             viewPlaceMarkerAct.prefsStore = viewModelFactoryProvider.get();
-            viewPlaceMarkerAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             viewPlaceMarkerAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             viewPlaceMarkerAct.alertsPresenter = createAlertsPresenter();
-            viewPlaceMarkerAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             viewPlaceMarkerAct.authManager = eventBusProvider2.get();
             viewPlaceMarkerAct.notificationManager = notificationManagerProvider.get();
@@ -5313,10 +5318,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(AddEditPlaceMarkerActivity addEditAct) {
             addEditAct.androidInjector = activityInjector();
             addEditAct.prefsStore = viewModelFactoryProvider.get();
-            addEditAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            addEditAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             addEditAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             addEditAct.alertsPresenter = createAlertsPresenter();
-            addEditAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            addEditAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             addEditAct.authManager = eventBusProvider2.get();
             addEditAct.notificationManager = notificationManagerProvider.get();
@@ -5343,10 +5348,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(FormViewActivity formViewAct) {
             formViewAct.androidInjector = activityInjector();
             formViewAct.prefsStore = viewModelFactoryProvider.get();
-            formViewAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            formViewAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             formViewAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             formViewAct.alertsPresenter = createAlertsPresenter();
-            formViewAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            formViewAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             formViewAct.authManager = eventBusProvider2.get();
             formViewAct.notificationManager = notificationManagerProvider.get();
@@ -5377,10 +5382,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(NotificationActivity notificationAct) {
             notificationAct.androidInjector = activityInjector();
             notificationAct.prefsStore = viewModelFactoryProvider.get();
-            notificationAct.languageSettings = provideLanguageSettings(ActivityInjectorComponent.this);
+            notificationAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             notificationAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
             notificationAct.alertsPresenter = createAlertsPresenter();
-            notificationAct.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            notificationAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             notificationAct.authManager = eventBusProvider2.get();
             notificationAct.notificationManager = notificationManagerProvider.get();
@@ -5425,7 +5430,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object obj) {
             FormEditFragment formEditFragment = (FormEditFragment) obj;
             formEditFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
-            formEditFragment.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            formEditFragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5449,12 +5454,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             notificationActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             // languageSettingsRepo and calteDorHelper come from static helpers that take this
             // component. They are built on each inject, not read from a Provider field.
-            notificationActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            notificationActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             notificationActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             // createAlertsPresenter() is called for each inject. The presenter is therefore tied
             // to that call, not held by the component.
             notificationActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            notificationActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            notificationActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             notificationActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             // notificationManagerProvider yields android.app.NotificationManager, the platform
             // service type, not an app class.
@@ -5521,10 +5526,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             RecordVideoActivity recordVideoActivity = (RecordVideoActivity) obj;
             recordVideoActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             recordVideoActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             recordVideoActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             recordVideoActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            recordVideoActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            recordVideoActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5552,7 +5557,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object obj) {
             RecordAudioDialog recordAudioDialog = (RecordAudioDialog) obj;
             recordAudioDialog.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
-            recordAudioDialog.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            recordAudioDialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5582,8 +5587,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             UrlSettingsActivity urlSettingsActivity = (UrlSettingsActivity) obj;
             urlSettingsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             urlSettingsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            urlSettingsActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
-            urlSettingsActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            urlSettingsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            urlSettingsActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5611,10 +5616,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DashboardActivity dashboardActivity = (DashboardActivity) obj;
             dashboardActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             dashboardActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             dashboardActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             dashboardActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            dashboardActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            dashboardActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             dashboardActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             dashboardActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
@@ -5644,10 +5649,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             BarCodeScannerActivity barCodeScannerActivity = (BarCodeScannerActivity) obj;
             barCodeScannerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             barCodeScannerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             barCodeScannerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             barCodeScannerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            barCodeScannerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            barCodeScannerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             barCodeScannerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             barCodeScannerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
@@ -5700,15 +5705,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             UpdateBiometricActivity updateBiometricActivity = (UpdateBiometricActivity) obj;
             updateBiometricActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             updateBiometricActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updateBiometricActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             updateBiometricActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            updateBiometricActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updateBiometricActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             updateBiometricActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             updateBiometricActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // factory is filled by a separate appContext(...) call from viewModelFactory three
             // lines above. Whether the two are the same object depends on appContext.
-            updateBiometricActivity.factory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updateBiometricActivity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5736,14 +5741,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             UpdatePictureActivity updatePictureActivity = (UpdatePictureActivity) obj;
             updatePictureActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             updatePictureActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updatePictureActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             updatePictureActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            updatePictureActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updatePictureActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             updatePictureActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             updatePictureActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // Filled by its own appContext(...) call, separate from viewModelFactory.
-            updatePictureActivity.viewModelFactory5 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            updatePictureActivity.viewModelFactory5 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5772,7 +5777,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             OAuthAuthorizerActivity oAuthAuthorizerActivity = (OAuthAuthorizerActivity) obj;
             oAuthAuthorizerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             oAuthAuthorizerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            oAuthAuthorizerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            oAuthAuthorizerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             // This is a second get() on the provider that filled prefManager. The two fields hold
             // the same instance only if that provider is scoped.
             oAuthAuthorizerActivity.prefAction = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
@@ -5803,10 +5808,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             TestActivity testActivity = (TestActivity) obj;
             testActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             testActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            testActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            testActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             testActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             testActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            testActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            testActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             testActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             testActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             ActivityInjectorComponent.this.createMediaRepo();
@@ -5838,10 +5843,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             ReviewListActivity reviewListActivity = (ReviewListActivity) obj;
             reviewListActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             reviewListActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             reviewListActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             reviewListActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            reviewListActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            reviewListActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             reviewListActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             reviewListActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
@@ -5871,10 +5876,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             TemplateDetailsActivity templateDetailsActivity = (TemplateDetailsActivity) obj;
             templateDetailsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             templateDetailsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             templateDetailsActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             templateDetailsActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            templateDetailsActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            templateDetailsActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             templateDetailsActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             templateDetailsActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
@@ -5904,10 +5909,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             AppMarketPlaceActivity appMarketPlaceActivity = (AppMarketPlaceActivity) obj;
             appMarketPlaceActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             appMarketPlaceActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appMarketPlaceActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             appMarketPlaceActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            appMarketPlaceActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             appMarketPlaceActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             appMarketPlaceActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
@@ -5938,15 +5943,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             AppSelectionActivity appSelectionActivity = (AppSelectionActivity) obj;
             appSelectionActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             appSelectionActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appSelectionActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             appSelectionActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            appSelectionActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            appSelectionActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             appSelectionActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             appSelectionActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // viewModelFactory2 comes from its own appContext(...) call, separate from
             // viewModelFactory.
-            appSelectionActivity.viewModelFactory2 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            appSelectionActivity.viewModelFactory2 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             // The deep-link handler is assigned last. Anything in the activity that reads it must
             // run after injection has finished.
             appSelectionActivity.deepLinkManager = ActivityInjectorComponent.this.appSelectionSourceProvider.get();
@@ -5977,14 +5982,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             SyncPreviewActivity syncPreviewActivity = (SyncPreviewActivity) obj;
             syncPreviewActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             syncPreviewActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             syncPreviewActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             syncPreviewActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            syncPreviewActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            syncPreviewActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             syncPreviewActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             syncPreviewActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // factory is filled by a second appContext(...) call.
-            syncPreviewActivity.factory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            syncPreviewActivity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6012,14 +6017,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             FilePickerActivity filePickerActivity = (FilePickerActivity) obj;
             filePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             filePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             filePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             filePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            filePickerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            filePickerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             filePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             filePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // viewModelFactory6 is filled by its own appContext(...) call.
-            filePickerActivity.viewModelFactory6 = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            filePickerActivity.viewModelFactory6 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6047,13 +6052,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             CloudFilePickerActivity cloudFilePickerActivity = (CloudFilePickerActivity) obj;
             cloudFilePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             cloudFilePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             cloudFilePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             cloudFilePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            cloudFilePickerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             cloudFilePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             cloudFilePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
-            ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             new CloudFilePickerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()));
         }
     }
@@ -6083,10 +6088,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             RepositoryViewerActivity repositoryViewerActivity = (RepositoryViewerActivity) obj;
             repositoryViewerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
             repositoryViewerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.provideLanguageSettings(ActivityInjectorComponent.this);
+            repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             repositoryViewerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
             repositoryViewerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
-            repositoryViewerActivity.viewModelFactory = ActivityInjectorComponent.appContext(ActivityInjectorComponent.this);
+            repositoryViewerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             repositoryViewerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             repositoryViewerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // A new RepositoryViewerViewModel is built on every inject, so a recreated activity
@@ -6193,7 +6198,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             instance.childFragmentInjector = activityInjector();
             // The outer component is passed explicitly because appContext takes the component as a
             // parameter rather than reading it from this inner class.
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6208,12 +6213,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             AddScheduleActivity instance = (AddScheduleActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6241,12 +6246,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             GlobalScheduleListActivity instance = (GlobalScheduleListActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6273,12 +6278,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             ScheduleListActivity instance = (ScheduleListActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6305,12 +6310,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             GalleryActivity instance = (GalleryActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6338,18 +6343,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             OptionMenuActivity instance = (OptionMenuActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
 
             // viewModelFactory3 is filled from the same appContext call as viewModelFactory, but
             // through a separate call, so the two fields are set independently.
-            instance.viewModelFactory3 = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory3 = viewModelFactory(ActivityInjectorComponent.this);
             // The MenuViewModel graph is built with new here, not taken from a provider. Every
             // injection creates its own MenuViewModel, GetMenuGridListViewData, LoadCachedAppList
             // and GetSearchMenuList, and none of them is shared with another activity.
@@ -6380,12 +6385,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             PhotoPreviewActivity instance = (PhotoPreviewActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6412,12 +6417,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             PhotoListPreviewActivity instance = (PhotoListPreviewActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6446,14 +6451,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             SplashActivity instance = (SplashActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
-            instance.dataUpdateManager = provideDataUpdateManager(ActivityInjectorComponent.this);
-            instance.appContext = appContext(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            instance.dataUpdateManager = dataUpdateManager(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             // Remote Config and Crashlytics come from their own providers. Those providers are
             // used only by this injector.
-            instance.remoteConfig = remoteConfigProvider.get();
+            instance.firebaseRemoteConfig = remoteConfigProvider.get();
             instance.crashlytics = crashlyticsProvider.get();
         }
     }
@@ -6480,11 +6485,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             OAuthLoginActivity instance = (OAuthLoginActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
-            instance.appContext = appContext(ActivityInjectorComponent.this);
+            instance.appContext = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6510,11 +6515,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             CreateClientActivity instance = (CreateClientActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
-            instance.appContext = appContext(ActivityInjectorComponent.this);
+            instance.appContext = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6539,11 +6544,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             SubscriptionActivity instance = (SubscriptionActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
-            instance.appContext = appContext(ActivityInjectorComponent.this);
+            instance.appContext = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6568,17 +6573,17 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             SearchActivity instance = (SearchActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
             // viewModelFactory4 comes from its own appContext call, separate from the one that set
             // viewModelFactory.
-            instance.viewModelFactory4 = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory4 = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6603,12 +6608,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             SettingsActivity instance = (SettingsActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6636,12 +6641,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             NotificationRouterActivity instance = (NotificationRouterActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6666,12 +6671,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             MainActivity instance = (MainActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6698,12 +6703,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             MultiSelectorItemDetailsActivity instance = (MultiSelectorItemDetailsActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
         }
@@ -6730,12 +6735,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Activity) {
             ViewDetailsActivity instance = (ViewDetailsActivity) Activity;
-            instance.dispatchingInjector = activityInjector();
-            instance.prefsStore = viewModelFactoryProvider.get();
-            instance.languageSettingsRepo = provideLanguageSettings(ActivityInjectorComponent.this);
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
+            instance.prefManager = viewModelFactoryProvider.get();
+            instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
             instance.syncManager = createAlertsPresenter();
-            instance.viewModelFactory = appContext(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
             // pendingState is the only field filled from provideBroadcastManager. No other
@@ -6752,7 +6757,79 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         public CalteDor application;
 
-        public CalteDorInjector(ConstructorMarker marker) {
+        public CalteDorInjector() {
         }
+
+        /**
+         * A null application fails here before the field is set or any module is built.
+         */
+        @Override
+        public void seedInstance(CalteDor instance) {
+            application = Objects.requireNonNull(instance);
+        }
+
+        /**
+         * The application is passed as a constructor argument next to the modules; the final
+         * argument is null.
+         */
+        @Override
+        public AndroidInjector<CalteDor> build() {
+            return new ActivityInjectorComponent(
+                    new ApplicationModule(),
+                    new modules.AppModule2(),
+                    new EmptyPlaceholderA(),
+                    new DatabaseModule(),
+                    new NetworkModule(),
+                    new modules.SyncModule(),
+                    new AnalyticsModule(),
+                    new app.di2.UserApiModule(),
+                    new modules.DialogModule(),
+                    new modules.ItemClickModule(),
+                    new NetworkModule2(),
+                    new app.di2.UserModule(),
+                    new modules.MenuTreeModule(),
+                    new modules.BackClickModule(),
+                    new modules.AppModule(),
+                    new EmptyPlaceholderB(),
+                    new modules.LiveDataModule(),
+                    new modules.AutoSaveModule(),
+                    new modules.SaveRecordModule(),
+                    new modules.ExtraModule(),
+                    application,
+                    null
+            );
+        }
+    }
+
+    /**
+     * Keeps the modules the component reads and sets up the providers the application and
+     * SplashActivity injectors read.
+     */
+    public ActivityInjectorComponent(ApplicationModule applicationModule, modules.AppModule2 appModule2,
+            EmptyPlaceholderA placeholderA, DatabaseModule databaseModule, NetworkModule networkModule,
+            modules.SyncModule syncModule, AnalyticsModule analyticsModule, app.di2.UserApiModule userApiModule,
+            modules.DialogModule dialogModule, modules.ItemClickModule itemClickModule, NetworkModule2 networkModule2,
+            app.di2.UserModule userModule, modules.MenuTreeModule menuTreeModule, modules.BackClickModule backClickModule,
+            modules.AppModule module4, EmptyPlaceholderB placeholderB, modules.LiveDataModule liveDataModule,
+            modules.AutoSaveModule autoSaveModule, modules.SaveRecordModule saveRecordModule, modules.ExtraModule extraModule,
+            CalteDor calteDor, Object unused) {
+        this.applicationModule = applicationModule;
+        this.appModule = new AppModule();
+        this.databaseModule = databaseModule;
+        this.appScope = databaseModule;
+        this.networkModule = networkModule;
+        this.networkModule2 = networkModule2;
+        this.analyticsModule = analyticsModule;
+        this.userApiModule = userApiModule;
+        this.userModule = userModule;
+        this.unmappedModule = new modules.UnmappedModule();
+        this.module = new modules.RepositoryModule();
+        this.module4 = module4;
+        this.module2 = new modules.UserRoutingModule();
+        this.calteDor = calteDor;
+        this.application = calteDor;
+        splashActivityInjector = () -> new SplashActivityInjectorFactory(null);
+        crashlyticsProvider = () -> FirebaseCrashlytics.getInstance();
+        firebaseCrashlyticsProvider = crashlyticsProvider;
     }
 }

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Dagger module instance the component and its providers are built from; it holds no state.
+ */
+class DatabaseModule

@@ -1,0 +1,6 @@
+package modules
+
+/**
+ * Dagger module instance passed to ActivityInjectorComponent; it holds no state.
+ */
+class AppModule
