@@ -6136,7 +6136,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<Object> appSelectionActivityInjector, appMarketPlaceActivityInjector, cacheStore,
             remoteConfig, crashlytics, eventBus, notificationManager,
             photoEditorProcessor, auditLogActivityInjector, filterRepository;
-    public uo.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    public uo.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
     public uo.a_2<FirebaseCrashlytics> crashlyticsProvider;
 
     /**
@@ -6829,7 +6829,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         this.calteDor = calteDor;
         this.application = calteDor;
         splashActivityInjector = () -> new SplashActivityInjectorFactory(null);
-        crashlyticsProvider = () -> FirebaseCrashlytics.getInstance();
+        crashlyticsProvider = () -> (FirebaseCrashlytics) new app.di2.SingletonProvider(appModule, 0).get();
         firebaseCrashlyticsProvider = crashlyticsProvider;
+        remoteConfigProvider = () -> (com.google.firebase.remoteconfig.FirebaseRemoteConfig)
+                new app.di2.FirebaseFactory(appModule, new app.di2.SingletonProvider(appModule, 1), 1).get();
     }
 }

@@ -9,7 +9,7 @@ import app.data.notifications.NotificationQueueManager
 import app.domain.usecase.AddNotificationQueue
 import app.domain.usecase.GetSearchNotification
 import app.domain.user.UpdateSubscriptions
-import app.location.GetLocationInformationUseCase
+import location.check.GetLocationInformationUseCase
 import app.remoteconfig.FetchFirebaseRemoteConfig
 import app.repository.FileRepository
 import app.schedule.RetrieveScheduleEvents
@@ -88,20 +88,19 @@ class AppWorkManagerFactory @Inject constructor(
                     retrieveScheduleEvents=retrieveScheduleEvents,
                     retrieveSchedules= retreiveSchedules
                 )
-            // ProcessNotificationWorker takes the queue manager through its parameter named pref.
             ProcessNotificationWorker::class.java.name ->
                 ProcessNotificationWorker(
                     context = appContext,
-                    workerParams = workerParameters,
-                    pref = queueManager
+                    params = workerParameters,
+                    queueManager = queueManager
                 )
             SyncDataWorker::class.java.name ->
                 SyncDataWorker(
-                    context = appContext,
-                    params = workerParameters,
+                    appContext = appContext,
+                    workerParams = workerParameters,
                     syncManager = syncManager,
-                    fileRepo = fileRepo,
-                    couchRepo = couchRepo,
+                    fileRepository = fileRepo,
+                    couchRepository = couchRepo,
                     uploadVideo = uploadVideo,
                     updateSubscriptions = updateSubscriptions,
                 )

@@ -11,7 +11,7 @@ import app.workflow.DefaultValues;
 import config.ApplyConfigSettings;
 import platform.PlatformApp;
 import remote.ConfigComponent;
-import remote.ConfigSettings;
+import remoteconfig.RemoteConfigSettings;
 import remote.ConfigSuccessContinuation;
 
 import java.util.Date;
@@ -69,7 +69,7 @@ public final class FirebaseFactory implements Provider<Object> {
       default:
         {
           AppModule instance = module;
-          ConfigSettings configSettings = (ConfigSettings) (Object) contextProvider.get();
+          RemoteConfigSettings configSettings = (RemoteConfigSettings) (Object) contextProvider.get();
           instance.getClass();
 
           PlatformApp platformApp = PlatformApp.getInstance();
