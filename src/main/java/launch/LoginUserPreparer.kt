@@ -22,16 +22,16 @@ class LoginUserPreparer(private val repo: AppSessionStore) : SuspendOperation<An
         var userViewModel: UserViewModel? = null
         var clientViewModel: ClientViewModel?
         val client = repo.getClient()
-        val user = repo.appDao.getUser()
+        val user = repo.dao.getCurrentUser()
         val app = repo.getApp()
 
         // A missing app is allowed: the client is still attached, just without an apps list.
         if (user != null && client != null) {
             //Prepare a user viewmodel, that would make visible the client and app viewmodels.
-            userViewModel = toUserViewModel(user)
+            userViewModel = user.toUserViewModel()
             // The clients list is replaced with a fresh list, so it holds only the stored client.
             userViewModel?.clients = ArrayList()
-            clientViewModel = toClientViewModel(client)
+            clientViewModel = client.toClientViewModel()
             // If the client conversion yields null, the user is returned with an empty clients
             // list.
             clientViewModel?.let { clientModel ->

@@ -31,8 +31,8 @@ class SelsaRioUpdateMigration(
                 return@withContext
             }
 
-            val app = launcherRepository.currentApp
-            val client = launcherRepository.currentClient
+            val app = launcherRepository.getApp()
+            val client = launcherRepository.getClient()
             // Menu items are stored per client and app, so both must be known.
             if (client == null || app == null)
                 return@withContext

@@ -114,6 +114,11 @@ object AppDataCache {
     /** Icon resource for the current biometric module. */
     val biometricIconRes: Int get() =  if (biometricModuleName == "FINGERPRINT") R.drawable.fingerprint else R.drawable.facescanner
 
+    /** The preferences cached for the current app, or null when none are cached. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserPreferences(): MutableList<UserPreferences>? =
+        userPreferencesMap[currentAppIdentification] as? MutableList<UserPreferences>
+
     /** Falls back to [currentAppIdentification] when [appIdentification] is null. */
     fun isScheduledEnabled(appIdentification: AppIdentification?): Boolean =
         menuSettingsMap[appIdentification ?: currentAppIdentification]?.scheduledEnabled ?: false

@@ -2,7 +2,7 @@ package app.session
 
 import app.database.UserAppDao
 import app.migration.SelsaRioUpdateMigration
-import app.migration.ReloadAppConfigurationMigration
+import app.migration.ReloadAppConfigurationForMigration as ReloadAppConfigurationMigration
 import app.migration.SubscriptionUpdateMigration
 import app.workflow.PrefsStore
 

@@ -7,7 +7,7 @@ import app.event.SuccessResult
 import app.repository.LanguageSettingsRepo
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.LanguageSettings
-import com.caltedor.android.model.getID
+import com.caltedor.android.model.ID
 import kotlinx.coroutines.withContext
 
 class GetLanguageViewDataList(val languageSettingsRepo: LanguageSettingsRepo) : SuspendOperation
@@ -19,7 +19,7 @@ class GetLanguageViewDataList(val languageSettingsRepo: LanguageSettingsRepo) : 
                 var selectedLang: LanguageSettings? = null
                 // If several entries are selected, the last one processed wins.
                 val list = languageSettingsRepo.getAppLanguageSettings().map {
-                    val id = it.languageSettings.getID()
+                    val id = it.languageSettings.ID
                     if (it.isSelected) selectedLang = it.languageSettings
                     LanguageViewData(id, it.isSelected, it.languageSettings)
                 }
@@ -27,7 +27,7 @@ class GetLanguageViewDataList(val languageSettingsRepo: LanguageSettingsRepo) : 
                 // reported as an error result.
                 SuccessResult(ResultGetLanguageViewDataList(selectedLang!!, list))
             } catch (e: Exception) {
-                ErrorReporter.reportAndWrap("GetLanguageSettingsViewList", e)
+                ErrorReporter.reportAndWrap("GetLanguageSettingsViewList", e, e)
             }
         }
     }

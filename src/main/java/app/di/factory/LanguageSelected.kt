@@ -21,12 +21,12 @@ class LanguageSelected(val saveSelectedLanguage: SaveSelectedLanguage,
             saveSelectedLanguage.execute(langParam.selectedLanguage)
 
 
-            when (val result = updateUserInfo.findBasicUserById(langParam.userEmail)) {
+            when (val result = updateUserInfo.execute(langParam.userEmail)) {
 
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     // Dropping the cached configuration and setting ConfigReload makes the
                     // configuration load again for the new language.
-                    AppDataCache.getAppConfigurationMap().remove(AppDataCache.getCurrentAppIdentification())
+                    AppDataCache.appConfigurationMap.remove(AppDataCache.currentAppIdentification)
                     prefManager.setBoolean("ConfigReload", true)
                     SuccessResult(true)
                 }

@@ -15,6 +15,6 @@ class LanguageSettingsUseCase(private val languageSettingsRepo: LanguageSettings
      */
     override suspend fun execute(input: LanguageSettings) =
         withContext(AppDispatchers.defaultDispatcher) {
-            languageSettingsRepo.saveSelectedLanguage(input)
+            languageSettingsRepo.saveSelectedLanguageSettings(input)
         }
 }

@@ -13,7 +13,7 @@ class SaveSelectedLanguageBody(private val useCase: SaveSelectedLanguage,
             useCase.languageSettingsRepo.saveSelectedLanguageSettings(settings)
             SuccessResult(true)
         } catch (e: Exception) {
-            ErrorReporter.reportAndWrap("SaveSelectedLanguage", e)
+            ErrorReporter.reportAndWrap("SaveSelectedLanguage", e, e)
         }
     }
 }

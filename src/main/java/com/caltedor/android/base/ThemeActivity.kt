@@ -55,14 +55,14 @@ abstract class ThemeActivity : AppBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // setup theme color
         if (AppDataCache.currentApp != null
-            && AppDataCache.menuSettingsMap[AppDataCache.getCurrentAppIdentification()] != null
+            && AppDataCache.menuSettingsMap[AppDataCache.currentAppIdentification] != null
         ) {
             val menuSettings: MenuSettings?
-            menuSettings = AppDataCache.menuSettingsMap[AppDataCache.getCurrentAppIdentification()]
+            menuSettings = AppDataCache.menuSettingsMap[AppDataCache.currentAppIdentification]
             if (menuSettings != null) {
                 // The color code from the settings replaces the default 4 and is also what
                 // renderContent passes to MobileAppTheme.
-                themeColor = menuSettings.getMobileLayoutThemeColor()
+                themeColor = menuSettings.mobileLayoutThemeColor
                 // The result of this call is discarded.
                 ThemeCollection.getThemeDataForThemeColor(themeColor)
                 // Codes 1 to 9 each map to one style; getMode() does not change which style is
