@@ -13,7 +13,7 @@ import app.database.NotificationDao;
 import app.database.UserAppDao;
 import app.delete.DeleteApp;
 import app.delete.DeleteClient;
-import filter.FilterRepository;
+import app.filter.FilterRepository;
 import app.user.RetrieveLoginUserBasicInfo;
 import app.main.GetUserViewModel;
 import app.main.LoadAllAppList;

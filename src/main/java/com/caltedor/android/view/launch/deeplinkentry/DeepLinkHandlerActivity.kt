@@ -15,7 +15,7 @@ import app.domain.usecase.Analytics
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.fielddesc.dialog.ScheduleDetailDialog
-import filter.FilterRepository
+import app.filter.FilterRepository
 import formview.DialogClickListener
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.NameSubmitDialogFragment
@@ -97,7 +97,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Suppress("RemoveExplicitTypeArguments")
-    private val viewModel by viewModels<DeepLinkViewModel> { viewModelFactory }
+    val viewModel by viewModels<DeepLinkViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
