@@ -11,6 +11,7 @@ import app.base.ObserverAdapter
 import app.deeplink.DeepLinkHandler
 import app.deeplink2.DeepLinkDismissListener
 import app.deeplink2.DeepLinkViewModel
+import app.deeplink2.handleDeepLinkContinuation
 import app.domain.usecase.Analytics
 import app.event.ErrorResult
 import app.event.SuccessResult
@@ -106,7 +107,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         val intent = getIntent()
         // Handling runs in a coroutine, so the observers registered below are in place before any
         // result is posted on the main thread.
-        coroutineScope.launch { deepLinkHandler.handleDeepLink(this@DeepLinkHandlerActivity, intent) }
+        coroutineScope.launch { handleDeepLinkContinuation(intent) }
         viewModel.recordDetailsResult.observe(this, ObserverAdapter {
             ViewDetailsActivity.launch(this, it.second)
             Logger.debug("DeepLinkHandlerActivity", "opening record details ")
@@ -255,6 +256,6 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        coroutineScope.launch { deepLinkHandler.handleDeepLink(this@DeepLinkHandlerActivity, intent) }
+        coroutineScope.launch { handleDeepLinkContinuation(intent) }
     }
 }
