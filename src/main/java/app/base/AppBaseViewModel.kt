@@ -3,12 +3,14 @@ package app.base
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import app.database.UserAppDao
+import app.domain.usecase.ClearNotificationHandler
+import app.domain.usecase.ParamCheckUpdateNotificationQueue
 import app.domain.user.LogoutApp
-import app.domain.user.UpdateSubscriptions
-import app.domain.user.UpdateUserInformation
 import app.event.SingleEvent
-import app.event.SuccessResult
-import com.caltedor.android.model.UserViewModel
+import app.repository.MainRepository
+import app.session.AppDataCache
+import com.caltedor.android.model.SubscriptionUpdate
 import com.caltedor.android.view.launch.SplashActivity
 import kotlinx.coroutines.launch
 
@@ -17,9 +19,10 @@ import kotlinx.coroutines.launch
  * when the server reports a subscription change.
  */
 class AppBaseViewModel(
+    private val updateNotificationQueue: ClearNotificationHandler,
     private val logoutApp: LogoutApp,
-    private val updateUserInformation: UpdateUserInformation,
-    private val updateSubscriptions: UpdateSubscriptions
+    private val mainRepository: MainRepository,
+    private val appDao: UserAppDao
 ) : BaseViewModel() {
 
     /** The client and user whose subscription changed. */
@@ -33,44 +36,41 @@ class AppBaseViewModel(
     /** The signed-out user's email, or null when the logout failed. */
     val logoutResult = MutableLiveData<SingleEvent<String?>>()
 
-    /** The reloaded user, posted when the client's subscription is no longer active. */
-    val subscriptionResult = MutableLiveData<UserViewModel>()
-
-    private var reloadedUser: UserViewModel? = null
+    /** Posted when the client's subscription, reloaded from the server, is no longer active. */
+    val subscriptionResult = MutableLiveData<Boolean>()
 
     suspend fun logout() {
         logoutResult.value = SingleEvent(logoutApp.execute(Any()))
     }
 
     /**
-     * Reloads the user of [paramSubscription]; an active subscription is stored at once, an
-     * inactive or missing one is reported through [subscriptionResult].
+     * Reloads the user of [paramSubscription] from the server and stores the client's
+     * subscription; an inactive one is reported through [subscriptionResult].
      */
     fun checkSubscription() {
         val param = paramSubscription ?: return
         scope.launch {
-            val result = updateUserInformation.execute(param.userId)
-            val user = (result as? SuccessResult<*>)?.data as? UserViewModel ?: return@launch
-            reloadedUser = user
-            val client = user.clients?.firstOrNull { it.id == param.clientId }
-            if (client == null || !client.isClientSubscriptionActive()) {
-                subscriptionResult.value = user
-            } else {
-                updateSubscriptions.execute(user)
+            val response = mainRepository.checkExistingUser(param.userId)
+            if (!response.isResponseSuccessful()) return@launch
+            val client = response.Result?.clients?.firstOrNull { it.id == param.clientId } ?: return@launch
+            appDao.updateSubscriptions(listOf(SubscriptionUpdate(client.id, client.subscription)))
+            if (!client.isClientSubscriptionActive()) {
+                subscriptionResult.value = true
             }
         }
     }
 
     /**
-     * Stores the reloaded subscriptions and starts the app again from the splash screen.
+     * Lets the notification queue go on past the subscription notification (type 106) and starts
+     * the app again from the splash screen.
      */
     fun updateSubscriptionAndRestartApp(activity: Activity) {
         scope.launch {
-            reloadedUser?.let { updateSubscriptions.execute(it) }
-            val intent = Intent(activity, SplashActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            activity.startActivity(intent)
-            activity.finish()
+            updateNotificationQueue.execute(ParamCheckUpdateNotificationQueue(106, AppDataCache.currentApp?.id))
         }
+        val intent = Intent(activity, SplashActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        activity.startActivity(intent)
+        activity.finish()
     }
 }

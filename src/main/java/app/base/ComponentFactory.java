@@ -31,14 +31,14 @@ import app.domain.usecase.PostDeleteNotificationWorks;
 import app.domain.usecase.RegisterDevice;
 import app.domain.usecase.RemoveLocalNotification;
 import app.domain.usecase.SearchNotifications;
-import app.domain.usecase.UpdateNotificationQueue;
+import app.domain.usecase.ClearNotificationHandler;
 import app.data.notifications.NotificationQueueManager;
 import app.data.notifications.NotificationRepository;
 import app.session.PreferencesStore;
 import repository.BiometricRepo;
 import app.repository.FileRepository;
 import app.repository.LoginRepository;
-import repository.MainRepository;
+import app.repository.MainRepository;
 import app.repository.NotificationRepo;
 import app.repository.NotificationRepoImpl;
 import app.repository.RecordRepo;
@@ -88,7 +88,7 @@ public final class ComponentFactory implements uo.a_2 {
             // Provider order matches constructor argument order; for example, type 0 needs the
             // update-queue provider first and the user-app DAO fourth.
             case 0:
-                return new AppBaseViewModel((UpdateNotificationQueue) this.firstProvider.get(), (LogoutApp) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
+                return new AppBaseViewModel((ClearNotificationHandler) this.firstProvider.get(), (LogoutApp) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
             case 1:
                 return new DeleteClient((DeleteApp) this.firstProvider.get(), (MainRepository) this.secondProvider.get(), (NotificationRepo) this.thirdProvider.get(), (ClearClientNotifications) this.fourthProvider.get());
             case 2:
