@@ -3,10 +3,10 @@ package app.base;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import api.AbisApi;
+import api.CloudAbisApi;
 import api.BiometricV1Api;
 import api.NotificationApi;
-import api.PlatformApi;
+import api.CalteDorApi;
 import api.RecordUpdateApi;
 
 import app.database.NotificationDao;
@@ -18,7 +18,7 @@ import app.user.RetrieveLoginUserBasicInfo;
 import app.main.GetUserViewModel;
 import app.main.LoadAllAppList;
 import app.main.ReloadGlobalCache;
-import main.SaveClientSelection;
+import app.main.SaveClientSelection;
 import app.main.SwitchAppUseCase;
 import app.main.SwitchClientUseCase;
 import marketplace.InstallTemplateFromMarket;
@@ -35,14 +35,14 @@ import app.domain.usecase.ClearNotificationHandler;
 import app.data.notifications.NotificationQueueManager;
 import app.data.notifications.NotificationRepository;
 import app.session.PreferencesStore;
-import repository.BiometricRepo;
+import app.repository.BiometricRepo;
 import app.repository.FileRepository;
 import app.repository.LoginRepository;
 import app.repository.MainRepository;
 import app.repository.NotificationRepo;
 import app.repository.NotificationRepoImpl;
 import app.repository.RecordRepo;
-import repository.ScheduleRepository;
+import app.repository.ScheduleRepository;
 import app.repository.TemplateService;
 import app.notification.router.NotificationRouterViewModel;
 import app.routing.repository.UserRoutingDetailsRepo;
@@ -108,11 +108,11 @@ public final class ComponentFactory implements uo.a_2 {
             case 9:
                 return new RetrieveSchedulesUseCase((Context) this.firstProvider.get(), (PreferencesStore) this.secondProvider.get(), (UserAppDao) this.thirdProvider.get(), (ScheduleRepository) this.fourthProvider.get());
             case 10:
-                return new BiometricRepo((BiometricV1Api) this.firstProvider.get(), (PlatformApi) this.secondProvider.get(), (AbisApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
+                return new BiometricRepo((BiometricV1Api) this.firstProvider.get(), (CalteDorApi) this.secondProvider.get(), (CloudAbisApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 11:
                 return new NotificationRepoImpl((PreferencesStore) this.firstProvider.get(), (NotificationDao) this.secondProvider.get(), (NotificationApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 12:
-                return new RecordRepo((UserAppDao) this.firstProvider.get(), (PlatformApi) this.secondProvider.get(), (RecordUpdateApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
+                return new RecordRepo((UserAppDao) this.firstProvider.get(), (CalteDorApi) this.secondProvider.get(), (RecordUpdateApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 13:
                 return new NotificationQueueManager((CalteDor) this.firstProvider.get(), (NotificationRepository) this.secondProvider.get(), (NotificationProcessor) this.thirdProvider.get(), (AcknowledgeAllServerNotification) this.fourthProvider.get());
             // Any number not listed also lands here, so a wrong type builds this view model
