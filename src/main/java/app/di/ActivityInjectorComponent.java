@@ -851,6 +851,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<di.ActivityLifecycleHandler> activityLifecycleHandlerProvider;
     public Provider<background.WorkManagerInitializer> workManagerInitializerProvider;
     public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
+    public Provider<WorkerFactoryRegistry> workerFactoryProvider;
     public Provider<crash.CrashReporter> crashReporterProvider;
     public Provider<apps.AppStorageSettingsLoader> appStorageSettingsLoaderProvider;
     public Provider<apps.GlobalCacheReloader> globalCacheReloaderProvider;
