@@ -19,8 +19,8 @@ object FormViewToLocalMapper :  (FormView) -> FormViewLocal{
             viewDefinition = view.viewDefinition.toServerViewDefinition(),
             formViewPermissions = view.formViewPermissions,
             createdBy = view.createdBy,
-            sharingType = view.sharingType.value,
-            creationType = view.creationType.value
+            permissionType = view.sharingType.value,
+            createdType = view.creationType.value
         )
     }
 }

@@ -21,7 +21,7 @@ object FormViewToServerMapper :  (FormView) -> FormViewServer {
             isDefaultView = view.isDefaultView,
             viewDefinition = view.viewDefinition.toServerViewDefinition(),
             formViewPermissions = view.formViewPermissions,
-            sharingType = view.sharingType.value,
+            permissionType = view.sharingType.value,
             createdBy = view.createdBy
         )
     }
