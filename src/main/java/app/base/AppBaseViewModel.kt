@@ -7,22 +7,24 @@ import app.database.UserAppDao
 import app.domain.usecase.ClearNotificationHandler
 import app.domain.usecase.ParamCheckUpdateNotificationQueue
 import app.domain.user.LogoutApp
+import app.event.Result
 import app.event.SingleEvent
+import app.repository.GetSubscriptionContinuation
 import app.repository.MainRepository
 import app.session.AppDataCache
-import com.caltedor.android.model.SubscriptionUpdate
+import com.caltedor.android.model.Subscription
 import com.caltedor.android.view.launch.SplashActivity
 import kotlinx.coroutines.launch
 
 /**
- * View model of every AppBaseActivity: signs the user out, and re-checks a client's subscription
+ * View model of every AppBaseActivity: signs the user out, and reloads a client's subscription
  * when the server reports a subscription change.
  */
 class AppBaseViewModel(
     private val updateNotificationQueue: ClearNotificationHandler,
     private val logoutApp: LogoutApp,
     private val mainRepository: MainRepository,
-    private val appDao: UserAppDao
+    val appDao: UserAppDao
 ) : BaseViewModel() {
 
     /** The client and user whose subscription changed. */
@@ -36,38 +38,41 @@ class AppBaseViewModel(
     /** The signed-out user's email, or null when the logout failed. */
     val logoutResult = MutableLiveData<SingleEvent<String?>>()
 
-    /** Posted when the client's subscription, reloaded from the server, is no longer active. */
-    val subscriptionResult = MutableLiveData<Boolean>()
+    /** The subscription of the client in [paramSubscription], reloaded from the server. */
+    val subscriptionResult = MutableLiveData<SubscriptionResult>()
 
     suspend fun logout() {
         logoutResult.value = SingleEvent(logoutApp.execute(Any()))
     }
 
     /**
-     * Reloads the user of [paramSubscription] from the server and stores the client's
-     * subscription; an inactive one is reported through [subscriptionResult].
+     * Reloads the subscription of [paramSubscription]'s client and posts it to
+     * [subscriptionResult]; does nothing without a [paramSubscription].
      */
     fun checkSubscription() {
         val param = paramSubscription ?: return
         scope.launch {
-            val response = mainRepository.checkExistingUser(param.userId)
-            if (!response.isResponseSuccessful()) return@launch
-            val client = response.Result?.clients?.firstOrNull { it.id == param.clientId } ?: return@launch
-            appDao.updateSubscriptions(listOf(SubscriptionUpdate(client.id, client.subscription)))
-            if (!client.isClientSubscriptionActive()) {
-                subscriptionResult.value = true
-            }
+            @Suppress("UNCHECKED_CAST")
+            val result = GetSubscriptionContinuation(mainRepository, param.userId, param.clientId)() as Result<Subscription>
+            subscriptionResult.value = SubscriptionResult(param.clientId, result)
         }
     }
 
     /**
-     * Lets the notification queue go on past the subscription notification (type 106) and starts
-     * the app again from the splash screen.
+     * Lets the notification queue go on past the notification of [type] for the current app.
+     */
+    fun launchDataSync(type: Int) {
+        scope.launch {
+            updateNotificationQueue.execute(ParamCheckUpdateNotificationQueue(type, AppDataCache.currentApp?.id))
+        }
+    }
+
+    /**
+     * Lets the queue go on past the subscription notification (type 106) and starts the app again
+     * from the splash screen.
      */
     fun updateSubscriptionAndRestartApp(activity: Activity) {
-        scope.launch {
-            updateNotificationQueue.execute(ParamCheckUpdateNotificationQueue(106, AppDataCache.currentApp?.id))
-        }
+        launchDataSync(106)
         val intent = Intent(activity, SplashActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)

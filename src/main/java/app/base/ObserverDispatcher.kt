@@ -69,7 +69,7 @@ import app.workflow.AppExecutors
 import app.workflow.Logger
 import autosave.LayoutMapFragment
 import barcode.scanner.BarCodeScannerFragment
-import barcodedata.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import sydalio.AddFieldDialogFragment
 import sydalio.ColumnData
 import sydalio.ColumnDataSelectionItem
@@ -79,9 +79,10 @@ import me.relex.circleindicator.CircleIndicator3
 import resource.Resource
 import search.viewmodel.SearchEntityViewModel
 import settings.style.StyleSelectionFragment
-import syncadapter.ContentComparator
-import syncadapter.ItemComparator
-import syncadapter.SyncDataAdapter
+import app.sync.ui.ItemContentComparator as ContentComparator
+import app.sync.ui.ItemIdComparator as ItemComparator
+import app.sync.ui.SyncPreviewAdapter as SyncDataAdapter
+import app.sync.SyncData
 
 /**
  * Observer that forwards each change to one of several owners; [mask] selects which handler runs.
@@ -704,26 +705,26 @@ class ObserverDispatcher private constructor(
                 val adapter = activity.findViewById<RecyclerView>(R.id.recycler).adapter as SyncDataAdapter
                 // When the adapter is still empty, an item is added at position 0 first, so the
                 // diff below starts from a one-item old list rather than zero items.
-                if(adapter.syncDataList.size == 0) {
-                    adapter.addEmptyItem(0)
+                if(adapter.items.size == 0) {
+                    adapter.items.add(0, SyncData())
                 }
                 // The current list is copied into oldSyncDataList before syncDataList is replaced,
                 // so the diff compares the previous contents with the new ones; reversing these
                 // steps would diff the new list against itself.
-                adapter.oldSyncDataList.clear()
-                adapter.oldSyncDataList.addAll(adapter.syncDataList)
-                adapter.syncDataList.clear()
-                adapter.syncDataList.addAll(syncDataList)
+                adapter.pendingItems.clear()
+                adapter.pendingItems.addAll(adapter.items)
+                adapter.items.clear()
+                adapter.items.addAll(syncDataList)
                 val tmpAdapter = adapter
                 // The diff runs with move detection enabled and posts only the changed positions
                 // to the adapter instead of a full refresh.
                 DiffUtil
                     .calculateDiff(
                         ListDiffCallback(
-                            ItemComparator,
-                            adapter.oldSyncDataList,
+                            { old, new -> ItemComparator(old as SyncData, new as SyncData) },
+                            adapter.pendingItems,
                             syncDataList,
-                            ContentComparator
+                            { old, new -> ContentComparator(old as SyncData, new as SyncData) }
                         ),
                         true
                     ).dispatchUpdatesTo(AdapterListUpdateCallback(tmpAdapter))
