@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 /**
- * Entry activity that runs dataUpdateManager.update() before anything else in the subclass
+ * Entry activity that runs dataUpdateManager.init() before anything else in the subclass
  * onCreate.
  */
 open class BaseEntryAppActivity : BaseAppActivity() {
@@ -18,7 +18,7 @@ open class BaseEntryAppActivity : BaseAppActivity() {
         super.onCreate(savedInstanceState)
         // Blocks the main thread until the update finishes.
         runBlocking {
-            dataUpdateManager.update()
+            dataUpdateManager.init()
         }
     }
 }
