@@ -3,7 +3,7 @@ package app.factory;
 import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
-import app.client.GetClientDetails;
+import app.clientdetails2.GetClientDetails;
 import app.clientdetails.RetrieveClientDetailsUseCase;
 import app.couch.CouchRepository;
 import app.dashboard2.LoadDashboardSettings;
@@ -41,7 +41,7 @@ import app.repository.FormRepository;
 import app.repository.InAppUpdateRepository;
 import app.repository.LocationSource;
 import app.repository.RecordRepo;
-import app.repository.SearchRepository;
+import repositories.SearchRepository;
 import app.search.SearchParentHierarchyUseCase;
 import app.workflow.FieldMapper;
 import launch.LoginUserPreparer;

@@ -17,7 +17,7 @@ import app.event.ErrorResult
 import app.event.SuccessResult
 import app.fielddesc.dialog.ScheduleDetailDialog
 import app.filter.FilterRepository
-import formview.DialogClickListener
+import app.formview.DialogClickListener
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.NameSubmitDialogFragment
 import workflow.Logger
