@@ -20,7 +20,7 @@ import com.caltedor.android.CalteDor
  * the interfaces the app's implementations stand for.
  */
 class ApplicationModule {
-    fun provideAppDirectories(context: Context): AppDirectories = AppDirectories(context)
+    fun provideAppDirectories(context: Context): AppDirectories = AppDirectories.getInstance(context)
 
     fun provideApplicationContext(application: CalteDor): Context = application.applicationContext
 
