@@ -16,7 +16,7 @@ class GetSelectedLanguage(val languageSettingsRepo: LanguageSettingsRepo) :
             try {
                 languageSettingsRepo.getSelectedLanguageSettings()
             } catch (e: Exception) {
-                Logger.error("GetSelectedLanguage", e)
+                Logger.errorThrowable("GetSelectedLanguage", e)
                 LanguageSettings.DeviceDefault
             }
         }
