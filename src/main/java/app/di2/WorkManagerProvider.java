@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import runtime.Intrinsics;
 
-import work.WorkConfiguration;
+import androidx.work.Configuration;
 
-import workimpl.WorkRuntime;
+import androidx.work.WorkManager;
 
 /**
  * Selects one of two objects by kind: 0 builds a WorkManager configuration, any other value
@@ -20,14 +20,14 @@ import workimpl.WorkRuntime;
  */
 public final class WorkManagerProvider implements Provider {
     public final int kind;
-    public final LiveDataObserver module;
+    public final modules.LiveDataModule module;
     /**
      * Declared for the worker factory registry, but for kinds other than 0 it supplies a Context
      * and is cast to one.
      */
     public final Provider<WorkerFactoryRegistry> workerFactoryProvider;
 
-    public WorkManagerProvider(LiveDataObserver liveDataObserver, Provider provider, int i) {
+    public WorkManagerProvider(modules.LiveDataModule liveDataObserver, Provider provider, int i) {
         this.kind = i;
         if (i != 1) {
             this.module = liveDataObserver;
@@ -42,23 +42,23 @@ public final class WorkManagerProvider implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                LiveDataObserver liveDataObserver = this.module;
+                modules.LiveDataModule liveDataObserver = this.module;
                 WorkerFactoryRegistry workerFactoryRegistry = this.workerFactoryProvider.get();
                 Objects.requireNonNull(liveDataObserver);
                 Intrinsics.checkNotNullParameter(workerFactoryRegistry, "workManagerFactory");
                 // Registering the factory on the configuration lets workers be created through the
                 // registry instead of by reflection.
-                WorkConfiguration.Builder builder = new WorkConfiguration.Builder();
-                builder.workerFactory = workerFactoryRegistry;
-                return new WorkConfiguration(builder);
+                Configuration.Builder builder = new Configuration.Builder();
+                builder.setWorkerFactory(workerFactoryRegistry);
+                return builder.build();
             default:
-                LiveDataObserver liveDataObserver2 = this.module;
+                modules.LiveDataModule liveDataObserver2 = this.module;
                 // This cast fails at runtime if a non-zero kind is paired with a provider that
                 // does not yield a Context.
                 Context context = (Context) (Object) this.workerFactoryProvider.get();
                 Objects.requireNonNull(liveDataObserver2);
                 Intrinsics.checkNotNullParameter(context, "context");
-                WorkRuntime workRuntime = WorkRuntime.getInstance(context);
+                WorkManager workRuntime = WorkManager.getInstance(context);
                 Intrinsics.checkNotNullExpressionValue(workRuntime, "getInstance(context)");
                 return workRuntime;
         }
