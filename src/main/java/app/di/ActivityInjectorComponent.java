@@ -852,6 +852,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<background.WorkManagerInitializer> workManagerInitializerProvider;
     public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
     public Provider<WorkerFactoryRegistry> workerFactoryProvider;
+    public final modules.LiveDataModule liveDataModule;
     public Provider<crash.CrashReporter> crashReporterProvider;
     public Provider<apps.AppStorageSettingsLoader> appStorageSettingsLoaderProvider;
     public Provider<apps.GlobalCacheReloader> globalCacheReloaderProvider;
@@ -1292,7 +1293,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public void inject(CalteDor instance) {
         CalteDor apper = (CalteDor) instance;
         DaggerApplication_MembersInjector.injectAndroidInjector(apper, activityInjector());
-        apper.configuration = new androidx.work.Configuration.Builder().setWorkerFactory(workerFactoryProvider.get()).build();
+        apper.configuration = (androidx.work.Configuration) new app.di2.WorkManagerProvider(liveDataModule, workerFactoryProvider, 0).get();
         // A new CrashlyticsTree is created on each injection, wrapping whatever the Firebase
         // Crashlytics provider returns.
         apper.crashlyticsTree = new app.factory.CrashlyticsTree(firebaseCrashlyticsProvider.get());
@@ -6829,6 +6830,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         this.module2 = new modules.UserRoutingModule();
         this.calteDor = calteDor;
         this.application = calteDor;
+        this.liveDataModule = liveDataModule;
         splashActivityInjector = () -> new SplashActivityInjectorFactory(null);
         crashlyticsProvider = () -> (FirebaseCrashlytics) new app.di2.SingletonProvider(appModule, 0).get();
         firebaseCrashlyticsProvider = crashlyticsProvider;
