@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import clients.ItemClickListener
+import app.clients.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 import venueutil.getAddress
 
 /**

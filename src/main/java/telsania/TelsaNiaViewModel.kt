@@ -30,7 +30,7 @@ import app.form.FieldUtils
 import app.form.ParamSaveRecord
 import app.form.SaveRecord
 import app.form.SaveRecordList
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.record.getLocation
 import app.repository.MainRepository
 import app.search.SearchLayoutMapHierarchyRecords
@@ -54,7 +54,7 @@ import app.user.DetachUser
 import app.workflow.AppUtils
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
-import app.workflow.WorkFlowProcessor
+import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import app.ui.util.distanceInMeters
 import app.ui.util.getParentDisplayPicture
 import app.ui.util.getParentTypeId

@@ -20,14 +20,14 @@ import app.event.SuccessResult
 import app.event.UiState
 import geo.getLocation
 import matching.AppMatchingUtil
-import resource.Resource
+import app.resource.Resource
 import session.GlobalCache
-import util.buildDisplayName
-import util.getConstrainedMapResult
-import util.getEntityProfilePicture
-import util.getFirstListString
-import util.getLocationField
-import util.getRecordId
+import app.ui.util.buildDisplayName
+import app.ui.util.getConstrainedMapResult
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.getFirstListString
+import app.ui.util.getLocationField
+import app.ui.util.getRecordId
 import app.workflow.Logger
 
 /**

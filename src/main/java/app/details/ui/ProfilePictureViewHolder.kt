@@ -8,9 +8,9 @@ import app.ui.click.ClickDispatcher
 import app.ui.state.ContentItem
 import app.ui.util.buildDisplayName
 import app.workflow.ImageUtils
-import app.workflow.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.ui.util
 
 import android.content.Context
@@ -15,14 +17,14 @@ import app.form.effectiveControlType
 import app.form.formatDateWithLocale
 import app.form.getFieldKeys
 import app.form.localizedTitle
-import app.matching.AppMatchingUtil
+import matching.AppMatchingUtil
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.workflow.AggregateFunction
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
 import app.workflow.PinPlaceholders
-import app.workflow.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation

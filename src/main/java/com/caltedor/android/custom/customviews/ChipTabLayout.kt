@@ -17,8 +17,8 @@ import com.caltedor.android.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.customview.ChipData
 import app.customview.IndexChangeListener
-import app.customview.ViewInflater
-import helper.ActivityWindowHelper
+import app.ui.list.ViewInflater
+import app.util.ActivityWindowHelper
 import app.ui.util.IdListHelper
 
 class ChipTabLayout @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.editor.EditorTouchListener
-import util.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import com.caltedor.android.custom.WYSIWYG
@@ -14,7 +14,7 @@ import com.caltedor.android.custom.customviews.richtexteditor.CustomRichTextEdit
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import display.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 
 /**
  * Rich-text form field wrapping a CustomRichTextEditor and its inner WYSIWYG view.

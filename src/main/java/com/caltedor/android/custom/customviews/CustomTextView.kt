@@ -23,10 +23,10 @@ import form.validateFieldValue
 import app.ui.click.DecimalInputFilter
 import java.math.BigDecimal
 import parsing.parseIntOrNull
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.KeyboardUtils
-import utils.Logger
+import app.workflow.Logger
 import views.setMaxLength
 
 /**

@@ -11,8 +11,8 @@ import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import app.workflow.ScanCaptureActivity
-import workflow.FormulaUtils
+import app.workflow.QrBitmapEncoder as ScanCaptureActivity
+import app.workflow.FormulaUtils
 
 class CustomBarcodeViewSearchList : ConstraintLayout {
     val barcodeImage: ImageView
