@@ -18,7 +18,7 @@ import api.UserApi;
 import app.auth.AuthManager;
 import authhttp.AuthInterceptor;
 import kotlin.jvm.internal.Intrinsics;
-import converter.CustomJsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -263,21 +263,21 @@ public final class ApiServiceFactory implements Provider {
    * Both branches are identical, so indexes 1 and 3 produce equal converters around the supplied
    * Gson, a new one per call.
    */
-  public CustomJsonConverterFactory createGsonFactory() {
+  public GsonConverterFactory createGsonFactory() {
     switch (index) {
       case 1: {
         final DatabaseModule module = this.module;
         final Gson gson = (Gson) retrofitProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(gson, "gson");
-        return (CustomJsonConverterFactory) new CustomJsonConverterFactory(gson);
+        return GsonConverterFactory.create(gson);
       }
       default: {
         final DatabaseModule module = this.module;
         final Gson gson = (Gson) retrofitProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(gson, "gson");
-        return (CustomJsonConverterFactory) new CustomJsonConverterFactory(gson);
+        return GsonConverterFactory.create(gson);
       }
     }
   }

@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit;
 import app.workflow.AlertInterceptor;
 import app.workflow.HeaderInterceptor;
 import kotlin.jvm.internal.Intrinsics;
-import converter.CustomJsonConverterFactory;
-import httpclient.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 /**
@@ -56,9 +56,9 @@ public final class HttpClientFactory implements Provider {
       case 0: {
         final DatabaseModule module = this.module;
         final UrlSettings urlSettings = (UrlSettings) urlSettingsProvider.get();
-        final CustomJsonConverterFactory gsonFactory =
-            (CustomJsonConverterFactory) gsonFactoryProvider.get();
-        final HttpClient client = (HttpClient) clientProvider.get();
+        final GsonConverterFactory gsonFactory =
+            (GsonConverterFactory) gsonFactoryProvider.get();
+        final OkHttpClient client = (OkHttpClient) clientProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(urlSettings, "urlSettings");
         Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
@@ -67,8 +67,8 @@ public final class HttpClientFactory implements Provider {
         // Base URL comes from the auth data of the URL settings, unlike the fixed endpoint used by
         // RetrofitFactory.
         bld.baseUrl(urlSettings.getAuthData().getBaseUrl());
-        bld.converterFactories.add(gsonFactory);
-        bld.callFactory = client;
+        bld.addConverterFactory(gsonFactory);
+        bld.callFactory(client);
         Retrofit pl = bld.build();
         return (Retrofit) pl;
       }
@@ -77,24 +77,24 @@ public final class HttpClientFactory implements Provider {
         // For the client binding the three slots carry the header, logging and alert interceptors,
         // in that order.
         final HeaderInterceptor headerInterceptor = (HeaderInterceptor) urlSettingsProvider.get();
-        final LoggingInterceptor loggerInterceptor = (LoggingInterceptor) gsonFactoryProvider.get();
+        final HttpLoggingInterceptor loggerInterceptor = (HttpLoggingInterceptor) gsonFactoryProvider.get();
         final AlertInterceptor alertInterceptor = (AlertInterceptor) clientProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(headerInterceptor, "headerInterceptor");
         Intrinsics.checkNotNullParameter(loggerInterceptor, "loggerInterceptor");
         Intrinsics.checkNotNullParameter(alertInterceptor, "alertInterceptor");
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Order is kept: headers are added first so the logging and alert interceptors see them.
-        builder.interceptors.add(headerInterceptor);
-        builder.interceptors.add(loggerInterceptor);
-        builder.interceptors.add(alertInterceptor);
+        builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(loggerInterceptor);
+        builder.addInterceptor(alertInterceptor);
         // Connect 1 minute, read 3 minutes, write 10 minutes; the long write limit allows large
         // request bodies.
         builder.connectTimeout(1L, TimeUnit.MINUTES);
         builder.readTimeout(3L, TimeUnit.MINUTES);
         builder.writeTimeout(10L, TimeUnit.MINUTES);
-        HttpClient okHttpClient = new HttpClient(builder);
-        return (HttpClient) okHttpClient;
+        OkHttpClient okHttpClient = builder.build();
+        return (OkHttpClient) okHttpClient;
       }
     }
   }

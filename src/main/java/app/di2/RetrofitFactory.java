@@ -7,8 +7,8 @@ import app.repository.LanguageSettingsRepo;
 import app.session.AppEndpoints;
 import app.workflow.HeaderInterceptor;
 import kotlin.jvm.internal.Intrinsics;
-import converter.CustomJsonConverterFactory;
-import httpclient.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -59,32 +59,32 @@ public final class RetrofitFactory implements Provider {
     switch (index) {
       case 0: {
         final DatabaseModule module = this.module;
-        final CustomJsonConverterFactory gsonFactory =
-            (CustomJsonConverterFactory) gsonFactoryProvider.get();
-        final HttpClient client = (HttpClient) clientProvider.get();
+        final GsonConverterFactory gsonFactory =
+            (GsonConverterFactory) gsonFactoryProvider.get();
+        final OkHttpClient client = (OkHttpClient) clientProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
         Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder bld = new Retrofit.Builder();
-        bld.converterFactories.add(gsonFactory);
+        bld.addConverterFactory(gsonFactory);
         // Setting the call factory directly routes every request through the injected client and
         // its interceptors.
-        bld.callFactory = client;
+        bld.callFactory(client);
         AppEndpoints endpoints = AppEndpoints.INSTANCE;
         bld.baseUrl(AppEndpoints.apiEndpoint);
         return bld.build();
       }
       default: {
         final DatabaseModule module = this.module;
-        final CustomJsonConverterFactory gsonFactory =
-            (CustomJsonConverterFactory) gsonFactoryProvider.get();
-        final HttpClient client = (HttpClient) clientProvider.get();
+        final GsonConverterFactory gsonFactory =
+            (GsonConverterFactory) gsonFactoryProvider.get();
+        final OkHttpClient client = (OkHttpClient) clientProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(gsonFactory, "gsonFactory");
         Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder bld = new Retrofit.Builder();
-        bld.converterFactories.add(gsonFactory);
-        bld.callFactory = client;
+        bld.addConverterFactory(gsonFactory);
+        bld.callFactory(client);
         AppEndpoints endpoints = AppEndpoints.INSTANCE;
         bld.baseUrl(AppEndpoints.apiEndpoint);
         return bld.build();
