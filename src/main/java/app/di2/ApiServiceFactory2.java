@@ -6,11 +6,11 @@ import api.CloudAbisApi;
 import api.LocationApi;
 import app.workflow.GsonConfig;
 import com.google.gson.Gson;
-import converter.JsonConverterFactory;
-import http.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
-import json.JsonBuilder;
-import logging.LoggingInterceptor;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
@@ -81,31 +81,31 @@ public final class ApiServiceFactory2 implements Provider<Object> {
           String url = "http://app.service.example:8001/webapi/";
           // The HTTP client and the JSON converter are created once and shared.
           if (ApiHolder.instance == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(4);
-            HttpClient.Builder builder6 = new HttpClient.Builder();
-            builder6.interceptors.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder6 = new OkHttpClient.Builder();
+            builder6.addInterceptor(logging);
             TimeUnit unit = TimeUnit.MINUTES;
             builder6.connectTimeout(3L, unit);
             builder6.readTimeout(3L, unit);
             builder6.writeTimeout(3L, unit);
-            ApiHolder.instance = new HttpClient(builder6);
+            ApiHolder.instance = builder6.build();
           }
 
-          HttpClient client = ApiHolder.instance;
+          OkHttpClient client = ApiHolder.instance;
           if (ApiHolder.serializer == null) {
-            JsonBuilder gsonBuilder = new JsonBuilder();
-            gsonBuilder.escapeHtml = false;
-            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.disableHtmlEscaping();
+            gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Gson gson = gsonBuilder.create();
-            ApiHolder.serializer = new JsonConverterFactory(gson);
+            ApiHolder.serializer = GsonConverterFactory.create(gson);
           }
 
-          JsonConverterFactory serializer6 = ApiHolder.serializer;
+          GsonConverterFactory serializer6 = ApiHolder.serializer;
           Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
           serializer6.getClass();
-          retrofitBuilder.converterFactories.add(serializer6);
-          retrofitBuilder.callFactory = client;
+          retrofitBuilder.addConverterFactory(serializer6);
+          retrofitBuilder.callFactory(client);
           Object service = retrofitBuilder.build().create(BiometricV1Api.class);
           return (BiometricV1Api) service;
         }
@@ -115,31 +115,31 @@ public final class ApiServiceFactory2 implements Provider<Object> {
           module.getClass();
           String url = "http://app.service.example:8001/webapi/";
           if (ApiHolder.instance == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(4);
-            HttpClient.Builder builder8 = new HttpClient.Builder();
-            builder8.interceptors.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder8 = new OkHttpClient.Builder();
+            builder8.addInterceptor(logging);
             TimeUnit unit = TimeUnit.MINUTES;
             builder8.connectTimeout(3L, unit);
             builder8.readTimeout(3L, unit);
             builder8.writeTimeout(3L, unit);
-            ApiHolder.instance = new HttpClient(builder8);
+            ApiHolder.instance = builder8.build();
           }
 
-          HttpClient client = ApiHolder.instance;
+          OkHttpClient client = ApiHolder.instance;
           if (ApiHolder.serializer == null) {
-            JsonBuilder gsonBuilder = new JsonBuilder();
-            gsonBuilder.escapeHtml = false;
-            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.disableHtmlEscaping();
+            gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Gson gson = gsonBuilder.create();
-            ApiHolder.serializer = new JsonConverterFactory(gson);
+            ApiHolder.serializer = GsonConverterFactory.create(gson);
           }
 
-          JsonConverterFactory serializer8 = ApiHolder.serializer;
+          GsonConverterFactory serializer8 = ApiHolder.serializer;
           Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
           serializer8.getClass();
-          retrofitBuilder.converterFactories.add(serializer8);
-          retrofitBuilder.callFactory = client;
+          retrofitBuilder.addConverterFactory(serializer8);
+          retrofitBuilder.callFactory(client);
           Object service = retrofitBuilder.build().create(CloudAbisApi.class);
           return (CloudAbisApi) service;
         }
@@ -147,7 +147,7 @@ public final class ApiServiceFactory2 implements Provider<Object> {
       case 1:
         {
           module.getClass();
-          LoggingInterceptor logging = new LoggingInterceptor();
+          HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
           logging.setLevel(1);
           return logging;
@@ -161,31 +161,31 @@ public final class ApiServiceFactory2 implements Provider<Object> {
           module.getClass();
           String url = "https://dev-geoip.service.example/";
           if (ApiHolder.instance == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(4);
-            HttpClient.Builder builder3 = new HttpClient.Builder();
-            builder3.interceptors.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
+            builder3.addInterceptor(logging);
             TimeUnit unit = TimeUnit.MINUTES;
             builder3.connectTimeout(3L, unit);
             builder3.readTimeout(3L, unit);
             builder3.writeTimeout(3L, unit);
-            ApiHolder.instance = new HttpClient(builder3);
+            ApiHolder.instance = builder3.build();
           }
 
-          HttpClient client = ApiHolder.instance;
+          OkHttpClient client = ApiHolder.instance;
           if (ApiHolder.serializer == null) {
-            JsonBuilder gsonBuilder = new JsonBuilder();
-            gsonBuilder.escapeHtml = false;
-            gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.disableHtmlEscaping();
+            gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Gson gson = gsonBuilder.create();
-            ApiHolder.serializer = new JsonConverterFactory(gson);
+            ApiHolder.serializer = GsonConverterFactory.create(gson);
           }
 
-          JsonConverterFactory serializer3 = ApiHolder.serializer;
+          GsonConverterFactory serializer3 = ApiHolder.serializer;
           Retrofit.Builder retrofitBuilder = (new Retrofit.Builder()).baseUrl(url);
           serializer3.getClass();
-          retrofitBuilder.converterFactories.add(serializer3);
-          retrofitBuilder.callFactory = client;
+          retrofitBuilder.addConverterFactory(serializer3);
+          retrofitBuilder.callFactory(client);
           Object service = retrofitBuilder.build().create(LocationApi.class);
           return (LocationApi) service;
         }

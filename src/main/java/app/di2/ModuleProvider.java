@@ -11,11 +11,11 @@ import app.session.AppEndpoints;
 import com.caltedor.android.model.mappers.UserBasicInfoMappers;
 import com.google.android.gms.location.LocationRequest;
 import com.google.gson.Gson;
-import converter.JsonConverterFactory;
-import http.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
-import json.JsonBuilder;
-import logging.LoggingInterceptor;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
@@ -132,31 +132,31 @@ public final class ModuleProvider implements Provider<Object> {
           module24.getClass();
           String url = AppEndpoints.thumbnailApiUrl;
           if (ApiHolder.instance == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(4);
-            HttpClient.Builder builder3 = new HttpClient.Builder();
-            builder3.interceptors.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder3 = new OkHttpClient.Builder();
+            builder3.addInterceptor(logging);
             TimeUnit unit = TimeUnit.MINUTES;
             builder3.connectTimeout(3L, unit);
             builder3.readTimeout(3L, unit);
             builder3.writeTimeout(3L, unit);
-            ApiHolder.instance = new HttpClient(builder3);
+            ApiHolder.instance = builder3.build();
           }
 
-          HttpClient client3 = ApiHolder.instance;
+          OkHttpClient client3 = ApiHolder.instance;
           if (ApiHolder.serializer == null) {
-            JsonBuilder gsonBuilder3 = new JsonBuilder();
-            gsonBuilder3.escapeHtml = false;
-            gsonBuilder3.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            GsonBuilder gsonBuilder3 = new GsonBuilder();
+            gsonBuilder3.disableHtmlEscaping();
+            gsonBuilder3.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Gson gson3 = gsonBuilder3.create();
-            ApiHolder.serializer = new JsonConverterFactory(gson3);
+            ApiHolder.serializer = GsonConverterFactory.create(gson3);
           }
 
-          JsonConverterFactory serializer3 = ApiHolder.serializer;
+          GsonConverterFactory serializer3 = ApiHolder.serializer;
           Retrofit.Builder retrofitBuilder3 = (new Retrofit.Builder()).baseUrl(url);
           serializer3.getClass();
-          retrofitBuilder3.converterFactories.add(serializer3);
-          retrofitBuilder3.callFactory = client3;
+          retrofitBuilder3.addConverterFactory(serializer3);
+          retrofitBuilder3.callFactory(client3);
           Object service3 = retrofitBuilder3.build().create(ThumbnailApi.class);
           return (ThumbnailApi) service3;
         }
@@ -168,31 +168,31 @@ public final class ModuleProvider implements Provider<Object> {
           module27.getClass();
           String url = "https://api.vimeo.com/";
           if (ApiHolder.instance == null) {
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(4);
-            HttpClient.Builder builder6 = new HttpClient.Builder();
-            builder6.interceptors.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder6 = new OkHttpClient.Builder();
+            builder6.addInterceptor(logging);
             TimeUnit unit = TimeUnit.MINUTES;
             builder6.connectTimeout(3L, unit);
             builder6.readTimeout(3L, unit);
             builder6.writeTimeout(3L, unit);
-            ApiHolder.instance = new HttpClient(builder6);
+            ApiHolder.instance = builder6.build();
           }
 
-          HttpClient client6 = ApiHolder.instance;
+          OkHttpClient client6 = ApiHolder.instance;
           if (ApiHolder.serializer == null) {
-            JsonBuilder gsonBuilder6 = new JsonBuilder();
-            gsonBuilder6.escapeHtml = false;
-            gsonBuilder6.datePattern = "yyyy-MM-dd'T'HH:mm:ss";
+            GsonBuilder gsonBuilder6 = new GsonBuilder();
+            gsonBuilder6.disableHtmlEscaping();
+            gsonBuilder6.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Gson gson6 = gsonBuilder6.create();
-            ApiHolder.serializer = new JsonConverterFactory(gson6);
+            ApiHolder.serializer = GsonConverterFactory.create(gson6);
           }
 
-          JsonConverterFactory serializer6 = ApiHolder.serializer;
+          GsonConverterFactory serializer6 = ApiHolder.serializer;
           Retrofit.Builder retrofitBuilder6 = (new Retrofit.Builder()).baseUrl(url);
           serializer6.getClass();
-          retrofitBuilder6.converterFactories.add(serializer6);
-          retrofitBuilder6.callFactory = client6;
+          retrofitBuilder6.addConverterFactory(serializer6);
+          retrofitBuilder6.callFactory(client6);
           Object service6 = retrofitBuilder6.build().create(VimeoApi.class);
           return (VimeoApi) service6;
         }
