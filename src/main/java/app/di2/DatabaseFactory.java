@@ -9,8 +9,8 @@ import app.database.DatabaseMigrations;
 import app.main.V2MigrationStep;
 import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
-import persistence.Database;
-import persistence.Databases;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds the app database with its full ordered migration list; each get() pulls all three
@@ -52,14 +52,14 @@ public final class DatabaseFactory implements Provider {
     Intrinsics.checkNotNullParameter(migrationDataUpdateManager, "migrationDataUpdateManager");
     // The file name fixes which on-disk database is opened; changing it starts from an empty
     // database instead of migrating the existing one.
-    Database.Builder builder = Databases.databaseBuilder(application, AppDatabase.class, "CalteDorDbV2.db");
+    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "CalteDorDbV2.db");
     // Two migrations come from injected objects, the rest are static fields. Every schema version
     // step an installed app may hold must appear here, or opening an older database cannot migrate
     // it.
     builder.addMigrations(v2Migrations, DatabaseMigrations.userFlagsMigration, DatabaseMigrations.cloudFileRecordTypeMigration, DatabaseMigrations.configDateModifiedMigration, DatabaseMigrations.notificationQueueMigration, DatabaseMigrations.notificationQueueStatusMigration, DatabaseMigrations.clientSubscriptionMigration, DatabaseMigrations.analyticsLayoutMigration, DatabaseMigrations.baseUrlMigration, DatabaseMigrations.formViewMigration, migrationDataUpdateManager, DatabaseMigrations.authBaseUrlMigration, DatabaseMigrations.userPreferenceMigration, DatabaseMigrations.userRoutingMigration, DatabaseMigrations.chartSettingsMigration, DatabaseMigrations.formViewPermissionMigration, DatabaseMigrations.appCurrentVersionMigration, DatabaseMigrations.spoofDetectionMigration, DatabaseMigrations.clientPrivilegesMigration, DatabaseMigrations.appPreviousVersionMigration, DatabaseMigrations.formViewCreatedTypeMigration, DatabaseMigrations.userContactMigration, DatabaseMigrations.schemaOwnerMigration, DatabaseMigrations.schemaLayoutMapMigration, DatabaseMigrations.clientDetailsMigration, DatabaseMigrations.scheduleMigration, DatabaseMigrations.scheduleDeletedMigration, DatabaseMigrations.scheduleEventCreatedByMigration, DatabaseMigrations.notificationModelMigration, DatabaseMigrations.schemaDetailsStyleMigration, DatabaseMigrations.fullMenusMigration, DatabaseMigrations.fullMenusSequenceMigration, DatabaseMigrations.menuSettingsMigration, DatabaseMigrations.chartSettingsFilterMigration, DatabaseMigrations.schemaOverviewMigration);
     // Permits queries on the main thread; callers may rely on this, so turning it off can make
     // existing synchronous reads throw.
-    builder.allowMainThreadQueries = true;
+    builder.allowMainThreadQueries();
     return (AppDatabase) builder.build();
   }
 }
