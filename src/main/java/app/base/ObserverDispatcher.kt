@@ -157,7 +157,7 @@ class ObserverDispatcher private constructor(
                 }
                 // Only a NotFoundException clears the stored subscription; any other error, or a
                 // result that is neither success nor error, leaves the stored data as it is.
-                result is ErrorResult<*> && result.exception is NotFoundException -> {
+                result is ErrorResult && result.exception is NotFoundException -> {
                     //Update to clear
                     val clientId = subscriptionResult.clientId
                     // A null subscription in the update is what clears the client's stored
@@ -274,7 +274,7 @@ class ObserverDispatcher private constructor(
                 is SuccessResult<*> -> {
                     fragment.resultListener?.onBarcodeScanned(result.data as BarcodeResult)
                 }
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     val message = result.exception.toString()
                     Logger.debug("BarcodeViewModel", message)
                     Toast.makeText(fragment.context, R.string.scan_valid_qr, Toast.LENGTH_LONG).show()

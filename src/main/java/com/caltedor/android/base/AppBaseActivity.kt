@@ -38,7 +38,7 @@ open class AppBaseActivity: BaseActivity() {
     private lateinit var appReloadDialog : AlertDialog
     private lateinit var appConfigUpdateDialog : AlertDialog
     private lateinit var logOutDialog : AlertDialog
-    private lateinit var subscriptionUpdateDialog: AlertDialog
+    lateinit var subscriptionUpdateDialog: AlertDialog
     private lateinit var progressDialog : LoadingDialog
     private var observersAttached = false
 
@@ -209,7 +209,7 @@ open class AppBaseActivity: BaseActivity() {
     private val appUpdateRequiredMessage: MutableLiveData<SingleEvent<String>> = MutableLiveData()
     private val userAddedOrUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
     private val appConfigUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
-    private val subscriptionUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
+    val subscriptionUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
 
     // Turns local notification broadcasts into UI events
     private val notificationActionReceiver = object : BroadcastReceiver() {
