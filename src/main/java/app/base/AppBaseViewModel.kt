@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import app.database.UserAppDao
 import app.domain.usecase.ClearNotificationHandler
-import app.domain.usecase.ParamCheckUpdateNotificationQueue
 import app.domain.user.LogoutApp
 import app.event.Result
 import app.event.SingleEvent
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  * when the server reports a subscription change.
  */
 class AppBaseViewModel(
-    private val updateNotificationQueue: ClearNotificationHandler,
+    val updateNotificationQueue: ClearNotificationHandler,
     private val logoutApp: LogoutApp,
     private val mainRepository: MainRepository,
     val appDao: UserAppDao
@@ -62,9 +61,7 @@ class AppBaseViewModel(
      * Lets the notification queue go on past the notification of [type] for the current app.
      */
     fun launchDataSync(type: Int) {
-        scope.launch {
-            updateNotificationQueue.execute(ParamCheckUpdateNotificationQueue(type, AppDataCache.currentApp?.id))
-        }
+        scope.launch(block = UpdateNotificationQueueJob(this, type, null))
     }
 
     /**
