@@ -10,7 +10,6 @@ import app.event.Result
 import app.event.SingleEvent
 import app.repository.GetSubscriptionContinuation
 import app.repository.MainRepository
-import app.session.AppDataCache
 import com.caltedor.android.model.Subscription
 import com.caltedor.android.view.launch.SplashActivity
 import kotlinx.coroutines.launch
