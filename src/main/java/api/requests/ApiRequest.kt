@@ -24,6 +24,10 @@ sealed class ApiRequest(val path: String?) : ApiResource() {
     class BareRequest protected constructor() : ApiRequest(null)
     class EmptyPathRequest protected constructor() : ApiRequest(null)
     class PathlessRequest protected constructor() : ApiRequest(null)
+    class CustomerItemRequest(path: String?, val customerId: String) : ApiRequest(path)
+    class CustomerEntryRequest(path: String?, val customerId: String) : ApiRequest(path)
+    class CustomerResourceRequest(path: String?, val customerId: String) : ApiRequest(path)
+    class CustomerPageRequest(path: String?, val customerNumber: Long) : ApiRequest(path)
 
     /**
      * Object requests take no fields, so any call data must travel separately from the request
@@ -34,7 +38,7 @@ sealed class ApiRequest(val path: String?) : ApiResource() {
     object SearchCountsRequest : ApiRequest("Searches/counts")
     object LinkedItemsMetadataRequest : ApiRequest("Searches/linked-items-metadata")
     object UserClientsRequest : ApiRequest("Users/clients")
-    object CreateClientRequest : ApiRequest("Clients/create-client")
+    object CreateClientRequest2 : ApiRequest("Clients/create-client")
     object UpdateClientRequest : ApiRequest("Clients/update-client")
     object RemoveDefaultUserReferenceRequest : ApiRequest("Records/remove-default-user-reference")
     object UserDetailsRequest : ApiRequest("Users/details")
@@ -124,9 +128,9 @@ sealed class ApiRequest(val path: String?) : ApiResource() {
      * As data classes, two requests with the same id are equal, and they share the path used by
      * FormViewsRequest.
      */
-    data class DeleteFormView(val id: String) : ApiRequest("FormViews")
+    data class DeleteFormViewRequest(val formViewId: String) : ApiRequest("FormViews")
 
-    data class UpdateFormView(val id: String) : ApiRequest("FormViews")
+    data class UpdateFormViewRequest(val formViewId: String) : ApiRequest("FormViews")
 
     class UserSubscriptionRequest(val userId: String, val subscriptionNumber: Long) : ApiRequest("Users/subscription")
 }

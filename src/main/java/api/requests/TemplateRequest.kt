@@ -20,7 +20,7 @@ sealed class TemplateRequest(
      * Fetches one template's details for the given template id and user id.
      */
     class TemplateDetailsRequest(
-        val id: String,
+        val templateId: String,
         val userId: String,
     ) : TemplateRequest("Templates/get-template-details")
 
@@ -59,4 +59,9 @@ sealed class TemplateRequest(
     class TemplatesBySellerRequest(
         val sellerId: Long,
     ) : TemplateRequest("Templates/get-templates-by-seller-id")
+
+    class TemplateItemRequest(endpoint: String) : TemplateRequest(endpoint)
+    class TemplatePageRequest(endpoint: String) : TemplateRequest(endpoint)
+    class TemplateListRequest(endpoint: String) : TemplateRequest(endpoint)
+    class TemplatePairRequest(endpoint: String) : TemplateRequest(endpoint)
 }

@@ -10,7 +10,9 @@ interface UrlProvider {
     /**
      * Centralized data store for initialization data
      */
-    var data: UrlProviderData
+    fun getData(): UrlProviderData?
+
+    fun setData(data: UrlProviderData?)
 
     /**
      * Builds URL strings based on the provided UrlType and optional user details
@@ -19,9 +21,18 @@ interface UrlProvider {
      * @return Built URL string
      */
     fun buildUrl(urlType: UrlType, userRoutingDetails: UserRoutingDetails? = null): String
+
+    /** The URL of [urlType] from the stored routing details. */
+    fun getUrl(urlType: UrlType): String = buildUrl(urlType)
     
     /**
      * Clears all initialization data and resets the URL builder state.
      */
     fun clear()
+
+    /** Static form of [buildUrl] for callers that hold the provider as an argument. */
+    object UrlProviderHelper {
+        fun buildUrl(provider: UrlProvider, urlType: UrlType, userRoutingDetails: UserRoutingDetails? = null): String =
+            provider.buildUrl(urlType, userRoutingDetails)
+    }
 }

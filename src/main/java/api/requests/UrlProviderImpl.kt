@@ -40,7 +40,7 @@ class UrlProviderImpl(
             return resolveUrl(it, urlType)
         }
         val data = getData() ?: throw NotFoundException("url data not found")
-        return resolveUrl(data.routingDetails, urlType)
+        return resolveUrl(data.userRoutingDetails, urlType)
     }
 
     /**
@@ -237,7 +237,11 @@ class UrlProviderImpl(
                     .trimUrl()+ urlType.path
                 SendAlertRequest -> resolveUrl(details,ApiUrlType)
                     .trimUrl()+ urlType.path
+                is NoPathRequest, is BareRequest, is EmptyPathRequest, is PathlessRequest -> resolveUrl(details, ApiUrlType)
+                    .trimUrl()
             }
+            // The sync states carry no path of their own: they stand for the API base.
+            is SyncStatus -> resolveUrl(details, ApiUrlType).trimUrl()
             is TemplateRequest -> when (urlType) {
                 is TemplateItemRequest -> resolveUrl(details,MarketPlaceUrlType)
                     .trimUrlOf()+ urlType.endpoint +"/"+

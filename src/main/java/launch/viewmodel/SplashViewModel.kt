@@ -35,7 +35,7 @@ class SplashViewModel(
         AppDataCache.sessionId = token
         prepareLoginUser.execute(Any())
             ?.let { user ->
-                if (urlProvider.data == null) {
+                if (urlProvider.getData() == null) {
                     retrieveUserRouting(user)
                 } else {
                     userLiveData.value = user

@@ -13,6 +13,9 @@ fun isServerError(e: Exception): Boolean {
     return e is HttpException && e.code() >= 500
 }
 
+@JvmName("isServerErrorOf")
+fun Exception.isServerError(): Boolean = isServerError(this)
+
 fun isClientRequestError(e: Exception): Boolean {
     return e is HttpException && e.code() in 400..499
 }
@@ -46,3 +49,6 @@ fun convertNetworkSpecificException(e: Exception): Exception {
         }
     }
 }
+
+@JvmName("convertNetworkSpecificExceptionOf")
+fun Exception.convertNetworkSpecificException(): Exception = convertNetworkSpecificException(this)

@@ -1,0 +1,79 @@
+package api
+
+import com.caltedor.android.custom.paging.PagingItem
+import com.caltedor.android.model.ActivityLogs
+import com.caltedor.android.model.ApiResponse
+import com.caltedor.android.model.Client
+import com.caltedor.android.model.CreateClientRequest
+import com.caltedor.android.model.LinkedItem
+import com.caltedor.android.model.NConfiguration
+import com.caltedor.android.model.Records
+import com.caltedor.android.model.RequestCountParameter
+import com.caltedor.android.model.RequestIconParameter
+import com.caltedor.android.model.RequestMessage
+import com.caltedor.android.model.RequestParameter
+import com.caltedor.android.model.User
+import com.caltedor.android.model.UserViewModel
+import com.caltedor.android.model.storage.VimeoSettings
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+/**
+ * Retrofit service of the client, search and layout-map endpoints used by the repositories.
+ * Every call takes the full URL built by the UrlProvider.
+ */
+interface CalteDorService {
+
+    @POST
+    suspend fun fetchUserViewModel(@Url url: String,
+                                   @Body request: RequestMessage<String>): ApiResponse<UserViewModel>
+
+    @POST
+    suspend fun createClient(@Url url: String,
+                             @Body request: RequestMessage<CreateClientRequest>): ApiResponse<Long>
+
+    @PUT
+    suspend fun updateClient(@Url url: String,
+                             @Body request: RequestMessage<Client>): ApiResponse<Boolean>
+
+    @POST
+    suspend fun getNConfiguration(@Url url: String,
+                                  @Body request: RequestMessage<User>): ApiResponse<NConfiguration>
+
+    @GET
+    suspend fun getVimeoSettings(@Url url: String): ApiResponse<VimeoSettings>
+
+    @POST
+    suspend fun getLinkedItems(@Url url: String,
+                               @Body request: RequestMessage<String>): ApiResponse<ArrayList<LinkedItem>>
+
+    @GET
+    suspend fun getAuditLogs(@Url url: String): ApiResponse<ActivityLogs>
+
+    @POST
+    suspend fun getSearchCounts(@Url url: String,
+                                @Body request: RequestMessage<RequestCountParameter>): ApiResponse<HashMap<String, Any>>
+
+    @POST
+    suspend fun getSearchIcons(@Url url: String,
+                               @Body request: RequestIconParameter): ApiResponse<Records>
+
+    @GET
+    suspend fun getLayoutMapListHierarchy(@Url url: String): ApiResponse<ArrayList<PagingItem>>
+
+    @GET
+    suspend fun getLayoutMapHierarchy(@Url url: String): ApiResponse<Records>
+
+    @GET
+    suspend fun getLayoutMapRecords(@Url url: String): ApiResponse<Records>
+
+    @GET
+    suspend fun getParentHierarchy(@Url url: String): ApiResponse<PagingItem>
+
+    @POST
+    suspend fun searchRecords(@Url url: String,
+                              @Body request: RequestMessage<RequestParameter>): ApiResponse<Records>
+}
