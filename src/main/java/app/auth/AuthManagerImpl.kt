@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.event.ErrorResult
 import app.event.SingleEvent
 import app.event.SuccessResult
-import app.network.AuthService
+import app.oauth.TokenService
 
 import api.TimeoutSetup
 
@@ -20,6 +20,7 @@ import com.alderen.oauth2.model.AuthenticationData
 import com.alderen.oauth2.model.AuthorizationStateListener
 import com.alderen.oauth2.model.ResultGetToken
 
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 import java.security.MessageDigest
@@ -65,17 +66,17 @@ class AuthManagerImpl(private val context: Context, private val authData: Authen
     private var authCode: String? = null
     private var authState: String? = null
     override val errorLiveData = MutableLiveData<SingleEvent<Exception>>()
-    private lateinit var authService:AuthService
+    private lateinit var authService:TokenService
 
     init {
         Log.d("AuthManager", "created")
         val logging = mq.b_2()
         logging.e(1)
-        val clientBuilder = aq.z_2.b_2()
-        clientBuilder.e.add(logging)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.interceptors().add(logging)
         // Two separate timeouts, 1 and 3 minutes, then 10 minutes set through TimeoutSetup.
-        clientBuilder.a(1, TimeUnit.MINUTES)
-        clientBuilder.b(3, TimeUnit.MINUTES)
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES)
+        clientBuilder.readTimeout(3, TimeUnit.MINUTES)
         val client = TimeoutSetup.createWithTimeout(clientBuilder, 10, TimeUnit.MINUTES, clientBuilder)
         val gson = dj.c_2().apply {
             k = false
@@ -87,7 +88,7 @@ class AuthManagerImpl(private val context: Context, private val authData: Authen
                 .baseUrl(authData.authUrl)
                 .addConverterFactory(gSonFactory)
                 .client(client)
-                .build().create(AuthService::class.java)
+                .build().create(TokenService::class.java)
     }
 
     /**

@@ -12,7 +12,7 @@ import retrofit2.http.Url
 interface TokenService {
     @FormUrlEncoded
     @POST
-    suspend fun getToken(
+    suspend fun requestToken(
         @Url url: String,
         @FieldMap fields: HashMap<String, String>,
 

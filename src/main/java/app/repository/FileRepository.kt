@@ -1,6 +1,9 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.ItemKeyedDataSource
 import api.CalteDorApi
 import api.requests.ApiRequest
 import api.requests.UrlProvider
@@ -8,7 +11,7 @@ import app.base.AppDispatchers
 import app.base.isResponseSuccessful
 import app.base.toException
 import app.database.CloudFileDao
-import app.paging.LoadState
+import app.paging.ResponseMeta as LoadState
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
 import app.workflow.AppExecutors
@@ -48,16 +51,16 @@ class FileRepository(
 
 
         // Pages hold 20 items, matching the page size sent in each request below.
-        val pagedListConfig = n3.i_2.c_2(20, 10, false, 20, Int.MAX_VALUE)
+        val pagedListConfig = Config(20, 10, false, 20, Int.MAX_VALUE)
         // Paged list LiveData whose pages are fetched on the main-thread executor
-        val data =  n3.g_2(AppExecutors.mainThread, null, inputDataFactory,
-            pagedListConfig, o.a_2.c, AppExecutors.mainThread).b
+        val data =  LivePagedListBuilder(inputDataFactory,
+            pagedListConfig).setFetchExecutor(AppExecutors.mainThread).build()
 
         return PagedResponse(data, loadState)
     }
 
     // Load state codes: 4 while fetching, 0 when loaded, 1 on a failed or server-side error, 2 on any other error
-    suspend fun fetchCloudFilePage(isFirstLoad : Boolean, files:ParamGetCloudFiles, totalLive: MutableLiveData<Int>, callback: n3.f_2.a_2<CloudFile>, loadState: MutableLiveData<LoadState>, page: Int) {
+    suspend fun fetchCloudFilePage(isFirstLoad : Boolean, files:ParamGetCloudFiles, totalLive: MutableLiveData<Int>, callback: ItemKeyedDataSource.LoadCallback<CloudFile>, loadState: MutableLiveData<LoadState>, page: Int) {
         // The first-load flag travels with every state so observers can tell an initial load from
         // a later page.
         loadState.postValue(LoadState(isFirstLoad, 0, 4))
@@ -72,13 +75,13 @@ class FileRepository(
                 totalLive.postValue(size)
                 // The callback is invoked on every path, including failures, with an empty list so
                 // the paging source is never left waiting.
-                callback.a(response?.result?.files?: ArrayList())
+                callback.onResult(response?.result?.files?: ArrayList())
 
                 loadState.postValue(LoadState(isFirstLoad,size, 0))
 
             } else {
                 totalLive.postValue(0)
-                callback.a(ArrayList())
+                callback.onResult(ArrayList())
                 loadState.postValue(LoadState(isFirstLoad,0, 1))
             }
         } catch (error: Exception) {
@@ -87,7 +90,7 @@ class FileRepository(
             // exception maps to 2.
             val state = if(isServerError(error)) 1 else  2
             totalLive.postValue(0)
-            callback.a(ArrayList())
+            callback.onResult(ArrayList())
             loadState.postValue(LoadState(isFirstLoad,0,state))
         }
     }

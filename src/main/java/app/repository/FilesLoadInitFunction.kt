@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
-import app.paging.PagingLoader
+import app.paging.ResponseMeta as LoadState
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles
 import kotlinx.coroutines.launch
@@ -15,9 +15,9 @@ class FilesLoadInitFunction(
     private val repository: FileRepository,
     private val requestParams: ParamGetCloudFiles,
     private val loadStateLive: MutableLiveData<LoadState>,
-) : (PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<CloudFile>, Int) -> MutableLiveData<Int> {
+) : (PagingLoader.LoadInitialParams<Int>, PagingLoader.LoadInitialCallback<CloudFile>, Int) -> MutableLiveData<Int> {
     override fun invoke(
-        loadParams: PagingLoader.LoadInitialParams,
+        loadParams: PagingLoader.LoadInitialParams<Int>,
         callback: PagingLoader.LoadInitialCallback<CloudFile>,
         pageSize: Int
     ): MutableLiveData<Int> {
@@ -25,7 +25,7 @@ class FilesLoadInitFunction(
         repository.scope.launch {
             // true marks the first page; the trailing 0 is passed instead of the pager's pageSize,
             // so the page size is whatever the repository chooses for it.
-            repository.requestCloudFilesFromServer(
+            repository.fetchCloudFilePage(
                 true,
                 requestParams,
                 failedAttemptResendLive,

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
-import app.paging.PagingLoader
+import app.paging.ResponseMeta as LoadState
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles
 
@@ -10,7 +10,7 @@ class LoadAfterCoroutine(
     private val source: FileRepository,
     private val params: ParamGetCloudFiles,
     private val pageNumber: MutableLiveData<Int>,
-    private val callback: PagingLoader.LoadAfterCallback<CloudFile>,
+    private val callback: PagingLoader.LoadCallback<CloudFile>,
     private val loadState: MutableLiveData<LoadState>,
     private val pageSize: Int
 ) {

@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.ItemKeyedDataSource
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
 import api.CalteDorApi
@@ -13,7 +14,7 @@ import app.base.toException
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.paging.LoadState
+import app.paging.ResponseMeta as LoadState
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
 import app.workflow.AppExecutors
@@ -44,7 +45,7 @@ internal class MarketPlaceRepoImp(
 
     private suspend fun fetchTemplatesPage(isRefresh: Boolean , templateQuery : String,
                                            itemsCount: MutableLiveData<Int>,
-                                           loadCallback: n3.f_2.a_2<AppTemplate> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
+                                           loadCallback: ItemKeyedDataSource.LoadCallback<AppTemplate> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         // The same LoadState(isRefresh, count, status) shape is posted on every path: status 4
         // before the request, 0 with the item count on success, 1 for an unsuccessful response or
         // server error, 2 for any other exception.
@@ -84,7 +85,7 @@ internal class MarketPlaceRepoImp(
 
     private suspend fun fetchReviewsPage(isRefresh: Boolean , templateId : String,
                                          itemsCount: MutableLiveData<Int>,
-                                         loadCallback: n3.f_2.a_2<Review> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
+                                         loadCallback: ItemKeyedDataSource.LoadCallback<Review> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         loadState.postValue(LoadState(isRefresh, 0 , 4))
         try {
             // Reviews are requested 20 per page, matching the review paging config below.

@@ -2,18 +2,19 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
+import androidx.paging.ItemKeyedDataSource
+import app.paging.ResponseMeta as LoadState
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function3
 
 internal class PageLoaderFunction(private val repo: FileRepository, private val files: ParamGetCloudFiles,
-                                           private val loadState : MutableLiveData<LoadState>)  : Function3<n3.f_2.f_3,
-        n3.f_2.a_2<CloudFile>,Int, LiveData<Int>> {
+                                           private val loadState : MutableLiveData<LoadState>)  : Function3<ItemKeyedDataSource.LoadParams<Int>,
+        ItemKeyedDataSource.LoadCallback<CloudFile>,Int, LiveData<Int>> {
     override fun invoke(
-        loadParams: n3.f_2.f_3,
-        loadCallback: n3.f_2.a_2<CloudFile>,
+        loadParams: ItemKeyedDataSource.LoadParams<Int>,
+        loadCallback: ItemKeyedDataSource.LoadCallback<CloudFile>,
         pageSize: Int
     ): LiveData<Int> {
         // The count LiveData is returned before the load finishes and is filled in later from the
@@ -22,7 +23,7 @@ internal class PageLoaderFunction(private val repo: FileRepository, private val 
         // Loading runs in the repository scope, so it outlives this call and is cancelled only
         // with that scope; the function itself does not block.
         repo.scope.launch {
-           LoadAfterCoroutine(repo, files, itemsCount, loadCallback, loadState, pageSize)
+           LoadAfterCoroutine(repo, files, itemsCount, loadCallback, loadState, pageSize)()
         }
 
         return itemsCount

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
-import app.paging.PagingLoader
+import app.paging.ResponseMeta as LoadState
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.model.marketplace.Review
 import kotlinx.coroutines.launch
 
@@ -14,12 +14,12 @@ class ReviewsLoadAfterFunction(
     private val repository: MarketPlaceRepoImp,
     private val pageToken: String,
     private val loadStateLive: MutableLiveData<LoadState>,
-) : (PagingLoader.LoadAfterParams,
-    PagingLoader.LoadAfterCallback<Review>, Int
+) : (PagingLoader.LoadParams<Int>,
+    PagingLoader.LoadCallback<Review>, Int
 ) -> MutableLiveData<Int> {
     override fun invoke(
-        loadParams: PagingLoader.LoadAfterParams,
-        callback: PagingLoader.LoadAfterCallback<Review>,
+        loadParams: PagingLoader.LoadParams<Int>,
+        callback: PagingLoader.LoadCallback<Review>,
         pageSize: Int
     ): MutableLiveData<Int> {
         val failedAttemptResendLive = MutableLiveData<Int>()

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
-import app.paging.PagingLoader
+import app.paging.ResponseMeta as LoadState
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.model.marketplace.Review
 import kotlinx.coroutines.launch
 
@@ -13,9 +13,9 @@ class ReviewsLoadInitFunction(
     private val repository: MarketPlaceRepoImp,
     private val pageToken: String,
     private val loadStateLive: MutableLiveData<LoadState>,
-) : (PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<Review>, Int) -> MutableLiveData<Int> {
+) : (PagingLoader.LoadInitialParams<Int>, PagingLoader.LoadInitialCallback<Review>, Int) -> MutableLiveData<Int> {
     override fun invoke(
-        params: PagingLoader.LoadInitialParams,
+        params: PagingLoader.LoadInitialParams<Int>,
         callback: PagingLoader.LoadInitialCallback<Review>,
         pageSize: Int
     ): MutableLiveData<Int> {

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import app.paging.ResponseMeta
 import com.caltedor.android.model.marketplace.AppTemplate
-import n3.f_2
+import androidx.paging.ItemKeyedDataSource
 
 /**
  * Loads the first page of templates for a query, reporting progress via loadingState.
@@ -12,7 +12,7 @@ class TemplatePageLoader(
         private val repo: MarketPlaceRepoImp,
         private val query: String?,
         private val loadingState: MutableLiveData<Int>,
-        private val pagingSource: f_2.c_2<AppTemplate>?,
+        private val pagingSource: ItemKeyedDataSource.LoadInitialCallback<AppTemplate>?,
         private val resultData: MutableLiveData<ResponseMeta>
 
 		) {

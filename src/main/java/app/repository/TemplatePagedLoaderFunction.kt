@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.paging.ResponseMeta
 import com.caltedor.android.model.marketplace.AppTemplate
 import kotlinx.coroutines.launch
-import n3.f_2
+import androidx.paging.ItemKeyedDataSource
 
 /**
  * Paging hook that starts a template load and hands back its loading-state LiveData straight away.
@@ -14,11 +14,11 @@ class TemplatePagedLoaderFunction(
 		private val query: String?,
 		private val state: MutableLiveData<ResponseMeta>
 		) :
-		Function3<f_2.e_2, f_2.c_2<AppTemplate>, Int, MutableLiveData<Int>> {
+		Function3<ItemKeyedDataSource.LoadInitialParams<Int>, ItemKeyedDataSource.LoadInitialCallback<AppTemplate>, Int, MutableLiveData<Int>> {
 
 	override fun invoke(
-			requestedLoadParams: f_2.e_2,
-			callback: f_2.c_2<AppTemplate>,
+			requestedLoadParams: ItemKeyedDataSource.LoadInitialParams<Int>,
+			callback: ItemKeyedDataSource.LoadInitialCallback<AppTemplate>,
 			requestedSet: Int
 	): MutableLiveData<Int> {
 

@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.LoadState
-import app.paging.PagingLoader
+import app.paging.ResponseMeta as LoadState
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.model.marketplace.AppTemplate
 import kotlinx.coroutines.launch
 
@@ -14,11 +14,11 @@ class TemplatesLoadAfterFunction(
     private val repository: MarketPlaceRepoImp,
     private val pageToken: String,
     private val loadStateLive: MutableLiveData<LoadState>
-) : (PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<AppTemplate>, Int) ->
+) : (PagingLoader.LoadParams<Int>, PagingLoader.LoadCallback<AppTemplate>, Int) ->
     MutableLiveData<Int> {
     override fun invoke(
-        params: PagingLoader.LoadAfterParams,
-        callback: PagingLoader.LoadAfterCallback<AppTemplate>,
+        params: PagingLoader.LoadParams<Int>,
+        callback: PagingLoader.LoadCallback<AppTemplate>,
         pageSize: Int
     ): MutableLiveData<Int> {
         val failedAttemptResendLive = MutableLiveData<Int>()
