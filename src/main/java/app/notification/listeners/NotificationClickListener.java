@@ -1,7 +1,6 @@
 package app.notification.listeners;
 
 import app.notification.router.NotificationViewModel;
-import app.notification.router.RemoveAllNotificationsCoroutine;
 
 import com.caltedor.android.view.notification.NotificationActivity;
 
@@ -30,14 +29,14 @@ public final class NotificationClickListener implements android.view.View.OnClic
                 NotificationViewModel viewModel = activity.getViewModel();
                 // Clearing runs as a coroutine in the view model scope, so the list updates after
                 // the click returns.
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new RemoveAllNotificationsCoroutine(viewModel, null), 3, null);
+                viewModel.removeAll();
                 break;
             default:
                 activity = (NotificationActivity) this.activity;
                 DEFAULT_FLAG = NotificationActivity.DEFAULT_FLAG;
                 e_2.j(activity, "this$0");
                 // Any action other than 0 takes the back path.
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

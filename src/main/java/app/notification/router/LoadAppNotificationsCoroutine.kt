@@ -2,7 +2,7 @@ package app.notification.router
 
 import app.session.AppDataCache
 
-internal suspend fun NotificationViewmodel.loadAppNotifications() {
+internal suspend fun NotificationViewModel.loadAppNotifications() {
     val app = AppDataCache.currentApp
     val appId = app?.id
     // With no current app, only loading is raised and the list keeps its old value.

@@ -102,7 +102,7 @@ class NotificationRouterViewModel(
      * Second step; ids come from the cache as updated by the client switch, and exactly one result
      * is posted for every path.
      */
-    private suspend fun switchApp(route: RouteState) {
+    internal suspend fun switchApp(route: RouteState) {
         when (route) {
             is RouteState.DetailsRoute -> {
                 val appId = route.details?.appId

@@ -5,8 +5,8 @@ import app.workflow.fromJson
 import com.caltedor.android.model.NotificationModel
 import com.caltedor.android.model.notification.NotificationDetails
 import com.caltedor.android.model.notification.ScheduleNotification
-import viewmodel.NotificationRouterViewModel.Route.DetailsRoute
-import viewmodel.NotificationRouterViewModel.Route.ScheduleRoute
+import app.notification.router.NotificationRouterViewModel.RouteState.DetailsRoute
+import app.notification.router.NotificationRouterViewModel.RouteState.ScheduleRoute
 
 /**
  * Types other than 3 and 4 fall through without posting any route.
@@ -31,13 +31,13 @@ internal suspend fun NotificationRouterViewModel.processNotification(notificatio
                     if (AppDataCache.currentApp?.id == schedule.appId)// same client, same app
                         result.postValue(ScheduleRoute(true, schedule))
                     else//switch app
-                        switchApp(ScheduleRoute(false, schedule = schedule, openDirect = true))
+                        switchApp(ScheduleRoute(false, notification = schedule, finished = true))
                 } else//switch client, and app
-                    switchClient(
+                    handleRoute(
                         ScheduleRoute(
                             false,
-                            schedule = schedule,
-                            openDirect = true
+                            notification = schedule,
+                            finished = true
                         )
                     )
             }
@@ -59,7 +59,7 @@ internal suspend fun NotificationRouterViewModel.processNotification(notificatio
                     else
                         switchApp(DetailsRoute(false, dl, true))
                 } else
-                    switchClient(DetailsRoute(false, dl, true))
+                    handleRoute(DetailsRoute(false, dl, true))
             } else {
                 // Details missing or unparsable still posts a route, with no details, to the
                 // observer.

@@ -4,7 +4,7 @@ import app.base.toJson
 import app.session.AppDataCache
 import com.caltedor.android.model.ParamSyncDeleteNotifications
 
-internal suspend fun NotificationViewmodel.removeAllNotification() {
+internal suspend fun NotificationViewModel.removeAllNotification() {
     val app = AppDataCache.currentApp
     // An empty id stands in when no app is cached.
     val listNotifications = getAppNotificaitons.execute(app?.id ?: "")

@@ -5,7 +5,7 @@ import app.domain.usecase.Analytics
 import app.filter.FilterRepository
 import com.caltedor.android.model.NotificationModel
 
-internal suspend fun NotificationViewmodel.removeNotification(notification: NotificationModel, context: Context) {
+internal suspend fun NotificationViewModel.removeNotification(notification: NotificationModel, context: Context) {
     // Local removal runs first, then server removal, then the analytics event.
     removeLocalNotificaitons.execute(notification)
     removeServerNotificaitons.execute(notification)

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import app.fielddesc.dialog.ScheduleDetailDialog
 import java.util.Calendar
 import java.util.Date
 import app.notification.listeners.NotificationAdapter
+import app.notification.listeners.NotificationClickListener
 import app.notification.listeners.NotificationObserver
 import app.notification.router.NotificationViewModel
 import app.session.AppDataCache.AppIdentification
@@ -75,9 +77,8 @@ class NotificationActivity : ThemeActivity() {
         refreshHandler?.postDelayed(refreshTask, 30000)
 
         val filter = IntentFilter("NotificationUpdate")
-        m3.a_2.a(this).b(receiver, filter)
-        findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener {
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
+        findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener(NotificationClickListener(this, 0))
         findViewById<ImageView>(R.id.btnback).setOnClickListener { finish() }
 
         notificationAdapter = NotificationAdapter(object : ItemClickListener {
@@ -97,7 +98,7 @@ class NotificationActivity : ThemeActivity() {
                     when (item.type) {
                         4 -> {
                             val details = item.body?.let {
-                                GsonConfig.gson(989, false).d<ScheduleNotification?
+                                GsonConfig.createGson(989, false).fromJson<ScheduleNotification?
                                         >(it, ScheduleNotificationTypeToken().b)
                             }
                             details?.let {
@@ -114,7 +115,7 @@ class NotificationActivity : ThemeActivity() {
 
                         3 -> {
                             val details = item.body?.let {
-                                GsonConfig.gson(989, false).d<NotificationDetails?
+                                GsonConfig.createGson(989, false).fromJson<NotificationDetails?
                                         >(it, NotificationDetailsTypeToken().b)
                             }
                             details?.let {
@@ -186,8 +187,8 @@ class NotificationActivity : ThemeActivity() {
     override fun onDestroy() {
         // Stops the pending refresh so the runnable cannot run after the activity is gone.
         refreshHandler?.removeCallbacks(refreshTask)
-        m3.a_2.a(this)
-            .d(receiver)
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(receiver)
         super.onDestroy()
     }
 }
