@@ -174,7 +174,7 @@ class FileRepository(
                     jj.a_2<CloudFile>() {}.b
                 // The file's metadata is serialized to JSON and sent as a second plain-text part
                 // named "FileInfo".
-                val metaData = GsonConfig.getGson(989, false).i(file, type);
+                val metaData = GsonConfig.createGson(989, false).toJson(file, type);
                 val string = aq.g0_2.c(nbMediaType, metaData)
                 val fileBody2 = aq.y_2.b_2.b("FileInfo", "Info", string)
 

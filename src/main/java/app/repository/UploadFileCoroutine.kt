@@ -29,7 +29,7 @@ suspend fun FileRepository.uploadFile(cloudFile: CloudFile): CloudFile {
             MultipartBody.Part.createFormData("UploadedFile", cloudFile.fileName, body)
         val typeToken = object : TypeToken<CloudFile>() {}
         // The same CloudFile is serialised as JSON into the FileInfo part next to the file bytes.
-        val fileDetailsJson = GsonConfig.getGson(989, false).toJson(cloudFile, typeToken.type)
+        val fileDetailsJson = GsonConfig.createGson(989, false).toJson(cloudFile, typeToken.type)
         val desriptor = MultipartBody.Part.createFormData(
             "FileInfo",
             "Info",

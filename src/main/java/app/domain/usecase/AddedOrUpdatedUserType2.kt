@@ -6,4 +6,4 @@ import jj.a_2
 /**
  * Type token carrying AddedOrUpdatedUser as its generic argument.
  */
-class AddedOrUpdatedUserType2: a_2<AddedOrUpdatedUser>()
+class AddedOrUpdatedUserTypeToken: a_2<AddedOrUpdatedUser>()

@@ -46,6 +46,7 @@ import com.caltedor.android.model.notification.UpdateDeviceID
 import com.caltedor.android.model.notification.UpdateVersion
 import com.caltedor.android.model.notification.UserDeletedNotification
 import com.caltedor.android.view.notification.NotificationRouterActivity
+import com.caltedor.android.view.notification.ScheduleNotificationTypeToken
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,7 +72,7 @@ class NotificationProcessor(
     private val refreshClientApps: RefreshClientApps,
     private val notificationManager: NotificationManager,
 
-    ) : SuspendOperation<QueueItem>() {
+    ) : SuspendOperation<QueueItem, QueueItem>() {
     override suspend fun execute(params: QueueItem): QueueItem = withContext(Dispatchers.IO) {
         processNotification(params)
     }
@@ -200,7 +201,7 @@ class NotificationProcessor(
         val notificationModel: NotificationModel? =
             queueItem.type
                 ?.let {
-                    GsonConfig.getInstance(989, false).fromJson<NotificationModel?>(
+                    GsonConfig.createGson(989, false).fromJson<NotificationModel?>(
                         it,
                         NotificationModelTypeToken().type
                     )
@@ -284,7 +285,7 @@ class NotificationProcessor(
                 val shouldShow = if (within24Hours) {
                     if (notificationModel.type == 4) {
                         val scheduled = notificationModel.body?.let { body ->
-                            GsonConfig.getInstance(989, false).fromJson<ScheduleNotification?>(
+                            GsonConfig.createGson(989, false).fromJson<ScheduleNotification?>(
                                 body,
                                 ScheduleNotificationTypeToken().type
                             )
@@ -348,7 +349,7 @@ class NotificationProcessor(
                 Logger.debug("ProcessNotification", "UpdateDeviceId")
                 try {
                     val updateDeviceId = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UpdateDeviceID?
                                     >(body, UpdateDeviceIdTypeToken().type)
@@ -430,7 +431,7 @@ class NotificationProcessor(
             105 -> {
                 try {
                     val updateVersion = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UpdateVersion?
                                     >(body, UpdateVersionTypeToken().type)
@@ -501,7 +502,7 @@ class NotificationProcessor(
             108 -> {
                 if (isAfterLastLogin) {
                     val addedOrUpdatedUser = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 AddedOrUpdatedUser?
                                     >(
@@ -603,7 +604,7 @@ class NotificationProcessor(
             107 -> {
                 if (isAfterLastLogin) {
                     val userDeletedNotification = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UserDeletedNotification?
                                     >(

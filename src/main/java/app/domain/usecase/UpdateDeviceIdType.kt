@@ -6,4 +6,4 @@ import jj.a_2
 /**
  * Type token carrying UpdateDeviceID as its generic argument.
  */
-class UpdateDeviceIdType: a_2<UpdateDeviceID>()
+class UpdateDeviceIdTypeToken: a_2<UpdateDeviceID>()

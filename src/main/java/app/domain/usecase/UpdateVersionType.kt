@@ -6,4 +6,4 @@ import jj.a_2
 /**
  * Type token carrying UpdateVersion as its generic argument.
  */
-class UpdateVersionType: a_2<UpdateVersion>()
+class UpdateVersionTypeToken: a_2<UpdateVersion>()

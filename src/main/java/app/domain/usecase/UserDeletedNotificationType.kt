@@ -6,4 +6,4 @@ import jj.a_2
 /**
  * Type token carrying UserDeletedNotification as its generic argument.
  */
-class UserDeletedNotificationType: a_2<UserDeletedNotification>()
+class UserDeletedNotificationTypeToken: a_2<UserDeletedNotification>()

@@ -8,16 +8,16 @@ class RequestMessage<T> {
      * Defaults are read from AppDataCache when the message is created, so later session changes do
      * not update it.
      */
-    var AppId: String? =  AppDataCache.currentApp?.id ?: ""
-    var ClientId: Long = AppDataCache.currentClient?.id ?: -1L
+    @c_2("AppId") var appId: String? =  AppDataCache.currentApp?.id ?: ""
+    @c_2("ClientId") var clientId: Long = AppDataCache.currentClient?.id ?: -1L
     /**
      * ClientPlatform and ClientVersion are fixed values sent with every request.
      */
-    val ClientPlatform: Int = 2
-    val ClientVersion: String? = "5.9.2.504"
-    var UserId: String? = AppDataCache.currentUser?.id ?: ""
-    var UserName: String? =  AppDataCache.currentUser?.name ?: ""
-    var Request: T? = null
+    @c_2("ClientPlatform") val clientPlatform: Int = 2
+    @c_2("ClientVersion") val clientVersion: String? = "5.9.2.504"
+    @c_2("UserId") var userId: String? = AppDataCache.currentUser?.id ?: ""
+    @c_2("UserName") var userName: String? =  AppDataCache.currentUser?.name ?: ""
+    @c_2("Request") var request: T? = null
     @c_2("DeviceSessionId")
     var sessionID: String? = AppDataCache.pendingToken
 }
