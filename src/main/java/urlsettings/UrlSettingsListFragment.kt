@@ -17,7 +17,7 @@ import com.caltedor.android.model.UrlSettings
 import com.caltedor.android.view.urlSettings.UrlSettingsActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.controls.ClickDispatcher
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.fielddesc.dialog.DismissDialogClickListener
 import fileproperty.FilePropertyObserver
 import formview.DialogClickListener

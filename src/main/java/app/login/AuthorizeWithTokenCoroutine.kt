@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.widget.Toast
 import app.event.ErrorResult
 import app.event.SuccessResult
-import app.login.coroutine.AuthorizedContinuation
+import app.login.coroutine.authorized
 import app.workflow.Logger
 import com.airbnb.lottie.LottieAnimationView
 import com.caltedor.android.R
@@ -66,7 +66,7 @@ internal suspend fun OAuthLoginActivity.authorizeWithToken(redirectedUri: Uri) {
                 // Runs on the view model scope so the continuation is tied to the view model's
                 // lifetime.
                 viewModel.scope.launch {
-                    AuthorizedContinuation(viewModel, userID, email)
+                    viewModel.authorized(userID, email)
                 }
             } else {
                 Logger.debug("OAuthLoginActivity", "Token generation failed.")

@@ -13,7 +13,7 @@ import com.caltedor.android.view.login.CreateClientActivity;
 import com.caltedor.android.view.login.OAuthLoginActivity;
 import com.caltedor.android.view.login.SubscriptionActivity;
 
-import app.dialog.ClientChooserDialog;
+import app.dialog.WorkerComponent;
 import app.login.coroutine.LoginViewModel;
 
 import java.util.Objects;
@@ -112,7 +112,7 @@ public final class OAuthLoginObserver implements Observer {
                 // Null or false shows nothing; only true opens the chooser.
                 final Boolean isLoading = (Boolean) o;
                 if(Boolean.TRUE.equals(isLoading)) {
-                    DialogFragment dialog = new ClientChooserDialog();
+                    DialogFragment dialog = new WorkerComponent();
                     // Made non-cancelable so the user must choose a client before going on.
                     dialog.setCancelable(false);
                     dialog.show(activity.getSupportFragmentManager(), "ClientChooserDialog");

@@ -78,7 +78,7 @@ class LoginViewModel(
                 // LogEvent
                 val loginEvt =
                     AuthEvent.LoginEvent()
-                eventManager.log(loginEvt)
+                eventManager.logEvent(loginEvt)
 
                 val clients = user!!.clients
                 if (clients != null && clients.size > 0) {
@@ -106,7 +106,7 @@ class LoginViewModel(
 
                         // Storing the user runs in its own coroutine, so loginResult is posted
                         // without waiting for it to finish.
-                        scope.launch { StoreUserCoroutine(this@LoginViewModel,userVm) }
+                        scope.launch { storeUserClientsAndApps(userVm) }
 
                         loginResult.value = SignInResponse(
                             response = response.responseStatus,

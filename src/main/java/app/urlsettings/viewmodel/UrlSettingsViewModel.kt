@@ -11,7 +11,7 @@ import app.urlsettings.UrlSettingsRepository
 import com.caltedor.android.model.UrlSettings
 import kotlinx.coroutines.launch
 
-internal class UrlSettingsViewModel(
+class UrlSettingsViewModel(
     val getUrlSettingsList: GetUrlSettingsList,
     val urlSettingsSelected: UpdateUrlSettings,
     val addNewUrlSettings: AddUrlSettings,

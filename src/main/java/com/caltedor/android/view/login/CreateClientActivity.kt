@@ -34,7 +34,7 @@ import app.login.AuthNavigator
 import app.login.CreateClientClickListener
 import app.login.CreateClientObserver
 import workflow.Logger
-import workflow.isLargerThanMegabytes
+import app.workflow.isLargerThanMegabytes
 import java.io.File
 import java.net.URLConnection
 import javax.inject.Inject
@@ -124,7 +124,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                     }
                     // An oversized file is rejected before the view model or preview sees it, so
                     // the previously chosen image stays in place.
-                    if (isLargerThanMegabytes(File(path), fileMbSize)) {
+                    if (File(path).isLargerThanMegabytes(fileMbSize)) {
                         Toast.makeText(this, getString(R.string.maximum_file_exceeded, fileMbSize), Toast.LENGTH_SHORT).show()
                         return
                     }

@@ -30,8 +30,8 @@ class UrlSettingsActivity : BaseAppActivity(), TimedWaitDialog.EntityEventDialog
         val transaction = this.supportFragmentManager.beginTransaction()
         // The list fragment is added without any back stack entry, so pressing back from it leaves
         // the activity.
-        transaction.h(R.id.container, UrlSettingsListFragment(), "UrlSettingsListFragment", 1)
-        transaction.d()
+        transaction.add(R.id.container, UrlSettingsListFragment(), "UrlSettingsListFragment")
+        transaction.commit()
 
         viewModel.addResult.observe(this, ObserverAdapter { item ->
             item as Boolean
@@ -42,9 +42,9 @@ class UrlSettingsActivity : BaseAppActivity(), TimedWaitDialog.EntityEventDialog
         viewModel.deleteResult.observe(this, ObserverAdapter { item ->
             item as Boolean
             this.supportFragmentManager.beginTransaction()
-                    .j(R.id.container, AddUrlSettingsFragment(), "UrlSettingsAddFragment")
-                    .c("UrlSettingsAddFragment")
-                    .d()
+                    .replace(R.id.container, AddUrlSettingsFragment(), "UrlSettingsAddFragment")
+                    .addToBackStack("UrlSettingsAddFragment")
+                    .commit()
             //go to a add url screen
         })
 
