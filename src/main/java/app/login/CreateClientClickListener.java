@@ -44,7 +44,7 @@ public final class CreateClientClickListener implements View.OnClickListener {
                     activity.onBackPressed();
                     break;
                 case 1:  //Open ClientDialog
-                    final ClientDialog dialog = new ClientDialog();
+                    final DataCenterDialog dialog = new DataCenterDialog();
                     //showing a dailog on front of CreateClientActivity
                     dialog.show(activity.getSupportFragmentManager(), null);
                     break;

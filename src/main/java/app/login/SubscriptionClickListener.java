@@ -34,7 +34,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 break;
             case 1:  // if retry is clicked
                  // Retry logs out rather than reloading the subscription check.
-                 activity.viewModel.logout();
+                 activity.subscriptionViewModel.logout();
                  break;
             case 2:  // opens the site link
                 activity.openSiteLink();

@@ -6,5 +6,5 @@ import com.caltedor.android.model.UserRoutingDetails
 /**
  * Holds what is needed to create a client; the contact, image path and region may each be absent.
  */
-data class ParamCreateClient(val name: String, val primaryContact: User?, val imagePath: String?, val selectedRegionInfo: UserRoutingDetails?) {
+data class ParamCreateClient(val name: String, val primaryContact: User, val imagePath: String?, val selectedRegionInfo: UserRoutingDetails?) {
 }

@@ -8,6 +8,8 @@ import app.event.SingleEvent
 import app.routing.repository.UserRoutingDetailsRepo
 import com.caltedor.android.model.User
 import com.caltedor.android.model.UserRoutingDetails
+import kotlinx.coroutines.launch
+import app.login.coroutine.saveClient as saveNewClient
 
 class CreateClientViewModel(
     val createClient: CreateClient,
@@ -33,4 +35,19 @@ class CreateClientViewModel(
      * are not notified.
      */
     var routingList = ArrayList<UserRoutingDetails>()
+
+    /** Starts the form for [user]: the regions it may create a client in are loaded. */
+    fun setUser(user: User) {
+        this.user.value = user
+        scope.launch { retrieveRegionalInfo() }
+    }
+
+    fun setRoutingDetails(details: UserRoutingDetails) {
+        routingDetails.value = details
+    }
+
+    /** Creates the client named [app] in the chosen region. */
+    fun saveClient(app: String) {
+        scope.launch { saveNewClient(app) }
+    }
 }

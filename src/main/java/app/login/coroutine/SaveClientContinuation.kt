@@ -14,7 +14,7 @@ suspend fun CreateClientViewModel.saveClient(app:String) {
             isLoading.value = true
             val result = createClient.execute(
                 ParamCreateClient(
-                    app = app, user = currentUser, region = region, routingDetails = details
+                    name = app, primaryContact = currentUser, imagePath = region, selectedRegionInfo = details
                 )
             )
             isLoading.value = false

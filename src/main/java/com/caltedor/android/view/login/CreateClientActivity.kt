@@ -45,7 +45,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         val defaultCode: Int = 0
     }
 
-    private val clientViewModel by viewModels<CreateClientViewModel> { viewModelFactory }
+    val clientViewModel by viewModels<CreateClientViewModel> { viewModelFactory }
 
     // Models
     lateinit var viewModel: LoginViewModel
@@ -57,7 +57,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
     /**
      * Exposes the view model's list directly, so callers see later changes to it.
      */
-    override fun getRoutingDetails(): ArrayList<UserRoutingDetails> {
+    override fun getDataCenters(): ArrayList<UserRoutingDetails> {
         return clientViewModel.routingList
     }
 
@@ -311,7 +311,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         finish()
     }
 
-    override fun selectRouting(details: UserRoutingDetails) {
+    override fun onDataCenterSelected(details: UserRoutingDetails) {
         clientViewModel.setRoutingDetails(details)
     }
 }

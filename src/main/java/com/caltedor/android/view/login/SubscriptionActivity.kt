@@ -16,12 +16,14 @@ import app.login.SubscriptionClickListener
 import app.base.ObserverAdapter
 import logging.Logger
 import app.login.coroutine.LoginViewModel
+import javax.inject.Inject
 
 class SubscriptionActivity : AppAuthActivity() {
     companion object {
         const val INITIAL_STATE = 0
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var subscriptionViewModel: LoginViewModel
