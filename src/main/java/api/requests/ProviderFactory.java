@@ -8,8 +8,8 @@ import app.details.GetPhotos;
 import app.details.viewmodel.DocumentTabViewModel;
 import app.details.viewmodel.PhotoTabViewModel;
 import app.di.factory.GetLanguageViewDataList;
-import app.di.factory.LanguageSelectionUseCase;
-import app.domain.user.UserRepository;
+import app.di.factory.LanguageSettingsUseCase;
+import app.domain.user.CreateClient;
 import app.language.LanguageSelectionViewModel;
 import app.login.coroutine.CreateClientViewModel;
 import app.selsario.SelsaRioSelectionViewModel;
@@ -94,11 +94,11 @@ public final class ProviderFactory implements Provider {
             case 2:
                 return new PhotoTabViewModel((GetPhotoDetailsFabOptions) firstProvider.get(), (GetPhotos) secondProvider.get());
             case 3:
-                return new CreateClientViewModel((UserRepository) firstProvider.get(), (UserRoutingDetailsRepo) secondProvider.get());
+                return new CreateClientViewModel((CreateClient) firstProvider.get(), (UserRoutingDetailsRepo) secondProvider.get());
             case 4:
                 return new AppMarketPlaceViewModel((GetAllPagedTemplatesByUser) firstProvider.get(), (GetAllTemplatesBySeller) secondProvider.get());
             case 5:
-                return new LanguageSelectionViewModel((GetLanguageViewDataList) firstProvider.get(), (LanguageSelectionUseCase) secondProvider.get());
+                return new LanguageSelectionViewModel((GetLanguageViewDataList) firstProvider.get(), (LanguageSettingsUseCase) secondProvider.get());
             case 6:
                 return new SelsaRioSelectionViewModel((RemoveUserPreferenceWorks) firstProvider.get(), (SaveUserPreferenceWorks) secondProvider.get());
             case 7:

@@ -18,7 +18,7 @@ import com.caltedor.android.view.login.CreateClientActivity;
 import com.caltedor.android.view.login.SubscriptionActivity;
 
 import app.login.coroutine.LoginViewModel;
-import app.resources.ResourceUtils;
+import app.util.ResourceUtils;
 import app.text.FontSpan;
 
 /**
