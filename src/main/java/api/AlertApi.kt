@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal interface AlertApi {
+interface AlertApi {
     /**
      * Function          : postAlert
      * Parameter         : url

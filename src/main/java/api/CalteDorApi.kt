@@ -54,7 +54,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface CalteDorApi {
+interface CalteDorApi {
 
     /**
      * Function          : sendStringRequest

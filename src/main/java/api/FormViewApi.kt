@@ -19,7 +19,7 @@ import retrofit2.http.Url
  * Boolean, while create by POST returns the stored FormViewServer, which may hold fields the
  * server filled in.
  */
-internal interface FormViewApi {
+interface FormViewApi {
 
     /**
      * Function          : deleteFormView

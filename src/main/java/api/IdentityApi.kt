@@ -13,7 +13,7 @@ import retrofit2.http.Path
  * Both paths are fixed, so they resolve against the Retrofit base URL; the leading slash on
  * userinfo replaces any base path, while the routing path without one appends to it.
  */
-internal interface IdentityApi {
+interface IdentityApi {
     /**
      * Function          : getUserInfo
      * Description       : This function is used to fetch the basic information of the signed-in user

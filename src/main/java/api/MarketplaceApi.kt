@@ -16,7 +16,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal interface MarketplaceApi {
+interface MarketplaceApi {
     /**
      * Function          : getAppTemplates
      * Parameter         : url

@@ -11,7 +11,7 @@ import retrofit2.http.Url
  * The URL is supplied per call, so the same interface can post a string body to any endpoint that
  * answers with a string payload.
  */
-internal interface StringApi {
+interface StringApi {
     /**
      * Function          : postString
      * Parameter         : url

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface ThumbnailApi {
+interface ThumbnailApi {
 
     /**
      * Function          : getThumbnail

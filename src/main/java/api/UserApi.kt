@@ -12,7 +12,7 @@ import retrofit2.http.Url
  * The caller supplies the whole URL, so any filtering of users must already be in it; the result
  * is a list wrapped in ApiResponse.
  */
-internal interface UserApi {
+interface UserApi {
 
     /**
      * Function          : getUsers

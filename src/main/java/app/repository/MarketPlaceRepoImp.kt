@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
-internal class MarketPlaceRepoImp(
+class MarketPlaceRepoImp(
     private val api: MarketplaceApi,
     private val installApi: CalteDorApi,
     private val urlBuilder: UrlProvider
