@@ -13,10 +13,10 @@ private const val TAG = "FcmService"
  */
 suspend fun SendRegistrationTokenCoroutine(service: FcmService, token: String?) {
     // If the global cache reload fails, the token is not sent to the server at all.
-    if (!service.reloadGlobalCache.reload(Any()))
+    if (!service.reloadGlobalCache.execute(Any()))
         return
     // A null token yields a null result, which matches neither branch below, so nothing is logged.
-    val result = token?.let { service.updateServerDeviceID.registerFcmToken(it) }
+    val result = token?.let { service.updateServerDeviceID.execute(it) }
     when (result) {
         is SuccessResult -> Logger.debug(TAG, "Send Registration Token To Server Success ($token) : ${result.data}")
         is ErrorResult -> Logger.error(TAG, "Sending Registration Token To Server Failed ($token) : ${result.exception}")

@@ -43,7 +43,7 @@ class MarketPlaceRepoImp(
 
 
 
-    private suspend fun fetchTemplatesPage(isRefresh: Boolean , templateQuery : String,
+    suspend fun fetchTemplatesPage(isRefresh: Boolean , templateQuery : String,
                                            itemsCount: MutableLiveData<Int>,
                                            loadCallback: ItemKeyedDataSource.LoadCallback<AppTemplate> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         // The same LoadState(isRefresh, count, status) shape is posted on every path: status 4
@@ -83,7 +83,7 @@ class MarketPlaceRepoImp(
         }
     }
 
-    private suspend fun fetchReviewsPage(isRefresh: Boolean , templateId : String,
+    suspend fun fetchReviewsPage(isRefresh: Boolean , templateId : String,
                                          itemsCount: MutableLiveData<Int>,
                                          loadCallback: ItemKeyedDataSource.LoadCallback<Review> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         loadState.postValue(LoadState(isRefresh, 0 , 4))

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.event.Result
-import app.paging.ApiResult
+import app.paging.PagedResponse
 import com.caltedor.android.model.marketplace.AppTemplate
 import com.caltedor.android.model.marketplace.MyTemplate
 import com.caltedor.android.model.marketplace.ParamGetTemplateDetails
@@ -11,20 +11,20 @@ import com.caltedor.android.model.marketplace.Review
 import java.util.ArrayList
 
 /**
- * Mixed result types: lookups by id return ApiResult, while install, uninstall, details and user
- * listings return Result.
+ * The marketplace: paged template and review listings, template details, install, the latest
+ * version of a template and a seller's templates.
  */
 interface TemplateService {
 
-    suspend fun getTemplate(templateId: String): ApiResult<AppTemplate>
+    suspend fun getAllPagedTemplates(query: String): PagedResponse<AppTemplate>
 
-    suspend fun installTemplate(params: ParamInstallTemplate): Result<String?>
+    suspend fun installFromMarketPlace(requestData: ParamInstallTemplate): Result<String>
 
-    suspend fun uninstallTemplate(templateId: String): Result<String?>
+    suspend fun getLatestTemplateVersion(templateId: String): Result<String>
 
-    suspend fun getTemplateDetails(params: ParamGetTemplateDetails): Result<AppTemplate?>
+    suspend fun getTemplateDetails(requestData: ParamGetTemplateDetails): Result<AppTemplate>
 
-    suspend fun getReview(reviewId: String): ApiResult<Review>
+    suspend fun getReviewsByTemplate(templateId: String): PagedResponse<Review>
 
     /**
      * Templates are looked up by a numeric user id, unlike the string ids the other methods take.

@@ -4,8 +4,8 @@ import api.ThumbnailApi
 import api.requests.ThumbnailRequest
 import api.requests.UrlProvider
 import app.base.AppDispatchers
-import com.caltedor.android.app.base.isResponseSuccessful
-import com.caltedor.android.app.base.toException
+import app.base.isResponseSuccessful
+import app.base.toException
 import com.caltedor.android.model.convertNetworkSpecificException
 import com.caltedor.android.model.thumbnail.ThumbnailInfo
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.data.notifications
 
 import javax.inject.Inject
 
-class NotificationRepository @Inject constructor(private val dao: NotificationDao) {
+class NotificationRepository @Inject constructor(val dao: NotificationDao) {
     /**
      * Inserts one item and returns its row id, or null if the DAO returns none.
      */

@@ -152,7 +152,7 @@ class NotificationRouterViewModel(
      * Runs the cache reload off the main thread; Any() is only a placeholder argument for the use
      * case.
      */
-    suspend fun checkGlobalcache() = withContext(Dispatchers.IO) {
+    suspend fun checkGlobalCache() = withContext(Dispatchers.IO) {
         reloadGlobalCache(Any())
     }
 }

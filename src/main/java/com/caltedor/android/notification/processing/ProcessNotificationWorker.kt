@@ -20,7 +20,7 @@ class ProcessNotificationWorker(
 
     override suspend fun doWork(): Result {
         // Runs before the first peek so the queue is ready to read.
-        this.queueManager.prepare()
+        this.queueManager.updateAndResetQueue()
         val queueData = this.queueManager.peekFirst()
         // An empty queue still clears the stored table before reporting success.
         return if (queueData == null) {
@@ -45,9 +45,9 @@ class ProcessNotificationWorker(
                 Result.success() // queue is empty
         }
         // The returned item, not the input, carries the updated attempts and acknowledged state.
-        var processData = this.queueManager.processNotification.process(data)
+        var processData = this.queueManager.processNotification.execute(data)
         // store the processed data
-        this.queueManager.update(processData)
+        this.queueManager.repo.dao.insert(processData)
         val attempts = processData.attempts
         // One attempt stops the whole run with failure, leaving later items for a later run.
         if (attempts == 1) {
@@ -64,5 +64,9 @@ class ProcessNotificationWorker(
         // The nested result is ignored; this call always returns success once it gets here.
         processQueueData(nextData)
         return Result.success()
+    }
+
+    companion object {
+        const val TAG = "ProcessNotificationWorker"
     }
 }

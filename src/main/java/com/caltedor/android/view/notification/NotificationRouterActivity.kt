@@ -14,6 +14,8 @@ import app.dialog.WaitLoaderDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.notification.router.NotificationRouterViewModel
+import app.notification.router.processNotification
+import javax.inject.Inject
 
 /**
  * Opens from a notification, rebuilds the NotificationModel from raw parcel bytes and hands it to
@@ -24,6 +26,7 @@ class NotificationRouterActivity : BaseActivity(), DialogInterface.OnDismissList
         const val INITIAL_CODE = 0
     }
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: NotificationRouterViewModel
