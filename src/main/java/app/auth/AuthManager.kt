@@ -14,7 +14,7 @@ import com.alderen.oauth2.model.AuthorizationStateListener
  * exceptions.
  */
 interface AuthManager {
-    val errorLiveData: MutableLiveData<SingleEvent<Exception>>
+    val errorLiveData: MutableLiveData<SingleEvent<Exception?>>
     suspend fun getToken(): app.event.Result<String>
     fun signOut()
     fun cancel()

@@ -65,7 +65,7 @@ class AuthManagerImpl(private val context: Context, private val authData: Authen
     private var codeVerifier: String? = null
     private var authCode: String? = null
     private var authState: String? = null
-    override val errorLiveData = MutableLiveData<SingleEvent<Exception>>()
+    override val errorLiveData = MutableLiveData<SingleEvent<Exception?>>()
     private lateinit var authService:TokenService
 
     init {

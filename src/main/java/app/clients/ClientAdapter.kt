@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.caltedor.android.R
 import com.caltedor.android.model.ClientViewModel
 
@@ -40,7 +41,7 @@ internal class ClientAdapter(val clients: ArrayList<ClientViewModel>, val listen
         view.findViewById<AppCompatTextView>(R.id.text1).text = client.name
 
         // Request options: disk cache strategy plus the company placeholder image
-        val options = f_2().f(k6.e_2.a).n(R.drawable.ca_company_client_placeholder)
+        val options = f_2().f(DiskCacheStrategy.ALL).n(R.drawable.ca_company_client_placeholder)
 
         Glide.with(view.context)
              .load(Uri.parse(client.clientlogo.orEmpty()))
@@ -49,7 +50,7 @@ internal class ClientAdapter(val clients: ArrayList<ClientViewModel>, val listen
         // GONE rather than INVISIBLE, so an unselected row does not reserve space for the marker.
         view.findViewById<ImageView>(R.id.ivSelected).visibility = if (client.isSelected) View.VISIBLE else View.GONE
         // The click reads the holder's listener at click time and does nothing when it is null.
-        viewHolder.itemView.setOnClickListener { viewHolder.listener?.onItemClick(client) }
+        viewHolder.itemView.setOnClickListener { viewHolder.listener?.onItemClick(it, viewHolder.bindingAdapterPosition, viewHolder.position, 28, client) }
     }
 
 }

@@ -27,7 +27,7 @@ class ClearNotificationHandler(
         val currentNotification = notificationQueueManager.peekFirst() ?: return false
 
         val model: NotificationModel? = currentNotification.type?.let {
-            GsonConfig.createGson(989, false).d<Any>(it, object : a_2<NotificationModel>() {}.b) as NotificationModel?
+            GsonConfig.createGson(989, false).fromJson<Any>(it, object : a_2<NotificationModel>() {}.b) as NotificationModel?
         }
         try {
             var hasAccess = false
@@ -39,7 +39,7 @@ class ClearNotificationHandler(
                     // Type 108 matches when any of the user's app roles has the parameter's appId;
                     // a null or empty role list leaves hasAccess false.
                     108 -> {
-                        val addedAndUpdatedUser = model.body?.let { GsonConfig.createGson(989, false).d<Any>(it, object: a_2<AddedOrUpdatedUser>() {}.b) } as? AddedOrUpdatedUser
+                        val addedAndUpdatedUser = model.body?.let { GsonConfig.createGson(989, false).fromJson<Any>(it, object: a_2<AddedOrUpdatedUser>() {}.b) } as? AddedOrUpdatedUser
                         addedAndUpdatedUser
                             ?.userAppRoles
                             ?.takeIf { it.isNotEmpty() }

@@ -17,10 +17,10 @@ internal class DeviceTokenCompleteListener(
         if(task.isSuccessful) {
             try {
                 continuation.resume(task.result)
-            }catch (e:Exception) { Logger.debug("getDeviceToken", e.message) }
+            }catch (e:Exception) { Logger.debug("getDeviceToken", e.message.toString()) }
         }
         else try {
             continuation.resume(null)
-        }catch (e:Exception) { Logger.debug("getDeviceToken", e.message) }
+        }catch (e:Exception) { Logger.debug("getDeviceToken", e.message.toString()) }
     }
 }

@@ -16,6 +16,6 @@ internal class DeviceTokenFailureListener(
         Logger.error("getDeviceToken", "Device token initialize failed -> $exception")
         try {
             continuation.resume(null)
-        }catch (e:Exception) { Logger.debug("getDeviceToken", e.message) }
+        }catch (e:Exception) { Logger.debug("getDeviceToken", e.message.toString()) }
     }
 }

@@ -17,7 +17,8 @@ class RequestMessage<T> {
     @c_2("ClientVersion") val clientVersion: String? = "5.9.2.504"
     @c_2("UserId") var userId: String? = AppDataCache.currentUser?.id ?: ""
     @c_2("UserName") var userName: String? =  AppDataCache.currentUser?.name ?: ""
-    @c_2("Request") var request: T? = null
+    @c_2("Request")
+    var request: T? = null
     @c_2("DeviceSessionId")
     var sessionID: String? = AppDataCache.pendingToken
 }
