@@ -74,7 +74,7 @@ class NotificationRepoImpl(
     override suspend fun deRegisterDevice(): Result<*> {
         return try {
             val url = urlProvider.getUrl(ApiRequest.DeregisterDeviceRequest)
-            val token = spManager.getStringOrDefault("DeviceToken", "").orEmpty()
+            val token = spManager.getString("DeviceToken", "").orEmpty()
             val response = notificationApiService.deliverNotification(
                 url,
                 RequestMessage<String>().apply { request = token }

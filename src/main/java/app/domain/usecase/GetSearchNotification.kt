@@ -38,7 +38,7 @@ class GetSearchNotification(
         while (true) {
             // The stored date is reread every page; it only changes after the loop ends, so all
             // pages share one start date.
-            val lastDateString = spManager.getStringOrDefault("LastNotificationDate", "") ?: ""
+            val lastDateString = spManager.getString("LastNotificationDate", "") ?: ""
             val lastNotificationDate = lastDateString.dateWithFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             val parameter = NotificationSearchParameter()
             parameter.startRow = startRow

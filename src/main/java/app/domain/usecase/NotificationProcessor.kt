@@ -338,7 +338,7 @@ class NotificationProcessor(
 
         Logger.debug("ProcessNotification", "New system Notification - ${notificationModel.type}")
 
-        val dateString = spManager.getStringOrDefault("LastLoginTime", "")
+        val dateString = spManager.getString("LastLoginTime", "")
         val loginDate = DateTimeUtils.parseDateWithFormat(dateString ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // False when no login time is stored or it fails to parse. Types 104, 107, 108 and 109
         // then fall through to the default result without acting.

@@ -25,7 +25,7 @@ class RegisterDevice(
     override suspend fun execute(param: String?): Any = withContext(Dispatchers.IO){
         var userId:String = ""
         // A non-empty stored DeviceToken counts as already registered, so registration is skipped.
-        val firebaseToken: String? = spManager.getStringOrDefault("DeviceToken", "")
+        val firebaseToken: String? = spManager.getString("DeviceToken", "")
         // Check if already registered
         return@withContext if(firebaseToken.isNullOrEmpty()) {
             // Get userId from AppDataCache (in-memory), fallback to DB
@@ -45,8 +45,8 @@ class RegisterDevice(
                 deviceId = token,
                 deviceName = Build.DEVICE,
                 deviceModel = Build.MODEL,
-                platform = "Android ${Build.VERSION.SDK_INT}",
-                tokenId = tokenId
+                deviceOS = "Android ${Build.VERSION.SDK_INT}",
+                deviceSessionId = tokenId
             )
             return@withContext notificationRepo.registerDevice(registerDeviceRequest)
         }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
  * Deletes one notification from local storage by id, on the IO dispatcher.
  */
 class RemoveLocalNotification(
-    private val notificationRepo: NotificationRepo
+    val notificationRepo: NotificationRepo
 ) : SuspendOperation<NotificationModel, Unit>() {
 
     override suspend fun execute(param: NotificationModel) {
         withContext(Dispatchers.IO) {
-            notificationRepo.removeNotification(param.id)
+            notificationRepo.deleteNotification(param)
         }
     }
 }

@@ -4,6 +4,7 @@ import app.repository.NotificationRepo
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.NotificationSearchParameter
+import com.caltedor.android.model.PushNotificationsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,9 @@ import kotlinx.coroutines.withContext
  */
 class SearchNotifications(
     private val notificationRepo: NotificationRepo
-) : SuspendOperation<NotificationSearchParameter, ApiResponse>() {
+) : SuspendOperation<NotificationSearchParameter, ApiResponse<PushNotificationsData>>() {
 
-    override suspend fun execute(param: NotificationSearchParameter): ApiResponse =
+    override suspend fun execute(param: NotificationSearchParameter): ApiResponse<PushNotificationsData> =
         withContext(Dispatchers.IO) {
             return@withContext notificationRepo.searchNotifications(param)
         }

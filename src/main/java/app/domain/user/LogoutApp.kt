@@ -53,7 +53,7 @@ class LogoutApp @Inject constructor(
 
             appDao.deleteAllApps()
 
-            spManager.preferences.edit().clear().apply()
+            spManager.prefs.edit().clear().apply()
             couchRepo.resetSynchronization()
 
             notificationManager.cancelAll()

@@ -1,14 +1,15 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.HashMap
 
 /**
- * Field names match the request keys exactly, so they stay capitalised; StartRow and TotalRows
- * start at 0.
+ * The request keys are capitalised (see SerializedName); startRow and totalRows start at 0.
  */
 class NotificationSearchParameter {
-    var StartRow: Int = 0
-    var TotalRows: Int = 0
-    var Query: String? = null
-    var AdditionalInfo: HashMap<String, Any?>? = null
+    @SerializedName("StartRow") var startRow: Int = 0
+    @SerializedName("TotalRows") var totalRows: Int = 0
+    @SerializedName("Query") var query: String? = null
+    @SerializedName("AdditionalInfo") var additionalInfo: HashMap<String, Any?>? = null
 }
