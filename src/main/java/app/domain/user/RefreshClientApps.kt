@@ -47,7 +47,7 @@ class RefreshClientApps @Inject constructor(private val context: Context, privat
                         // Without a match, AppDataCache.currentClient keeps its previous value.
                         if (matchedClient != null) {
                             AppDataCache.currentClient = matchedClient
-                            matchedClient.selected = true
+                            matchedClient.isSelected = true
                         }
 
                         // The stored app is looked up only among the matched client's apps, so no

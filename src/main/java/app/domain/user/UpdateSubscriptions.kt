@@ -33,7 +33,7 @@ class UpdateSubscriptions @Inject constructor(private val appDao: UserAppDao, pr
                 // leaves the current client unchanged.
                 appDao.updateSubscriptions(updateList)
                 currentClient?.let { c ->
-                    c.selected = true
+                    c.isSelected = true
                     AppDataCache.currentClient = c
                 }
             }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * alone; two apps with the same id are equal whatever their keys or selection.
  */
 data class App(@SerializedName("Id") val id: String) {
-    var IsSelected = false
+    @SerializedName("IsSelected") var isSelected = false
     var CaptureAppKey: String? = null
     var CaptureAppSecretKey: String? = null
     var CaptureCustomerKey: String? = null
