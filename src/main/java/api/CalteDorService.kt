@@ -15,6 +15,15 @@ import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.User
 import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.storage.VimeoSettings
+import com.caltedor.android.model.ParamDeleteSchedule
+import com.caltedor.android.model.Subscription
+import com.caltedor.android.model.UserPreferences
+import com.caltedor.android.model.UISchema
+import com.caltedor.android.model.ParamGetScheduleEvents
+import com.caltedor.android.model.ScheduleEvent
+import com.caltedor.android.model.ParamGetSchedules
+import com.caltedor.android.model.Schedule
+import retrofit2.http.HTTP
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,7 +31,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Url
 
 /**
- * Retrofit service of the client, search and layout-map endpoints used by the repositories.
+ * Retrofit service of the client, search, layout-map, schedule and user-settings endpoints used
+ * by the repositories.
  * Every call takes the full URL built by the UrlProvider.
  */
 interface CalteDorService {
@@ -76,4 +86,46 @@ interface CalteDorService {
     @POST
     suspend fun searchRecords(@Url url: String,
                               @Body request: RequestMessage<RequestParameter>): ApiResponse<Records>
+
+    @HTTP(method = "DELETE", hasBody = true)
+    suspend fun deleteSchedule(@Url url: String,
+                               @Body request: RequestMessage<ParamDeleteSchedule>): ApiResponse<Any>
+
+    @GET
+    suspend fun getSubscription(@Url url: String): ApiResponse<Subscription>
+
+    @GET
+    suspend fun getUserPreferences(@Url url: String): ApiResponse<ArrayList<UserPreferences>>
+
+    @POST
+    suspend fun getUiSchemas(@Url url: String,
+                             @Body request: RequestMessage<Any>): ApiResponse<ArrayList<UISchema>>
+
+    @POST
+    suspend fun fetchScheduleEvents(@Url url: String,
+                                    @Body request: RequestMessage<ParamGetScheduleEvents>): ApiResponse<ArrayList<ScheduleEvent>>
+
+    @POST
+    suspend fun getSchedules(@Url url: String,
+                             @Body request: RequestMessage<ParamGetSchedules>): ApiResponse<ArrayList<Schedule>>
+
+    @POST
+    suspend fun createSchedule(@Url url: String,
+                               @Body request: RequestMessage<Schedule>): ApiResponse<Any>
+
+    @POST
+    suspend fun fetchSchedules(@Url url: String,
+                               @Body request: RequestMessage<ParamGetSchedules>): ApiResponse<ArrayList<Schedule>>
+
+    @POST
+    suspend fun getScheduleEvents(@Url url: String,
+                                  @Body request: RequestMessage<ParamGetScheduleEvents>): ApiResponse<ArrayList<ScheduleEvent>>
+
+    @PUT
+    suspend fun updateScheduleEvent(@Url url: String,
+                                    @Body request: RequestMessage<ScheduleEvent>): ApiResponse<Any>
+
+    @PUT
+    suspend fun updateSchedule(@Url url: String,
+                               @Body request: RequestMessage<Schedule>): ApiResponse<Any>
 }

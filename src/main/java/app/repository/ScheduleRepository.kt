@@ -17,8 +17,8 @@ class ScheduleRepository(
     private val scheduleDao: ScheduleDao,
     private val scheduleUsermappinDao: ScheduleUserMappingDao,
     private val scheduleEventDao: ScheduleEventDao,
-    private val calteDorService: CalteDorService,
-    private val urlProvider: UrlProvider
+    val calteDorService: CalteDorService,
+    val urlProvider: UrlProvider
 ) {
 
     /**
