@@ -24,5 +24,5 @@ interface AuthManager {
      * items may be null, and when given they are extra query parameters on the authorize URL.
      */
     fun authorize(items: HashMap<String, String>?)
-    fun setListener(notifier: AuthorizationStateListener)
+    fun setListener(notifier: AuthorizationStateListener?)
 }

@@ -279,7 +279,7 @@ class AuthManagerImpl(private val context: Context, private val authData: Authen
 
     }
 
-    override fun setListener(notifier: AuthorizationStateListener) {
+    override fun setListener(notifier: AuthorizationStateListener?) {
         this.listener = notifier
     }
     /**

@@ -81,7 +81,7 @@ internal suspend fun OAuthLoginActivity.authorizeWithToken(redirectedUri: Uri) {
             Logger.warn("OAuthLoginActivity", "retrieveToken failed " + tokenResult)
             // Clears WebView cookies so a retry does not reuse the session from the failed
             // redirect.
-            CookieManager.getInstance().removeAllCookies(OAuthLoginValueCallback(this))
+            CookieManager.getInstance().removeAllCookies(OAuthLoginValueCallback(this, 1))
         }
     }
 }

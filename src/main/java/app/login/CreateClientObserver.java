@@ -63,7 +63,7 @@ public final class CreateClientObserver implements Observer {
                     LoginViewModel.SignInResponse signInResponse = (LoginViewModel.SignInResponse) o;
 
                     //Pick each responses and intents from here
-                    switch (signInResponse.response) {
+                    switch (signInResponse.getResponse()) {
                         // The last login time is saved before navigating, and finishing the
                         // activity keeps it off the back stack.
                         default: // if Response is User logged in

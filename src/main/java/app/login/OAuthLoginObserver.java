@@ -48,7 +48,7 @@ public final class OAuthLoginObserver implements Observer {
 
                 // Non-negative codes fall to default and count as success; negative codes are
                 // matched one by one.
-                switch (signInResponse.response) {
+                switch (signInResponse.getResponse()) {
                     default:{
                         // This will update login
                         activity.getViewModel().saveLastLoginTime();
@@ -88,7 +88,7 @@ public final class OAuthLoginObserver implements Observer {
                         activity.getViewModel().logout();
                         break;
                     case -8: //user do not have any client
-                        final User resultUser = signInResponse.user;
+                        final User resultUser = signInResponse.getUser();
                         // A -8 result must carry a user; otherwise this throws before the client
                         // screen opens.
                         Objects.requireNonNull(resultUser);

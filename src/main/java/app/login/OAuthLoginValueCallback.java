@@ -35,7 +35,7 @@ public final class OAuthLoginValueCallback implements ValueCallback {
 
                     // The manager is told first, then its listener is set to null so later events
                     // do not reach this activity.
-                    activity.getAuthManager().onAuthorized(activity);
+                    activity.getAuthManager().cancel();
                     activity.getAuthManager().setListener(null);
                     break;
                 }
