@@ -14,6 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R
 import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.exceptions.ServerException
@@ -59,11 +65,11 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         if (!isBlank(path)) {
             // Built afresh on each load, styled with the accent colour, and started before being
             // handed to the request as its placeholder.
-            y3.d_2(requireContext())
+            CircularProgressDrawable(requireContext())
                 .apply {
-                    e(5f)
-                    b(30f)
-                    c(getColorAccent(requireContext()))
+                    strokeWidth = 5f
+                    centerRadius = 30f
+                    setColorSchemeColors(getColorAccent(requireContext()))
                 }
                 .also {
                     it.start()
@@ -71,44 +77,42 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
                     // else is passed to the loader as a string model.
                     if (!path!!.startsWith("http") and !path.startsWith("https")) {
                         with(this@CompanyInformationFragment) {
-                            val requestBuilder = com.bumptech.glide.b_2.c(context).g(this).g()
-                            // model of the request and the flag marking it as set
-                            requestBuilder.S = File(path)
-                            requestBuilder.U = true
+                            val requestBuilder = Glide.with(this).asDrawable()
+                            // model of the request
+                                .load(File(path))
                             val styledRequest = requestBuilder
-                                .a(a7.f_2()
-                                    .o(it)
-                                    .g(R.drawable.photo_placeholder)
-                                    .j()
-                                    .f(k6.e_2.d)
-                                    .w(
-                                        r6.o_2(
+                                .apply(RequestOptions()
+                                    .placeholder(it)
+                                    .error(R.drawable.photo_placeholder)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .transform(
+                                        RoundedCorners(
                                             requireContext().dpToPx(4f)
-                                        ), true
+                                        )
                                     ))
-                            styledRequest.R = t6.c_2.b()
-                            styledRequest.G(requireView().findViewById<ImageView>(R.id.clientProfileIv))
+                            styledRequest.transition(DrawableTransitionOptions.withCrossFade())
+                            styledRequest.into(requireView().findViewById<ImageView>(R.id.clientProfileIv))
                         }
                     }else{
                         with(this@CompanyInformationFragment) {
-                            val requestBuilder = com.bumptech.glide.b_2.c(context).g(this).g()
-                            // model of the request and the flag marking it as set
-                            requestBuilder.S = path
-                            requestBuilder.U = true
+                            val requestBuilder = Glide.with(this).asDrawable()
+                            // model of the request
+                                .load(path)
                             val styledRequest = requestBuilder
-                                .a(
-                                    a7.f_2()
-                                        .o(it)
-                                        .g(R.drawable.photo_placeholder)
-                                        .f(k6.e_2.a)
-                                        .w(
-                                            r6.o_2(
+                                .apply(
+                                    RequestOptions()
+                                        .placeholder(it)
+                                        .error(R.drawable.photo_placeholder)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .transform(
+                                            RoundedCorners(
                                                 requireContext().dpToPx(8f)
-                                            ), true
+                                            )
                                         )
                                 )
-                            styledRequest.R = t6.c_2.b()
-                            styledRequest.G(requireView().findViewById<ImageView>(R.id.clientProfileIv))
+                            styledRequest.transition(DrawableTransitionOptions.withCrossFade())
+                            styledRequest.into(requireView().findViewById<ImageView>(R.id.clientProfileIv))
                         }
                     }
 

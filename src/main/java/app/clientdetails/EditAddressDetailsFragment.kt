@@ -18,9 +18,11 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomCountryList
 import com.caltedor.android.model.exceptions.getLocalizedMessage
 import companyinfo.viewmodel.EditCompanyInformationViewModel
+import javax.inject.Inject
 
 class EditAddressDetailsFragment : BaseFragment(){
     lateinit var viewModel: EditCompanyInformationViewModel
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     override fun onCreateView(
@@ -31,8 +33,8 @@ class EditAddressDetailsFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // factory is lateinit and must be assigned before this runs. The view model is scoped to
-        // the activity, so EditBasicInformationFragment gets the same instance.
+        // The view model is scoped to the activity, so EditBasicInformationFragment gets the same
+        // instance.
         viewModel = ViewModelProvider(requireActivity(), factory).get(EditCompanyInformationViewModel::class.java)
         // Without the create privilege, every field is read-only and the save button is hidden, so
         // this screen cannot start an update.

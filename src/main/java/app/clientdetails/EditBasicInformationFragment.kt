@@ -18,9 +18,11 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.exceptions.getLocalizedMessage
 import com.lamudi.phonefield.PhoneEditText
 import companyinfo.viewmodel.EditCompanyInformationViewModel
+import javax.inject.Inject
 
 class EditBasicInformationFragment : BaseFragment() {
     lateinit var viewModel: EditCompanyInformationViewModel
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     lateinit var phoneEditText: PhoneEditText
