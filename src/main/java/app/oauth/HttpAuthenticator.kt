@@ -31,7 +31,7 @@ class HttpAuthenticator(private val tokenProvider: AuthManager) : Authenticator 
             when (refreshToken) {
                 is SuccessResult -> {
                     // retry the request with the refreshed access token
-                    Request.Builder(response.request)
+                    response.request.newBuilder()
                         .removeHeader("authorization")
                         .header("authorization", "bearer ${refreshToken.data}")
                         .build()

@@ -8,8 +8,8 @@ import com.caltedor.android.model.Client
 /**
  * spManager is accepted but not kept; the app and client come from the DAO.
  */
-class AppSessionStore(spManager: PreferencesStore, private val dao: UserAppDao) {
+class AppSessionStore(spManager: PreferencesStore, val appDao: UserAppDao) {
 
-    fun getApp(): App = dao.currentApp
-    fun getClient(): Client = dao.currentClient
+    fun getApp(): App? = appDao.getCurrentApp()
+    fun getClient(): Client? = appDao.getCurrentClient()
 }

@@ -23,7 +23,7 @@ class AppsRepoImpl(
     private val urlProvider: UrlProvider
 ) : AppsRepo {
 
-    override suspend fun deleteApp(appKey: AppDataCache.AppKey) {
+    override suspend fun deleteApp(appKey: AppDataCache.AppIdentification) {
         // Runs the network call and DAO delete on the IO dispatcher; the caller may suspend from
         // any context.
         return withContext(AppDispatchers.ioDispatcher) {

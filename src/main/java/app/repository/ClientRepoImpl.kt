@@ -29,7 +29,7 @@ class ClientRepoImpl(private val clientDao: ClientDao, private val clientDetails
      * Any exception, including one from the local insert, is rethrown through
      * convertNetworkSpecificException, so callers see converted network errors.
      */
-    override suspend fun updateClientDetails(clientDetails: ClientDetails) = try {
+    override suspend fun updateClientDetails(clientDetails: ClientDetails) { try {
         val clientDetailsServer = clientDetailsMappers.mapDomainToServer(clientDetails)
 
         val path = UrlProviderHelper.buildUrl(urlProvider, ApiRequest.UpdateClientRequest)
@@ -45,18 +45,18 @@ class ClientRepoImpl(private val clientDao: ClientDao, private val clientDetails
             // Only a successful server response is saved to the local database
             clientDetailsDao.insert(clientDetailsMappers.mapDomainToLocal(clientDetails))
         }
-    } catch (ex: Exception) { throw ex.convertNetworkSpecificException() }
+    } catch (ex: Exception) { throw ex.convertNetworkSpecificException() } }
 
     /**
      * Reads only the local database on the IO dispatcher and returns null when no row exists for
      * clientId, without contacting the server.
      */
-    override suspend fun getCurrentClientDetails(clientId: Long): ClientDetails? = withContext(AppDispatchers.ioDispatcher) {
+    override suspend fun getClientDetails(clientId: Long): ClientDetails? = withContext(AppDispatchers.ioDispatcher) {
         val details = clientDetailsDao.getClientDetails(clientId) ?: return@withContext null
         return@withContext clientDetailsMappers.mapLocalToDomain(details)
     }
 
-    override suspend fun retrieveCurrentClientDetails(clientId: Long): ClientDetails {
+    override suspend fun fetchClientDetails(clientId: Long): ClientDetails {
         val path = UrlProviderHelper.buildUrl(urlProvider, ApiRequest.ClientRequest(clientId))
         val response = clientApiService.getClientDetails(path)
 
@@ -70,7 +70,7 @@ class ClientRepoImpl(private val clientDao: ClientDao, private val clientDetails
         return clientDetailsMappers.mapServerToDomain(clientDetails = response.result!!)
     }
 
-    override suspend fun getCurrentClient(): Client? = withContext(AppDispatchers.ioDispatcher) {
+    override suspend fun getClient(): Client? = withContext(AppDispatchers.ioDispatcher) {
         return@withContext clientDao.getCurrentClient()
     }
 }

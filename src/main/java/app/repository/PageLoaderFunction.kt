@@ -7,7 +7,6 @@ import app.paging.ResponseMeta as LoadState
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function3
 
 internal class PageLoaderFunction(private val repo: FileRepository, private val files: ParamGetCloudFiles,
                                            private val loadState : MutableLiveData<LoadState>)  : Function3<ItemKeyedDataSource.LoadParams<Int>,

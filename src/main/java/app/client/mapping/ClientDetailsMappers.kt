@@ -14,4 +14,14 @@ class ClientDetailsMappers(
     val mapClientDetailsDomainToServer: (ClientDetails) -> ClientDetailsServer,
     val mapClientDetailsDomainToLocal: (ClientDetails) -> ClientDetailsLocal,
     val mapClientDetailsLocalToDomain: (ClientDetailsLocal) -> ClientDetails
-)
+) {
+    fun mapServerToLocal(clientDetails: ClientDetailsServer) = mapClientDetailsServerToLocal(clientDetails)
+
+    fun mapServerToDomain(clientDetails: ClientDetailsServer) = mapClientDetailsServerToDomain(clientDetails)
+
+    fun mapDomainToServer(clientDetails: ClientDetails) = mapClientDetailsDomainToServer(clientDetails)
+
+    fun mapDomainToLocal(clientDetails: ClientDetails) = mapClientDetailsDomainToLocal(clientDetails)
+
+    fun mapLocalToDomain(clientDetails: ClientDetailsLocal) = mapClientDetailsLocalToDomain(clientDetails)
+}

@@ -47,7 +47,7 @@ class GetSearchNotification(
             val userId = AppDataCache.currentUser?.id ?: appDao.getCurrentUser()?.id ?: ""
             parameter.query = "ReceiverUserId:$userId"
             if (lastNotificationDate != null) {
-                val info = hashMapOf<String, Any>()
+                val info = hashMapOf<String, Any?>()
                 val localDate = lastNotificationDate.localToUtc()
                 val strDate = localDate.formatIsoUtc()
                 info["StartDate"] = strDate

@@ -36,8 +36,8 @@ fun LoginViewModel.checkIfClientIsLoggable(client: ClientViewModel) {
             val userVmValue = user
             AppDataCache.currentUser = userVmValue
             scope.launch {
-                StoreUserCoroutine(
-                    this@checkIfClientIsLoggable,user = userVmValue?:userViewModel)
+                storeUserClientsAndApps(
+                    user = userVmValue?:userViewModel)
             }
 
             urlProvider.clear()

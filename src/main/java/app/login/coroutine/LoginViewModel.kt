@@ -49,7 +49,7 @@ class LoginViewModel(
     val loading = MutableLiveData<Boolean>()
     val loginResult: MutableLiveData<SignInResponse> = MutableLiveData<SignInResponse>()
 
-    val logoutResult = MutableLiveData<SingleEvent<String>>()
+    val logoutResult = MutableLiveData<SingleEvent<String?>>()
 
 
     suspend fun login(email: String) {

@@ -2,5 +2,5 @@ package app.login.coroutine
 
 // Coroutine to perform email login
 suspend fun LoginViewModel.loginWithEmail(email: String) {
-    performLogin(email)
+    login(email)
 }

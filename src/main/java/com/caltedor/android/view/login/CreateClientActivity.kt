@@ -27,6 +27,8 @@ import com.caltedor.android.model.exceptions.getLocalizedMessage
 import com.caltedor.android.view.capture.CaptureActivity
 import app.login.coroutine.CreateClientViewModel
 import app.login.coroutine.LoginViewModel
+import app.login.coroutine.loginWithEmail
+import kotlinx.coroutines.launch
 import app.event.ErrorResult
 import app.event.SuccessResult
 import helper.ActivityWindowHelper
@@ -204,7 +206,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                 is SuccessResult -> {
                     // A successful save is followed by an email login for the view model's user;
                     // the email is asserted non-null here and a missing one would crash.
-                    clientViewModel.user.value?.let { viewModel.loginWithEmail(it.email!!) }
+                    clientViewModel.user.value?.let { viewModel.scope.launch { viewModel.loginWithEmail(it.email!!) } }
                 }
                 is ErrorResult -> {
                     val message = result.exception.getLocalizedMessage(this)
