@@ -13,9 +13,9 @@ interface ChartRepository {
     /**
      * fetchSenType defaults to false.
      */
-    suspend fun getChartSettings(sensorId: String?, fetchSenType: Boolean = false): List<ChartSettings>
+    suspend fun getChartSettings(chartType: String, enabled: Boolean = false): List<ChartSettings>
 
-    suspend fun getChartSettingsList(sensorId: String?): List<ChartSettings>
+    suspend fun getChartSettingsList(userId: String): List<ChartSettings>
 
     suspend fun getChartData(
         chartData: ChartDataRequest
