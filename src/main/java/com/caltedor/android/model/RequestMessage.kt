@@ -13,10 +13,10 @@ class RequestMessage<T> {
     /**
      * ClientPlatform and ClientVersion are fixed values sent with every request.
      */
-    @c_2("ClientPlatform") val clientPlatform: Int = 2
-    @c_2("ClientVersion") val clientVersion: String? = "5.9.2.504"
-    @c_2("UserId") var userId: String? = AppDataCache.currentUser?.id ?: ""
-    @c_2("UserName") var userName: String? =  AppDataCache.currentUser?.name ?: ""
+    val ClientPlatform: Int = 2
+    val ClientVersion: String? = "5.9.2.504"
+    var UserId: String? = AppDataCache.currentUser?.id ?: ""
+    var UserName: String? =  AppDataCache.currentUser?.name ?: ""
     @c_2("Request")
     var request: T? = null
     @c_2("DeviceSessionId")

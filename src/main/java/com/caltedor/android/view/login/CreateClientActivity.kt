@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
-import base.UiEvent
+import app.base.EventObserver as UiEvent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R
@@ -31,11 +31,11 @@ import app.login.coroutine.loginWithEmail
 import kotlinx.coroutines.launch
 import app.event.ErrorResult
 import app.event.SuccessResult
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.login.AuthNavigator
 import app.login.CreateClientClickListener
 import app.login.CreateClientObserver
-import workflow.Logger
+import app.workflow.Logger
 import app.workflow.isLargerThanMegabytes
 import java.io.File
 import java.net.URLConnection
