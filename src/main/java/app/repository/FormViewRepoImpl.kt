@@ -25,7 +25,7 @@ class FormViewRepoImpl constructor(
     private val formViewMappers: FormViewMappers, private val urlProvider: UrlProvider,
     private val formViewCreator: FormViewResolver
 ) : FormRepository {
-    override suspend fun getSelectedFormViewForAForm(appId: ApiEndpoint): FormView {
+    override suspend fun getForm(appId: ApiEndpoint): FormView {
         val formViewId = appId.path
         val preferenceValue = getPreferenceValue(formViewId)
         // A non-blank preference is tried against stored rows first. A blank or missing preference
@@ -38,7 +38,7 @@ class FormViewRepoImpl constructor(
         }
 
         val appIdentification = when (appId) {
-            is ApiEndpoint.Form -> AppDataCache.getCurrentAppIdentification()
+            is ApiEndpoint.SimpleEndpoint -> AppDataCache.getCurrentAppIdentification()
         }
 
         // If the preference names a resolved candidate, that candidate is returned and flagged as
@@ -60,7 +60,7 @@ class FormViewRepoImpl constructor(
         return getDefaultSelected(formViewId, preferenceValue)
     }
 
-    override suspend fun retrieveAllFormViews(appIdentification: AppDataCache.AppIdentification, userId: String): ArrayList<FormView> {
+    override suspend fun getFormsForUser(appIdentification: AppDataCache.AppIdentification, userId: String): ArrayList<FormView> {
 
         try {
             val response =
@@ -100,7 +100,7 @@ class FormViewRepoImpl constructor(
         formViewDao.deleteForApp(formId)
     }
 
-    override suspend fun save(formView: FormView) {
+    override suspend fun insertForm(formView: FormView) {
         try {
             // For Global views the server call must succeed before the local store is touched.
             // Local views change only the local store. AutoCreated views are rejected.
@@ -164,7 +164,7 @@ class FormViewRepoImpl constructor(
      * comparing it with its type's preference. Otherwise the in-memory candidate with this id is
      * returned, always flagged as selected, or null if none matches.
      */
-    override suspend fun getFormView(appId: String, formViewId: String): FormView? {
+    override suspend fun findForm(appId: String, formViewId: String): FormView? {
         return withContext(AppDispatchers.ioDispatcher) {
             /**
              * ------------------------STEP 1 : check In Local ----------------------------------
@@ -185,7 +185,7 @@ class FormViewRepoImpl constructor(
         }
     }
 
-    override suspend fun delete(formView: FormView) {
+    override suspend fun deleteForm(formView: FormView) {
         try {
             when (formView.creationType) {
                 // The local rows are removed by type id only when the server delete succeeds, so a
@@ -219,7 +219,7 @@ class FormViewRepoImpl constructor(
         }
     }
 
-    override suspend fun getAllFormViewsOfAForm(appIdentification: AppDataCache.AppIdentification, formViewId: String): ArrayList<FormView> {
+    override suspend fun searchForms(appIdentification: AppDataCache.AppIdentification, formViewId: String): ArrayList<FormView> {
         val localDbItems = formViewDao.getByAppAndType(appIdentification.appId, formViewId)
         val defaultSelectedValue = getPreferenceValue(formViewId)
 
@@ -259,7 +259,7 @@ class FormViewRepoImpl constructor(
         return list
     }
 
-    override suspend fun update(formView: FormView) {
+    override suspend fun updateForm(formView: FormView) {
         try {
             val response = formViewsApiService.updateFormView(
                 urlProvider
