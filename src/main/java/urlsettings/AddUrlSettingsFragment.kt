@@ -18,6 +18,7 @@ import com.caltedor.android.view.urlSettings.UrlSettingsActivity
 import app.ui.controls.ClickDispatcher
 import app.session.AppEndpoints
 import app.urlsettings.viewmodel.UrlSettingsViewModel
+import javax.inject.Inject
 
 /**
  * Form for entering a new URL settings entry, sharing the activity's view model with the list
@@ -25,6 +26,7 @@ import app.urlsettings.viewmodel.UrlSettingsViewModel
  */
 class AddUrlSettingsFragment : BaseFragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: UrlSettingsViewModel
 

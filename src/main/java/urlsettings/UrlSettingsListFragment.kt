@@ -23,6 +23,7 @@ import fileproperty.FilePropertyObserver
 import formview.DialogClickListener
 import kotlinx.coroutines.launch
 import app.urlsettings.viewmodel.UrlSettingsViewModel
+import javax.inject.Inject
 import app.workflow.DismissClickListener
 
 /**
@@ -33,6 +34,7 @@ class UrlSettingsListFragment : BaseFragment(), ItemClickListener {
 
     lateinit var adapter: UrlSettingsAdapter
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: UrlSettingsViewModel
 
