@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import app.form.FieldUtils
-import app.notification.listeners.NotificationClickListener
 import app.workflow.DateTimeUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.NotificationModel
@@ -69,7 +68,7 @@ class NotificationAdapter(val presenter: ItemClickListener) :
             ?: ""
         // The listener is replaced on every bind, so a recycled row always reports the model it
         // currently shows.
-        holder.itemView.setOnClickListener(NotificationClickListener(holder, notificationModel))
+        holder.itemView.setOnClickListener { holder.listener?.onItemClick(it, holder.bindingAdapterPosition, holder.position, 34, notificationModel) }
 
     }
 

@@ -166,7 +166,7 @@ class NotificationActivity : ThemeActivity() {
                 val position = viewHolder.adapterPosition
                 // adapterPosition can be NO_POSITION during a layout change, which would index out
                 // of bounds.
-                val item = adapter.mDiffer.currentList[position] as NotificationModel
+                val item = adapter.differ.currentList[position] as NotificationModel
                 viewModel.delete(item, this@NotificationActivity)
             }
         }
