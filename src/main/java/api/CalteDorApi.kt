@@ -175,10 +175,10 @@ interface CalteDorApi {
                                  @Query("start")start: Int,
                                  @Query("rows")rows: Int,
                                  @Query("cloud_apper_file_type")calteDorFileType: Int,
-                                 @Query("record_id")recordId: String,
+                                 @Query("record_id")recordId: String?,
                                  @Query("file_type")fileType: Int,
-                                 @Query("category_id")categoryId: String,
-                                 @Query("search_string")searchString: String): ApiResponse<CloudFiles>
+                                 @Query("category_id")categoryId: String?,
+                                 @Query("search_string")searchString: String?): ApiResponse<CloudFiles>
 
 
     /**

@@ -50,7 +50,7 @@ class FormViewRepoImpl constructor(
             while (formViewIterator.hasNext()) {
                 val currentFormView = formViewIterator.next()
                 if (currentFormView.id == preferenceValue) {
-                    return currentFormView.copy(isDefaultSelected = true)
+                    return currentFormView.copy(isSelected = true)
                 }
             }
         }
@@ -180,7 +180,7 @@ class FormViewRepoImpl constructor(
 
             collectFormViewCandidates(AppDataCache.getCurrentAppIdentification(), appId)
                 .filter { it.id == formViewId }
-                .map { it.copy(isDefaultSelected = true) }
+                .map { it.copy(isSelected = true) }
                 .firstOrNull()
         }
     }
@@ -226,7 +226,7 @@ class FormViewRepoImpl constructor(
         val appDataCacheFormViews = collectFormViewCandidates(appIdentification, formViewId)
             .map {
                 it.copy(
-                    isDefaultSelected = if (!defaultSelectedValue.isNullOrBlank()) {
+                    isSelected = if (!defaultSelectedValue.isNullOrBlank()) {
                         it.id == defaultSelectedValue
                     } else {
                         false
@@ -356,7 +356,7 @@ class FormViewRepoImpl constructor(
     }
 
     /**
-     * A stored row found by this id is returned with isDefaultSelected false. Only the resolved
+     * A stored row found by this id is returned with isSelected false. Only the resolved
      * fallback is marked as the default.
      */
     suspend fun getDefaultSelected(appId: String, formViewId: String?): FormView {
@@ -370,7 +370,7 @@ class FormViewRepoImpl constructor(
             AppDataCache.getCurrentAppIdentification(),
             appId,
             formViewId ?: "65da795e-a2ef-4c4f-bccf-a3020ee2cc9d"
-        ).copy(isDefaultSelected = true)
+        ).copy(isSelected = true)
     }
 
     suspend fun getDefaultSelectedFormView(appIdentification: AppDataCache.AppIdentification, appId: String, id: String): FormView {

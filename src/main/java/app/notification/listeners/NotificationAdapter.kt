@@ -56,7 +56,7 @@ class NotificationAdapter(val presenter: ItemClickListener) :
                 // From API N (24) the configuration holds a locale list, and its first entry is
                 // used. Older devices only expose the single config.locale.
                 val locale: Locale =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) config.locales[0] else config.locale
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) config.locales[0]!! else config.locale
                 // For example, this pattern gives "Mon 05 Feb 2024 03:07 PM" in an English locale.
                 FieldUtils.formatDateWithLocale(
                     date,
