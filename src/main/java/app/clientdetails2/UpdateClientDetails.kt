@@ -46,7 +46,7 @@ class UpdateClientDetails(
                         cloudFile.apply { cloudFileType = 9 }
                         val response: ApiResponse<CloudFile> = fileRepository.uploadFileToServer(cloudFile) as ApiResponse<CloudFile>
                         // On an unsuccessful response the details are not updated either.
-                        if (response.isResponseSuccessful) {
+                        if (response.isResponseSuccessful()) {
                             // Replace the local uri with the uploaded file's url before saving.
                             clientDetails.logo = response.result!!.url
                             clientRepo.updateClientDetails(clientDetails)

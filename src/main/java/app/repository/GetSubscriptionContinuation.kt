@@ -30,17 +30,17 @@ internal class GetSubscriptionContinuation(
             )
             val response =
                 repository.calteDorService.getSubscription(url)
-            if (response.isResponseSuccessful) {
+            if (response.isResponseSuccessful()) {
                 // A successful response is expected to carry a result; a null one throws here and
                 // ends in the catch below.
                 val message = response.result!!
-                SuccessResult(result = message)
+                SuccessResult(message)
             } else {
-                ErrorResult(data = null, exception = response.toException)
+                ErrorResult(response.toException())
             }
         } catch (e: Exception) {
             Logger.error("MainRepository", "Failed to getSubscription for : $clientId. Due to : $e")
-            ErrorResult(data = null, exception = e.convertNetworkSpecificException())
+            ErrorResult(e.convertNetworkSpecificException())
         }
     }
 }

@@ -14,7 +14,7 @@ internal class GetTriggerLogsContinuation(private val ids: Array<String>, privat
         if (ids.isEmpty())
             return emptyMap()
 
-        return repository.dao.getTriggerLogsByIds(ids).associateBy { it.id }
+        return repository.dao.getTriggerLogs(arrayOf(*ids)).orEmpty().associateBy { it.id }
     }
 
 }

@@ -27,7 +27,7 @@ internal class GetUserPreferencesContinuation (private val repository: MainRepos
             )
             val response =
                 repository.calteDorService.getUserPreferences(url)
-            if (response.isResponseSuccessful) {
+            if (response.isResponseSuccessful()) {
                 val userPrefs = response.result
                 // Each server preference is stamped with this request's client, app and user ids
                 // so the stored rows match the query.
@@ -39,14 +39,14 @@ internal class GetUserPreferencesContinuation (private val repository: MainRepos
                 }?.toCollection(ArrayList()) ?: arrayListOf()
                 // Saving happens before the result is returned, so a failed save turns the whole
                 // call into an ErrorResult.
-                repository.dao.saveUserPreferences(preferences)
-                SuccessResult(result = preferences)
+                repository.dao.insertUserPreferencesList(preferences)
+                SuccessResult(preferences)
             } else {
-                ErrorResult(data = null, exception = response.toException)
+                ErrorResult(response.toException())
             }
         } catch (e: Exception) {
             Logger.error("MainRepository","Failed to getUserPreference for : $appId. Due to : $e")
-            ErrorResult(data = null, exception = e.convertNetworkSpecificException())
+            ErrorResult(e.convertNetworkSpecificException())
         }
     }
 }

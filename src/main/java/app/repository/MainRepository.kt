@@ -26,6 +26,7 @@ import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.convertNetworkSpecificException
 import com.caltedor.android.model.exceptions.AppNotFoundException
 import com.caltedor.android.model.storage.VimeoSettings
+import com.caltedor.android.model.workflow.TriggerLog
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 
@@ -189,6 +190,12 @@ class MainRepository(
             ErrorResult(e.convertNetworkSpecificException())
         }
     }
+
+    /** Stores a workflow trigger log; true when a row was written. */
+    suspend fun saveTriggerLog(log: TriggerLog): Boolean = SaveTriggerLogLambda(this, log)()
+
+    /** The stored trigger logs of the given ids, keyed by id. */
+    suspend fun getTriggerLogs(ids: Array<String>): Map<String, TriggerLog> = GetTriggerLogsContinuation(ids, this)()
 
     private companion object {
         const val TAG = "MainRepository"

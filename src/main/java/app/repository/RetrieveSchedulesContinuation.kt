@@ -33,17 +33,17 @@ internal class RetrieveSchedulesContinuation(
                 ApiRequest.SchedulesSearchDeltaRequest
             )
             val response = repository.calteDorService.getSchedules(url, requestMessage)
-            if (response.isResponseSuccessful) {
+            if (response.isResponseSuccessful()) {
                 // A null result becomes an empty list, so callers get a list rather than null on
                 // success.
-                SuccessResult(result = response.result ?: arrayListOf())
+                SuccessResult(response.result ?: arrayListOf())
             } else {
-                ErrorResult(exception = response.toException)
+                ErrorResult(exception = response.toException())
             }
         } catch (e: Exception) {
             // Any exception is logged and turned into an ErrorResult, so this never throws.
             Logger.error("ScheduleRepository","Failed to retrieveSchedules. Due to : $e")
-            ErrorResult(data = null, exception = e.convertNetworkSpecificException())
+            ErrorResult(e.convertNetworkSpecificException())
         }
     }
 

@@ -31,17 +31,17 @@ internal class SaveScheduleContinuation (private val schedule: Schedule, private
             )
             val response =
                 repository.calteDorService.createSchedule(url, requestMessage)
-            if (response.isResponseSuccessful) {
+            if (response.isResponseSuccessful()) {
                 // A successful response must carry a result; a null one throws here and is
                 // reported through the catch as an ErrorResult.
                 val message = response.result!!
-                SuccessResult(result = message)
+                SuccessResult(message)
             } else {
-                ErrorResult(exception = response.toException)
+                ErrorResult(exception = response.toException())
             }
         } catch (e: Exception) {
             Logger.error("ScheduleRepository","Failed to saveSchedule. Due to : $e")
-            ErrorResult(data = null, exception = e.convertNetworkSpecificException())
+            ErrorResult(e.convertNetworkSpecificException())
         }
     }
 }

@@ -7,5 +7,5 @@ internal class SaveTriggerLogLambda(private val mainRepository: MainRepository,
     /**
      * True only when the insert returns a positive value.
      */
-    suspend operator fun invoke(): Boolean = mainRepository.dao.insert(log) > 0
+    suspend operator fun invoke(): Boolean = mainRepository.dao.insertTriggerLog(log) > 0
 }

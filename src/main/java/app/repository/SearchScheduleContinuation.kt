@@ -34,7 +34,7 @@ internal class SearchScheduleContinuation(
                 ApiRequest.SchedulesSearchRequest
             )
             val response = repository.calteDorService.fetchSchedules(url, requestMessage)
-            if (response.isResponseSuccessful) {
+            if (response.isResponseSuccessful()) {
                 // A successful response with no schedules, or with response code 404, is reported
                 // as ScheduleNotFoundException, so callers can tell "nothing found" from a failed
                 // request.
@@ -42,14 +42,14 @@ internal class SearchScheduleContinuation(
                     ErrorResult(exception = ScheduleNotFoundException("schedule not found"))
                 } else {
                     // The result is non-empty here, so the empty-list fallback is never used.
-                    SuccessResult(result = response.result ?: arrayListOf())
+                    SuccessResult(response.result ?: arrayListOf())
                 }
             } else {
-                ErrorResult(exception = response.toException)
+                ErrorResult(exception = response.toException())
             }
         } catch (e: Exception) {
             Logger.error("ScheduleRepository","Failed to searchSchedule. Due to : $e")
-            ErrorResult(data = null, exception = e.convertNetworkSpecificException())
+            ErrorResult(e.convertNetworkSpecificException())
         }
     }
 

@@ -29,7 +29,7 @@ class UpdateUserInformation(
             // Fetch the user information
             val response = findBasicUserById.execute(id)
             // A failed response stops here, before anything is saved.
-            if (!response.isResponseSuccessful) {
+            if (!response.isResponseSuccessful()) {
                 return@withContext ErrorResult(exception = response.toException())
             }
             // If response is successful
