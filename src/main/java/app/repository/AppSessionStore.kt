@@ -8,8 +8,8 @@ import com.caltedor.android.model.Client
 /**
  * spManager is accepted but not kept; the app and client come from the DAO.
  */
-class AppSessionStore(spManager: PreferencesStore, val appDao: UserAppDao) {
+class AppSessionStore(spManager: PreferencesStore, val dao: UserAppDao) {
 
-    fun getApp(): App? = appDao.getCurrentApp()
-    fun getClient(): Client? = appDao.getCurrentClient()
+    fun getApp(): App? = dao.getCurrentApp()
+    fun getClient(): Client? = dao.getCurrentClient()
 }
