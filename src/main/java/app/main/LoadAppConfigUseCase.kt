@@ -4,7 +4,7 @@ import app.repository.MainRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.AppConfiguration
 
-class LoadAppConfigUseCase(private val mainRepository: MainRepository) :
+class LoadAppConfigUseCase(val mainRepository: MainRepository) :
     SuspendOperation<ClientAppKey, AppConfiguration?>() {
     /**
      * Returns whatever the repository holds for this client and app; null passes straight through

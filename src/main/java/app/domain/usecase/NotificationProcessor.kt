@@ -253,7 +253,7 @@ class NotificationProcessor(
         // 7) If mutePush is false, show it as a visible notification
         if (!notificationModel.mutePush) {
             // a) If the app is not assigned locally, skip processing
-            val appList = loadAllAppList.execute(Any())
+            val appList = loadAllAppList.execute(Unit)
             val app = appList?.firstOrNull { it.id == notificationModel.appId }
             if (app == null) {
                 queueItem.acknowledged = false
@@ -527,7 +527,7 @@ class NotificationProcessor(
                     // An empty role list skips all refresh and config work, and the item gets the
                     // default result.
                     if (addedUpdatedUserApps.isNotEmpty()) {
-                        val appList = loadAllAppList.execute(Any())
+                        val appList = loadAllAppList.execute(Unit)
 
                         // Counts as unknown when the app list is null or has no entry with that
                         // app id. The `!= false` makes a null list count as unknown and triggers a
