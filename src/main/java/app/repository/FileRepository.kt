@@ -25,6 +25,11 @@ import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.convertNetworkSpecificException
 import com.caltedor.android.model.isServerError
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -155,28 +160,28 @@ class FileRepository(
     suspend fun uploadFileToServer(file: CloudFile): ApiResponse<CloudFile> {
         return withContext(AppDispatchers.ioDispatcher) {
             try {
-                var fileContent: aq.g0_2
+                var fileContent: RequestBody
 
                 val tempfile = file.filePath
                 // A null or blank path uploads an empty plain-text body instead of reading a file.
                 if(tempfile == null || tempfile.isBlank()){
-                    fileContent = aq.g0_2.c(aq.x_2.c("text/plain"), "")
+                    fileContent = "".toRequestBody("text/plain".toMediaTypeOrNull())
                 } else {
                     // The file's own type is used when set, otherwise plain text.
-                    val mediaType = aq.x_2.c(file.fileType ?: "text/plain")
+                    val mediaType = (file.fileType ?: "text/plain").toMediaTypeOrNull()
                     val tmpfile = File(tempfile)
-                    fileContent = aq.f0_2(mediaType, tmpfile)
+                    fileContent = tmpfile.asRequestBody(mediaType)
                 }
-                val fileBody: aq.y_2.b_2 = aq.y_2.b_2.b("UploadedFile", file.fileName, fileContent)
+                val fileBody: MultipartBody.Part = MultipartBody.Part.createFormData("UploadedFile", file.fileName, fileContent)
 
-                val nbMediaType = aq.x_2.c("text/plain")
+                val nbMediaType = "text/plain".toMediaTypeOrNull()
                 val type: Type = object :
                     jj.a_2<CloudFile>() {}.b
                 // The file's metadata is serialized to JSON and sent as a second plain-text part
                 // named "FileInfo".
                 val metaData = GsonConfig.createGson(989, false).toJson(file, type);
-                val string = aq.g0_2.c(nbMediaType, metaData)
-                val fileBody2 = aq.y_2.b_2.b("FileInfo", "Info", string)
+                val string = metaData.toRequestBody(nbMediaType)
+                val fileBody2 = MultipartBody.Part.createFormData("FileInfo", "Info", string)
 
                 val request = urlProvider.buildUrl(ApiRequest.UploadFileRequest)
                 val user = networkService.uploadCloudFile(request, fileBody, fileBody2)

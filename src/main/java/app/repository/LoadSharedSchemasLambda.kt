@@ -28,7 +28,7 @@ internal class LoadSharedSchemasLambda(private val clientId: Long, private val a
         if (response.isResponseSuccessful()) {
             // A successful response with a null result becomes an empty list, so a SuccessResult
             // never carries null.
-            SuccessResult(response.result ?: arrayListOf())
+            SuccessResult(response.result ?: ArrayList())
         } else {
             ErrorResult(response.toException())
         }
