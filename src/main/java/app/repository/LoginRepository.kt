@@ -6,7 +6,6 @@ import api.requests.UrlProvider
 import app.base.toException
 import app.database.UserAppDao
 import com.caltedor.android.model.ApiResponse
-import com.caltedor.android.model.UserClientMap
 import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.convertNetworkSpecificException
 
@@ -60,20 +59,6 @@ class LoginRepository(
         }
     }
 
-    /**
-     * Stores the signed-in user with their clients, the clients' apps and the user-client and
-     * client-app links; true once stored.
-     */
-    fun saveUserViewModel(user: UserViewModel): Boolean {
-        dao.insertUser(user)
-        user.clients?.forEach { client ->
-            dao.insertClient(client)
-            dao.insertUserClientMap(UserClientMap(user.id, client.id))
-            client.apps?.let { apps ->
-                dao.insertApps(apps)
-                dao.insertClientAppMaps(client.getClientAppMap())
-            }
-        }
-        return true
-    }
+    /** Stores the signed-in user with their clients and apps; false when the user has no clients. */
+    fun saveUserViewModel(user: UserViewModel): Boolean = dao.updateUserViewModel(user)
 }

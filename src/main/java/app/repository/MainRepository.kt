@@ -53,10 +53,10 @@ class MainRepository(
     suspend fun createClient(request: ParamCreateClient): Long = try {
         val requestMessage = RequestMessage<CreateClientRequest>().apply {
             this.request = CreateClientRequest(
-                    clientName = request.name,
-                    dealerCode = null,
-                    contactNumber = request.primaryContact.contactNo,
-                    email = request.primaryContact.email)
+                    name = request.name,
+                    clientLogo = null,
+                    contactNo = request.primaryContact.contactNo,
+                    primaryContactEmail = request.primaryContact.email)
         }
 
         val url = urlProvider.buildUrl(ApiRequest.CreateClientRequest2, request.selectedRegionInfo)
@@ -141,7 +141,7 @@ class MainRepository(
     suspend fun removeAppSelection() {
         // Runs on the IO dispatcher so the bulk table deletion does not block the calling thread.
         withContext(AppDispatchers.io) {
-            dao.deleteAllTables()
+            dao.deleteAll()
         }
     }
 
@@ -158,7 +158,7 @@ class MainRepository(
      * @param client The client to be updated
      * @param details User's routing details
      */
-    suspend fun updateClient(client: Client, details: UserRoutingDetails) = try {
+    suspend fun updateClient(client: Client, details: UserRoutingDetails) { try {
         val requestMessage = RequestMessage<Client>().apply {
             request = client
             // The client id is set on the envelope as well as in the request body.
@@ -171,7 +171,7 @@ class MainRepository(
         if (!result.isResponseSuccessful()) throw result.toException()
     } catch (e: Exception) {
         throw e.convertNetworkSpecificException()
-    }
+    } }
 
     suspend fun loadStorageSettingsFromServer(appId: String): Result<VimeoSettings?> {
         return try {
