@@ -251,7 +251,7 @@ interface CalteDorApi {
      */
     @POST
     suspend fun submitRecordList(@Url url: String,
-                                 @Body request: RequestMessage<RecordList>): ApiResponse<Any>
+                                 @Body request: RequestMessage<RecordList>): ApiResponse<Any?>
 
 
     /**
@@ -275,7 +275,7 @@ interface CalteDorApi {
      */
     @POST
     suspend fun saveRecord(@Url url: String,
-                           @Body request: RequestMessage<Record>): ApiResponse<Any>
+                           @Body request: RequestMessage<Record>): ApiResponse<Any?>
 
 
     /**
@@ -320,7 +320,7 @@ interface CalteDorApi {
      */
     @GET
     suspend fun getUserProfile(@Url url: String,
-                               @Header("Content-Type") contentType: String): ApiResponse<UserViewModel>
+                               @Header("Content-Type") contentType: String): ApiResponse<UserViewModel?>
 
     /**
      * A plain DELETE with no body; the item to remove is named only by the URL the caller builds.
@@ -419,7 +419,7 @@ interface CalteDorApi {
      *
      */
     @GET
-    suspend fun getRecordDetail(@Url url: String): ApiResponse<RecordDetail>
+    suspend fun getRecordDetail(@Url url: String): ApiResponse<RecordDetail?>
 
 
     /**

@@ -71,7 +71,7 @@ class NotificationRepoImpl(
     /**
      * With no stored token the request is sent with an empty string rather than skipped.
      */
-    override suspend fun deRegisterDevice(): Result<*> {
+    override suspend fun syncNotifications(): Result<Any> {
         return try {
             val url = urlProvider.getUrl(ApiRequest.DeregisterDeviceRequest)
             val token = spManager.getString("DeviceToken", "").orEmpty()
@@ -89,7 +89,7 @@ class NotificationRepoImpl(
 
     override suspend fun registerDevice(
         request: ParamRegisterDevice
-    ): Result<*> {
+    ): Result<Any> {
         return try {
             val response = notificationApiService.registerDevice(
                 urlProvider.getUrl(ApiRequest.RegisterDeviceRequest),
@@ -102,7 +102,7 @@ class NotificationRepoImpl(
             if (response.responseCode == 4003) {
                 spManager.putString("DeviceToken", request.deviceId)
             }
-            // On success the token is saved so a later deRegisterDevice sends the same id.
+            // On success the token is saved so a later syncNotifications (device deregistration) sends the same id.
             if (response.isResponseSuccessful()) {
                 spManager.putString("DeviceToken", request.deviceId)
                 SuccessResult(response)
@@ -114,9 +114,9 @@ class NotificationRepoImpl(
         }
     }
 
-    override suspend fun updateNotificaitonStatus(
+    override suspend fun updateNotificationStatus(
         request: ParamUpdateNotificationStatus
-    ): Result<*> {
+    ): Result<Any> {
         return try {
             val response = notificationApiService.updateNotificationStatus(
                 urlProvider.getUrl(ApiRequest.UpdatePushStatusRequest),
@@ -130,9 +130,9 @@ class NotificationRepoImpl(
         }
     }
 
-    override suspend fun updateDeviceID(
+    override suspend fun updateDeviceId(
         request: ParamUpdateDeviceID
-    ): Result<*> {
+    ): Result<Any> {
         return try {
             val response = notificationApiService.updateDeviceId(
                 urlProvider.getUrl(ApiRequest.UpdateDeviceRequest),
@@ -158,7 +158,7 @@ class NotificationRepoImpl(
     /**
      * Unlike the other calls here, failures come back inside an ApiResponse rather than a Result.
      */
-    override suspend fun searchNotificaiton(
+    override suspend fun searchNotifications(
         params: NotificationSearchParameter
     ): ApiResponse<PushNotificationsData> {
         return try {
