@@ -1,5 +1,6 @@
 package app.repository
 
+import app.paging.PagedResponse
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ParamGetCloudFiles
 
@@ -13,7 +14,7 @@ class GetDocumentsCoroutine(
      * Fetches one page for the given folder and page token; the result is null when the repository
      * yields no list.
      */
-    suspend operator fun invoke(): List<CloudFile>? {
+    suspend operator fun invoke(): PagedResponse<CloudFile> {
         // remaining parameters keep their defaults
         return source.getPagedCloudFiles(
             ParamGetCloudFiles(

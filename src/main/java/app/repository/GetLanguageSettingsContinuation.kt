@@ -7,12 +7,12 @@ class GetLanguageSettingsContinuation {
 
     /**
      * The device-default entry always comes first, followed by one entry per supported language in
-     * getLanguageList order.
+     * languageList order.
      */
     fun run(): ArrayList<LanguageSettings> {
         return ArrayList<LanguageSettings>().apply {
             add(LanguageSettings.DeviceDefault)
-            addAll(Language.getLanguageList().map(LanguageSettings::AppSupported))
+            addAll(Language.languageList.map(LanguageSettings::AppSupported))
         }
     }
 

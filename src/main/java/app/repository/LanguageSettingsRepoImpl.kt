@@ -74,7 +74,7 @@ class LanguageSettingsRepoImpl(private val prefManager: PrefsStore) :
     // All language options the app offers, including the device default
     private suspend fun getAllLanguageSettings(): List<LanguageSettings> {
         return withContext(AppDispatchers.defaultDispatcher) {
-            LanguageSettings.getAll()
+            GetLanguageSettingsContinuation().run()
         }
     }
 

@@ -7,5 +7,5 @@ import com.caltedor.android.model.ParamGetCloudFiles
  */
 suspend fun FileRepository.getPhotos(folderId: String, fielExtension: String) =
     getPagedCloudFiles(
-        ParamGetCloudFiles(folderId = folderId, 2, fileType = fielExtension, fileGroupType = 1)
+        ParamGetCloudFiles(appID = folderId, cloudFileType = 2, recordID = fielExtension, fileType = 1)
     )
