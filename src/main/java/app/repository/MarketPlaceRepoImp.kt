@@ -58,11 +58,11 @@ class MarketPlaceRepoImp(
             val response =  api.getAppTemplates(url)
 
             if(response.success) {
-                val size = response.result?.data?.size?: 0
+                val size = response.result?.Data?.size?: 0
                 itemsCount.postValue(size)
                 // The callback is invoked on every path, with an empty list on failure, so the
                 // paged source always receives a result for the page.
-                loadCallback.onResult(response.result?.data?: arrayListOf())
+                loadCallback.onResult(response.result?.Data?: arrayListOf())
                 loadState.postValue(LoadState(isRefresh, size , 0))
 
             }
@@ -92,9 +92,9 @@ class MarketPlaceRepoImp(
             val url = urlBuilder.buildUrl(TemplateRequest.ReviewsByTemplateRequest(pageNumber, 20, templateId))
             val response =  api.getReviews(url)
             if(response.success) {
-                val size = response.result?.data?.size?: 0
+                val size = response.result?.Data?.size?: 0
                 itemsCount.postValue(size)
-                loadCallback.onResult(response.result?.data?: arrayListOf())
+                loadCallback.onResult(response.result?.Data?: arrayListOf())
                 loadState.postValue(LoadState(isRefresh, size , 0))
 
             }
@@ -163,7 +163,7 @@ class MarketPlaceRepoImp(
             val url = urlBuilder.buildUrl(TemplateRequest.LatestTemplateVersionRequest(templateId))
             val response =  api.getLatestVersion(url)
             val result = if (response.success) {
-                SuccessResult(response.result?.versionCode ?: "0.0.0.0")
+                SuccessResult(response.result?.VersionCode ?: "0.0.0.0")
             } else {
                 ErrorResult(response.toException())
             }
