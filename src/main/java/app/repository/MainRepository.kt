@@ -140,7 +140,7 @@ class MainRepository(
      */
     suspend fun removeAppSelection() {
         // Runs on the IO dispatcher so the bulk table deletion does not block the calling thread.
-        withContext(AppDispatchers.io) {
+        withContext(AppDispatchers.ioDispatcher) {
             dao.deleteAll()
         }
     }
