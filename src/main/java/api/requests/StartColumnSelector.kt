@@ -8,5 +8,5 @@ import com.caltedor.android.model.dashboard.ChartSettings
  */
 val StartColumnSelector: (ChartSettings) -> Any =
     {
-        it.layoutConfiguration!!.startColumn
+        it.layoutConfiguration!!.StartColumn
     }

@@ -8,5 +8,5 @@ import com.caltedor.android.model.dashboard.ChartSettings
  */
 val StartRowSelector: (ChartSettings) -> Any =
     {
-        it.layoutConfiguration!!.startRow
+        it.layoutConfiguration!!.StartRow
     }
