@@ -28,7 +28,7 @@ internal class LoadSharedSchemasLambda(private val clientId: Long, private val a
         if (response.isResponseSuccessful()) {
             // A successful response with a null result becomes an empty list, so a SuccessResult
             // never carries null.
-            SuccessResult(response.result ?: ArrayList())
+            SuccessResult(response.result ?: arrayListOf())
         } else {
             ErrorResult(response.toException())
         }

@@ -215,7 +215,7 @@ class MarketPlaceRepoImp(
 
             val result = if (response.success) {
                 // A missing list on success becomes an empty list, so callers never see null.
-                SuccessResult(response.result?: ArrayList())
+                SuccessResult(response.result?: arrayListOf())
             } else {
                 ErrorResult(response.toException())
             }

@@ -36,7 +36,7 @@ internal class RetrieveSchedulesContinuation(
             if (response.isResponseSuccessful()) {
                 // A null result becomes an empty list, so callers get a list rather than null on
                 // success.
-                SuccessResult(response.result ?: ArrayList())
+                SuccessResult(response.result ?: arrayListOf())
             } else {
                 ErrorResult(exception = response.toException())
             }
