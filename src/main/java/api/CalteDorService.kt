@@ -123,9 +123,9 @@ interface CalteDorService {
 
     @PUT
     suspend fun updateScheduleEvent(@Url url: String,
-                                    @Body request: RequestMessage<ScheduleEvent>): ApiResponse<Any>
+                                    @Body request: RequestMessage<ScheduleEvent>): ApiResponse<ScheduleEvent>
 
     @PUT
     suspend fun updateSchedule(@Url url: String,
-                               @Body request: RequestMessage<Schedule>): ApiResponse<Any>
+                               @Body request: RequestMessage<Schedule>): ApiResponse<Schedule>
 }

@@ -12,6 +12,8 @@ import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.ScheduleEvent
 import com.caltedor.android.model.convertNetworkSpecificException
 
+private const val TAG = "ScheduleRepository"
+
 suspend fun ScheduleRepository.retrieveScheduleEventsFrom(params: ParamGetScheduleEvents) : Result<ArrayList<ScheduleEvent>> {
     try {
         val requestMessage = RequestMessage<ParamGetScheduleEvents>().apply {

@@ -3,7 +3,9 @@ package app.repository
 import api.requests.ApiRequest
 import app.base.isResponseSuccessful
 import app.base.toException
+import app.event.ErrorResult
 import app.event.Result
+import app.event.SuccessResult
 import app.workflow.Logger
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.Schedule
@@ -22,13 +24,13 @@ class UpdateScheduleTask(
             if(response.isResponseSuccessful()){
                 // A successful response is assumed to carry a result; a null result throws here
                 // and is caught below as an error.
-                return Result.Success(response.result!!)
+                return SuccessResult(response.result!!)
             } else {
-                return Result.Error(response.toException())
+                return ErrorResult(response.toException())
             }
         } catch (ex: Exception) {
             Logger.error("ScheduleRepository", "Failed to updateSchedule. Due to : $ex")
-            return Result.Error(ex.convertNetworkSpecificException())
+            return ErrorResult(ex.convertNetworkSpecificException())
         }
     }
 }

@@ -8,7 +8,7 @@ import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.convertNetworkSpecificException
 import com.google.gson.reflect.TypeToken
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -17,10 +17,10 @@ suspend fun FileRepository.uploadFile(cloudFile: CloudFile): CloudFile {
         // Without a local file path an empty text body is sent instead of the file
         val body = cloudFile.filePath.let {
             if (it.isNullOrBlank())
-                RequestBody.create(MediaType.parse("text/plain"), "")
+                RequestBody.create("text/plain".toMediaTypeOrNull(), "")
             else {
                 RequestBody.create(
-                    MediaType.parse(cloudFile.fileType ?: "text/plain"),
+                    (cloudFile.fileType ?: "text/plain").toMediaTypeOrNull(),
                     File(cloudFile.filePath)
                 )
             }
@@ -33,7 +33,7 @@ suspend fun FileRepository.uploadFile(cloudFile: CloudFile): CloudFile {
         val desriptor = MultipartBody.Part.createFormData(
             "FileInfo",
             "Info",
-            RequestBody.create(MediaType.parse("text/plain"), fileDetailsJson)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), fileDetailsJson)
         )
         val apiRequest = urlProvider.buildUrl(ApiRequest.UploadFileRequest)
         val response = networkService.uploadCloudFile(apiRequest, actualPart, desriptor)
