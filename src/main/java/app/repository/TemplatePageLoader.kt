@@ -10,9 +10,9 @@ import androidx.paging.ItemKeyedDataSource
  */
 class TemplatePageLoader(
         private val repo: MarketPlaceRepoImp,
-        private val query: String?,
+        private val query: String,
         private val loadingState: MutableLiveData<Int>,
-        private val pagingSource: ItemKeyedDataSource.LoadInitialCallback<AppTemplate>?,
+        private val pagingSource: ItemKeyedDataSource.LoadInitialCallback<AppTemplate>,
         private val resultData: MutableLiveData<ResponseMeta>
 
 		) {

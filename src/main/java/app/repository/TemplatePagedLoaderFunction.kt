@@ -11,7 +11,7 @@ import androidx.paging.ItemKeyedDataSource
  */
 class TemplatePagedLoaderFunction(
 		private val repo: MarketPlaceRepoImp,
-		private val query: String?,
+		private val query: String,
 		private val state: MutableLiveData<ResponseMeta>
 		) :
 		Function3<ItemKeyedDataSource.LoadInitialParams<Int>, ItemKeyedDataSource.LoadInitialCallback<AppTemplate>, Int, MutableLiveData<Int>> {

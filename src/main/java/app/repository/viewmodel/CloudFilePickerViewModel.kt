@@ -47,8 +47,8 @@ class CloudFilePickerViewModel(
         }
 
         scope.launch {
-            // The page number is sent as the category, and the offset is always 0.
-            val response = getRepositoryFiles.execute(ParamGetCloudFiles(offset = 0, category = page, query = queryString))
+            // The page number is sent as the file category, and the file type is always 0.
+            val response = getRepositoryFiles.execute(ParamGetCloudFiles(fileType = 0, cloudFileType = page, query = queryString))
             searchResults.value = response.response
             searchExtras.value = response.meta
         }

@@ -83,8 +83,8 @@ class RepositoryViewerViewModel constructor(
     fun loadAllFiles() {
         scope.launch {
             val param = ParamGetCloudFiles(
-                offset = 0,
-                category = filter.category,
+                fileType = 0,
+                cloudFileType = filter.category,
                 query = if (filter.isRecordFiles) "RecordId:* AND TypeId:*" else "*"
             )
             filesData.value = getRepositoryFiles.execute(param)
