@@ -138,8 +138,8 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                     Glide.with(this)
                         .load(path)
                         .apply(
-                            RequestOptions().n(R.drawable.logo_company_default)
-                                .g(R.drawable.logo_company_default).b()
+                            RequestOptions().placeholder(R.drawable.logo_company_default)
+                                .error(R.drawable.logo_company_default).centerCrop()
                         )
                         .into(findViewById<ImageView>(R.id.ivPreview))
                 }
@@ -191,7 +191,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         })
 
         Glide.with(this).load(resources.getDrawable(R.drawable.logo_company_default, null))
-            .b().into(findViewById<ImageView>(R.id.ivPreview))
+            .centerCrop().into(findViewById<ImageView>(R.id.ivPreview))
 
         // Each listener carries an action code; defaultCode 0 is the back action, the rest are the
         // fixed codes 1 to 5 shown here.
