@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 import app.base.ItemClickListener;
 import app.workflow.Logger;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for a form view list item.

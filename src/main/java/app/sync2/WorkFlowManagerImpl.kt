@@ -5,7 +5,7 @@ import telsania.EntityDataConfig
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
-import base.normalizeRecords
+import app.base.normalizeRecords
 import app.checkout.ParamCheckOut
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
@@ -22,7 +22,7 @@ import com.caltedor.android.model.workflow.TriggerLog
 import app.database.UserAppDao
 import app.details.LoadRecordDetailsUseCase
 import app.event.ErrorResult
-import event.Result
+import app.event.Result
 import app.event.SingleEvent
 import app.event.SuccessResult
 import app.form.CheckCheckOutParamData
@@ -51,13 +51,13 @@ import app.sync.model.InputRequest
 import app.sync.model.ParamWorkFlowData
 import app.sync.model.RequestState
 import app.sync.model.ResultState
-import uiutil.getParentDisplayName
-import uiutil.getParentDisplayPicture
-import uiutil.getParentId
-import uiutil.getParentTypeId
-import workflow.Logger
+import app.ui.util.getParentDisplayName
+import app.ui.util.getParentDisplayPicture
+import app.ui.util.getParentId
+import app.ui.util.getParentTypeId
+import app.workflow.Logger
 import app.workflow.ParamAddEditForm
-import app.workflow.WorkFlowProcessor
+import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import workflow.nextFormContinuation
 
 class WorkFlowManagerImpl(

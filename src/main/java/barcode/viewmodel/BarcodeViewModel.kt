@@ -9,14 +9,14 @@ import camera.CameraFacing
 import com.caltedor.android.model.FailureDispatcher
 import com.caltedor.android.model.SuccessDispatcher
 import app.event.ErrorResult
-import event.Result
+import app.event.Result
 import app.event.SuccessResult
 import frame.FaceFrame
 import image.VisionImage
 import scanner.BarcodeScanner
 import scanner.ScanOptions
 import scanner.ScanResult
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Holds the barcode scanner and detect use case; both are lateinit and must be assigned before

@@ -22,7 +22,7 @@ import app.ui.util.AppExtensionsKt;
 import com.caltedor.android.custom.paging.PagingItem;
 import search.ParentRecordInfo;
 import broadcast.FilterRepository;
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.Objects;
 
@@ -103,7 +103,7 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 ViewDetailsActivity host = activity;
                 PagingItem e = (PagingItem) o;
                 ViewDetailsActivity.Companion companion4= ViewDetailsActivity.Companion;
-                String displayName = AppExtensionsKt.buildDisplayName(e, host);
+                String displayName = AppExtensionsKt.displayName(e, host);
                 if (displayName == null) {
                     displayName = "";
                 }
