@@ -342,7 +342,7 @@ class NotificationProcessor(
         val loginDate = DateTimeUtils.parseDateWithFormat(dateString ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // False when no login time is stored or it fails to parse. Types 104, 107, 108 and 109
         // then fall through to the default result without acting.
-        val isAfterLastLogin = loginDate != null && loginDate.before(DateTimeUtils.utcToLocal(notificationModel.createDate))
+        val isAfterLastLogin = loginDate != null && loginDate.before(DateTimeUtils.getLocalTime(notificationModel.createDate))
 
         when (notificationModel.type) {
             101 -> {
@@ -464,7 +464,7 @@ class NotificationProcessor(
                 // appId is asserted non-null here, so a 102/103 notification without an appId
                 // throws out of this method. The throw is not caught.
                 val configuration = getAppConfiguration.mainRepository.getAppConfiguration(notificationModel.clientId, notificationModel.appId!!)
-                val appConfigLastUpdatedUtc = configuration?.updateDate?.before(DateTimeUtils.utcToLocal(notificationModel.createDate)) == true
+                val appConfigLastUpdatedUtc = configuration?.updateDate?.before(DateTimeUtils.getLocalTime(notificationModel.createDate)) == true
 
                 if (appConfigLastUpdatedUtc) {
                     // A config that is not in use is deleted from storage and from the in-memory
@@ -557,8 +557,8 @@ class NotificationProcessor(
                                 getAppConfiguration.mainRepository.getAppConfiguration(notificationModel.clientId, addedUpdatedUserApp.appId)
                                     ?.let { configuration ->
                                         FieldUtils.formatDate(configuration.updateDate!!, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                                        FieldUtils.formatDate(DateTimeUtils.utcToLocal(notificationModel.createDate), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                                        configuration.updateDate?.before(DateTimeUtils.utcToLocal(notificationModel.createDate)) == true
+                                        FieldUtils.formatDate(DateTimeUtils.getLocalTime(notificationModel.createDate), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                        configuration.updateDate?.before(DateTimeUtils.getLocalTime(notificationModel.createDate)) == true
                                     } ?: false
 
                             // Only configs older than the notification are invalidated. Apps

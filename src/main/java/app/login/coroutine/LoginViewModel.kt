@@ -210,7 +210,7 @@ class LoginViewModel(
             DateTimeUtils.convertDateTo(
                 Date(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-            )
+            )!!
         )
     }
 }
