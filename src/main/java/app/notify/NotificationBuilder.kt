@@ -5,13 +5,25 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 /**
- * Notification builder whose [getNotification] is the notification being set up (when, icon,
- * ticker, sound are set on it directly); build() turns it into the posted notification.
+ * Notification builder with a [notification] that callers set up directly (when, icon, ticker,
+ * sound); build() applies those fields and returns the notification to post.
  */
 class NotificationBuilder(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
 
-    @Deprecated("The notification being set up; post build() instead.")
-    override fun getNotification(): Notification = mNotification
+    /** The notification being set up; its fields go into the notification build() makes. */
+    @get:JvmName("getSetUpNotification")
+    val notification = Notification()
+
+    @Suppress("DEPRECATION")
+    override fun build(): Notification {
+        setWhen(notification.`when`)
+        setSmallIcon(notification.icon)
+        setTicker(notification.tickerText)
+        if (notification.sound != null) setSound(notification.sound, notification.audioStreamType)
+        return super.build().also { built ->
+            if (notification.audioAttributes != null) built.audioAttributes = notification.audioAttributes
+        }
+    }
 
     companion object {
         private const val MAX_TEXT_LENGTH = 5 * 1024
