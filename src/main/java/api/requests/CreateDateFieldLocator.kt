@@ -1,6 +1,6 @@
 package api.requests
 
-import app.form.normalizeFieldName
+import app.form.FieldUtils.normalizeFieldName
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.UISchema
 

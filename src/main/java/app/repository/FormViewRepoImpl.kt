@@ -303,17 +303,17 @@ class FormViewRepoImpl constructor(
 
         val createdView = formViewCreator.resolveFormView(
             RecordKey.CreatedRecordKey(
-                clientId = appIdentification.appId,
+                appId = appIdentification.appId,
                 typeId = formViewId,
-                userId = userId
+                createdBy = userId
             )
         )
 
         val appView = formViewCreator.resolveFormView(
             RecordKey.AppRecordKey(
-                clientId = appIdentification.appId,
+                appId = appIdentification.appId,
                 typeId = formViewId,
-                userId = userId
+                createdBy = userId
             )
         )
 
@@ -343,10 +343,10 @@ class FormViewRepoImpl constructor(
             formViews.add(
                 formViewCreator.resolveFormView(
                     RecordKey.PivotRecordKey(
-                        clientId = appIdentification.appId,
+                        appId = appIdentification.appId,
                         typeId = formViewId,
-                        userId = userId,
-                        field = FieldUtils.normalizeFieldName(field)
+                        createdBy = userId,
+                        pivotField = FieldUtils.normalizeFieldName(field)
                     )
                 )
             )
