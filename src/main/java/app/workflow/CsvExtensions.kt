@@ -1,9 +1,7 @@
 package app.workflow
 
-/** Splits a comma separated string into its non-empty, trimmed items; null or blank gives an empty list. */
-fun String?.splitCsv(): ArrayList<String> =
-    if (this.isNullOrBlank()) arrayListOf()
-    else split(",").map { it.trim() }.filterTo(ArrayList()) { it.isNotEmpty() }
+/** Extension form of [AppUtils.splitCsv]. */
+fun String?.splitCsv(): ArrayList<String> = AppUtils.splitCsv(this)
 
-/** Joins the items into one comma separated string. */
-fun List<String>.joinCsv(): String = joinToString(",")
+/** Extension form of [AppUtils.joinCsv]. */
+fun List<String>.joinCsv(): String = AppUtils.joinCsv(this)

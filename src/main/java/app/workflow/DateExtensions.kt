@@ -1,20 +1,12 @@
 package app.workflow
 
-import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
-/** Parses this string with [format] in the local time zone; empty or unparsable text gives null. */
-fun String.dateWithFormat(format: String): Date? = try {
-    if (isBlank()) null else SimpleDateFormat(format, Locale.US).parse(this)
-} catch (e: ParseException) {
-    null
-}
+/** Extension form of [DateTimeUtils.parseDateWithFormat]: null for empty or unparsable text. */
+fun String.dateWithFormat(format: String): Date? = DateTimeUtils.parseDateWithFormat(this, format)
 
-/** Shifts a local wall-clock date to the same wall-clock time in UTC. */
-fun Date.localToUtc(): Date = Date(time - TimeZone.getDefault().getOffset(time))
+/** Extension form of [DateTimeUtils.localToUtc]. */
+fun Date.localToUtc(): Date = DateTimeUtils.localToUtc(this)
 
-/** Formats the date as an ISO-8601 UTC timestamp (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
-fun Date.formatIsoUtc(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(this)
+/** Extension form of [DateTimeUtils.formatIsoUtc]. */
+fun Date.formatIsoUtc(): String = DateTimeUtils.formatIsoUtc(this)
