@@ -45,7 +45,7 @@ import javax.inject.Inject
  */
 class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
     companion object{
-        private const val NO_ERROR_CODE = 0
+        const val NO_ERROR_CODE = 0
     }
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -57,7 +57,7 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
 
 
 
-    private fun loadProfileImage(path: String?) {
+    fun loadProfileImage(path: String?) {
         // Stored first so onImageCleared can tell whether a logo is currently shown, including
         // after a null load.
         this.imagePath = path
@@ -199,10 +199,10 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
             }
 
         }
-        // Observed with empty observers, most likely to keep these LiveData sources active for the
-        // view's lifetime.
-        vm.clientDetails.observe(viewLifecycleOwner, Observer { })
-        vm.loading.observe(viewLifecycleOwner, Observer { })
+        // The client's details fill the summary rows; the loading flag swaps the content and the
+        // loader.
+        vm.clientDetails.observe(viewLifecycleOwner, ClientDetailsObserver(this, 1))
+        vm.loading.observe(viewLifecycleOwner, ClientDetailsObserver(this, 2))
         // EventObserver wraps the result, so each update outcome triggers a toast once rather than
         // again when observers re-subscribe.
         vm.updateResult.observe(viewLifecycleOwner, EventObserver<Result> { result ->
