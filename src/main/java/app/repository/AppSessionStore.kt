@@ -10,6 +10,6 @@ import com.caltedor.android.model.Client
  */
 class AppSessionStore(spManager: PreferencesStore, val dao: UserAppDao) {
 
-    fun getApp(): App = dao.currentApp
-    fun getClient(): Client = dao.currentClient
+    fun getApp(): App? = dao.getCurrentApp()
+    fun getClient(): Client? = dao.getCurrentClient()
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import app.form.FieldUtils
-import app.notification.listeners.NotificationClickListener
 import app.workflow.DateTimeUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.NotificationModel
@@ -57,7 +56,7 @@ class NotificationAdapter(val presenter: ItemClickListener) :
                 // From API N (24) the configuration holds a locale list, and its first entry is
                 // used. Older devices only expose the single config.locale.
                 val locale: Locale =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) config.locales[0] else config.locale
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) config.locales[0]!! else config.locale
                 // For example, this pattern gives "Mon 05 Feb 2024 03:07 PM" in an English locale.
                 FieldUtils.formatDateWithLocale(
                     date,
@@ -69,7 +68,7 @@ class NotificationAdapter(val presenter: ItemClickListener) :
             ?: ""
         // The listener is replaced on every bind, so a recycled row always reports the model it
         // currently shows.
-        holder.itemView.setOnClickListener(NotificationClickListener(holder, notificationModel))
+        holder.itemView.setOnClickListener { holder.listener?.onItemClick(it, holder.bindingAdapterPosition, holder.position, 34, notificationModel) }
 
     }
 
