@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
+import r3.t_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -22,7 +22,7 @@ import java.util.Date;
  * together when a field is added or renamed.
  */
 public final class ScheduleDaoImpl implements ScheduleDao {
-  public final RoomDatabase __db;
+  public final t_2 __db;
 
   public final EntityInsertionAdapter<Schedule> __insertionAdapterOfSchedule;
 
@@ -32,11 +32,11 @@ public final class ScheduleDaoImpl implements ScheduleDao {
 
   public final Converters __converters = new Converters();
 
-  public ScheduleDaoImpl(final RoomDatabase __db) {
+  public ScheduleDaoImpl(final t_2 __db) {
     this.__db = __db;
     this.__insertionAdapterOfSchedule = new EntityInsertionAdapter<Schedule>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose Id already exists is replaced as a whole rather than
         // rejected. Columns left null on the entity overwrite stored values with NULL.
         return "INSERT OR REPLACE INTO `Schedule` (`Id`,`Title`,`RecordId`,`RecordTypeID`,`DisplayText`,`RecordParentId`,`RecordParentTypeID`,`ParentDisplayText`,`StartDate`,`EndDate`,`UserIds`,`RoleIds`,`Reminders`,`RecurrentEndDateTime`,`RecurrentRule`,`AdditionalData`,`Description`,`AllDay`,`CreatedBy`,`DateCreated`,`ColorCode`,`RecurentRuleExceptions`,`ClientId`,`AppId`,`Deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -181,7 +181,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     };
     this.__deletionAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletes by Id only, so every other field of the passed entity is ignored. A null Id
         // binds NULL, and `Id = NULL` matches no row.
         return "DELETE FROM `Schedule` WHERE `Id` = ?";
@@ -199,7 +199,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     };
     this.__updateAdapterOfSchedule = new EntityDeletionOrUpdateAdapter<Schedule>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // UPDATE OR ABORT rewrites every column, Id included, on the row whose Id matches. A
         // conflict aborts the statement instead of replacing another row.
         return "UPDATE OR ABORT `Schedule` SET `Id` = ?,`Title` = ?,`RecordId` = ?,`RecordTypeID` = ?,`DisplayText` = ?,`RecordParentId` = ?,`RecordParentTypeID` = ?,`ParentDisplayText` = ?,`StartDate` = ?,`EndDate` = ?,`UserIds` = ?,`RoleIds` = ?,`Reminders` = ?,`RecurrentEndDateTime` = ?,`RecurrentRule` = ?,`AdditionalData` = ?,`Description` = ?,`AllDay` = ?,`CreatedBy` = ?,`DateCreated` = ?,`ColorCode` = ?,`RecurentRuleExceptions` = ?,`ClientId` = ?,`AppId` = ?,`Deleted` = ? WHERE `Id` = ?";
@@ -346,7 +346,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     __db.a();
     __db.g();
     try {
-      __insertionAdapterOfSchedule.h(schedules);
+      __insertionAdapterOfSchedule.insert(schedules);
       // This call is reached only if every insert returned without throwing. The finally call
       // below runs on both paths.
       __db.l();
@@ -389,31 +389,31 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     // whether mapping succeeds, throws, or finds no row.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "Id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "Title");
-      final int _cursorIndexOfRecordId = CursorUtil.a(_cursor, "RecordId");
-      final int _cursorIndexOfRecordTypeId = CursorUtil.a(_cursor, "RecordTypeID");
-      final int _cursorIndexOfRecordDisplayName = CursorUtil.a(_cursor, "DisplayText");
-      final int _cursorIndexOfRecordParentId = CursorUtil.a(_cursor, "RecordParentId");
-      final int _cursorIndexOfRecordParentTypeId = CursorUtil.a(_cursor, "RecordParentTypeID");
-      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.a(_cursor, "ParentDisplayText");
-      final int _cursorIndexOfStartDateTime = CursorUtil.a(_cursor, "StartDate");
-      final int _cursorIndexOfEndDateTime = CursorUtil.a(_cursor, "EndDate");
-      final int _cursorIndexOfUserIds = CursorUtil.a(_cursor, "UserIds");
-      final int _cursorIndexOfRoleIds = CursorUtil.a(_cursor, "RoleIds");
-      final int _cursorIndexOfReminders = CursorUtil.a(_cursor, "Reminders");
-      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.a(_cursor, "RecurrentEndDateTime");
-      final int _cursorIndexOfRecurrentRule = CursorUtil.a(_cursor, "RecurrentRule");
-      final int _cursorIndexOfAdditionalData = CursorUtil.a(_cursor, "AdditionalData");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "Description");
-      final int _cursorIndexOfAllDay = CursorUtil.a(_cursor, "AllDay");
-      final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreateDate = CursorUtil.a(_cursor, "DateCreated");
-      final int _cursorIndexOfColorCode = CursorUtil.a(_cursor, "ColorCode");
-      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.a(_cursor, "RecurentRuleExceptions");
-      final int _cursorIndexOfClientId = CursorUtil.a(_cursor, "ClientId");
-      final int _cursorIndexOfAppId = CursorUtil.a(_cursor, "AppId");
-      final int _cursorIndexOfDeleted = CursorUtil.a(_cursor, "Deleted");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordId");
+      final int _cursorIndexOfRecordTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordTypeID");
+      final int _cursorIndexOfRecordDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "DisplayText");
+      final int _cursorIndexOfRecordParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentId");
+      final int _cursorIndexOfRecordParentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentTypeID");
+      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "ParentDisplayText");
+      final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "StartDate");
+      final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "EndDate");
+      final int _cursorIndexOfUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "UserIds");
+      final int _cursorIndexOfRoleIds = CursorUtil.getColumnIndexOrThrow(_cursor, "RoleIds");
+      final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "Reminders");
+      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentEndDateTime");
+      final int _cursorIndexOfRecurrentRule = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentRule");
+      final int _cursorIndexOfAdditionalData = CursorUtil.getColumnIndexOrThrow(_cursor, "AdditionalData");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Description");
+      final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "AllDay");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "DateCreated");
+      final int _cursorIndexOfColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ColorCode");
+      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurentRuleExceptions");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ClientId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "AppId");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Deleted");
       final Schedule _result;
       // Only the first row is read. Because Id is matched exactly, more than one row would only be
       // possible with duplicate Ids.
@@ -669,31 +669,31 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     // A single query with no cancellation signal. All matching rows are read into memory at once.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "Id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "Title");
-      final int _cursorIndexOfRecordId = CursorUtil.a(_cursor, "RecordId");
-      final int _cursorIndexOfRecordTypeId = CursorUtil.a(_cursor, "RecordTypeID");
-      final int _cursorIndexOfRecordDisplayName = CursorUtil.a(_cursor, "DisplayText");
-      final int _cursorIndexOfRecordParentId = CursorUtil.a(_cursor, "RecordParentId");
-      final int _cursorIndexOfRecordParentTypeId = CursorUtil.a(_cursor, "RecordParentTypeID");
-      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.a(_cursor, "ParentDisplayText");
-      final int _cursorIndexOfStartDateTime = CursorUtil.a(_cursor, "StartDate");
-      final int _cursorIndexOfEndDateTime = CursorUtil.a(_cursor, "EndDate");
-      final int _cursorIndexOfUserIds = CursorUtil.a(_cursor, "UserIds");
-      final int _cursorIndexOfRoleIds = CursorUtil.a(_cursor, "RoleIds");
-      final int _cursorIndexOfReminders = CursorUtil.a(_cursor, "Reminders");
-      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.a(_cursor, "RecurrentEndDateTime");
-      final int _cursorIndexOfRecurrentRule = CursorUtil.a(_cursor, "RecurrentRule");
-      final int _cursorIndexOfAdditionalData = CursorUtil.a(_cursor, "AdditionalData");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "Description");
-      final int _cursorIndexOfAllDay = CursorUtil.a(_cursor, "AllDay");
-      final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreateDate = CursorUtil.a(_cursor, "DateCreated");
-      final int _cursorIndexOfColorCode = CursorUtil.a(_cursor, "ColorCode");
-      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.a(_cursor, "RecurentRuleExceptions");
-      final int _cursorIndexOfClientId = CursorUtil.a(_cursor, "ClientId");
-      final int _cursorIndexOfAppId = CursorUtil.a(_cursor, "AppId");
-      final int _cursorIndexOfDeleted = CursorUtil.a(_cursor, "Deleted");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordId");
+      final int _cursorIndexOfRecordTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordTypeID");
+      final int _cursorIndexOfRecordDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "DisplayText");
+      final int _cursorIndexOfRecordParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentId");
+      final int _cursorIndexOfRecordParentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentTypeID");
+      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "ParentDisplayText");
+      final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "StartDate");
+      final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "EndDate");
+      final int _cursorIndexOfUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "UserIds");
+      final int _cursorIndexOfRoleIds = CursorUtil.getColumnIndexOrThrow(_cursor, "RoleIds");
+      final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "Reminders");
+      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentEndDateTime");
+      final int _cursorIndexOfRecurrentRule = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentRule");
+      final int _cursorIndexOfAdditionalData = CursorUtil.getColumnIndexOrThrow(_cursor, "AdditionalData");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Description");
+      final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "AllDay");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "DateCreated");
+      final int _cursorIndexOfColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ColorCode");
+      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurentRuleExceptions");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ClientId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "AppId");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Deleted");
       // The list is presized to the cursor's row count. An empty result returns an empty list,
       // never null.
       final java.util.List<Schedule> _result = new java.util.ArrayList<Schedule>(_cursor.getCount());
@@ -961,31 +961,31 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     // The cursor is read with the same column lookups and per-row mapping as getBetweenDates.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "Id");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "Title");
-      final int _cursorIndexOfRecordId = CursorUtil.a(_cursor, "RecordId");
-      final int _cursorIndexOfRecordTypeId = CursorUtil.a(_cursor, "RecordTypeID");
-      final int _cursorIndexOfRecordDisplayName = CursorUtil.a(_cursor, "DisplayText");
-      final int _cursorIndexOfRecordParentId = CursorUtil.a(_cursor, "RecordParentId");
-      final int _cursorIndexOfRecordParentTypeId = CursorUtil.a(_cursor, "RecordParentTypeID");
-      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.a(_cursor, "ParentDisplayText");
-      final int _cursorIndexOfStartDateTime = CursorUtil.a(_cursor, "StartDate");
-      final int _cursorIndexOfEndDateTime = CursorUtil.a(_cursor, "EndDate");
-      final int _cursorIndexOfUserIds = CursorUtil.a(_cursor, "UserIds");
-      final int _cursorIndexOfRoleIds = CursorUtil.a(_cursor, "RoleIds");
-      final int _cursorIndexOfReminders = CursorUtil.a(_cursor, "Reminders");
-      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.a(_cursor, "RecurrentEndDateTime");
-      final int _cursorIndexOfRecurrentRule = CursorUtil.a(_cursor, "RecurrentRule");
-      final int _cursorIndexOfAdditionalData = CursorUtil.a(_cursor, "AdditionalData");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "Description");
-      final int _cursorIndexOfAllDay = CursorUtil.a(_cursor, "AllDay");
-      final int _cursorIndexOfCreatedBy = CursorUtil.a(_cursor, "CreatedBy");
-      final int _cursorIndexOfCreateDate = CursorUtil.a(_cursor, "DateCreated");
-      final int _cursorIndexOfColorCode = CursorUtil.a(_cursor, "ColorCode");
-      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.a(_cursor, "RecurentRuleExceptions");
-      final int _cursorIndexOfClientId = CursorUtil.a(_cursor, "ClientId");
-      final int _cursorIndexOfAppId = CursorUtil.a(_cursor, "AppId");
-      final int _cursorIndexOfDeleted = CursorUtil.a(_cursor, "Deleted");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordId");
+      final int _cursorIndexOfRecordTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordTypeID");
+      final int _cursorIndexOfRecordDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "DisplayText");
+      final int _cursorIndexOfRecordParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentId");
+      final int _cursorIndexOfRecordParentTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "RecordParentTypeID");
+      final int _cursorIndexOfRecordParentDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "ParentDisplayText");
+      final int _cursorIndexOfStartDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "StartDate");
+      final int _cursorIndexOfEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "EndDate");
+      final int _cursorIndexOfUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "UserIds");
+      final int _cursorIndexOfRoleIds = CursorUtil.getColumnIndexOrThrow(_cursor, "RoleIds");
+      final int _cursorIndexOfReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "Reminders");
+      final int _cursorIndexOfRecurrentEndDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentEndDateTime");
+      final int _cursorIndexOfRecurrentRule = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurrentRule");
+      final int _cursorIndexOfAdditionalData = CursorUtil.getColumnIndexOrThrow(_cursor, "AdditionalData");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "Description");
+      final int _cursorIndexOfAllDay = CursorUtil.getColumnIndexOrThrow(_cursor, "AllDay");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "CreatedBy");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "DateCreated");
+      final int _cursorIndexOfColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ColorCode");
+      final int _cursorIndexOfRecurrentRuleExceptions = CursorUtil.getColumnIndexOrThrow(_cursor, "RecurentRuleExceptions");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "ClientId");
+      final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "AppId");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "Deleted");
       // An empty group list or no match returns an empty list, never null.
       final java.util.List<Schedule> _result = new java.util.ArrayList<Schedule>(_cursor.getCount());
       while (_cursor.moveToNext()) {

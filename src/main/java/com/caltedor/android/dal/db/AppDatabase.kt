@@ -1,12 +1,11 @@
 package com.caltedor.android.dal.db
 
-import androidx.room.RoomDatabase
-import database.AppNotificationDao
+import app.data.notifications.NotificationDao as AppNotificationDao
 import app.database.ChartSettingsDao
 import app.database.ClientDao
 import app.database.ClientDetailsDao
 import app.database.CloudFileDao
-import database.NotificationDao
+import app.database.NotificationDao
 import app.database.ScheduleDao
 import app.database.ScheduleUserMappingDao
 import app.sync.SyncDao
@@ -16,13 +15,14 @@ import app.database.UserDao
 import app.database.UserRoutingDetailsDao
 import app.database.ScheduleEventDao
 import app.database.FormViewDao
+import r3.t_2
 
 /**
  * Room generates the implementation of this class. Accessor names do not match the DAO types they
  * return, so pick an accessor by its return type. For example, getUserDao returns ScheduleDao and
  * getNotificationDao returns SyncDao.
  */
-abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : t_2() {
     abstract fun getRelationDao(): UserDao
     abstract fun getContactDao(): UserRoutingDetailsDao
     abstract fun getAlertDao(): UserAppDao

@@ -12,34 +12,33 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.AppDaoImpl;
 import app.database.ChartSettingsDao;
-import database.ChartSettingsDaoImpl;
+import app.database.ChartSettingsDaoImpl;
 import app.database.ClientDao;
 import app.database.ClientDetailsDao;
 import app.database.ClientDetailsDaoImpl;
-import database.CloudFileDao;
+import app.database.CloudFileDao;
 import app.database.FormViewDao;
 import app.database.FormViewDaoImpl;
-import database.NotificationDao;
+import app.database.NotificationDao;
 import app.database.NotificationDaoImpl;
 import app.database.ScheduleDao;
 import app.database.ScheduleDaoImpl;
 import app.database.ScheduleEventDao;
-import database.ScheduleEventDaoImpl;
+import app.database.ScheduleEventDaoImpl;
 import app.database.ScheduleUserMappingDao;
-import database.ScheduleUserMappingDaoImpl;
+import app.database.ScheduleUserMappingDaoImpl;
 import app.database.SelectedClientDaoImpl;
 import app.database.UrlSettingsDao;
-import database.UrlSettingsDaoImpl;
+import app.database.UrlSettingsDaoImpl;
 import app.database.UserAppDao;
 import app.database.UserDao;
 import app.database.UserDaoImpl;
 import app.database.UserRoutingDaoImpl;
 import app.database.UserRoutingDetailsDao;
 
-import notifications.NotificationQueueDao;
 import app.data.notifications.NotificationQueueDaoImpl;
 
-import sync.SyncDao;
+import app.sync.SyncDao;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,7 +71,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile SyncDao _syncDao;
 
-  public volatile NotificationQueueDao _notificationQueueDao;
+  public volatile app.data.notifications.NotificationDao _notificationQueueDao;
 
   public volatile CloudFileDao _cloudFileDao;
 
@@ -221,12 +220,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The opened database is stored before internalInitialize and before the callbacks, so
+        // The opened database is stored before internalInitInvalidationTracker and before the callbacks, so
         // both can already use the database wrapper while the open is still in progress.
         mDatabase = _db;
         // This sets up the invalidation tracker's bookkeeping on the connection. It must come
         // before any DAO write if observers are to be notified.
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -876,7 +875,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     // A null name gives an in-memory database. The last argument is the no-backup-directory flag;
     // false keeps the file in the default database directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     // The factory comes from the builder configuration, so the actual SQLite implementation can be
     // swapped without touching this class.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -967,7 +966,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _result.put(ScheduleEventDao.class, Collections.emptyList());
     _result.put(ScheduleUserMappingDao.class, Collections.emptyList());
     _result.put(SyncDao.class, Collections.emptyList());
-    _result.put(NotificationQueueDao.class, Collections.emptyList());
+    _result.put(app.data.notifications.NotificationDao.class, Collections.emptyList());
     _result.put(CloudFileDao.class, Collections.emptyList());
     _result.put(UrlSettingsDao.class, Collections.emptyList());
     _result.put(NotificationDao.class, Collections.emptyList());
@@ -1095,7 +1094,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationQueueDao getSyncStateDao() {
+  public app.data.notifications.NotificationDao getSyncStateDao() {
     if (_notificationQueueDao != null) {
       return _notificationQueueDao;
     } else {
