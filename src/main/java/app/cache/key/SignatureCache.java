@@ -1,8 +1,8 @@
 package app.cache.key;
 
-import app.load.Key;
+import com.bumptech.glide.load.Key;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.ConcurrentMap;
 

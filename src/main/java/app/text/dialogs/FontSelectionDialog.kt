@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.caltedor.android.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import util.ResourceUtils
+import androidx.core.content.res.ResourcesCompat as ResourceUtils
 import java.util.HashMap
 
 /**

@@ -1,7 +1,7 @@
 package com.caltedor.android.model
 
 import app.controls.LabelTextViewData
-import s0.a_2
+import androidx.compose.ui.Alignment
 
 /**
  * [ControlWithLabelData] is combination of [ControlData] and [LabelTextViewData]
@@ -11,8 +11,8 @@ sealed class ControlWithLabelData(
     override val uiField: UIField?,
     open val showLabel: Boolean = true,
     open val orientation: Orientation = Orientation.Vertical,
-    open val alignment: a_2.b_2 = a_2.a_3.f,
-    open val verticalAlignment: a_2.c_2 = a_2.a_3.e,
+    open val alignment: Alignment.Horizontal = Alignment.Start,
+    open val verticalAlignment: Alignment.Vertical = Alignment.Top,
     open val separator: Separator = Separator.StringSeparator(":"),
     open val labelTextViewData: LabelTextViewData?
 ) : ControlData(uiField)

@@ -13,7 +13,7 @@ import workflow.Logger;
 import barcode.viewmodel.BarcodeViewModel;
 
 import location.LocationUpdatesLiveData;
-import location.Resource;
+import resource.Resource;
 
 /**
  * Single failure listener shared by three owners. The constructor fixes kind, and kind decides
@@ -29,12 +29,12 @@ public final class FailureDispatcher implements OnFailureListener {
         // LocationUpdatesLiveData, which the constructor sets as 2.
         switch (kind) {
             case 0:
-                LocationLiveData.handleSettingsFailure((LocationLiveData) target, it);
+                ((LocationLiveData) target).handleSettingsFailure(it);
                 return;
             case 1:
                 BarcodeViewModel cameraViewModel = (BarcodeViewModel) target;
                 Logger.error("BarcodeViewModel", it.toString());
-                cameraViewModel.scanResult.postValue(new ErrorResult(it));
+                cameraViewModel.getScanResult().postValue(new ErrorResult(it));
                 return;
             default:
                 LocationUpdatesLiveData liveData = (LocationUpdatesLiveData) target;

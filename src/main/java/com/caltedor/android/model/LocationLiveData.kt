@@ -144,7 +144,7 @@ class LocationLiveData(
     }
 
     @SuppressLint("MissingPermission")
-    private fun handleSettingsSuccess(response: LocationSettingsResponse) {
+    fun handleSettingsSuccess(response: LocationSettingsResponse) {
         Logger.info(TAG, "Successful acquisition of location after Updates!!")
         // Permission is checked again because it may have been revoked while the settings check
         // was pending.
@@ -164,7 +164,7 @@ class LocationLiveData(
         }
     }
 
-    private fun handleSettingsFailure(error: java.lang.Exception) {
+    fun handleSettingsFailure(error: java.lang.Exception) {
         // Assumes every settings failure is an ApiException; any other exception type throws
         // ClassCastException here.
         when ((error as ApiException).statusCode) {

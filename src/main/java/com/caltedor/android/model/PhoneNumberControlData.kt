@@ -2,7 +2,7 @@ package com.caltedor.android.model
 
 import app.controls.LabelTextViewData
 import app.controls.PhoneNumberViewData
-import s0.a_2
+import androidx.compose.ui.Alignment
 
 /**
  * Passes every overridden property to ControlWithLabelData; labelTextViewData has no default and
@@ -13,8 +13,8 @@ class PhoneNumberControlData (
     val phoneNumberViewData: PhoneNumberViewData,
     override  val showLabel: Boolean = true,
     override  val orientation: Orientation = Orientation.Vertical,
-    override  val alignment: a_2.b_2 = a_2.a_3.f,
-    override  val verticalAlignment: a_2.c_2 = a_2.a_3.e,
+    override  val alignment: Alignment.Horizontal = Alignment.Start,
+    override  val verticalAlignment: Alignment.Vertical = Alignment.Top,
     override  val separator: Separator = Separator.default,
     override  val labelTextViewData: LabelTextViewData?
 ) : ControlWithLabelData(uiField, showLabel, orientation, alignment, verticalAlignment, separator, labelTextViewData) {

@@ -16,11 +16,11 @@ import barcode.viewmodel.BarcodeViewModel;
 import java.util.List;
 
 import location.LocationUpdatesLiveData;
-import location.Resource;
+import resource.Resource;
 
 import r2.b_2;
 
-import rj.a_2;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 /**
  * Single success listener shared by three owners. kind has the same meaning as in
@@ -35,20 +35,20 @@ public final class SuccessDispatcher implements OnSuccessListener {
         int i = 0;
         switch (this.kind) {
             case 0:
-                LocationLiveData.handleSettingsSuccess((LocationLiveData) this.target, (LocationSettingsResponse) obj);
+                ((LocationLiveData) this.target).handleSettingsSuccess((LocationSettingsResponse) obj);
                 return;
             case 1:
                 BarcodeViewModel viewModel = (BarcodeViewModel) this.target;
                 // post the first barcode that carries a value
-                for (a_2 barcode : (List<a_2>) obj) {
-                    String value = barcode.a();
+                for (Barcode barcode : (List<Barcode>) obj) {
+                    String value = barcode.getRawValue();
                     if (value == null || value.length() == 0) continue;
-                    viewModel.scanResult.postValue(new SuccessResult<>(barcode));
+                    viewModel.getScanResult().postValue(new SuccessResult<>(barcode));
                     return;
                 }
                 // Reached for an empty list or when every value was blank, and posts an error
                 // rather than nothing.
-                viewModel.scanResult.postValue(new ErrorResult(new Resources.NotFoundException()));
+                viewModel.getScanResult().postValue(new ErrorResult(new Resources.NotFoundException()));
                 return;
             default:
                 LocationUpdatesLiveData liveData = (LocationUpdatesLiveData) this.target;

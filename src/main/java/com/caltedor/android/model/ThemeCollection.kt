@@ -10,8 +10,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.workflow.AppUtils
 import com.caltedor.android.R
-import r2.ContextCompat
-import s2.ResourceUtils
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat as ResourceUtils
 
 class ThemeCollection {
 
