@@ -6,7 +6,7 @@ import api.MarketplaceApi;
 import api.NotificationApi;
 
 import app.details.GetRecordDetailNotification;
-import app.domain.usecase.AppConfig;
+import app.domain.usecase.PostUpdateNotificationWorks;
 import app.domain.usecase.NotificationUpdateWorker;
 import app.repository.FileRepository;
 import app.repository.LoginRepository;
@@ -34,13 +34,13 @@ public final class DependencyFactory implements uo.a_2 {
     public final uo.a_2<NotificationApi> dataSourceProvider;
     public final uo.a_2<SyncScheduleNotificationUseCase> imageProvider;
     public final uo.a_2<GetRecordDetailNotification> geoProvider;
-    public final uo.a_2<AppConfig> analyticsProvider;
+    public final uo.a_2<PostUpdateNotificationWorks> analyticsProvider;
     public final uo.a_2<NotificationUpdateWorker> clockProvider;
 
     /**
      * Only stores the providers; none of them is called until get().
      */
-    public DependencyFactory(uo.a_2<SyncDao> configProvider, uo.a_2<CouchRepository> networkProvider, uo.a_2<FileRepository> sessionProvider, uo.a_2<CalteDorApi> storageProvider, uo.a_2<AlertApi> repositoryProvider, uo.a_2<MarketplaceApi> apiProvider, uo.a_2<LoginRepository> prefsProvider, uo.a_2<NotificationApi> dataSourceProvider, uo.a_2<SyncScheduleNotificationUseCase> imageProvider, uo.a_2<GetRecordDetailNotification> geoProvider, uo.a_2<AppConfig> analyticsProvider, uo.a_2<NotificationUpdateWorker> clockProvider) {
+    public DependencyFactory(uo.a_2<SyncDao> configProvider, uo.a_2<CouchRepository> networkProvider, uo.a_2<FileRepository> sessionProvider, uo.a_2<CalteDorApi> storageProvider, uo.a_2<AlertApi> repositoryProvider, uo.a_2<MarketplaceApi> apiProvider, uo.a_2<LoginRepository> prefsProvider, uo.a_2<NotificationApi> dataSourceProvider, uo.a_2<SyncScheduleNotificationUseCase> imageProvider, uo.a_2<GetRecordDetailNotification> geoProvider, uo.a_2<PostUpdateNotificationWorks> analyticsProvider, uo.a_2<NotificationUpdateWorker> clockProvider) {
         this.configProvider = configProvider;
         this.networkProvider = networkProvider;
         this.sessionProvider = sessionProvider;
@@ -59,6 +59,6 @@ public final class DependencyFactory implements uo.a_2 {
     public Object get() {
         // Argument order must follow the SyncRepository constructor, since several parameters
         // could be swapped without any visible change.
-        return new SyncRepository((SyncDao) this.configProvider.get(), (CouchRepository) this.networkProvider.get(), (FileRepository) this.sessionProvider.get(), (CalteDorApi) this.storageProvider.get(), (AlertApi) this.repositoryProvider.get(), (MarketplaceApi) this.apiProvider.get(), (LoginRepository) this.prefsProvider.get(), (NotificationApi) this.dataSourceProvider.get(), (SyncScheduleNotificationUseCase) this.imageProvider.get(), (GetRecordDetailNotification) this.geoProvider.get(), (AppConfig) this.analyticsProvider.get(), (NotificationUpdateWorker) this.clockProvider.get());
+        return new SyncRepository((SyncDao) this.configProvider.get(), (CouchRepository) this.networkProvider.get(), (FileRepository) this.sessionProvider.get(), (CalteDorApi) this.storageProvider.get(), (AlertApi) this.repositoryProvider.get(), (MarketplaceApi) this.apiProvider.get(), (LoginRepository) this.prefsProvider.get(), (NotificationApi) this.dataSourceProvider.get(), (SyncScheduleNotificationUseCase) this.imageProvider.get(), (GetRecordDetailNotification) this.geoProvider.get(), (PostUpdateNotificationWorks) this.analyticsProvider.get(), (NotificationUpdateWorker) this.clockProvider.get());
     }
 }

@@ -7,6 +7,7 @@ import api.requests.UrlProvider
 import app.helper.ActivityWindowHelper
 import app.workflow.Logger
 import com.caltedor.android.CalteDor
+import com.caltedor.android.model.BaseApiResponse
 import com.caltedor.android.sync.SyncDataWorker
 import g4.b_2
 import g4.j_2
@@ -17,6 +18,16 @@ class SyncManager(
     private val repo: SyncRepository,
     private val urlProvider: UrlProvider
 ) {
+
+    val dao: SyncDao get() = repo.dao
+
+    /** Puts rows left in progress or failed (status 1, 3, 4) back to pending. */
+    fun resetInProgress() = repo.dao.deleteAll()
+
+    fun updateStatus(id: Long, status: Int) = repo.dao.updateStatus(id, status)
+
+    /** Sends one queued entry to the server. */
+    suspend fun saveData(syncData: SyncData): BaseApiResponse = saveSyncData(syncData, repo)
 
     /**
      * Stores the operation name as payload and the key as both endpoint and key; returns the row

@@ -18,17 +18,17 @@ import app.workflow.Logger
  */
 class SyncRepository(
     val dao: SyncDao,
-    internal val couchRepo: CouchRepository,
+    internal val couchRepository: CouchRepository,
     val fileRepository: FileRepository,
-    val service: CalteDorApi,
+    val syncService: CalteDorApi,
     internal val alertApiService: AlertApi,
     internal val marketPlaceApiService: MarketplaceApi,
     internal val loginRepository: LoginRepository,
     internal val notificationApiService: NotificationApi,
-    internal val getScheduleNotification: SyncScheduleNotificationUseCase,
-    internal val getRecordDetailNotification: GetRecordDetailNotification,
-    internal val postUpdateNotificationWorks: PostUpdateNotificationWorks,
-    internal val postUpdateNotificationListWorks: NotificationUpdateWorker
+    internal val getScheduleNotificationsUseCase: SyncScheduleNotificationUseCase,
+    internal val getRecordDetailNotificationUseCase: GetRecordDetailNotification,
+    internal val addUpdateNotificationUseCase: PostUpdateNotificationWorks,
+    internal val addUpdateNotificationsUseCase: NotificationUpdateWorker
 ) {
 
     /**

@@ -17,7 +17,8 @@ class RequestMessage<T> {
     val ClientVersion: String? = "5.9.2.504"
     var UserId: String? = AppDataCache.currentUser?.id ?: ""
     var UserName: String? =  AppDataCache.currentUser?.name ?: ""
-    var Request: T? = null
+    @c_2("Request")
+    var request: T? = null
     @c_2("DeviceSessionId")
     var sessionID: String? = AppDataCache.pendingToken
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import sync.SyncDao;
+import app.sync.SyncDao;
 import app.sync.SyncData;
 
 import java.util.ArrayList;

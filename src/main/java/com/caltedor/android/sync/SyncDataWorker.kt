@@ -13,11 +13,11 @@ import app.event.SuccessResult
 import repository.FileRepository
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import sync.SyncData
+import app.sync.SyncData
 import app.sync.SyncManager
 import app.upload2.UploadVideo
 import app.domain.user.UpdateSubscriptions
-import util.isVideoFile
+import app.workflow.FileTypes.isVideoFile
 import app.workflow.GsonConfig
 import workflow.Logger
 import com.caltedor.android.model.ApiResponse
@@ -46,7 +46,7 @@ class SyncDataWorker(
         // state.
         syncManager.resetInProgress()
         // An empty queue ends the work as a success without touching any row.
-        val syncData = syncManager.pendingSync ?: return ListenableWorker.Result.success()
+        val syncData = syncManager.getPendingSync() ?: return ListenableWorker.Result.success()
         processSyncData(syncData)
         return ListenableWorker.Result.success()
     }
@@ -57,7 +57,7 @@ class SyncDataWorker(
         // The status of the sync row is decided after the when block.
         Logger.debug("__SYNC_SERVICE__", "--> Post-processing data: ${syncData.rowId}")
 
-        when (syncData.name) {
+        when (syncData.payload) {
             "AddCloudFile" -> {
                 val cloudFile =
                     if (response is ApiResponse<*>) {
@@ -65,9 +65,9 @@ class SyncDataWorker(
                         // a result. Otherwise the file is rebuilt from the queued payload, so its
                         // upload status is still updated.
                         if (response.success && response.result != null) (response as ApiResponse<CloudFile>).result!!
-                        else GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.payload!!, CloudFileTypeToken().type)
+                        else GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.endpoint!!, CloudFileTypeToken().type)
                     } else {
-                        GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.payload!!, CloudFileTypeTokenAlt().type)
+                        GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.endpoint!!, CloudFileTypeTokenAlt().type)
                     }
                 // map the response status to the file's upload status
                 cloudFile.uploadStatus = when (response.responseStatus) {
@@ -97,7 +97,7 @@ class SyncDataWorker(
             "AddSchemaList" -> {
                 if (response.success) {
                     val requestMessage = Gson().fromJson<RequestMessage<RecordList>>(
-                        syncData.payload!!, RecordListRequestTypeToken().type
+                        syncData.endpoint!!, RecordListRequestTypeToken().type
                     )
                     // A payload with no request, or one that is not a RecordList, skips the local
                     // save but still gets a status below.
@@ -121,7 +121,7 @@ class SyncDataWorker(
             "AddSchema" -> {
                 if (response.success) {
                     val requestMessage = Gson().fromJson<RequestMessage<Record>>(
-                        syncData.payload!!, RecordRequestTypeToken().type
+                        syncData.endpoint!!, RecordRequestTypeToken().type
                     )
                     val record = requestMessage?.request as? Record
                     // A record with a null item is not saved locally, but its sync status is still
@@ -178,15 +178,15 @@ class SyncDataWorker(
 
     private suspend fun preProcessSyncData(syncData: SyncData) {
         Logger.debug("__SYNC_SERVICE__", "--> Pre-processing data: ${syncData.rowId}")
-        when (syncData.name) {
+        when (syncData.payload) {
             "AddCloudFile" -> {
                 val cloudFile = GsonConfig.gson(989, false).fromJson<CloudFile>(
-                    syncData.payload!!,
+                    syncData.endpoint!!,
                     CloudFileTypeTokenB().type
                 )
                 // Only video files with a non-empty path are uploaded here. All other files are
                 // marked uploadStatus 4 without an upload.
-                if (!cloudFile.filePath.isNullOrEmpty() && isVideoFile(cloudFile)) {
+                if (!cloudFile.filePath.isNullOrEmpty() && isVideoFile(cloudFile.filePath!!)) {
                     when (val call = uploadVideo(File(cloudFile.filePath!!))) {
                         is ErrorResult -> {
                             Logger.error(
@@ -214,12 +214,12 @@ class SyncDataWorker(
                             // The new payload, with the uploaded link and uploadStatus 4, is saved
                             // right away through applyUpdate, before saveData or post-processing
                             // run.
-                            syncData.payload = toJson(newCloudFile)
+                            syncData.endpoint = toJson(newCloudFile)
                             syncManager.applyUpdate(syncData)
                             fileRepository.updateCloudFile(newCloudFile)
                             Logger.debug(
                                 "__SYNC_SERVICE__",
-                                "__NEW_CLOUD_FILE__ ${syncData.payload}"
+                                "__NEW_CLOUD_FILE__ ${syncData.endpoint}"
                             )
                         }
                     }
@@ -231,16 +231,16 @@ class SyncDataWorker(
                 }
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_CLOUD_FILE__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_CLOUD_FILE__ ${syncData.endpoint}"
                 )
             }
             "AddSchemaList" -> {
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.endpoint}"
                 )
                 val requestMessage = Gson().fromJson<RequestMessage<RecordList>>(
-                    syncData.payload!!, RecordListRequestTypeTokenAlt().type
+                    syncData.endpoint!!, RecordListRequestTypeTokenAlt().type
                 )
                 val recordList = requestMessage.request as? RecordList
                 if (recordList?.items?.isNotEmpty() == true) {
@@ -305,17 +305,17 @@ class SyncDataWorker(
                         }
                         // The payload is re-serialized after each item. The last write holds every
                         // replacement, because all items belong to the same requestMessage.
-                        syncData.payload = toJson(requestMessage)
+                        syncData.endpoint = toJson(requestMessage)
                     }
                 }
             }
             "AddSchema" -> {
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.endpoint}"
                 )
                 val requestMessage = Gson().fromJson<RequestMessage<Record>>(
-                    syncData.payload!!, RecordRequestTypeTokenAlt().type
+                    syncData.endpoint!!, RecordRequestTypeTokenAlt().type
                 )
                 val record = requestMessage.request as? Record
                 if (record?.item != null) {
@@ -368,7 +368,7 @@ class SyncDataWorker(
                                 }
                             }
                         }
-                        syncData.payload = toJson(requestMessage)
+                        syncData.endpoint = toJson(requestMessage)
                     }
                 }
 
@@ -385,7 +385,7 @@ class SyncDataWorker(
         if (syncData == null) {
             // When there is no pending item but rows remain in the table, the result is a retry.
             // An empty table gives success.
-            val count = syncManager.dao.count()
+            val count = syncManager.dao.getCount()
             return if (count > 0) ListenableWorker.Result.retry() else ListenableWorker.Result.success()
         }
         // The row is marked as status 1 before any pre-processing or network call.
@@ -408,13 +408,13 @@ class SyncDataWorker(
         if (syncData.status == 2) {
             // The row is deleted only after applyUpdate, so the stored status is already final
             // when the row is removed.
-            syncManager.dao.delete(syncData.rowId)
+            syncManager.dao.deleteById(syncData.rowId)
             Logger.debug(
                 "__SYNC_SERVICE__",
                 "--> Deleting sync data: ${syncData.rowId}"
             )
         }
-        val pendingSyncData = syncManager.pendingSync
+        val pendingSyncData = syncManager.getPendingSync()
         // Recursion drains the queue one item per level until pendingSync is null; each level runs
         // only after the previous item's status has been saved and any status-2 row deleted.
         processSyncData(pendingSyncData)
