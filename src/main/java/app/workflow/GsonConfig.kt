@@ -22,6 +22,11 @@ class GsonConfig {
 
     companion object {
 
+        /** Other names callers use for createGson. */
+        fun getGson(data: Int, enablePrettyPrinting: Boolean = false): Gson = createGson(data, enablePrettyPrinting)
+
+        fun gson(data: Int, enablePrettyPrinting: Boolean = false): Gson = createGson(data, enablePrettyPrinting)
+
         /**
          * Creates a [Gson] instance with specific configurations based on the [data] constant.
          *
