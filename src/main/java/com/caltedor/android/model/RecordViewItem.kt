@@ -7,8 +7,6 @@ import app.form.ParamSaveRecord
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
-import qp.E
-import wo.K
 
 data class RecordViewItem(
     val recordID: String?,
@@ -73,14 +71,14 @@ data class RecordViewItem(
                 // A missing field or empty list leaves displayPicture null.
                 val cloudFile = paramSaveRecord.multimediaFileMap[paramSaveRecord.uiSchema.displayImageFieldName] as ArrayList<CloudFile>?
                 if (cloudFile != null) {
-                    displayPicture = cloudFile.K()?.url
+                    displayPicture = cloudFile.firstOrNull()?.url
                 }
             }
 
-            // Keys for which E("ViewData") is true are dropped; everything else is copied into
+            // Keys containing "ViewData" are dropped; everything else is copied into
             // additionalData.
             val excludedData = paramSaveRecord.dataMap.filter {
-                !it.key.E("ViewData")
+                !it.key.contains("ViewData")
             }
 
             val additionalData = hashMapOf<String, Any>()
