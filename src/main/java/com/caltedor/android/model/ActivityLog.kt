@@ -37,8 +37,7 @@ class ActivityLog : UniqueItem {
     /**
      * A null ActivityLogID maps to an empty id, so every log without an id shares the same key.
      */
-    override val uniqueID: String
-        get() = ActivityLogID ?: ""
+    override fun getUniqueID(): String = ActivityLogID ?: ""
 
     /**
      * Equality depends only on ActivityLogID. The other fields can differ and two logs still

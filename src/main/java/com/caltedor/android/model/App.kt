@@ -48,7 +48,7 @@ data class App(@SerializedName("Id") val id: String) {
      * matching keys clears ones already held here.
      */
     fun copyBiometricSettings(biometricSetting: CaltedorBiometricSetting) {
-        biometricSettingId = biometricSetting.id
+        biometricSettingId = biometricSetting.Id
         CaptureAppKey = biometricSetting.CaptureAppKey
         CaptureAppSecretKey = biometricSetting.CaptureAppSecretKey
         CaptureCustomerKey = biometricSetting.CaptureCustomerKey
@@ -61,9 +61,9 @@ data class App(@SerializedName("Id") val id: String) {
         MatchingApiURL = biometricSetting.MatchingApiURL
         MatchingApiURLWithIP = biometricSetting.MatchingApiURLWithIP
 
-        biometricModuleName = biometricSetting.biometricModuleName
-        spoofDetectionEnabled = biometricSetting.spoofDetectionEnabled
+        biometricModuleName = biometricSetting.BiometricModuleName
+        spoofDetectionEnabled = biometricSetting.SpoofDetectionEnabled
         // Replaces the default of 5 with the setting's timeout.
-        spoofDetectionTimeout = biometricSetting.spoofDetectionTimeout
+        spoofDetectionTimeout = biometricSetting.SpoofDetectionTimeout
     }
 }

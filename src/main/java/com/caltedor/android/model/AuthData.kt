@@ -25,7 +25,7 @@ fun constructAuthData(authDomain: String): AuthenticationData {
     ).also {
         // These redirect schemes must match those registered for the app, or the browser cannot
         // return the result.
-        it.setSignInRedirectUrl("com.caltedor.auth:/oauth2redirect")
-        it.setSignOutRedirectUrl("com.caltedor.auth2:/logout")
+        it.signInRedirectUrl = "com.caltedor.auth:/oauth2redirect"
+        it.signOutRedirectUrl = "com.caltedor.auth2:/logout"
     }
 }

@@ -28,7 +28,7 @@ data class AutoCompleteModel(val choiceString: String) : Parcelable {
     /**
      * choiceItem is not written, so it is null after restoring from a parcel.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(choiceString)
         parcel?.writeInt(if (choice) 1 else 0)
     }

@@ -42,17 +42,17 @@ class CaltedorBiometricSetting(val Id:String) {
      */
     constructor(app: App):this(app.biometricSettingId?:""){
         AppId = app.id
-        CaptureAppKey = app.captureAppKey
-        CaptureAppSecretKey = app.captureAppSecretKey
-        CaptureCustomerKey = app.captureCustomerKey
-        CaptureApiURL = app.captureApiURL
-        CaptureApiURLWithIP = app.captureApiURLWithIP
+        CaptureAppKey = app.CaptureAppKey
+        CaptureAppSecretKey = app.CaptureAppSecretKey
+        CaptureCustomerKey = app.CaptureCustomerKey
+        CaptureApiURL = app.CaptureApiURL
+        CaptureApiURLWithIP = app.CaptureApiURLWithIP
 
-        MatchingAppKey = app.matchingAppKey
-        MatchingAppSecretKey = app.matchingAppSecretKey
-        MatchingCustomerKey = app.matchingCustomerKey
-        MatchingApiURL = app.matchingApiURL
-        MatchingApiURLWithIP = app.matchingApiURLWithIP
+        MatchingAppKey = app.MatchingAppKey
+        MatchingAppSecretKey = app.MatchingAppSecretKey
+        MatchingCustomerKey = app.MatchingCustomerKey
+        MatchingApiURL = app.MatchingApiURL
+        MatchingApiURLWithIP = app.MatchingApiURLWithIP
 
         BiometricModuleName = app.biometricModuleName
         SpoofDetectionEnabled = app.spoofDetectionEnabled

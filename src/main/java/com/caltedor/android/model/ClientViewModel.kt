@@ -17,8 +17,8 @@ class ClientViewModel(
         this.apps?.forEach {
             arrayList.add(
                 ClientAppMap(
-                    clientID = this.id,
-                    appID = it.id
+                    clientId = this.id,
+                    appId = it.id
                 )
             )
         }

@@ -36,8 +36,7 @@ data class CloudFile(
      * Paging identifies items by the server id, so two copies with the same id count as the same
      * item.
      */
-    override val uniqueID: String
-        get() = id
+    override fun getUniqueID(): String = id
 
     /**
      * Content equality uses the data-class equals, which compares every constructor property, so

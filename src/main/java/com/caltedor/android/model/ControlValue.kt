@@ -1,6 +1,6 @@
 package com.caltedor.android.model
 
-import app.ui.util.hasData
+import app.ui.util.isValidLocation
 import java.util.Date
 
 /**
@@ -51,7 +51,7 @@ sealed class ControlValue {
                     is CheckBoxValue -> true
                     is DateValue -> this.data != null
                     is LayoutMapValue -> this.data != null
-                    is MapViewValue -> this.data.hasData()
+                    is MapViewValue -> this.data.isValidLocation()
                     is MultiChoiceValue -> !(this.data.isNullOrEmpty())
                     is MultimediaValue -> !(this.data.isNullOrEmpty())
                     is PhoneNumberValue -> !(this.data.isNullOrBlank())

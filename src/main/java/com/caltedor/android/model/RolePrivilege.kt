@@ -26,9 +26,9 @@ class RolePrivilege {
          * Returns null for a null list; null entries become default-valued copies, so the result
          * never contains null.
          */
-        fun copyList(list: List<RolePrivilege?>?): ArrayList<RolePrivilege?>? {
+        fun copyList(list: List<RolePrivilege?>?): ArrayList<RolePrivilege>? {
             if (list == null) return null
-            val copy = ArrayList<RolePrivilege?>()
+            val copy = ArrayList<RolePrivilege>()
             for (p in list) copy.add(RolePrivilege(p))
             return copy
         }
