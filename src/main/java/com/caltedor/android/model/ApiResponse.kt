@@ -3,18 +3,19 @@ package com.caltedor.android.model
 import com.caltedor.android.model.exceptions.AuthException
 import com.caltedor.android.model.exceptions.ServerException
 import com.alderen.oauth2.helper.AuthenticationException
+import com.google.gson.annotations.SerializedName
 import retrofit2.HttpException
 
 open class ApiResponse<T>() : BaseApiResponse() {
-    var Result: T? = null
+    @SerializedName("Result") var result: T? = null
 
     /**
      * This sets the fields of BaseApiResponse and leaves Result null.
      */
     constructor(success: Boolean, message: String, responseCode: Int) : this() {
-        Success = success
-        Message = message
-        ResponseCode = responseCode
+        this.success = success
+        this.message = message
+        this.responseCode = responseCode
     }
 
     companion object {

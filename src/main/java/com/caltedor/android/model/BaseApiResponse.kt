@@ -2,12 +2,13 @@ package com.caltedor.android.model
 
 import com.caltedor.android.model.exceptions.AuthException
 import com.alderen.oauth2.helper.AuthenticationException
+import com.google.gson.annotations.SerializedName
 import retrofit2.HttpException
 
 open class BaseApiResponse(
-    var Success: Boolean = false,
-    var Message: String? = null,
-    var ResponseCode: Int = 0
+    @SerializedName("Success") var success: Boolean = false,
+    @SerializedName("Message") var message: String? = null,
+    @SerializedName("ResponseCode") var responseCode: Int = 0
 ) {
     companion object {
         /**
@@ -49,9 +50,9 @@ open class BaseApiResponse(
         get() {
             // Example: Success=false, ResponseCode=-2 yields 1, because -2 has no specific case.
             var status = 0
-            if (!Success) {
+            if (!success) {
                 status = 1
-                when (ResponseCode) {
+                when (responseCode) {
                     -1 -> status = 2
                     -3 -> status = 3
                     -17 -> status = 4

@@ -11,7 +11,7 @@ open class BaseAuthApiResponse(
 ) {
     companion object {
         /**
-         * Same mapping as BaseApiResponse.get, but with lower-case field names. Keep the codes -2,
+         * Same mapping as BaseApiResponse.get. Keep the codes -2,
          * -17 and -1 in step between the two classes.
          */
         fun get(ex: Exception): BaseAuthApiResponse {

@@ -46,7 +46,7 @@ class LocationLiveData(
      */
     private var mLocationCallback: LocationCallback = object : LocationCallback() {
 
-        override fun onLocationAvailability(availability: LocationAvailability?) {
+        override fun onLocationAvailability(availability: LocationAvailability) {
             Logger.warn(TAG, "Location Availability : ${availability?.isLocationAvailable}")
         }
 
