@@ -1,0 +1,4 @@
+package app.text.dialogs
+
+/** Holder that a font selection dialog keeps for its choice. */
+interface FontSelectionListener
