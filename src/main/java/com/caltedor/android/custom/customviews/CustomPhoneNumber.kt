@@ -1,0 +1,59 @@
+package com.caltedor.android.custom.customviews
+
+import android.content.Context
+import android.text.InputType
+import android.view.animation.Animation
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import com.caltedor.android.R
+import com.caltedor.android.model.UIField
+import ui.getFieldLabel
+
+/**
+ * Form field for a phone number: a label over a phone-keyboard input. The saved value is the
+ * number as typed.
+ */
+class CustomPhoneNumber(context: Context, mode: String) : CustomView(context, mode) {
+
+    private val label = AppCompatTextView(context)
+    private val input = AppCompatEditText(context).apply { inputType = InputType.TYPE_CLASS_PHONE }
+
+    init {
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(label)
+            addView(input)
+        })
+    }
+
+    override fun onFieldValueChanged(field: UIField, value: Any, isValidating: Boolean, isChanging: Boolean) {
+        uiField = field
+        label.text = field.getFieldLabel(context)
+        // With isValidating an empty value falls back to the field's stored value.
+        val text = value.toString().ifEmpty { if (isValidating) field.value ?: "" else "" }
+        input.setText(text)
+        input.hint = field.hint
+        // Disabled when disabledInUi names the current mode.
+        input.isEnabled = field.disabledInUi.isNullOrBlank() || field.disabledInUi?.contains(mode) != true
+    }
+
+    override fun onStateChanged(state: Int) {
+        // State 1 marks a missing mandatory value.
+        if (state == 1)
+            playBounceAnimation(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
+                    Toast.makeText(context, context.getString(R.string.mandatory_field_missing, uiField.label), Toast.LENGTH_SHORT).show()
+                }
+                override fun onAnimationRepeat(animation: Animation?) {}
+            })
+    }
+
+    override fun getDataWithChecking(): HashMap<String, Any> {
+        if (!hasUiField())
+            throw RuntimeException("Data is not initialized. Call setData")
+        return hashMapOf(uiField.name to input.text.toString())
+    }
+}
