@@ -8,5 +8,5 @@ interface PersistentMap<K, out V> : Map<K, V> {
         fun build(): PersistentMap<K, V>
     }
 
-    fun builder(): MapBuilder<K, V>
+    fun builder(): MapBuilder<K, @UnsafeVariance V>
 }

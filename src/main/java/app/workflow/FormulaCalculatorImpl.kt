@@ -21,8 +21,8 @@ class FormulaCalculatorImpl(
         fieldType: Int,
         value: BigDecimal,
         recursive: Boolean,
-    ): HashMap<String, Any> {
-        val updatedFormulas = HashMap<String, Any>()
+    ): HashMap<String, Any?> {
+        val updatedFormulas = HashMap<String, Any?>()
         val formulaNotifyModel = param.formulaNotifyModel
         val formulaNodeFields = param.formulaNodesMapping
         // Field type 5 never triggers recalculation; any other type recomputes every formula
@@ -105,7 +105,7 @@ class FormulaCalculatorImpl(
             if (recursive) {
                 val formulaFlow = PagingItem(record)
                 formulaFlow.putAll(updatedFormulas)
-                val formulas = HashMap<String, Any>(updatedFormulas)
+                val formulas = HashMap<String, Any?>(updatedFormulas)
                 for ((childFieldName, childValue) in formulas) {
                     // Results with no matching form field are not propagated further.
                     val uiField = allFormFields[childFieldName] ?: continue

@@ -16,7 +16,7 @@ class UIFieldMapper : FieldMapper {
                         UIField(name,99).apply {
                             // These timestamp fields are flagged as UTC so display can convert
                             // them.
-                            setUTCTime(true)
+                            isUTCTime = true
                         }
                     }
 
