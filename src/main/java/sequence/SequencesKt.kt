@@ -1,7 +1,5 @@
 package sequence
 
-import kotlin.sequences.FilteringSequence
-import kotlin.sequences.TransformingSequence
 import lists.toReadOnlyList
 
 inline fun <T> Sequence<T>.filter(noinline predicate: (T) -> Boolean): Sequence<T> {

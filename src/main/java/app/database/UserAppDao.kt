@@ -318,7 +318,7 @@ interface UserAppDao {
             // Runs after the pruning loop; REPLACE overwrites apps that already exist and adds the
             // new ones.
             insertApps(client.apps)
-            insertClientAppMaps(client.clientAppMap)
+            insertClientAppMaps(client.getClientAppMap())
             // Links the user to every client it was saved with; REPLACE keeps a repeated link from
             // failing.
             insertUserClientMap(UserClientMap(userViewModel.id, client.id))
