@@ -15,7 +15,7 @@ class TextControlData(
     override val orientation: Orientation = Orientation.Vertical,
     override val alignment: Alignment.Horizontal = Alignment.Start,
     override val verticalAlignment: Alignment.Vertical = Alignment.Top,
-    override val separator: Separator = Separator.Default,
+    override val separator: Separator = Separator.default,
     override val labelTextViewData: LabelTextViewData?,
 ) : ControlWithLabelData(
     uiField,

@@ -3,6 +3,6 @@ package com.caltedor.android.model
 val UrlSettingsData.urlSettings: UrlSettings
     get() {
         // Only authBaseUrl is used; baseUrl is dropped and both flags reset to false.
-        val authData = authBaseUrl.constructAuthData()
+        val authData = constructAuthData(authBaseUrl)
         return UrlSettings(id, name, authData)
     }
