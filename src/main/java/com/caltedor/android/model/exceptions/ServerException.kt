@@ -7,7 +7,8 @@ import com.caltedor.android.model.BaseAuthApiResponse
  * Base for all server-side failures. getLocalizedMessage uses it as the last server branch before
  * the local-error fallback.
  */
-open class ServerException(message: String?):Exception(message) {
+open class ServerException : Exception {
+    constructor(message: String?) : super(message)
     constructor(cause: Throwable?):super(cause)
     /**
      * Both response constructors produce the same text, for example "response code : 404 , message
