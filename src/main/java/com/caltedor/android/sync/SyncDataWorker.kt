@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class SyncDataWorker(
-    private val appContext: Context,
+    internal val appContext: Context,
     workerParams: WorkerParameters,
     private val syncManager: SyncManager,
     private val fileRepository: FileRepository,
