@@ -1,7 +1,7 @@
 package app.cache.key;
 
 import app.cache.hash.Hashing;
-import com.bumptech.glide.load.Key;
+import app.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

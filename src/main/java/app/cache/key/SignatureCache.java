@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import com.bumptech.glide.load.Key;
+import app.load.Key;
 
 import java.util.concurrent.ConcurrentHashMap;
 
