@@ -78,7 +78,7 @@ internal suspend fun saveSyncData(
                 // so every id in this call shares one status.
                 return ParamUpdateNotificationStatus(ids.toTypedArray(), scheduleNotification.status).let {
                     RequestMessage<ParamUpdateNotificationStatus>().apply {
-                        request = it
+                        this.request = it
                     }
                 }.let {
                     repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -116,7 +116,7 @@ internal suspend fun saveSyncData(
                     // example, a request with status 5 marks the notification 4 and sends 4.
                     return ParamUpdateNotificationStatus(arrayOf(notification.id), notification.status).let {
                         RequestMessage<ParamUpdateNotificationStatus>().apply {
-                            request = it
+                            this.request = it
                         }
                     }.let {
                         repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -152,7 +152,7 @@ internal suspend fun saveSyncData(
                     deleteNotifications.status
                 ).let {
                     RequestMessage<ParamUpdateNotificationStatus>().apply {
-                        request = it
+                        this.request = it
                     }
                 }.let {
                     repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -173,7 +173,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert user preferences",
                         -3
                     )
-                return list.let { RequestMessage<ArrayList<UserPreferences>>().apply { request = it } }
+                return list.let { RequestMessage<ArrayList<UserPreferences>>().apply { this.request = it } }
                     .let {
                         repo.syncService.updateUserPreferences(request.name!!, it)
                     }
@@ -233,7 +233,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert schedule",
                         -3
                     )
-                return schedule.let { RequestMessage<Schedule>().apply { request = it } }.let {
+                return schedule.let { RequestMessage<Schedule>().apply { this.request = it } }.let {
                     repo.syncService.createSchedule(request.name!!, it)
                 }
             }
@@ -252,7 +252,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert schedule",
                         -3
                     )
-                return schedule.let { RequestMessage<Schedule>().apply { request = it } }.let {
+                return schedule.let { RequestMessage<Schedule>().apply { this.request = it } }.let {
                     repo.syncService.updateSchedule(request.name!!, it)
                 }
             }
@@ -299,13 +299,13 @@ internal suspend fun saveSyncData(
                     // Status is stored as the Long 2 and ClientId is copied from the outer message
                     // onto the record before submission.
                     map["Status"] = 2L
-                    map["ClientId"] = payload.clientId
+                    map["ClientId"] = payload.ClientId
                     // fields whose key names an integer type are sent as Int
                     for (prop in map.entries) {
                         if (prop.key.contains("integer"))
                             map[prop.key] = prop.value.toString().toIntOrNull() ?: 0
                     }
-                    return repo.syncService.createRecord(request.name!!, payload)
+                    return repo.syncService.saveRecord(request.name!!, payload)
                 } catch (e: Exception) {
                     return ApiResponse.get<Any?>(e)
                 }
@@ -348,7 +348,7 @@ internal suspend fun saveSyncData(
                                 // fails this cast and ends in the local catch.
                                 val map = record as HashMap<String, Any>
                                 map["Status"] = 2L
-                                map["ClientId"] = payload.clientId
+                                map["ClientId"] = payload.ClientId
                                 // fields whose key names an integer type are sent as Int
                                 for (prop in map.entries) {
                                     if (prop.key.contains("integer"))
@@ -380,7 +380,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert ParamSaveReview",
                         -3
                     )
-                return saveReview.let { RequestMessage<ParamSaveReview>().apply { request = it } }
+                return saveReview.let { RequestMessage<ParamSaveReview>().apply { this.request = it } }
                     .let {
                         repo.marketPlaceApiService.saveReview(request.name!!, it)
                     }
@@ -405,7 +405,7 @@ internal suspend fun saveSyncData(
                         )
                     return alertServerModel.let {
                         RequestMessage<AlertServerModel>().apply {
-                            request = it
+                            this.request = it
                         }
                     }.let {
                         repo.alertApiService.postAlert(request.name!!, it)

@@ -12,10 +12,10 @@ class RecordDetail {
         fun toRecordDetail(records: Records?): RecordDetail {
             // Only the first item is used; an empty items list throws here rather than yielding
             // null.
-            val items = if (records == null || records.Items == null) null else records.Items!![0]
+            val items = if (records == null || records.items == null) null else records.items!![0]
             val recordDetail = RecordDetail()
-            recordDetail.TypeID = records?.TypeID
-            recordDetail.Type = records?.Type ?: 0
+            recordDetail.TypeID = records?.typeID
+            recordDetail.Type = records?.type ?: 0
             recordDetail.Item = items
 
             // A record carrying an "Id" holds user fields; move them into User

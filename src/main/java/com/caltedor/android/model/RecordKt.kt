@@ -11,13 +11,13 @@ import workflow.getCurrentUtcDate
 fun RecordList.expectedRecordList(): RecordList {
     // Collects every item that names a ParentReferenceField.
     val parentIdList = ArrayList<HashMap<String?, Any?>>()
-    Items?.forEach {
+    items?.forEach {
         if (it.containsKey("ParentReferenceField")) parentIdList.add(it)
     }
     if (parentIdList.isNotEmpty()) {
         // The parent is found only from the first child's parent id; children pointing to other
         // parents still get attached to this one.
-        val requestedRecord = Items?.firstOrNull { getRecordId(it) == getParentId(parentIdList.first()) }
+        val requestedRecord = items?.firstOrNull { getRecordId(it) == getParentId(parentIdList.first()) }
         if (requestedRecord != null) {
             parentIdList.forEach {
                 // Clears any existing entries under each reference key first, so repeated calls do
@@ -39,7 +39,7 @@ fun RecordList.expectedRecordList(): RecordList {
             // The result holds only the parent; children stay in the original list too. If no
             // parent matches, the list is returned unchanged.
             return RecordList().apply {
-                this.Items = arrayListOf(requestedRecord)
+                this.items = arrayListOf(requestedRecord)
             }
         }
     }
@@ -48,14 +48,14 @@ fun RecordList.expectedRecordList(): RecordList {
 
 fun RecordListMap.getRecordList() = RecordList().also {
     // Map keys are dropped; the order follows HashMap iteration, not insertion.
-    it.Items = ItemsMap?.values?.let { values -> ArrayList(values) }
+    it.items = ItemsMap?.values?.let { values -> ArrayList(values) }
 }
 
 fun Record.addEditInformation(userID: String, userName: String) {
     // Creates Item when absent so the audit fields are always written; existing values are
     // overwritten.
-    if (Item == null) Item = hashMapOf()
-    Item?.put("LastModifyById", userID)
-    Item?.put("LastModifyBy", userName)
-    Item?.put("LastModifyDate", getCurrentUtcDate().formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+    if (item == null) item = hashMapOf()
+    item?.put("LastModifyById", userID)
+    item?.put("LastModifyBy", userName)
+    item?.put("LastModifyDate", getCurrentUtcDate().formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'"))
 }

@@ -1,8 +1,10 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Items stays null until set, which is different from an empty list.
  */
 class RecordList {
-    var Items: ArrayList<HashMap<String?, Any?>>? = null
+    @SerializedName("Items") var items: ArrayList<HashMap<String?, Any?>>? = null
 }

@@ -1,13 +1,14 @@
 package com.caltedor.android.model
 
 import com.caltedor.android.custom.paging.PagingItem
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count and Items are independent; Items may be null even when Count is above zero.
  */
 class Records {
-    var Count: Long = 0
-    var Items: ArrayList<PagingItem>? = null
-    var Type = 0
-    var TypeID: String? = null
+    @SerializedName("Count") var count: Long = 0
+    @SerializedName("Items") var items: ArrayList<PagingItem>? = null
+    @SerializedName("Type") var type = 0
+    @SerializedName("TypeID") var typeID: String? = null
 }
