@@ -16,6 +16,7 @@ import com.caltedor.android.model.RecordList
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.Schedule
 import com.caltedor.android.model.UserPreferences
+import com.caltedor.android.model.UserRecordViewModel
 import com.caltedor.android.model.expectedRecordList
 import com.caltedor.android.model.marketplace.ParamSaveReview
 import com.google.gson.Gson
@@ -319,7 +320,7 @@ internal suspend fun saveSyncData(
                         GsonConfig.createGson(989).fromJson<Any>(
                             json,
                             UserRecordRequestToken().type
-                        ) as RequestMessage<Any?>?
+                        ) as RequestMessage<UserRecordViewModel>?
                     else null
                 if (payload == null) return BaseApiResponse(
                     false,
@@ -425,6 +426,6 @@ internal suspend fun saveSyncData(
         // Only reached for exceptions in branches without their own catch, such as cast failures,
         // !! on request.name, or service errors.
         Logger.debug("Exception", e.toString())
-        return BaseApiResponse.get<Any>(e)
+        return BaseApiResponse.get(e)
     }
 }

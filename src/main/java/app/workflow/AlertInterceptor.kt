@@ -35,7 +35,7 @@ class AlertInterceptor(private val context: Context,
         var preTime = 0L
         var postTime = 0L
         val request = chain.request()
-        val requestUrl = request.url().url().toString()
+        val requestUrl = request.url.toUrl().toString()
         // The request proceeds before any check, so alerting only inspects a finished response and
         // never blocks the call itself.
         val response: Response = chain.proceed(request)
@@ -47,19 +47,19 @@ class AlertInterceptor(private val context: Context,
             // 5000 ms.
             preTime = remoteConfig.getLong("slow_request_response_threshold") * 1000
             postTime = remoteConfig.getLong("server_processing_time_threshold") * 1000
-            responseCode = response.code()
-            totalRequestTime = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
+            responseCode = response.code
+            totalRequestTime = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // return if request is sending to the alert server
             if (requestUrl.contains("Alert/send-alert-by-platform")) {
                 return response
             }
 
             // collect network times & headers
-            val headers = response.headers()
+            val headers = response.headers
             val headerMap: HashMap<String, Any> = java.util.HashMap()
 
             try {
-                for (h in 0 until headers.size()) {
+                for (h in 0 until headers.size) {
                     val key = headers.name(h)
                     val value = headers.value(h)
                     headerMap[key] = value
@@ -72,7 +72,7 @@ class AlertInterceptor(private val context: Context,
             // or non-numeric value counts as 0.
             val responseTime = try {
                 headerMap["X-CA-Response-Time-ms"]?.toString()?.toLong()
-                        ?: headerMap["X-CA-Response-Time-ms".toLowerCase()]?.toString()?.toLong()
+                        ?: headerMap["X-CA-Response-Time-ms".lowercase()]?.toString()?.toLong()
                         ?: 0L
             } catch (ex: Exception) {
                 0L
@@ -86,8 +86,8 @@ class AlertInterceptor(private val context: Context,
             if (responseCode == 200 && (!remoteConfig.getBoolean("slow_api_alert_enabled") || !isSlowResponse)) {
                 return response
             }
-            val extras: HashMap<String, Any> = java.util.HashMap()
-            extras.putAll(collectAccessTimeHeaders(chain.request().headers()))
+            val extras: HashMap<String, Any?> = java.util.HashMap()
+            extras.putAll(collectAccessTimeHeaders(chain.request().headers))
             extras.putAll(headerMap)
             var body: String
             if (isSlowResponse) {
@@ -100,7 +100,7 @@ class AlertInterceptor(private val context: Context,
                     body += ", server processing time : $stringServerTime ms"
                 }
             } else {
-                body = "${response.message()} Response Code: $responseCode"
+                body = "${response.message} Response Code: $responseCode"
             }
             extras["URL"] = requestUrl
             ActivityWindowHelper.getConnectedNetworkType(context)?.let { extras["ConnectedNetwork"] = it.name }
@@ -137,18 +137,18 @@ class AlertInterceptor(private val context: Context,
         return try {
             val copy: Request = request
             val buffer = Buffer()
-            copy.body()?.writeTo(buffer)
+            copy.body?.writeTo(buffer)
             var charset: Charset = UTF8
-            val contentType: MediaType? = copy.body()?.contentType()
+            val contentType: MediaType? = copy.body?.contentType()
             if (contentType != null) {
                 // Uses the content type's charset when it names one, otherwise UTF-8.
-                charset = contentType.charset(UTF8)
+                charset = contentType.charset(UTF8) ?: UTF8
             }
             if (isPlainText(buffer)) {
                 buffer.readString(charset)
             } else {
-                "--> END " + request.method() +
-                        " (binary " + request.body()?.contentLength() + "-byte body omitted)"
+                "--> END " + request.method +
+                        " (binary " + request.body?.contentLength() + "-byte body omitted)"
             }
         } catch (e: Exception){
             Logger.errorThrowable(TAG, e)
@@ -186,7 +186,7 @@ class AlertInterceptor(private val context: Context,
     private fun collectAccessTimeHeaders(headers: Headers): HashMap<String, Any> {
         val headerMap = HashMap<String, Any>()
         try {
-            for (h in 0 until headers.size()) {
+            for (h in 0 until headers.size) {
                 if (headers.name(h) == "AccessTimeInLocal") {
                     val key = headers.name(h)
                     val value = headers.value(h)

@@ -26,6 +26,7 @@ import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.Record
 import com.caltedor.android.model.RecordList
 import com.caltedor.android.model.RequestMessage
+import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.vimeo.VimeoVideo
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
@@ -82,7 +83,7 @@ class SyncDataWorker(
             "MigrateSubscription" -> {
                 if (isResponseSuccessful(response)) {
                     val r = updateSubscriptions.execute(
-                        (response as ApiResponse<MutableMap<String,Any>>).result!!
+                        (response as ApiResponse<UserViewModel>).result!!
                     )
                     if (r is ErrorResult) {
                         syncData.status = 5
@@ -208,7 +209,7 @@ class SyncDataWorker(
                                 appID = cloudFile.appID,
                                 clientID = cloudFile.clientID,
                                 cloudFileType = cloudFile.cloudFileType,
-                                link = (call.data as VimeoVideo).link!!,
+                                url = (call.data as VimeoVideo).link!!,
                                 uploadStatus = 4
                             )
                             // The new payload, with the uploaded link and uploadStatus 4, is saved
