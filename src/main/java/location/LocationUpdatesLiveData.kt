@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Location updates as LiveData. While observed it checks the location settings; the dispatchers

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.workflow.AppUtils
 import com.caltedor.android.R
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat as ResourceUtils
+import app.util.ResourceUtils
 
 class ThemeCollection {
 
