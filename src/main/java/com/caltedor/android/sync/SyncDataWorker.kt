@@ -81,7 +81,7 @@ class SyncDataWorker(
                 //else sync data status will be updated to error
             }
             "MigrateSubscription" -> {
-                if (isResponseSuccessful(response)) {
+                if (response.isResponseSuccessful()) {
                     val r = updateSubscriptions.execute(
                         (response as ApiResponse<UserViewModel>).result!!
                     )
@@ -202,7 +202,7 @@ class SyncDataWorker(
                             cloudFile.uploadStatus = 3
                             fileRepository.updateCloudFile(cloudFile)
                         }
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             val newCloudFile = cloudFile.copy(
                                 id = cloudFile.id,
                                 recordID = cloudFile.recordID,
@@ -215,7 +215,7 @@ class SyncDataWorker(
                             // The new payload, with the uploaded link and uploadStatus 4, is saved
                             // right away through applyUpdate, before saveData or post-processing
                             // run.
-                            syncData.endpoint = toJson(newCloudFile)
+                            syncData.endpoint = newCloudFile.toJson()
                             syncManager.applyUpdate(syncData)
                             fileRepository.updateCloudFile(newCloudFile)
                             Logger.debug(
@@ -306,7 +306,7 @@ class SyncDataWorker(
                         }
                         // The payload is re-serialized after each item. The last write holds every
                         // replacement, because all items belong to the same requestMessage.
-                        syncData.endpoint = toJson(requestMessage)
+                        syncData.endpoint = requestMessage.toJson()
                     }
                 }
             }
@@ -369,7 +369,7 @@ class SyncDataWorker(
                                 }
                             }
                         }
-                        syncData.endpoint = toJson(requestMessage)
+                        syncData.endpoint = requestMessage.toJson()
                     }
                 }
 
