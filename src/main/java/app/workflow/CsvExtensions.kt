@@ -1,7 +1,7 @@
 package app.workflow
 
-/** The comma-separated values of this text, trimmed, without empty ones (none for null or blank). */
+/** Extension form of [AppUtils.splitCsv]. */
 fun String?.splitCsv(): ArrayList<String> = AppUtils.splitCsv(this)
 
-/** The values joined with commas. */
+/** Extension form of [AppUtils.joinCsv]. */
 fun List<String>.joinCsv(): String = AppUtils.joinCsv(this)
