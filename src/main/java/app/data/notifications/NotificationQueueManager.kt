@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 class NotificationQueueManager @Inject constructor(
     private val application: CalteDor,
-    private val repo: NotificationRepository,
-    private val processNotification: NotificationProcessor,
+    val repo: NotificationRepository,
+    val processNotification: NotificationProcessor,
     private val acknowledgeAllServerNotificaiton: AcknowledgeAllServerNotification
 ) {
     fun enqueue(notificationModel: NotificationModel) {
