@@ -13,11 +13,11 @@ import app.event.SuccessResult
 import app.repository.FileRepository
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import sync.SyncData
+import app.sync.SyncData
 import app.sync.SyncManager
 import app.upload2.UploadVideo
 import app.domain.user.UpdateSubscriptions
-import util.isVideoFile
+import app.workflow.FileTypes.isVideoFile
 import app.workflow.GsonConfig
 import app.workflow.Logger
 import com.caltedor.android.model.ApiResponse
@@ -26,13 +26,14 @@ import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.Record
 import com.caltedor.android.model.RecordList
 import com.caltedor.android.model.RequestMessage
+import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.vimeo.VimeoVideo
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import java.io.File
 
 class SyncDataWorker(
-    private val appContext: Context,
+    internal val appContext: Context,
     workerParams: WorkerParameters,
     private val syncManager: SyncManager,
     private val fileRepository: FileRepository,
@@ -46,7 +47,7 @@ class SyncDataWorker(
         // state.
         syncManager.resetInProgress()
         // An empty queue ends the work as a success without touching any row.
-        val syncData = syncManager.pendingSync ?: return ListenableWorker.Result.success()
+        val syncData = syncManager.getPendingSync() ?: return ListenableWorker.Result.success()
         processSyncData(syncData)
         return ListenableWorker.Result.success()
     }
@@ -57,7 +58,7 @@ class SyncDataWorker(
         // The status of the sync row is decided after the when block.
         Logger.debug("__SYNC_SERVICE__", "--> Post-processing data: ${syncData.rowId}")
 
-        when (syncData.name) {
+        when (syncData.payload) {
             "AddCloudFile" -> {
                 val cloudFile =
                     if (response is ApiResponse<*>) {
@@ -65,9 +66,9 @@ class SyncDataWorker(
                         // a result. Otherwise the file is rebuilt from the queued payload, so its
                         // upload status is still updated.
                         if (response.success && response.result != null) (response as ApiResponse<CloudFile>).result!!
-                        else GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.payload!!, CloudFileTypeToken().type)
+                        else GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.endpoint!!, CloudFileTypeToken().type)
                     } else {
-                        GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.payload!!, CloudFileTypeTokenAlt().type)
+                        GsonConfig.gson(989, false).fromJson<CloudFile>(syncData.endpoint!!, CloudFileTypeTokenAlt().type)
                     }
                 // map the response status to the file's upload status
                 cloudFile.uploadStatus = when (response.responseStatus) {
@@ -80,9 +81,9 @@ class SyncDataWorker(
                 //else sync data status will be updated to error
             }
             "MigrateSubscription" -> {
-                if (isResponseSuccessful(response)) {
+                if (response.isResponseSuccessful()) {
                     val r = updateSubscriptions.execute(
-                        (response as ApiResponse<MutableMap<String,Any>>).result!!
+                        (response as ApiResponse<UserViewModel>).result!!
                     )
                     if (r is ErrorResult) {
                         syncData.status = 5
@@ -97,7 +98,7 @@ class SyncDataWorker(
             "AddSchemaList" -> {
                 if (response.success) {
                     val requestMessage = Gson().fromJson<RequestMessage<RecordList>>(
-                        syncData.payload!!, RecordListRequestTypeToken().type
+                        syncData.endpoint!!, RecordListRequestTypeToken().type
                     )
                     // A payload with no request, or one that is not a RecordList, skips the local
                     // save but still gets a status below.
@@ -121,7 +122,7 @@ class SyncDataWorker(
             "AddSchema" -> {
                 if (response.success) {
                     val requestMessage = Gson().fromJson<RequestMessage<Record>>(
-                        syncData.payload!!, RecordRequestTypeToken().type
+                        syncData.endpoint!!, RecordRequestTypeToken().type
                     )
                     val record = requestMessage?.request as? Record
                     // A record with a null item is not saved locally, but its sync status is still
@@ -178,15 +179,15 @@ class SyncDataWorker(
 
     private suspend fun preProcessSyncData(syncData: SyncData) {
         Logger.debug("__SYNC_SERVICE__", "--> Pre-processing data: ${syncData.rowId}")
-        when (syncData.name) {
+        when (syncData.payload) {
             "AddCloudFile" -> {
                 val cloudFile = GsonConfig.gson(989, false).fromJson<CloudFile>(
-                    syncData.payload!!,
+                    syncData.endpoint!!,
                     CloudFileTypeTokenB().type
                 )
                 // Only video files with a non-empty path are uploaded here. All other files are
                 // marked uploadStatus 4 without an upload.
-                if (!cloudFile.filePath.isNullOrEmpty() && isVideoFile(cloudFile)) {
+                if (!cloudFile.filePath.isNullOrEmpty() && isVideoFile(cloudFile.filePath!!)) {
                     when (val call = uploadVideo(File(cloudFile.filePath!!))) {
                         is ErrorResult -> {
                             Logger.error(
@@ -201,25 +202,25 @@ class SyncDataWorker(
                             cloudFile.uploadStatus = 3
                             fileRepository.updateCloudFile(cloudFile)
                         }
-                        is SuccessResult -> {
+                        is SuccessResult<*> -> {
                             val newCloudFile = cloudFile.copy(
                                 id = cloudFile.id,
                                 recordID = cloudFile.recordID,
                                 appID = cloudFile.appID,
                                 clientID = cloudFile.clientID,
                                 cloudFileType = cloudFile.cloudFileType,
-                                link = (call.data as VimeoVideo).link!!,
+                                url = (call.data as VimeoVideo).link!!,
                                 uploadStatus = 4
                             )
                             // The new payload, with the uploaded link and uploadStatus 4, is saved
                             // right away through applyUpdate, before saveData or post-processing
                             // run.
-                            syncData.payload = toJson(newCloudFile)
+                            syncData.endpoint = newCloudFile.toJson()
                             syncManager.applyUpdate(syncData)
                             fileRepository.updateCloudFile(newCloudFile)
                             Logger.debug(
                                 "__SYNC_SERVICE__",
-                                "__NEW_CLOUD_FILE__ ${syncData.payload}"
+                                "__NEW_CLOUD_FILE__ ${syncData.endpoint}"
                             )
                         }
                     }
@@ -231,16 +232,16 @@ class SyncDataWorker(
                 }
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_CLOUD_FILE__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_CLOUD_FILE__ ${syncData.endpoint}"
                 )
             }
             "AddSchemaList" -> {
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.endpoint}"
                 )
                 val requestMessage = Gson().fromJson<RequestMessage<RecordList>>(
-                    syncData.payload!!, RecordListRequestTypeTokenAlt().type
+                    syncData.endpoint!!, RecordListRequestTypeTokenAlt().type
                 )
                 val recordList = requestMessage.request as? RecordList
                 if (recordList?.items?.isNotEmpty() == true) {
@@ -305,17 +306,17 @@ class SyncDataWorker(
                         }
                         // The payload is re-serialized after each item. The last write holds every
                         // replacement, because all items belong to the same requestMessage.
-                        syncData.payload = toJson(requestMessage)
+                        syncData.endpoint = requestMessage.toJson()
                     }
                 }
             }
             "AddSchema" -> {
                 Logger.debug(
                     "__SYNC_SERVICE__",
-                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.payload}"
+                    "__SYNC_DATA_ADD_SCHEMA__ ${syncData.endpoint}"
                 )
                 val requestMessage = Gson().fromJson<RequestMessage<Record>>(
-                    syncData.payload!!, RecordRequestTypeTokenAlt().type
+                    syncData.endpoint!!, RecordRequestTypeTokenAlt().type
                 )
                 val record = requestMessage.request as? Record
                 if (record?.item != null) {
@@ -368,7 +369,7 @@ class SyncDataWorker(
                                 }
                             }
                         }
-                        syncData.payload = toJson(requestMessage)
+                        syncData.endpoint = requestMessage.toJson()
                     }
                 }
 
@@ -385,7 +386,7 @@ class SyncDataWorker(
         if (syncData == null) {
             // When there is no pending item but rows remain in the table, the result is a retry.
             // An empty table gives success.
-            val count = syncManager.dao.count()
+            val count = syncManager.dao.getCount()
             return if (count > 0) ListenableWorker.Result.retry() else ListenableWorker.Result.success()
         }
         // The row is marked as status 1 before any pre-processing or network call.
@@ -408,13 +409,13 @@ class SyncDataWorker(
         if (syncData.status == 2) {
             // The row is deleted only after applyUpdate, so the stored status is already final
             // when the row is removed.
-            syncManager.dao.delete(syncData.rowId)
+            syncManager.dao.deleteById(syncData.rowId)
             Logger.debug(
                 "__SYNC_SERVICE__",
                 "--> Deleting sync data: ${syncData.rowId}"
             )
         }
-        val pendingSyncData = syncManager.pendingSync
+        val pendingSyncData = syncManager.getPendingSync()
         // Recursion drains the queue one item per level until pendingSync is null; each level runs
         // only after the previous item's status has been saved and any status-2 row deleted.
         processSyncData(pendingSyncData)
