@@ -20,7 +20,7 @@ import app.customview.DialogDismissListener
 import app.customview.FieldChangeListener
 import app.ui.autocomplete.AutoCompleteClickListener
 import app.ui.click.DoneClickListener
-import app.util.ScheduledRunnable
+import app.task.ScheduledRunnable
 import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.AutoCompleteModel

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ThemedBaseFragment
-import app.tasks.ScheduledRunnable
+import app.task.ScheduledRunnable
 import app.ui.callbacks.FieldEventListener
 import app.ui.click.DoneClickListener
 import app.workflow.Logger

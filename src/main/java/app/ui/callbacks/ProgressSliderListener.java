@@ -12,12 +12,11 @@ import com.caltedor.android.custom.fielddescriptionview.DescriptionProgressBarVi
 import com.google.android.material.slider.Slider;
 
 /* Tints the active track by the progress ratio and shows the value as a whole number. */
-public final class ProgressSliderListener implements com.google.android.material.slider.a_2 {
+public final class ProgressSliderListener implements Slider.OnChangeListener {
     public final DescriptionProgressBarView progressView;
 
     @Override
-    public final void a(Object sl, float value, boolean fromUser) {
-        Slider slider = (Slider) sl;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Context context = this.progressView.getContext();
         // The ratio of value to the field maximum picks the blend, for example 30 of 120 gives
         // 0.25; a maximum of zero gives infinity or NaN.

@@ -22,9 +22,9 @@ class ChipTabsObserver(private val owner: ChipTabDetailsFragment, private val ki
                     for (i in 0 until size) {
                         // A missing count key counts as 0, and toInt keeps only the low 32 bits of
                         // the Long.
-                        var count = data[owner.viewModel.tabs[i].countKey] as Long?
+                        var count = data[owner.viewModel.tabs[i].typtID] as Long?
                         if (count == null) count = 0L
-                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].detailView[owner.requireContext()], count.toInt()))
+                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].title[owner.requireContext()], count.toInt()))
                     }
 
                     owner.tabs.updateCounts(items)
@@ -44,7 +44,7 @@ class ChipTabsObserver(private val owner: ChipTabDetailsFragment, private val ki
 
                         // With no record every tab still gets an entry, so both rows keep one
                         // badge per tab.
-                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].detailView[owner.requireContext()], 0))
+                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].title[owner.requireContext()], 0))
 
                         i++
 
@@ -76,10 +76,10 @@ class ChipTabsObserver(private val owner: ChipTabDetailsFragment, private val ki
                     while (i < size) {
 
                         // Chips start at count 0; real counts come from the kind 0 observer.
-                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].detailView[owner.requireContext()], 0))
+                        items.add(ChipTabLayout.TabItem(owner.viewModel.tabs[i].title[owner.requireContext()], 0))
 
                         adapter.fragments.add(owner.viewModel.tabs[i].fragment)
-                        adapter.titles.add(owner.viewModel.tabs[i].detailView[owner.requireContext()])
+                        adapter.titles.add(owner.viewModel.tabs[i].title[owner.requireContext()])
 
                         i++
 

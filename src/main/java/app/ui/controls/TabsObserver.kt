@@ -24,7 +24,7 @@ class TabsObserver(private val owner: TabDetailsFragment, private val kind:Int) 
                         adapter.fragments.add(owner.viewModel.tabs[i].fragment)
                         // Fragments and titles are added in the same loop, so both lists keep the
                         // same length and tab order.
-                        adapter.titles.add(owner.viewModel.tabs[i].detailView[owner.requireContext()])
+                        adapter.titles.add(owner.viewModel.tabs[i].title[owner.requireContext()])
                     }
                     adapter.notifyDataSetChanged()
                     this.owner.tabs.setCustomView(adapter)
@@ -51,7 +51,7 @@ class TabsObserver(private val owner: TabDetailsFragment, private val kind:Int) 
                     while (i < size) {
                         // A missing count key counts as 0. toInt keeps only the low 32 bits, so
                         // 4294967301L shows as 5.
-                        var v = record[owner.viewModel.tabs[i].countKey] as Long?
+                        var v = record[owner.viewModel.tabs[i].typtID] as Long?
                         if (v == null) v = 0L
                         tabCounts.add(v.toInt())
                         i++

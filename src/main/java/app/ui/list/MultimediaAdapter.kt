@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.caltedor.android.model.MultimediaFileViewData
 import com.caltedor.android.model.UIField
-import com.caltedor.android.model.getThumbnailUrl
+import com.caltedor.android.model.thumbnailUrl
 import com.caltedor.android.model.hasThumbnailUrl
 import com.caltedor.android.model.needToLoadThumbnailInfo
 import java.util.Locale
@@ -212,7 +212,7 @@ class MultimediaAdapter(
             // Without a thumbnail URL, the file type icon is shown centred with side padding. With
             // one, the thumbnail fills the view with no padding.
             var target: Any? = typeIconRes
-            if (hasThumb) target = media.getThumbnailUrl()!!
+            if (hasThumb) target = media.thumbnailUrl!!
 
             var scale: ImageView.ScaleType? = ImageView.ScaleType.CENTER_INSIDE
             if (hasThumb) scale = ImageView.ScaleType.FIT_CENTER

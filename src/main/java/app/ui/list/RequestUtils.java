@@ -1,18 +1,19 @@
 package app.ui.list;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class RequestUtils {
 
     // Applies options built from the given drawable resource to the request.
-    public static com.bumptech.glide.f_2 withRequestOption(
+    public static <T> RequestBuilder<T> withRequestOption(
         int resourceId,
-        com.bumptech.glide.f_2 requestBuilder
+        RequestBuilder<T> requestBuilder
     ) {
         // The drawable resource is set as request options and merged into the builder that is
         // passed in.
-        return requestBuilder.a(
-            new GlideRequestOptions().drawableRes(resourceId));
+        return requestBuilder.apply(
+            RequestOptions.placeholderOf(resourceId));
     }
 
 }

@@ -7,7 +7,7 @@ import com.caltedor.android.R
  * Resolves a tab's display title; fixed tabs use localized string resources, so a Context is
  * needed, while Custom tabs return their own title untouched.
  */
-fun TabTitleDetailView.get(context: Context): String {
+operator fun TabTitleDetailView.get(context: Context): String {
     return when (this) {
         TabTitleDetailView.DetailTab -> context.getString(R.string.details)
         TabTitleDetailView.AuditLogTab -> context.getString(R.string.audit_log)

@@ -82,7 +82,7 @@ class CustomProgressBarView(context: Context, mode: String) : CustomView(context
         }))
         // Attached after the value is set, so the initial assignment does not go through this
         // listener.
-        findViewById<Slider>(R.id.slider).z(SliderChangeListener(this, field))
+        findViewById<Slider>(R.id.slider).addOnChangeListener(SliderChangeListener(this, field))
         var enabled = true
         // The field is disabled when its disabledInUi text contains the current mode; blank means
         // enabled.

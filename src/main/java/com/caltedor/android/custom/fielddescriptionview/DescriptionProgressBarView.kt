@@ -93,7 +93,7 @@ class DescriptionProgressBarView(context: Context?, field: UIField?) :
                 )
             )
         )
-        findViewById<Slider?>(R.id.slider).z(ProgressSliderListener(this))
+        findViewById<Slider?>(R.id.slider).addOnChangeListener(ProgressSliderListener(this))
     }
 
     override fun getDataWithChecking(): HashMap<String?, Any?> {

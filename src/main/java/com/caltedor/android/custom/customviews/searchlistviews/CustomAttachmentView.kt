@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.caltedor.android.model.MultimediaFileViewData
-import com.caltedor.android.model.getThumbnailUrl
+import com.caltedor.android.model.thumbnailUrl
 import com.caltedor.android.model.hasThumbnailUrl
 import a7.f_2
 import kotlinx.android.synthetic.main.custom_attachment_view.view.*
 import app.mapmarker.StringListCallback
-import mapmarker.RequestTimeouts
+import app.mapmarker.RequestCache as RequestTimeouts
 import app.workflow.FileTypes
 import java.util.Locale
 
@@ -97,7 +97,7 @@ class CustomAttachmentView : LinearLayout {
                 // Extensions are lowercased before the image and video checks. The gif check uses
                 // the extension as given, and the vimeo check uses the raw URL.
                 if (FileTypes.isImageFile(dotExt.lowercase(Locale.ENGLISH))) {
-                    Glide.with(iv).load(u).n(R.drawable.photo_placeholder)
+                    Glide.with(iv).load(u).placeholder(R.drawable.photo_placeholder)
                         .apply(
                             RequestTimeouts.timeoutOptions(20000)
                                 .g(R.drawable.photo_placeholder)
@@ -106,7 +106,7 @@ class CustomAttachmentView : LinearLayout {
                     iv.tag = u
                 } else if (dotExt.contains(".gif")) {
                     Glide.with(iv).asGif()
-                        .load(u).n(R.drawable.photo_placeholder)
+                        .load(u).placeholder(R.drawable.photo_placeholder)
                         .apply(
                             RequestTimeouts.timeoutOptions(20000)
                                 .g(R.drawable.photo_placeholder)
@@ -114,13 +114,13 @@ class CustomAttachmentView : LinearLayout {
                     photoUrlList.add(u)
                     iv.tag = u
                 } else if (FileTypes.isVideoFile(dotExt.lowercase(Locale.ENGLISH))) {
-                    Glide.with(iv).load(u).n(R.drawable.photo_placeholder)
+                    Glide.with(iv).load(u).placeholder(R.drawable.photo_placeholder)
                         .apply(
                             RequestTimeouts.timeoutOptions(20000)
                                 .g(R.drawable.photo_placeholder)
                         ).into(iv)
                 } else if (u.contains("vimeo.com")) {
-                    Glide.with(iv).load(u).n(R.drawable.photo_placeholder)
+                    Glide.with(iv).load(u).placeholder(R.drawable.photo_placeholder)
                         .apply(
                             RequestTimeouts.timeoutOptions(20000)
                                 .g(R.drawable.thumb_vimeo)
@@ -129,7 +129,7 @@ class CustomAttachmentView : LinearLayout {
                     // Non-media files use their own thumbnail when one exists, and otherwise use
                     // the icon resource picked for their extension.
                     val tu = if (files[k].hasThumbnailUrl()) {
-                        files[k].getThumbnailUrl()!!
+                        files[k].thumbnailUrl!!
                     } else {
                         resId
                     };

@@ -15,7 +15,7 @@ import com.caltedor.android.model.ThemeCollection
 import app.ui.click.ClickDispatcher
 import app.load.callback.e_2
 import app.mapmarker.StringCallback
-import mapmarker.RequestTimeouts
+import app.mapmarker.RequestCache as RequestTimeouts
 import t6.c_2
 import y3.d_2
 
@@ -60,7 +60,7 @@ class CustomLayoutMapViewSearchList : LinearLayout {
                 RequestTimeouts.timeoutOptions(20000)
                     .g(R.drawable.photo_placeholder)
                     .o(circularProgressDrawable)
-                    .j()
+                    .apply { fitCenter() }
                     .f(e_2.a)
             )
             rb.transition(c_2.b())
