@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder
-import app.clients.WeekDayClickListener
+import app.clients.ItemClickListener as WeekDayClickListener
 import com.caltedor.android.R
 import com.caltedor.android.model.WeekData
 

@@ -1,18 +1,18 @@
 package image.transform
 
 import android.graphics.Bitmap
-import bitmap.BitmapPool
-import size.Size
+import coil.bitmap.BitmapPool
+import coil.size.Size
 
 /**
  * A class for transforming [android.graphics.Bitmap]s.
  */
-interface Transformation {
+interface Transformation : coil.transform.Transformation {
 
     /** Return a stable key that uniquely identifies the transformations applied to this instance. */
-    fun key(): String
+    override fun key(): String
 
     /** Return the transformed input. */
-    suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
+    override suspend fun transform(pool: BitmapPool, input: Bitmap, size: Size): Bitmap
 
 }

@@ -131,7 +131,7 @@ class DispatchRunnable private constructor(
                 val context: Context = argument as Context
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                    handler = Handler.createAsync(Looper.getMainLooper())
                 } else {
                     handler = Handler(Looper.getMainLooper())
                 }

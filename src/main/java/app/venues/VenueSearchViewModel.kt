@@ -1,0 +1,23 @@
+package app.venues
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.places.PlaceByAddressAndQueryVenues
+import app.places.PlaceByAddressAndQueryVenuesParams
+import com.alderen.placepicker.models.VenueSearch
+import domain.Resource
+
+/**
+ * Venue search of the place search screen: [fetchVenues] runs the search and posts its result to
+ * [venues].
+ */
+class VenueSearchViewModel(
+    private val placeByAddressAndQueryVenues: PlaceByAddressAndQueryVenues
+) : BaseViewModel() {
+
+    val venues = MutableLiveData<Resource<VenueSearch>>()
+
+    suspend fun fetchVenues(params: PlaceByAddressAndQueryVenuesParams) {
+        venues.value = placeByAddressAndQueryVenues.execute(params)
+    }
+}
