@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ItemClickListener
-import app.field.localizedTitle
+import app.form.localizedTitle
 import app.session.AppDataCache
 import app.ui.click.DoneClickListener
 import app.ui.list.AggregationAdapter
