@@ -2,7 +2,7 @@ package app.ui.state
 
 import app.event.Result
 import com.caltedor.android.custom.paging.PagingItem
-import com.caltedor.android.custom.paging.UserData
+import com.caltedor.android.custom.paging.PagingItem as UserData
 import com.caltedor.android.model.RecordRolePrivilege
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.UISchema

@@ -24,7 +24,7 @@ internal class InvitationStatusSelectionInputView(
     init {
         LayoutInflater.from(context).inflate(R.layout.drop_down_input_view, this, true)
         val statusNames =
-            statuses.map { getLocalizedString(invitationStatus = it, context) }
+            statuses.map { it.getLocalizedString(context) }
 
         val statusesAdapter = ArrayAdapter(context,
             R.layout.layout_add_form_view_spinner_item,

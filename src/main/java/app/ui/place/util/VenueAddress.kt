@@ -1,0 +1,7 @@
+package app.ui.place.util
+
+import com.alderen.placepicker.models.FoursquareVenue
+
+/** The venue's address lines joined with ", "; "" when it has no location. */
+fun FoursquareVenue.formattedAddress(): String =
+    location?.formattedAddress?.joinToString(", ") ?: ""
