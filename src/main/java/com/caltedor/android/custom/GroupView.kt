@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.addedit.GroupFragment
 import app.customview.FieldActionsListener
 import app.form.FieldUtils
-import workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.FieldViews
 import workflow.FormulaUtils
 import app.ui.click.FieldDataUpdater
@@ -20,7 +20,7 @@ import com.caltedor.android.custom.customviews.CustomMapView
 import com.caltedor.android.custom.customviews.CustomView
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import lists.ListUtils
+import utils.ListUtils
 import java.util.Calendar
 import java.util.TreeMap
 
@@ -275,13 +275,13 @@ class GroupView : FrameLayout{
                                             //Get utc formatted date string
                                             DateUtils.convertDateTo(
                                                 DateUtils.getCurrentUTCTime(),
-                                                DateUtils.SERVER_DATE_FORMAT
+                                                "yyyy-MM-dd'T'HH:mm:ss'Z'"
                                             )
                                         } else {
                                             //Get default device formatted date string
                                             DateUtils.convertDateTo(
                                                 Calendar.getInstance().time,
-                                                DateUtils.SERVER_DATE_FORMAT
+                                                "yyyy-MM-dd'T'HH:mm:ss'Z'"
                                             )
                                         }
                                         if (!FormulaUtils.isBlank(currentDateString)) {

@@ -19,7 +19,7 @@ import app.customview.DateTimeTimeSetHandler
 import app.form.FieldUtils
 import kotlinx.android.synthetic.main.custom_date_time.view.*
 import ui.getFieldLabel
-import workflow.DateParser
+import app.workflow.DateTimeUtils as DateParser
 import workflow.FormulaUtils
 import java.util.Calendar
 import java.util.Date

@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import form.effectiveControlType
-import form.effectiveDataType
-import form.parseValueByType
-import form.validateFieldValue
+import app.form.effectiveControlType
+import app.form.effectiveDataType
+import app.form.parseValueByType
+import app.form.validateFieldValue
 import app.ui.click.DecimalInputFilter
 import java.math.BigDecimal
 import parsing.parseIntOrNull

@@ -9,7 +9,7 @@ import app.base.ItemClickListener
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.StyleSettings
-import decoration.SpacingItemDecoration2
+import app.decoration.SpacingItemDecoration2
 import app.kanban.menu.KanbanMenu
 import app.kanban.menu.KanbanMenuAdapter
 import app.kanban.menu.KanbanMenuListener
