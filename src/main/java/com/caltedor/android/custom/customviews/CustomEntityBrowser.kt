@@ -14,7 +14,7 @@ import app.form.FieldUtils
 import kotlinx.android.synthetic.main.custom_entity_browser.view.*
 import app.session.AppDataCache
 import ui.getFieldLabel
-import ui.hasAppPrivilege
+import app.ui.util.hasAppPrivilege
 import java.util.HashMap
 
 /**

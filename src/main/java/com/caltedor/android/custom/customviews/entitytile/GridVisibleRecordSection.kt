@@ -32,8 +32,8 @@ import resolver.FieldKeyResolver
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import ui.getFieldLabel
-import ui.getLastModifiedBy
-import ui.getLastModifiedDate
+import app.ui.util.getLastModifiedBy
+import app.ui.util.getLastModifiedDate
 import app.workflow.DateTimeUtils
 import app.workflow.FieldViews
 
