@@ -12,7 +12,7 @@ import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import app.main.menu.ScheduleClickListener
 import app.session.AppDataCache
-import app.util.formatForConfig
+import app.form.formatDateWithLocale as formatForConfig
 import app.workflow.DateTimeUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.ScheduleEventDataModel

@@ -14,7 +14,7 @@ import h4.m_2
 
 class SyncManager(
     private val application: CalteDor,
-    private val repo: SyncRepository,
+    val repo: SyncRepository,
     private val urlProvider: UrlProvider
 ) {
 
