@@ -60,7 +60,7 @@ public final class MainStartupTask implements Runnable {
       UpdateManager updateManager = mainActivity.contentHelper;
       Task appUpdateInfo = updateManager.getAppUpdateInfo();
       CallbackDispatcher callbackDispatcher = new CallbackDispatcher(mainActivity);
-      CallbackHub failureListener = CallbackHub.INSTANCE;
+      CallbackHub failureListener = CallbackHub.INSTANCE_0;
       Objects.requireNonNull(appUpdateInfo);
       // Both callbacks run on the main thread because they touch activity UI.
       appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackDispatcher);

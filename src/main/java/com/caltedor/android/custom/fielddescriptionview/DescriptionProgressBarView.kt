@@ -26,7 +26,7 @@ class DescriptionProgressBarView(context: Context?, field: UIField?) :
     BaseDescriptionView(context, field) {
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_progress_slider, this, true)
-        findViewById<Slider>(R.id.slider).setLabelFormatter(CallbackHub.INSTANCE)
+        findViewById<Slider>(R.id.slider).setLabelFormatter(CallbackHub.INSTANCE_0)
 
         ThemeCollection.applyLabelStyleForAdd(context, findViewById(R.id.label))
     }
