@@ -16,8 +16,8 @@ import com.caltedor.android.model.ThemeCollection
 class FabOptionHolder(view: View, type: Int) :
     DataViewHolder<FabOption>(view, type) {
 
-    private val icon: ImageView = view.findViewById(R.id.imageView2)
-    private val nameView: AppCompatTextView = view.findViewById(R.id.textViewName)
+    val icon: ImageView = view.findViewById(R.id.imageView2)
+    val nameView: AppCompatTextView = view.findViewById(R.id.textViewName)
 
     init {
         ThemeCollection.applyTextStyleForMenu(context, nameView)

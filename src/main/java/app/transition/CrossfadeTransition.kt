@@ -6,11 +6,10 @@ import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
-import app.event.ErrorResult
+import coil.request.ErrorResult
 import coil.request.ImageResult
-import app.event.SuccessResult
+import coil.request.SuccessResult
 import coil.size.Scale
-import coil.util.scale
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -44,7 +43,7 @@ class CrossfadeTransition() : Transition2 {
                 val placeholder = target.placeholder
                 val drawable = result.drawable
                 // Targets that are not an ImageView default to FILL scaling.
-                val scale = (target.view as? ImageView)?.scale ?: Scale.FILL
+                val scale = (target.view as? ImageView)?.let { if (it.scaleType in setOf(ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_END, ImageView.ScaleType.CENTER_INSIDE)) Scale.FIT else Scale.FILL } ?: Scale.FILL
                 // True for errors and for successes without a placeholder memory cache key.
                 val fadeStart = result !is SuccessResult || !result.metadata.isPlaceholderMemoryCacheKeyPresent
                 val crossfade = CrossfadeDrawable(

@@ -1,8 +1,8 @@
 package app.transition
 
-import app.event.ErrorResult
+import coil.request.ErrorResult
 import coil.request.ImageResult
-import app.event.SuccessResult
+import coil.request.SuccessResult
 
 /** A [Transition2] that applies the result drawable to the [TransitionTarget] without animation. */
 object NoneTransition : Transition2 {

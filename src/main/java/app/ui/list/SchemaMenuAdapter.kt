@@ -24,7 +24,7 @@ import com.caltedor.android.model.UISchema
  * listener.
  */
 class SchemaMenuAdapter(private val activity: Activity,
-                        private val listener: OnSchemaClickListener) :
+                        val listener: OnSchemaClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(activity)

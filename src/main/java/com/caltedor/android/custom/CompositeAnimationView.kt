@@ -15,10 +15,10 @@ import com.caltedor.android.R
 
 class CompositeAnimationView : ConstraintLayout {
 
-    private var listener: OnStateSelectedListener? = null
-    private var playing: Boolean = false
-    private var lastMessage: String? = null
-    private var actionLabel: String? = null
+    var listener: OnStateSelectedListener? = null
+    var playing: Boolean = false
+    var lastMessage: String? = null
+    var actionLabel: String? = null
 
     private var animationRes: Int = R.raw.loader_success_failed
 
@@ -31,11 +31,11 @@ class CompositeAnimationView : ConstraintLayout {
             AnimationStates(1, 0.35f, 0.5f),
             AnimationStates(-1, 0.75f, 0.99f))
 
-    private var currentState: AnimationStates = stateStartPoints.first()
+    var currentState: AnimationStates = stateStartPoints.first()
     /**
      * Starts at the end of the first state's range, 0.34.
      */
-    private var currentProgress: Float = currentState.end
+    var currentProgress: Float = currentState.end
 
     constructor(context: Context) : super(context) { initViews() }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) { initViews() }

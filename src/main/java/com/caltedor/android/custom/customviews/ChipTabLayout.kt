@@ -34,13 +34,13 @@ class ChipTabLayout @JvmOverloads constructor(
         val title: String, val count: Int
     )
 
-    private var selectedIndex = INITIAL_VALUE
+    var selectedIndex = INITIAL_VALUE
     /**
      * The adapter gets this view as its click listener, so chip clicks arrive in onItemClick.
      */
-    private val chipAdapter = ChipAdapter(this)
+    val chipAdapter = ChipAdapter(this)
 
-    private var chipItems = arrayListOf<ChipData>()
+    var chipItems = arrayListOf<ChipData>()
 
 
     init {
