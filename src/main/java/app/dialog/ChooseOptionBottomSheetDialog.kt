@@ -41,9 +41,9 @@ class ChooseOptionBottomSheetDialog : ThemedLayoutFragment() {
     private lateinit var currentValue: String
     private lateinit var fieldName: String
     private var defaultItems: HashMap<String, String>? = null
-    private lateinit var dataList: ArrayList<AutoCompleteModel>
+    lateinit var dataList: ArrayList<AutoCompleteModel>
     private var handler: Handler? = Handler()
-    private var isMultiple: Boolean = false
+    @JvmField var isMultiple: Boolean = false
     private var isSelectionCallbackDisabled: Boolean = false
     private var isMandatoryValueCheck: Boolean = false
 
@@ -228,7 +228,7 @@ class ChooseOptionBottomSheetDialog : ThemedLayoutFragment() {
         }
     }
 
-    private inner class OptionsAdapter : RecyclerView.Adapter<OptionsAdapter.OptionViewHolder>() {
+    inner class OptionsAdapter : RecyclerView.Adapter<OptionsAdapter.OptionViewHolder>() {
 
         inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val optionTextView: TextView = itemView.findViewById(R.id.optionTextView)

@@ -37,12 +37,12 @@ class ChooseOptionBottomSheetDialog2 : DialogFragment() {
      */
     private var handler: Handler? = Handler()
 
-    private lateinit var dataList: ArrayList<AutoCompleteModel>
+    lateinit var dataList: ArrayList<AutoCompleteModel>
     private lateinit var title: String //title, defaults to Untitled
     private lateinit var values: String //The values, joined by the separator
     private lateinit var currentValue: String //the current value
     private lateinit var fieldName: String //the field name, so we can reference this
-    private var multiple = false //multiple can be selected
+    @JvmField var multiple = false //multiple can be selected
     private var disallowMultipleSelection = false //when multiple is allowed, only call back when forced
     private var mandatoryValue = false //require that a value is selected
     private lateinit var separator: String

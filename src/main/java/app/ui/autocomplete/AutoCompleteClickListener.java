@@ -3,7 +3,7 @@ package app.ui.autocomplete;
 import android.view.View;
 
 import app.dialog.ChooseOptionBottomSheetDialog;
-import app.dialog.ChooseOptionDialog;
+import app.dialog.ChooseOptionBottomSheetDialog2;
 
 import com.caltedor.android.model.AutoCompleteModel;
 
@@ -18,7 +18,7 @@ import java.util.Iterator;
  */
 public final class AutoCompleteClickListener implements View.OnClickListener {
     /**
-     * 0 means AutoCompleteBottomSheetDialog, 1 means ChooseOptionBottomSheetDialog, and any other
+     * 0 means app.ui.autocomplete.ChooseOptionBottomSheetDialog, 1 means ChooseOptionBottomSheetDialog, and any other
      * value means ChooseOptionDialog. Only the constructors set it, so owner and holder always
      * match it.
      */
@@ -40,15 +40,15 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int clickedPosition = this.position;
-                AutoCompleteBottomSheetDialog dialog = (AutoCompleteBottomSheetDialog) this.owner;
+                app.ui.autocomplete.ChooseOptionBottomSheetDialog dialog = (app.ui.autocomplete.ChooseOptionBottomSheetDialog) this.owner;
                 AutoCompleteModel clickedModel = this.model;
-                AutoCompleteBottomSheetDialog.OptionsAdapter optionsAdapter = (AutoCompleteBottomSheetDialog.OptionsAdapter) this.holder;
+                app.ui.autocomplete.ChooseOptionBottomSheetDialog.OptionsAdapter optionsAdapter = (app.ui.autocomplete.ChooseOptionBottomSheetDialog.OptionsAdapter) this.holder;
                 // Negative positions are ignored so that the index is never used against dataList
                 // or the adapter.
                 if (clickedPosition >= 0) {
                     // Single-select mode: clear every row except the clicked one before toggling,
                     // so at most one row stays chosen.
-                    if (!dialog.isMultiple) {
+                    if (!dialog.getMultiple()) {
                         ArrayList<AutoCompleteModel> dataList = dialog.dataList;
                         int size = dataList.size();
                         // An empty list skips the loop. Rows are compared by index against
@@ -74,7 +74,7 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
                     clickedModel.setChoice(clickedModel.getChoice() ^ true);
                     // Single mode redraws the whole list, because other rows may have been
                     // cleared. Multiple mode redraws only the clicked row.
-                    if (!dialog.isMultiple) {
+                    if (!dialog.getMultiple()) {
                         optionsAdapter.notifyDataSetChanged();
                         ArrayList<AutoCompleteModel> dataList = dialog.dataList;
                         Iterator<AutoCompleteModel> iterator = dataList.iterator();
@@ -174,11 +174,11 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
             // and its adapter, or the casts throw.
             default: {
                 int clickedPosition = this.position;
-                ChooseOptionDialog chooseOptionDialog = (ChooseOptionDialog) this.owner;
+                ChooseOptionBottomSheetDialog2 chooseOptionDialog = (ChooseOptionBottomSheetDialog2) this.owner;
                 AutoCompleteModel clickedModel = this.model;
-                ChooseOptionDialog.OptionsAdapter optionsAdapter = (ChooseOptionDialog.OptionsAdapter) this.holder;
+                ChooseOptionBottomSheetDialog2.ChoiceAdapter optionsAdapter = (ChooseOptionBottomSheetDialog2.ChoiceAdapter) this.holder;
                 if (clickedPosition >= 0) {
-                    if (!chooseOptionDialog.isMultiple) {
+                    if (!chooseOptionDialog.multiple) {
                         ArrayList<AutoCompleteModel> dataList = chooseOptionDialog.dataList;
                         int size = dataList.size();
                         if (size > 0) {
@@ -199,7 +199,7 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
                     }
                     // Toggle after clearing, as in the other branches.
                     clickedModel.setChoice(clickedModel.getChoice() ^ true);
-                    if (!chooseOptionDialog.isMultiple) {
+                    if (!chooseOptionDialog.multiple) {
                         optionsAdapter.notifyDataSetChanged();
                         ArrayList<AutoCompleteModel> dataList = chooseOptionDialog.dataList;
                         Iterator<AutoCompleteModel> iterator = dataList.iterator();
@@ -245,9 +245,9 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Builds a listener of kind 2, handled by the default branch for ChooseOptionDialog.
+     * Builds a listener of kind 2, handled by the default branch for ChooseOptionBottomSheetDialog2.
      */
-    public AutoCompleteClickListener(int position, ChooseOptionDialog chooseOptionDialog, AutoCompleteModel autoCompleteModel, ChooseOptionDialog.OptionsAdapter optionsAdapter) {
+    public AutoCompleteClickListener(int position, ChooseOptionBottomSheetDialog2 chooseOptionDialog, AutoCompleteModel autoCompleteModel, ChooseOptionBottomSheetDialog2.ChoiceAdapter optionsAdapter) {
         this.kind = 2;
         this.position = position;
         this.owner = chooseOptionDialog;
@@ -258,7 +258,7 @@ public final class AutoCompleteClickListener implements View.OnClickListener {
     /**
      * Builds a listener of kind 0 for AutoCompleteBottomSheetDialog.
      */
-    public AutoCompleteClickListener(int position, AutoCompleteBottomSheetDialog autoCompleteBottomSheetDialog, AutoCompleteModel autoCompleteModel, AutoCompleteBottomSheetDialog.OptionsAdapter optionsAdapter) {
+    public AutoCompleteClickListener(int position, app.ui.autocomplete.ChooseOptionBottomSheetDialog autoCompleteBottomSheetDialog, AutoCompleteModel autoCompleteModel, app.ui.autocomplete.ChooseOptionBottomSheetDialog.OptionsAdapter optionsAdapter) {
         this.kind = 0;
         this.position = position;
         this.owner = autoCompleteBottomSheetDialog;

@@ -16,7 +16,7 @@ import com.caltedor.android.view.details.ViewDetailsActivity;
 import app.details.ActivationStatus;
 import app.details.DetailsMenuOptionData;
 import app.details.viewmodel.DetailsViewModel;
-import app.details.viewmodel.RemoveLoginAccessContinuation;
+import app.details.viewmodel.RemoveLoginAccessContinuationKt;
 import app.session.AppDataCache;
 import app.ui.util.AppExtensionsKt;
 import com.caltedor.android.custom.paging.PagingItem;
@@ -179,7 +179,7 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 DetailsViewModel viewModel = host.getViewModel();
                 // Shows loading first, then removes login access for the given id in the view
                 // model scope. The result comes back through the ApiResponse stream (type 0).
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new RemoveLoginAccessContinuation(viewModel, id, null), 3, null);
+                RemoveLoginAccessContinuationKt.removeLoginAccess(viewModel, id);
             }
         }
 
