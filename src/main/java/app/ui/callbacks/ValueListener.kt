@@ -4,5 +4,5 @@ interface ValueListener {
     /**
      * delete defaults to false, so plain results are reported without a flag.
      */
-    fun onResult(result:Any?,delete:Boolean=false)
+    fun onResult(result:Any,delete:Boolean=false)
 }

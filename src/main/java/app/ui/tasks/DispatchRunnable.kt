@@ -109,18 +109,18 @@ class DispatchRunnable private constructor(
                 // tag, and setTag would reject it as an invalid key.
                 val it: ViewTransition = target as ViewTransition
                 val views: Array<View> = argument as Array<View>
-                val waitSet: Int = it.mSetsTag
+                val waitSet: Int = it.tagField("mSetsTag")
                 if (waitSet != -1) {
                     for (k in views) {
                         // The set tag is written before the clear tag is removed. If both ids are
                         // the same, the view ends with a null tag.
-                        k.setTag(it.mSetsTag, System.nanoTime())
+                        k.setTag(it.tagField("mSetsTag"), System.nanoTime())
                     }
                 }
-                val clearSet: Int = it.mClearsTag
+                val clearSet: Int = it.tagField("mClearsTag")
                 if (clearSet != -1) {
                     for (k in views) {
-                        k.setTag(it.mClearsTag, null)
+                        k.setTag(it.tagField("mClearsTag"), null)
                     }
                 }
             }
@@ -482,3 +482,7 @@ class DispatchRunnable private constructor(
         }
     }
 }
+
+/** A tag id field of the view transition; the library keeps these fields private. */
+private fun ViewTransition.tagField(name: String): Int =
+    ViewTransition::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(this)

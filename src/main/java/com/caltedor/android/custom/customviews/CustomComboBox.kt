@@ -140,7 +140,7 @@ class CustomComboBox(context: Context, name: String) : CustomView(context, name)
         }
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any?>? {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField()) {
             throw RuntimeException("Data is not initialized. Call setData")
         }

@@ -129,7 +129,7 @@ class CustomSwitchView(private val ctx: Context, mode: String): CustomView(ctx, 
      * Throws until onFieldValueChanged has set uiField. The saved value is a Boolean under the
      * field name.
      */
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return hashMapOf(uiField.name to findViewById<SwitchCompat>(R.id.switchCtr).isChecked)

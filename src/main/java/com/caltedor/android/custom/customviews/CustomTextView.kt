@@ -260,7 +260,7 @@ class CustomTextView(ctx: Context, mode: String): CustomView(ctx, mode) {
      * Validation runs before parsing, and any exception from either is passed to the caller rather
      * than returned as data.
      */
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if(!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return try {

@@ -19,7 +19,7 @@ abstract class CustomView(context: Context, val mode: String) : FrameLayout(cont
     var listener: FieldActionsListener? = null
     var condition: HashMap<String, ArrayList<String>>? = null
 
-    abstract fun getDataWithChecking(): HashMap<String, Any>
+    abstract fun getDataWithChecking(): HashMap<String, Any?>
 
     fun playBounceAnimation(
         listener: Animation.AnimationListener) {

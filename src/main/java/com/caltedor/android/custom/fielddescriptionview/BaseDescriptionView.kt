@@ -20,6 +20,6 @@ abstract class BaseDescriptionView(context: Context, val field: UIField): FrameL
         hashMapOf()
     }
 
-    abstract fun getDataWithChecking(): HashMap<String, Any?>?
+    abstract fun getDataWithChecking(): HashMap<String, Any?>
 
 }

@@ -36,7 +36,7 @@ class DescriptionCheckBox(context: Context, field: UIField) : BaseDescriptionVie
         findViewById<AppCompatCheckBox>(R.id.checkbox).setChecked(defaultResult)
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any?>? {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         val result = hashMapOf<String, Any?>()
         // Always returns the checked state, so a mandatory checkbox never throws.
         result[field.name] = findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked

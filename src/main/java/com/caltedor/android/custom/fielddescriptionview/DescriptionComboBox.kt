@@ -75,7 +75,7 @@ class DescriptionComboBox(context: Context, field: UIField) :
      * An empty selection throws FieldDataNotFoundException for mandatory fields, else maps the
      * name to null.
      */
-    override fun getDataWithChecking(): HashMap<String, Any?>? {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         val result = hashMapOf<String, Any?>()
         if (selectedValue.isNullOrEmpty()) {
             if (field.mandatory) {

@@ -74,8 +74,8 @@ class DescriptionNFCView(context: Context?, field: UIField?) :
             if (identifier.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap: HashMap<String, Any?> = HashMap<String, Any?>()
         // Emptiness is judged on the identifier alone, so a stored name with no identifier counts
         // as unset.
         if ((result[field.name + "Identifier"]?:"").toString()

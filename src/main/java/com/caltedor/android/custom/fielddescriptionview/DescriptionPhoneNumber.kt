@@ -77,8 +77,8 @@ class DescriptionPhoneNumber(context: Context?, field: UIField?) :
      * Empty input is allowed only for optional fields; a non-empty number must pass both the
      * widget check and the app check, or it throws.
      */
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap: HashMap<String, Any?> = HashMap<String, Any?>()
         val value: String? = phoneField.getPhoneNumber()
         if (value == null || value.isEmpty()) {
             if (field.mandatory) {

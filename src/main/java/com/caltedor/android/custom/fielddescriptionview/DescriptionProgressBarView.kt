@@ -96,8 +96,8 @@ class DescriptionProgressBarView(context: Context?, field: UIField?) :
         findViewById<Slider?>(R.id.slider).addOnChangeListener(ProgressSliderListener(this))
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap: HashMap<String, Any?> = HashMap<String, Any?>()
 
         // The value is floored before it is stored, so 42.9 is saved as 42.0.
         hashMap.put(

@@ -93,8 +93,8 @@ class DescriptionRadioGroup(context: Context?, field: UIField?) :
         )
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap = HashMap<String, Any?>()
         // An empty selection throws for a mandatory field and stores null otherwise.
         hashMap.put(
             field.name,

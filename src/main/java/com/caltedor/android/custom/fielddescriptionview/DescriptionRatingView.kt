@@ -32,8 +32,8 @@ class DescriptionRatingView(context: Context?, field: UIField?) :
             .setRating(if (value.toString().length == 0) 0f else value.toString().toFloat())
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap = HashMap<String, Any?>()
         // An untouched bar still returns its rating, so this field never reports missing data.
         hashMap.put(field.name, findViewById<AppCompatRatingBar>(R.id.ratingBar).getRating())
         return hashMap

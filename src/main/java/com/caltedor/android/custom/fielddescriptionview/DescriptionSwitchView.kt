@@ -82,8 +82,8 @@ class DescriptionSwitchView(val ctx: Context, field: UIField?) :
         }
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap = HashMap<String, Any?>()
         // This always stores a Boolean, even when the incoming value was a string.
         hashMap.put(field.name, findViewById<SwitchCompat?>(R.id.switchCtr).isChecked())
         return hashMap

@@ -280,9 +280,9 @@ class DescriptionTextView(context: Context, field: UIField) : BaseDescriptionVie
      * Validation runs before parsing, so invalid input never reaches parseValueByType. Any
      * exception from either is rethrown unchanged to the caller.
      */
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         try {
-            val resultMap = HashMap<String?, Any?>()
+            val resultMap = HashMap<String, Any?>()
             val userInput = findViewById<AppCompatEditText?>(R.id.edt)!!.text.toString()
 
             // Validate, then cast by type
