@@ -10,6 +10,7 @@ interface DataHolder {
     /**
      * Reading data can throw any of these three checked exceptions; callers must handle them.
      */
-    @get:Throws(DataNoLoadedException::class, InvalidDataTypeException::class, NotFoundException::class)
-    var data: Any?
+    @Throws(DataNoLoadedException::class, InvalidDataTypeException::class, NotFoundException::class)
+    fun getData(): Any?
+    fun setData(data: Any?)
 }

@@ -621,7 +621,7 @@ class FieldViews {
         fun bindView(
             view: CustomView,
             field: UIField,
-            map: HashMap<String, Any?>,
+            map: Map<String, Any?>,
             isTablet: Boolean = false,
             adapterPosition: Boolean = false
         ) {

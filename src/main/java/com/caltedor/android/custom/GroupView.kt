@@ -97,7 +97,7 @@ class GroupView : FrameLayout{
                             data
                         }
 
-                    FieldViews.bindView(customView, customView.uiField, localValuesMap, edit = edit)
+                    FieldViews.bindView(customView, customView.uiField, localValuesMap, adapterPosition = edit)
                     // Map views that have a constrained location are reported to the listener
                     // after binding.
                     if (customView is CustomMapView && customView.constrainedLocation != null) {

@@ -11,8 +11,8 @@ import window.ActivityWindowHelper
 import workflow.Logger
 
 class TestActivity : ThemeActivity() {
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

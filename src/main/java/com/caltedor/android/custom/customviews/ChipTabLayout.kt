@@ -62,7 +62,7 @@ class ChipTabLayout @JvmOverloads constructor(
         val selectedList = IdListHelper.copyToArrayList(chipItems.mapIndexed { i, item ->
             val isSelected = (i == selectedIndex)
             item.copy(
-                selected = isSelected
+                isSelected = isSelected
             )
         })
         chipAdapter.submitItems(selectedList)

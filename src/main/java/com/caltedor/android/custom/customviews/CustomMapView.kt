@@ -187,8 +187,8 @@ class CustomMapView(context: Context, mode: String) : CustomView(context, mode) 
         fieldData?.let { data ->
 
             val isFieldConstrained = uiField.constraintFieldEnabled
-            val isSingleConstraint =   getParentTypeId(data) == uiField.constraintFormTypeId
-            val location = getLocationField(data, uiField.name)
+            val isSingleConstraint =   data.getParentTypeId() == uiField.constraintFormTypeId
+            val location = data.getLocationField(uiField.name)
 
             // Label text representation
             val label = findViewById<AppCompatTextView>(R.id.tvLabel)

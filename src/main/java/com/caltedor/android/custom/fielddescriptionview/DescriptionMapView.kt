@@ -154,7 +154,7 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
             findViewById<ConstraintLayout>(R.ViewIds.messageContainer).visibility = View.GONE
             // Recomputed here too so notifyMapState acts on the current lookup even when a
             // location is already chosen.
-            this.constrainedResult = getConstrainedMapResult(fieldData, field)
+            this.constrainedResult = fieldData.getConstrainedMapResult(field)
         } else {
             findViewById<AppCompatTextView>(R.ViewIds.locationTextView).apply {
                 text = ""
@@ -165,7 +165,7 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
                 View.VISIBLE
             findViewById<ConstraintLayout>(R.ViewIds.constraintLayout).refresh()
             if (isConstrained) {  //fetch nearby markers
-                constrainedResult = getConstrainedMapResult(fieldData, field)
+                constrainedResult = fieldData.getConstrainedMapResult(field)
                 constrainedResult?.let {
                     when (val results = it.result) {
                         is UiState.Success -> {

@@ -374,7 +374,7 @@ class GridVisibleRecordSection @JvmOverloads constructor(
                         99 /* User Info field type */ -> {
                             when (field.name) {
                                 "LastModifyDate" /* Last Modified Date value condition */ -> {
-                                    val lastModifyDate = getLastModifiedDate(data.record)
+                                    val lastModifyDate = data.record.getLastModifiedDate()
 
                                     // A null or blank date shows the blank label; otherwise the
                                     // stored time is parsed as non UTC and then moved to local
@@ -404,7 +404,7 @@ class GridVisibleRecordSection @JvmOverloads constructor(
                                     }
                                 }
                                 "LastModifyBy" /* Last Modified By value condition */ -> {
-                                    fieldValue = getLastModifiedBy(data.record)
+                                    fieldValue = data.record.getLastModifiedBy()
                                     if (fieldValue == null) fieldValue =
                                             context.getString(R.string.label_blank_data)
                                 }

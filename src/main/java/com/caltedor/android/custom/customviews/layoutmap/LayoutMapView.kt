@@ -505,7 +505,7 @@ class LayoutMapView @JvmOverloads constructor(context: Context?, attrs: Attribut
                                         3 -> pin.cornerThree = PointF(target.x, target.y)
                                         4 -> pin.cornerFour = PointF(target.x, target.y)
                                     }
-                                    pin.pinPoint = pin.center()
+                                    pin.pinPoint = pin.center
                                 }
                                 invalidate()
                                 // Returning false skips super.onTouchEvent, so the image does not

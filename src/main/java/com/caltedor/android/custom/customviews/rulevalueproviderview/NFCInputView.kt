@@ -24,11 +24,11 @@ class NFCInputView(
         LayoutInflater.from(context).inflate(R.layout.nfc_input_view, this, true).apply {
             with(field) {
                 setOnClickListener(NfcClickListener(this@NFCInputView,
-                    field = this,
-                    ruleOperation = 0))
+                    this,
+                    0))
                 action.setOnClickListener(NfcClickListener(this@NFCInputView,
-                    field = this,
-                    ruleOperation = 1))
+                    this,
+                    1))
 
             }
         }
