@@ -36,11 +36,11 @@ public class OptionsBinding extends OptionsBindingBase {
       VIEW_ID_MAP.put(R.id.mn_share_via_qr, 14);
    }
 
-   public OptionsBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 15, VIEW_ID_MAP));
+   public OptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_ID_MAP));
    }
 
-   private OptionsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+   private OptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The positional mapping crosses names: slot 12 (copy) goes to mnRefreshLayout, 13
       // (download) to mnCopyLayout, 11 (refresh) to mnDownloadLayout, 6 (offlineView) to
       // menuItemLayout, 10 (optionMenu) to offlineLayout, and 1 (titleBar) to rootLayout.
@@ -51,12 +51,12 @@ public class OptionsBinding extends OptionsBindingBase {
          this.dirtyFlags = 1L;
       }
 
-      this.C();
+      this.requestRebind();
    }
 
    // Clears the pending-binding flags.
    @Override
-   public void v() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -64,12 +64,32 @@ public class OptionsBinding extends OptionsBindingBase {
 
    // Reports whether any bindings are still pending.
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   // The layout declares no variables.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+
+   // The layout observes no fields.
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

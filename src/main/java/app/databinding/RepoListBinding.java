@@ -33,11 +33,11 @@ public class RepoListBinding extends RepoListBindingBase {
       VIEW_ID_MAP.put(R.id.addList, 10);
    }
 
-   public RepoListBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 11, VIEW_ID_MAP));
+   public RepoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP));
    }
 
-   private RepoListBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+   private RepoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 2 (btnback) becomes addImage2, so emptyImage refers to the back button.
       super(bindingComponent, root, 0, (FrameLayout)bindings[9], (RecyclerView)bindings[10], (FloatingActionButton)bindings[8], (ImageView)bindings[2], (View)bindings[5], (FrameLayout)bindings[4], (ViewPager)bindings[7], (ImageView)bindings[3], (TabLayout)bindings[6], (LinearLayout)bindings[1]);
       ((ConstraintLayout)bindings[0]).setTag(null);
@@ -47,12 +47,12 @@ public class RepoListBinding extends RepoListBindingBase {
       }
 
       // The bind is scheduled only after dirtyFlags marks it pending.
-      this.C();
+      this.requestRebind();
    }
 
    // Clears the pending-binding flags.
    @Override
-   public void v() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -60,12 +60,32 @@ public class RepoListBinding extends RepoListBindingBase {
 
    // Reports whether any bindings are still pending.
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   // The layout declares no variables.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+
+   // The layout observes no fields.
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

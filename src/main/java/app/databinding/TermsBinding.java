@@ -31,12 +31,12 @@ public class TermsBinding extends TermsBindingBase {
       VIEW_ID_MAP.put(R.id.urlTv, 7);
    }
 
-   public TermsBinding(androidx.databinding.b_2 bindingComponent, View root) {
+   public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 8 slots: the root plus the seven mapped ids.
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, VIEW_ID_MAP));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
    }
 
-   private TermsBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+   private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Array indices do not follow parameter names: slot 4 (ackTv) is passed as titleBarLayout,
       // and slot 3 (termsTv) as policyLayout. Keep this positional mapping if the layout changes.
       super(bindingComponent, root, 0, (LinearLayout)bindings[4], (ImageView)bindings[2], (LinearLayout)bindings[5], (LinearLayout)bindings[3], (LinearLayout)bindings[1], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[6]);
@@ -48,12 +48,12 @@ public class TermsBinding extends TermsBindingBase {
       }
 
       // C() schedules the pending bind after the dirty flag is set; the order matters.
-      this.C();
+      this.requestRebind();
    }
 
    // Clears the pending-binding flags.
    @Override
-   public void v() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -61,12 +61,32 @@ public class TermsBinding extends TermsBindingBase {
 
    // Reports whether any bindings are still pending.
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   // The layout declares no variables.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+
+   // The layout observes no fields.
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

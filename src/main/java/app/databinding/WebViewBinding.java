@@ -30,11 +30,11 @@ public class WebViewBinding extends WebViewBindingBase {
       VIEW_ID_MAP.put(R.id.btnBarcode, 7);
    }
 
-   public WebViewBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, VIEW_ID_MAP));
+   public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
    }
 
-   private WebViewBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+   private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 7 (btnBarcode) is passed as rootLayout and so becomes progressBar; slot 6 (btnCancel)
       // becomes backImage; slot 1 (progress) is the unstored progressBar argument.
       super(bindingComponent, root, 0, (FrameLayout)bindings[7], (ImageView)bindings[6], (AppCompatTextView)bindings[5], (LinearLayout)bindings[4], (FrameLayout)bindings[1], (SmoothProgressBar)bindings[2], (CustomWebView)bindings[3]);
@@ -45,12 +45,12 @@ public class WebViewBinding extends WebViewBindingBase {
       }
 
       // Runs after dirtyFlags is set so the first bind executes.
-      this.C();
+      this.requestRebind();
    }
 
    // Clears the pending-binding flags.
    @Override
-   public void v() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -58,12 +58,32 @@ public class WebViewBinding extends WebViewBindingBase {
 
    // Reports whether any bindings are still pending.
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   // The layout declares no variables.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+
+   // The layout observes no fields.
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

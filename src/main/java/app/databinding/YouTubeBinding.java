@@ -18,11 +18,11 @@ public class YouTubeBinding extends YouTubeBindingBase {
       VIEW_ID_MAP.put(R.id.youtube_view, 1);
    }
 
-   public YouTubeBinding(androidx.databinding.b_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, VIEW_ID_MAP));
+   public YouTubeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_ID_MAP));
    }
 
-   private YouTubeBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+   private YouTubeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (LinearLayout)bindings[0], (YouTubePlayerView)bindings[1]);
       // rootLayout is bindings[0], the root itself, so its tag is cleared before the binding tag
       // is set on root.
@@ -33,12 +33,12 @@ public class YouTubeBinding extends YouTubeBindingBase {
       }
 
       // Scheduled after the flag is set to 1.
-      this.C();
+      this.requestRebind();
    }
 
    // Clears the pending-binding flags.
    @Override
-   public void v() {
+   protected void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -46,12 +46,32 @@ public class YouTubeBinding extends YouTubeBindingBase {
 
    // Reports whether any bindings are still pending.
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   // The layout declares no variables.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return true;
+   }
+
+   // The layout observes no fields.
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -16,7 +16,7 @@ class StatusSelectionInputView(context: Context,
                                inputViewListener: FormFieldListener) :
     CustomInputView(context, field, inputViewListener), DataHolder {
 
-    val statusItems = ArrayList<StatusData>()
+    internal val statusItems = ArrayList<StatusData>()
 
     /**
      * Unlike the role picker there is no prompt entry, so spinner positions map straight onto
