@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart (not to be had here): a small chart library with the members the app uses; charts draw plain bars, lines and slices.
+package com.github.mikephil.charting.components;
+
+/** A vertical axis, left or right of the chart. */
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency dependency;
+
+    public YAxis() {
+        this(AxisDependency.LEFT);
+    }
+
+    public YAxis(AxisDependency dependency) {
+        this.dependency = dependency;
+    }
+
+    public AxisDependency getAxisDependency() { return dependency; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (not to be had here): a small chart library with the members the app uses; charts draw plain bars, lines and slices.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+/** A data set of pie slices. */
+public interface IPieDataSet extends IDataSet<PieEntry> {
+}
