@@ -94,6 +94,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 float px = toPixelX(x);
                 if (xAxis.isDrawGridLinesEnabled())
                     canvas.drawLine(px, content.top, px, content.bottom, gridPaint);
+                if (xAxis.isCenterAxisLabelsEnabled()) px = toPixelX(x + Math.max(1f, xAxis.getGranularity()) / 2f);
                 canvas.save();
                 float py = content.bottom + textPaint.getTextSize() + xAxis.getYOffset();
                 canvas.rotate(-xAxis.getLabelRotationAngle(), px, py);

@@ -15,6 +15,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean drawAxisLine = true;
     protected boolean drawLabels = true;
     protected float granularity = 1f;
+    protected boolean centerAxisLabels;
     protected ValueFormatter valueFormatter;
 
     public float getAxisMinimum() { return axisMinimum; }
@@ -49,6 +50,10 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
     public float getGranularity() { return granularity; }
     public void setGranularity(float granularity) { this.granularity = granularity; }
+
+    /** Labels sit in the middle between two grid positions instead of on them. */
+    public boolean isCenterAxisLabelsEnabled() { return centerAxisLabels; }
+    public void setCenterAxisLabels(boolean enabled) { centerAxisLabels = enabled; }
 
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }

@@ -14,6 +14,11 @@ import com.caltedor.android.model.dashboard.GroupedBarChartData
 import com.caltedor.android.model.exceptions.ChartException
 import com.caltedor.android.view.dashboard.DashboardChartMarker
 import com.caltedor.android.view.dashboard.customcharts.RoundedBarChart
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 /**
  * Grouped bar chart card built on RoundedBarChart, with grouped layout when there is more than one
@@ -58,19 +63,19 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
                 val xAxisValuesSize = data.xAxisValues.size
                 // The no-data text is shown only when both the bar data and the group count are
                 // empty.
-                if (data.groupedBarData.i.isEmpty() && dataGroupCount == 0) {
+                if (data.groupedBarData.dataSets.isEmpty() && dataGroupCount == 0) {
                     findViewById<RoundedBarChart>(R.id.barChart).setNoDataText(
                         context.getString(R.string.no_chart_data_found)
                     )
                 } else {
                     findViewById<RoundedBarChart>(R.id.barChart)
                         .legend
-                        .a = data.enableLegend
+                        .isEnabled = data.enableLegend
                     findViewById<RoundedBarChart>(R.id.barChart)
                         .setData(data.groupedBarData)
                     findViewById<RoundedBarChart>(R.id.barChart).xAxis
                         .run {
-                            j(kf.b_2(data.xAxisValues))
+                            valueFormatter = IndexAxisValueFormatter(data.xAxisValues)
                         }
                     if (dataGroupCount > 1) {
                         // Spacing grows with the number of x values. For 4 values and 3 groups:
@@ -83,33 +88,33 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
                         // bars are grouped, because both steps use it.
                         findViewById<RoundedBarChart>(R.id.barChart)
                             .barData
-                            .j = barWidth
+                            .barWidth = barWidth
                         val groupWidth =
                             findViewById<RoundedBarChart>(R.id.barChart)
                                 .barData
-                                .k(groupSpace, barSpace)
+                                .getGroupWidth(groupSpace, barSpace)
                         // The axis maximum is set to the total width of all groups, starting from
                         // 0, so every group fits in the visible range.
                         findViewById<RoundedBarChart>(R.id.barChart).xAxis
-                            .g(0f + (groupWidth * xAxisValuesSize))
+                            .setAxisMaximum(0f + (groupWidth * xAxisValuesSize))
                         findViewById<RoundedBarChart>(R.id.barChart)
                             .barData
-                            .l(0f, groupSpace, barSpace)
+                            .groupBars(0f, groupSpace, barSpace)
                     } else {
-                        findViewById<RoundedBarChart>(R.id.barChart).barData.j =
+                        findViewById<RoundedBarChart>(R.id.barChart).barData.barWidth =
                             0.3f
-                        findViewById<RoundedBarChart>(R.id.barChart).xAxis.u =
-                            false
+                        findViewById<RoundedBarChart>(R.id.barChart).xAxis.setCenterAxisLabels(
+                            false)
 
                         // The single-set layout pads one unit on each side of the x range (-1 to
                         // values + 1), so the edge bars are not clipped.
                         findViewById<RoundedBarChart>(R.id.barChart).xAxis.run {
-                            u = false
-                            h(-1f)
-                            g(1f + xAxisValuesSize)
+                            setCenterAxisLabels(false)
+                            axisMinimum = -1f
+                            axisMaximum = 1f + xAxisValuesSize
                         }
 
-                        findViewById<RoundedBarChart>(R.id.barChart).axisLeft.h(0f)
+                        findViewById<RoundedBarChart>(R.id.barChart).axisLeft.axisMinimum = 0f
 
                         // With more than 5 x values, only 5 are visible at once and the rest are
                         // reached by scrolling. With 5 or fewer, the bars are fitted to the view.
@@ -120,8 +125,8 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
                             findViewById<RoundedBarChart>(R.id.barChart)
                                 .setFitBars(true)
                         findViewById<RoundedBarChart>(R.id.barChart)
-                            .p(0f, 10f, 0f, 10f)
-                        findViewById<RoundedBarChart>(R.id.barChart).o()
+                            .setExtraOffsets(0f, 10f, 0f, 10f)
+                        findViewById<RoundedBarChart>(R.id.barChart).notifyDataSetChanged()
                         findViewById<RoundedBarChart>(R.id.barChart).invalidate()
                     }
                 }
@@ -136,7 +141,7 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
             )
         }
         // This runs for every result kind, so the error and loading texts are also redrawn.
-        findViewById<RoundedBarChart>(R.id.barChart).o()
+        findViewById<RoundedBarChart>(R.id.barChart).notifyDataSetChanged()
         findViewById<RoundedBarChart>(R.id.barChart).invalidate()
     }
 
@@ -144,8 +149,8 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
         findViewById<AppCompatImageView>(R.id.icChart)
             .setImageResource(R.drawable.ic_chart_bar)
         findViewById<RoundedBarChart>(R.id.barChart).run {
-            description.a = false
-            axisRight.a = false
+            description.isEnabled = false
+            axisRight.isEnabled = false
 
             setMarker(marker)
             setDrawBarShadow(false)
@@ -154,42 +159,42 @@ class CustomGroupedBarChartView @JvmOverloads constructor(
             setScaleEnabled(false)
             setNoDataText(context.getString(R.string.no_chart_data_found))
             setNoDataTextColor(
-                r2.b_2.b(context, R.color.colorAccent)
+                ContextCompat.getColor(context, R.color.colorAccent)
             )
             setNoDataTextTypeface(
-                s2.e_2.c(context, R.font.montserrat_light)
+                ResourcesCompat.getFont(context, R.font.montserrat_light)
             )
 
-            f(animationDuration)
+            animateY(animationDuration)
 
         }
 
         findViewById<RoundedBarChart>(R.id.barChart).xAxis.run {
             // Axis setup runs once. bindChartData later overrides the range, and in the single-set
             // case hides the grid lines.
-            H = 2
-            i(availableWidth)
-            a(labelOffset)
-            e = r2.b_2.b(context, R.color.default_text_color)
-            h(0f)
-            G = labelRotation
-            u = true
+            position = XAxis.XAxisPosition.BOTTOM
+            granularity = availableWidth
+            yOffset = labelOffset
+            textColor = ContextCompat.getColor(context, R.color.default_text_color)
+            axisMinimum = 0f
+            labelRotationAngle = labelRotation
+            setCenterAxisLabels(true)
         }
         findViewById<RoundedBarChart>(R.id.barChart).axisLeft.run {
-            e = r2.b_2.b(context, R.color.default_text_color)
-            h(0f)
-            r = false
+            textColor = ContextCompat.getColor(context, R.color.default_text_color)
+            axisMinimum = 0f
+            setDrawAxisLine(false)
         }
 
         findViewById<RoundedBarChart>(R.id.barChart).legend.run {
-            h = 3
-            g = 2
-            i = 1
-            v = true
-            p = 4f
-            o = 6f
-            e = r2.b_2.b(context, R.color.default_text_color)
-            j = false
+            verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+            orientation = Legend.LegendOrientation.VERTICAL
+            horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+            setWordWrapEnabled(true)
+            formSize = 4f
+            formToTextSpace = 6f
+            textColor = ContextCompat.getColor(context, R.color.default_text_color)
+            setDrawInside(false)
         }
     }
 
