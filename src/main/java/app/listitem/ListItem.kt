@@ -5,7 +5,7 @@ package app.listitem
  */
 sealed class ListItem(val itemId: String, var enabled: Boolean) {
 
-    class OptionItem(id: String, enable: Boolean, val selected: Boolean, val optionTitle: String?, val optionDescription: String?
+    class OptionItem(id: String, enable: Boolean, var selected: Boolean, val optionTitle: String?, val optionDescription: String?
     ) : ListItem(id, enable)
 
     /**

@@ -17,7 +17,7 @@ class ItemViewHolder(
     /**
      * Must be set on bind before the row is clicked.
      */
-    lateinit var itemData: ListItem.TitleItem
+    lateinit var itemData: ListItem.OptionItem
     init {
         view.setOnClickListener(ClickDispatcher(this, view))
     }
