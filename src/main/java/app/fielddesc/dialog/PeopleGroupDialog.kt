@@ -120,7 +120,7 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
             WrapContentLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The adapter holds userList itself, so every change below mutates that list in place and
         // then notifies, never replacing it.
-        adapter = UserGroupAdapter(userList, showEmail = false, showCheckbox = true, isChecked = false, this)
+        adapter = UserGroupAdapter(userList, false, true, false, this)
         requireView().findViewById<RecyclerView>(R.id.userListView).adapter = adapter
 
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed even
