@@ -44,16 +44,16 @@ import model.BaseModel;
 
 import app.cloud.files.AuditLogTabFragment;
 import app.session.AppDataCache;
-import schedule.ScheduleDetailViewModel;
-import app.schedule.listeners.ScheduleMarkInCompleteCoroutine;
+import app.schedule.listeners.ScheduleSettingsViewModel;
+import app.schedule.listeners.ScheduleMarkInCompleteCoroutineKt;
 import app.fielddesc.dialog.ScheduleDetailDialog;
 import app.event.SingleEvent;
-import launch.viewmodel.RetryContinuation;
 import launch.viewmodel.SplashViewModel;
 import login.LoginBottomSheet;
 import app.marketplace2.CategoryAdapter;
-import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.selsario.SelsaRioAdapter;
 import settings.style.StyleSelectionAdapter;
 import language.LanguageSelectionViewHolder;
@@ -66,7 +66,7 @@ import paint.ColorChoiceDialog;
 import paint.PaintFragment;
 import urlsettings.AddUrlSettingsFragment;
 import urlsettings.UrlSettingsListFragment;
-import app.urlsettings.viewmodel.AddUrlSettingsContinuation;
+import app.urlsettings.viewmodel.AddUrlSettingsContinuationKt;
 import app.urlsettings.viewmodel.UrlSettingsViewModel;
 import template.TemplateListFragment2;
 import marketplace.viewmodel.AppMarketPlaceViewModel;
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = (AuditLogActivity) this.target;
                 int defaultMode = AuditLogActivity.DEFAULT_MODE;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -260,7 +260,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 ChildSectionHolder holder = (ChildSectionHolder) this.target;
-                int defaultPosition = ChildSectionHolder.DEFAULT_POSITION;
                 ContentItem.LinkedForms item = (ContentItem.LinkedForms) holder.getData();
                 // Same toggle as kind 1, but for linked forms and using the forms count test.
                 if (item.count != 0L) {
@@ -284,7 +283,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 DetailsViewHolder holder = (DetailsViewHolder) this.target;
-                int viewType = DetailsViewHolder.VIEW_TYPE;
                 // A tap only clears focus from the value field; it does not change the stored
                 // value.
                 holder.valueText.clearFocus();
@@ -298,8 +296,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 ComponentActivity activity = (FormViewActivity) this.target;
-                int defaultFlag = FormViewActivity.defaultFlag;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 6: {
@@ -325,13 +322,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SplashViewModel viewModel = activity.getViewModel();
                 // The trailing 3 is a default-argument mask that leaves context and start at their
                 // defaults; only the block is supplied.
-                BuildersKt.launch$default(viewModel.scope, null, null, new RetryContinuation(viewModel, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.retry(continuation));
                 return;
             }
             case 8: {
                 ComponentActivity activity = (ViewPlaceMarkerActivity) this.target;
-                int initialState = ViewPlaceMarkerActivity.initialState;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 9: {
@@ -343,33 +339,30 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 ComponentActivity activity = (OptionMenuActivity) this.target;
                 int defaultValue = OptionMenuActivity.DEFAULT_VALUE;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 11: {
                 ComponentActivity activity = (AppMarketPlaceActivity) this.target;
                 int defaultPosition = AppMarketPlaceActivity.DEFAULT_POSITION;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 12: {
                 ComponentActivity activity = (ReviewListActivity) this.target;
                 int defaultPosition = ReviewListActivity.DEFAULT_POSITION;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 13: {
                 CategoryAdapter adapter = (CategoryAdapter) this.target;
-                KProperty[] properties = CategoryAdapter.propertyDelegates;
                 boolean expanded = !adapter.isExpanded();
-                // Index 0 of the delegate array is passed as the property for the expanded
-                // delegate; the value written is the negated current state.
-                adapter.expandedDelegate.setValue(adapter, CategoryAdapter.propertyDelegates[0], expanded);
+                // The negated current state is written through the expanded delegate.
+                adapter.setExpanded(expanded);
                 return;
             }
             case 14: {
                 TemplateListFragment2 fragment = (TemplateListFragment2) this.target;
-                int baseValue = TemplateListFragment2.baseValue;
                 AppMarketPlaceViewModel viewModel = fragment.viewModel;
                 viewModel.fetchMyTemplates(fragment.clientId);
                 return;
@@ -377,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 ComponentActivity activity = (ScheduleListActivity) this.target;
                 int defaultValue = ScheduleListActivity.DEFAULT_VALUE;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 16: {
@@ -395,9 +388,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     User currentUser = AppDataCache.currentUser;
                     // createdBy becomes null when no user is cached rather than failing.
                     scheduleEvent.setCreatedBy(currentUser == null ? null : currentUser.getId());
-                    ScheduleDetailViewModel viewModel = dialog.viewModel;
-                    BuildersKt.launch$default(viewModel.scope, null, null,
-                            new ScheduleMarkInCompleteCoroutine(viewModel, scheduleEvent, null), 3, null);
+                    ScheduleSettingsViewModel viewModel = dialog.viewModel;
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ScheduleMarkInCompleteCoroutineKt.markInComplete(viewModel, scheduleEvent, continuation));
                 } else {
                     Schedule schedule = dialog.schedule;
                     dialog.showSchedule(schedule, null);
@@ -407,13 +400,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 ComponentActivity activity = (SearchActivity) this.target;
                 SearchActivity.Companion companion = SearchActivity.Companion;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 18: {
                 ComponentActivity activity = (SettingsActivity) this.target;
                 int defaultCode = SettingsActivity.DEFAULT_CODE;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 19: {
@@ -444,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 ComponentActivity activity = (UrlSettingsActivity) this.target;
                 int defaultFlag = UrlSettingsActivity.DEFAULT_FLAG;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 23: {
@@ -459,8 +452,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View urlRoot = fragment.getView();
                 String url = String.valueOf(((AppCompatEditText) (urlRoot == null ? null
                         : urlRoot.findViewById(R.id.authUrlEditText))).getText());
-                BuildersKt.launch$default(viewModel.scope, null, null,
-                        new AddUrlSettingsContinuation(name, url, viewModel, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AddUrlSettingsContinuationKt.addUrlSettings(viewModel, name, url, continuation));
                 return;
             }
             case 24: {
@@ -475,7 +468,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 AlertDialog dialog = (AlertDialog) this.target;
-                int noResultCode = WhiteboardActivity.noResultCode;
                 dialog.dismiss();
                 return;
             }
