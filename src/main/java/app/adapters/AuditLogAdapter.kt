@@ -31,7 +31,7 @@ import java.util.Locale
  * isLoading or isFinished is true, and it always sits at index super.getItemCount(), just past the
  * data items.
  */
-class AuditLogAdapter(val items: ArrayList<UIField>) : BaseItemAdapter() {
+class AuditLogAdapter(val items: ArrayList<UIField>) : BaseItemAdapter<ActivityLog, RecyclerView.ViewHolder>() {
     var isLoading = false
     var isFinished = false
 
