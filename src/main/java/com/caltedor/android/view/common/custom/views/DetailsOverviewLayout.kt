@@ -43,10 +43,10 @@ class DetailsOverviewLayout : GridLayout {
         val mode = RecordListView.defaultMode
         val onHeaderClicked = NoOpHandler
         // The last argument selects which handler the listener forwards to
-        viewHolder.headerContainer.setOnClickListener(RecordItemClickListener(onHeaderClicked, recordListViewData, 0))
-        viewHolder.seeAllButton.setOnClickListener(RecordItemClickListener(seeAllClickListener, recordListViewData, 1))
-        viewHolder.addButton.setOnClickListener(RecordItemClickListener(addClickListener, recordListViewData, 2))
-        viewHolder.contentPanel.setUIListener(RecordActionClickListener(itemClickHandler, recordListViewData))
+        viewHolder.headerContainer.setOnClickListener(RecordActionClickListener(onHeaderClicked, recordListViewData, 0))
+        viewHolder.seeAllButton.setOnClickListener(RecordActionClickListener(seeAllClickListener, recordListViewData, 1))
+        viewHolder.addButton.setOnClickListener(RecordActionClickListener(addClickListener, recordListViewData, 2))
+        viewHolder.contentPanel.setUIListener(RecordItemClickListener(itemClickHandler, recordListViewData))
         viewHolder.label.text = recordListViewData.title
         viewHolder.countTextView.text = recordListViewData.totalCount.toString()
         viewHolder.addButton.visibility = if (recordListViewData.canAdd) View.VISIBLE else View.INVISIBLE
