@@ -3,11 +3,6 @@ package utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.util.TypedValue
-
-/** [dp] density-independent pixels in pixels of this context's display. */
-fun Context.dpToPx(dp: Int): Float =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
 
 /** True while the device has a network connection that reaches the internet. */
 val Context.isNetworkAvailable: Boolean

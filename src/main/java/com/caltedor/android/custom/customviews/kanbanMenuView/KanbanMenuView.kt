@@ -13,7 +13,7 @@ import app.decoration.SpacingItemDecoration2
 import app.kanban.menu.KanbanMenu
 import app.kanban.menu.KanbanMenuAdapter
 import app.kanban.menu.KanbanMenuListener
-import utils.dpToPx
+import app.workflow.dpToPx
 import utils.isNetworkAvailable
 
 class KanbanMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RecyclerView(context, attrs, defStyleAttr), ItemClickListener {
