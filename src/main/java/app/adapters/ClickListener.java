@@ -15,7 +15,7 @@ import app.filter.ui.SortingCriteriaViewHolder;
 
 import app.items.ListItemViewHolder;
 
-import app.login.UserRoutingViewHolder;
+import app.login.DataCenterViewHolder;
 
 import app.adapters2.FabOptionViewHolder;
 
@@ -149,17 +149,17 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                UserRoutingViewHolder userRoutingViewHolder = (UserRoutingViewHolder) this.owner;
+                DataCenterViewHolder userRoutingViewHolder = (DataCenterViewHolder) this.owner;
                 int position = this.position;
-                int viewType = UserRoutingViewHolder.VIEW_TYPE;
+                int viewType = DataCenterViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(userRoutingViewHolder, "this$0");
                 ItemClickListener listener = userRoutingViewHolder.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     // Calls onItemClick directly with -1 as the last argument instead of going
                     // through the default helper.
-                    int holderPosition = userRoutingViewHolder.getHolderPosition();
-                    UserRoutingDetails userRoutingDetails = userRoutingViewHolder.data;
+                    int holderPosition = userRoutingViewHolder.getItemPosition();
+                    UserRoutingDetails userRoutingDetails = userRoutingViewHolder.details;
                     if (userRoutingDetails != null) {
                         listener.onItemClick(view, holderPosition, position, 37, userRoutingDetails, -1);
                     } else {
@@ -317,7 +317,7 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    public ClickListener(UserRoutingViewHolder holder, int position) {
+    public ClickListener(DataCenterViewHolder holder, int position) {
         this.type = 6;
         this.owner = holder;
         this.position = position;
