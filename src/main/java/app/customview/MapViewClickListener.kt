@@ -24,7 +24,7 @@ class MapViewClickListener(private val mapView: CustomLayoutMapView,
                     // Blank stored values are skipped so the preview never opens with nothing to
                     // show.
                     if(!it.isBlank())
-                        PhotoPreviewActivity.launcher.launch(mapView.context,it)
+                        PhotoPreviewActivity.start(mapView.context,it)
                 }
             }
             2 -> {

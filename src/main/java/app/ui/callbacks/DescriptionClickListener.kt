@@ -23,7 +23,7 @@ class DescriptionClickListener(
             0 -> {
                 val image = descriptionLayout.mapValue
                 if (image != null && !image.isBlank()) {
-                    PhotoPreviewActivity.start(descriptionLayout.getContext(), image, canDelete = false)
+                    PhotoPreviewActivity.start(descriptionLayout.getContext(), image, isEditable = false)
                 }
             }
             else -> {

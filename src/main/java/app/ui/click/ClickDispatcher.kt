@@ -108,10 +108,10 @@ internal class ClickDispatcher private constructor(
                 // The preview opens from argument, but the check is on the view's storedValue; an
                 // empty or blank stored value means nothing to preview.
                 if (!view.storedValue.isNullOrBlank()) {
-                    PhotoPreviewActivity.launcher.launch(view.context, value as String)
+                    PhotoPreviewActivity.start(view.context, value as String)
                 }
             }
-            4 -> PhotoPreviewActivity.launcher.launch((target as ParentViewCustomViewMode).context, argument as String?)
+            4 -> PhotoPreviewActivity.start((target as ParentViewCustomViewMode).context, argument as String)
             5 -> {
                 val section = target as GridVisibleRecordSection
                 val storedValue = argument as String?
@@ -121,7 +121,7 @@ internal class ClickDispatcher private constructor(
                 // handling instead.
                 if (isEditable) {
                     if (section.hasPendingUpdate && storedValue != null && storedValue.length != 0) {
-                        PhotoPreviewActivity.launcher.launch(section.context, storedValue)
+                        PhotoPreviewActivity.start(section.context, storedValue)
                     }
                 } else {
                     section.performClick()
@@ -136,7 +136,7 @@ internal class ClickDispatcher private constructor(
                 item.itemData.selected = !item.itemData.selected
                 view.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(item.itemData.selected)
             }
-            13 -> PhotoPreviewActivity.launcher.launch((target as RecordActionDialog).requireContext(), argument as String?)
+            13 -> PhotoPreviewActivity.start((target as RecordActionDialog).requireContext(), argument as String)
             12 -> {
                 val qrCodeDialog = target as QrCodeDialog
                 // This assumes the QR image currently holds a BitmapDrawable; any other drawable
@@ -273,7 +273,7 @@ internal class ClickDispatcher private constructor(
                     listener3.showMessage(pagingItem.get("Id") as String)
                 }
             }
-            15 -> PhotoPreviewActivity.launcher.launch((target as BarcodeFieldHolder).context2, argument as String, true)
+            15 -> PhotoPreviewActivity.start((target as BarcodeFieldHolder).context2, argument as String, true)
             16 -> {
                 val barcodeFieldHolder = target as BarcodeFieldHolder
                 val fieldView = argument as FieldView

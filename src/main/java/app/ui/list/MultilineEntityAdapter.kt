@@ -48,7 +48,7 @@ class MultilineEntityAdapter(
 
         // Every row holder is given the same entity id and name and passes clicks to the shared
         // callback.
-        val entityAddView = MultiLineItemViewHolder(root, 0, item_id = entityId, base_title = entityName)
+        val entityAddView = MultiLineItemViewHolder(root, 0, objectId = entityId, appId = entityName)
 
         entityAddView.listener = callback
 
