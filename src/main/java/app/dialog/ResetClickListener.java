@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.caltedor.android.R;
 
 /**
- * an event listener class which will be triggered if user clicked on reset button in InputDialog
+ * an event listener class which will be triggered if user clicked on the ok or clear button in EditTextDialog
  *
  */
 public final class ResetClickListener implements View.OnClickListener {
@@ -21,21 +21,21 @@ public final class ResetClickListener implements View.OnClickListener {
     /**
      * fragment object to perform actual operation of its position
      */
-    public final InputDialog fragment;
+    public final EditTextDialog fragment;
 
     //Constructor
-    public ResetClickListener(InputDialog fragment, int type){
-        this.type = type;  // type 0 resets the dialog, any other type clears the edit text
+    public ResetClickListener(EditTextDialog fragment, int type){
+        this.type = type;  // type 0 confirms the dialog's text, any other type clears the edit text
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
             // Any type other than 0 falls to the clear branch, so callers must pass exactly 0 to
-            // get a full reset.
+            // confirm.
             switch (this.type) {
-                case 0: //This will reset the dialog
-                    fragment.resetDialog();
+                case 0: //This will confirm the entered text and close the dialog
+                    fragment.onConfirm();
                     break;
                 default: //This will clear the edit text
                     // getView() is null before the view is created or after it is destroyed, so

@@ -14,7 +14,7 @@ import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment;
 import com.caltedor.android.view.search.fragment.EntitySearchFragment;
 
 import autosave.AutoSaveSearchDialog;
-import dialog.InputDialog;
+import app.dialog.EditTextDialog;
 import app.workflow.l1_2;
 import app.filepicker.CloudFilePickerFragment;
 
@@ -88,11 +88,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return false;
             }
             case 2: {
-                InputDialog dialog = (InputDialog) target;
+                EditTextDialog dialog = (EditTextDialog) target;
                 boolean handled = false;
                 // Only the done action submits and consumes the event. Other actions return false.
                 if (actionId == 6) {
-                    dialog.submit();
+                    dialog.onConfirm();
                     handled = true;
                 }
                 return handled;
@@ -122,7 +122,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
     }
 
-    public SearchEditorActionListener(InputDialog inputDialog) {
+    public SearchEditorActionListener(EditTextDialog inputDialog) {
         this.kind = 2;
         this.target = inputDialog;
     }
