@@ -12,6 +12,6 @@ class DetailsDiffCallback : DiffUtil.ItemCallback<ContentItem>() {
     override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean {
         // Rows match by getItemId, letting a changed item update in place instead of being removed
         // and re-added.
-        return oldItem.getItemId() == newItem.getItemId()
+        return oldItem.itemId == newItem.itemId
     }
 }

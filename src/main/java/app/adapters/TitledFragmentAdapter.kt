@@ -11,6 +11,8 @@ class TitledFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHA
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
 
+    override fun getItem(position: Int): Fragment = fragments[position]
+
     override fun getCount(): Int {
         return fragments.size
     }
