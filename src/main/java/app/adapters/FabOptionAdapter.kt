@@ -3,7 +3,7 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.requests.ViewUtils
+import api.requests.playEntranceAnimation
 import app.base.BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
@@ -58,9 +58,9 @@ class FabOptionAdapter(private val listener: ItemClickListener) :
             }
         }
 
-        // Staggers the entry animation by 120 ms per step of u(), e.g. a value of 3 waits 360 ms.
-        val delay = viewHolder.u() * 120L
-        ViewUtils.animateWithDelay(viewHolder.itemView, delay)
+        // Staggers the entry animation by 120 ms per row, e.g. row 3 waits 360 ms.
+        val delay = viewHolder.adapterPosition * 120L
+        playEntranceAnimation(viewHolder.itemView, delay)
 
     }
 

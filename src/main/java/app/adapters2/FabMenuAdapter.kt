@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.requests.ViewUtils
+import api.requests.playEntranceAnimation
 import app.base.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
@@ -40,14 +40,14 @@ class FabMenuAdapter(val listener: ItemClickListener) :
                 .load(data.imageRes)
                 .into(holder.iconView)
             // The entrance delay grows 120 ms per position, so row 3 starts 360 ms after row 0.
-            ViewUtils.animateIn(
+            playEntranceAnimation(
                 holder.itemView, holder.adapterPosition * 120L
             )
         } else if (holder is FabSectionViewHolder) {
             val data = getItems()[position]
             holder.setData2(data)
             holder.sectionTitle.text = data.title
-            ViewUtils.animateIn(
+            playEntranceAnimation(
                 holder.itemView, holder.adapterPosition * 120L
             )
         }

@@ -6,7 +6,7 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomCalendarView
 import app.workflow.AppUtils
 import app.workflow.DateTimeUtils
-import api.requests.ViewUtils
+import api.requests.setDrawableColor
 import java.time.ZoneId
 import java.util.Date
 import tl.a_2
@@ -49,7 +49,7 @@ class CalendarDayBinder(val calendarView:CustomCalendarView) : g_2 {
                 )
 
                 // The dot is tinted white so it stays visible on the highlighted background.
-                ViewUtils.tint(
+                setDrawableColor(
                     dotView.background,
                     ContextCompat.getColor(calendarView.context, R.color.white)
                 )
@@ -63,7 +63,7 @@ class CalendarDayBinder(val calendarView:CustomCalendarView) : g_2 {
                     )
                 )
 
-                ViewUtils.tint(
+                setDrawableColor(
                     dotView.background,
                     ContextCompat.getColor(calendarView.context, R.color.white)
                 )
@@ -77,7 +77,7 @@ class CalendarDayBinder(val calendarView:CustomCalendarView) : g_2 {
                     )
                 )
 
-                ViewUtils.tint(
+                setDrawableColor(
                     dotView.background,
                     AppUtils.getColorPrimary(calendarView.context)
                 )
@@ -96,7 +96,7 @@ class CalendarDayBinder(val calendarView:CustomCalendarView) : g_2 {
                 )
             )
 
-            ViewUtils.tint(
+            setDrawableColor(
                 dotView.background,
                 AppUtils.getColorPrimary(calendarView.context)
             )

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.FullWidthDialogFragment
 import app.input.SearchEditorActionListener
 import com.caltedor.android.R
+import com.caltedor.android.R.id as StethoViewIds
 
 /**
  *
@@ -70,7 +71,9 @@ class EditTextDialog : FullWidthDialogFragment() {
         //a Title
         val title = dialogParams.title
         if (title != null) {
-            requireView().findViewById<TextView>(R.id.title).text = title
+            // The title view id comes from the Stetho resource class, so the layout must use that
+            // id.
+            requireView().findViewById<TextView>(StethoViewIds.title).text = title
         }
 
         //a pre-filled text to display. Used if editing a value - an existing value
