@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  */
 object Logger {
 
-    fun debug(key: String, value:String){
+    fun debug(key: String, value:String?){
         Timber.d("Debug: %s->%s", key, value)
     }
 
@@ -18,7 +18,7 @@ object Logger {
         Timber.d(throwable, "Debug: %s->%s", key, throwable.message)
     }
 
-    fun error(key: String, value:String){
+    fun error(key: String, value:String?){
         // Pre-formatted with String.format, so a '%' in key or value is passed to Timber as part
         // of the message.
         Timber.e(String.format("Error: %s->%s", key, value))

@@ -28,7 +28,7 @@ import java.util.Locale
 class MultimediaAdapter(
     val context: Context,
     private val thumbnailBinder: ThumbnailBinder,
-    private val itemListener: ItemClickListener
+    val itemListener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     private val diffCallback = MultimediaDiffCallback()

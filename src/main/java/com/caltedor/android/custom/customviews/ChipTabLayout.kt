@@ -73,7 +73,7 @@ class ChipTabLayout @JvmOverloads constructor(
      * Chips past the end of list get a count of 0, which hides their badge; extra entries in list
      * are ignored.
      */
-    fun updateCounts(list: ArrayList<TabItem>) {
+    fun updateCounts(list: List<TabItem>) {
         // Titles and selection are kept; only count is replaced for each chip.
         val updatedList = IdListHelper.copyToArrayList(chipItems.mapIndexed { i, item ->
             item.copy(
