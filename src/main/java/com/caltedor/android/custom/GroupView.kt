@@ -271,7 +271,7 @@ class GroupView : FrameLayout{
                                     if (!children.value.isNullOrEmpty()) {
                                         FieldDataUpdater.updateValue(children, values, children.name)
                                     } else if (!values.containsKey(children.name) && children.autoFillCurrentTime) {
-                                        val currentDateString: String = if (children.isUTCTime) {
+                                        val currentDateString: String? = if (children.isUTCTime) {
                                             //Get utc formatted date string
                                             DateUtils.convertDateTo(
                                                 DateUtils.getCurrentUTCTime(),

@@ -32,7 +32,7 @@ class TabCustom : FrameLayout {
         // Attaches tab_custom into this view, so tabContainer is found with findViewById on this
         // layout.
         inflater.inflate(R.layout.tab_custom, this, true)
-        elevation = AppUtils.dpToPx(context, 4f)
+        elevation = AppUtils.dpToPx(context, 4f).toFloat()
     }
 
     fun setSelectedTab(index: Int) {

@@ -19,7 +19,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import java.util.HashMap
 
-class CustomImageView(context: Context, name: String?) : CustomView(context, name) {
+class CustomImageView(context: Context, name: String) : CustomView(context, name) {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -132,7 +132,7 @@ class CustomImageView(context: Context, name: String?) : CustomView(context, nam
      * value fails a mandatory field and becomes null for an optional one.
      */
     override fun getDataWithChecking(): HashMap<String, Any?> {
-        if (!hasUiField) {
+        if (!hasUiField()) {
             throw RuntimeException("Data is not initialized. Call setData")
         }
         val hashMap = HashMap<String, Any?>()

@@ -11,7 +11,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import java.util.HashMap
 
-class CustomLabelView( context: Context, name: String?) :
+class CustomLabelView( context: Context, name: String) :
     CustomView(context, name) {
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.custom_label_layout, this, true)

@@ -18,7 +18,7 @@ import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import java.util.HashMap
 
-class CustomLayoutMapView( context: Context, name: String?) :
+class CustomLayoutMapView( context: Context, name: String) :
     CustomView(context, name)  {
     companion object {
         const val DEFAULT_STATE = 0
@@ -125,7 +125,7 @@ class CustomLayoutMapView( context: Context, name: String?) :
     }
 
     override fun getDataWithChecking(): HashMap<String, Any?> {
-        if (!hasUiField) {
+        if (!hasUiField()) {
             throw RuntimeException("Data is not initialized. Call setData")
         }
         val hashMap = HashMap<String, Any?>()
