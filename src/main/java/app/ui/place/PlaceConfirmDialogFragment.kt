@@ -63,7 +63,7 @@ class PlaceConfirmDialogFragment : AppCompatDialogFragment(), OnMapReadyCallback
         return builder.create()
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         if (map != null) {
             // Uses two thirds of the sum of the max and min zoom, for example (21 + 3) / 3 * 2 =
             // 16.
@@ -73,7 +73,7 @@ class PlaceConfirmDialogFragment : AppCompatDialogFragment(), OnMapReadyCallback
             // venue.
             val position = LatLng(venue.location!!.lat!!.toDouble(), venue.location!!.lng!!.toDouble())
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom))
-            map.addMarker(MarkerOptions().position(position)).showInfoWindow()
+            map.addMarker(MarkerOptions().position(position))?.showInfoWindow()
             map.mapType = GoogleMap.MAP_TYPE_NORMAL
         }
     }

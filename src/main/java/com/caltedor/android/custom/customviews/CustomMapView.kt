@@ -44,7 +44,7 @@ class CustomMapView(context: Context, mode: String) : CustomView(context, mode) 
     var selectedLocation: Location? = null
     var zoomLevel = 15f
 
-    var fieldData: HashMap<String, Any>? = null
+    var fieldData: HashMap<String, Any?>? = null
     var constrainedMapResult : ConstrainedMapResult?= null
     var constrainedLocation: Location? = null
 
@@ -96,7 +96,7 @@ class CustomMapView(context: Context, mode: String) : CustomView(context, mode) 
         this.uiField = field
         // A value that is not a HashMap gives null here. updateView then skips its whole body and
         // leaves the view as it was.
-        this.fieldData = value as? HashMap<String, Any>
+        this.fieldData = value as? HashMap<String, Any?>
         updateView()
     }
 
@@ -493,7 +493,7 @@ class CustomMapView(context: Context, mode: String) : CustomView(context, mode) 
                 MarkerOptions()
                     .position(latLng)
                     .title(location?.address ?: "")
-            ).showInfoWindow()
+            )?.showInfoWindow()
         }
     }
 
