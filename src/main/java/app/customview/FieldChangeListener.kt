@@ -1,14 +1,15 @@
 package app.customview
 
 /**
- * Passes both the old and the new text, so a handler can compare them.
+ * Reports the value chosen for a field, with its title, whether the chooser is being dismissed and
+ * whether several values could be chosen.
  */
 interface FieldChangeListener {
     fun onFieldChanged(
-        fieldName: String,
-        prevText: String,
-        newText: String,
-        isState: Boolean,
-        isDialog: Boolean
+        value: String?,
+        fieldName: String?,
+        title: String?,
+        isDismiss: Boolean,
+        isMultiple: Boolean
     )
 }
