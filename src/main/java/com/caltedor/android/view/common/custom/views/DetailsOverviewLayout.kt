@@ -15,6 +15,7 @@ import details.RecordActionClickListener
 import app.details2.RecordClickHandler
 import app.details2.RecordItemClickListener
 import app.event.SuccessResult
+import com.caltedor.android.custom.paging.PagingItem
 
 /**
  * Grid that shows an overview form through a RecordListView holder, with the default margins on
@@ -72,7 +73,7 @@ class DetailsOverviewLayout : GridLayout {
         if (records is SuccessResult<*>) {
             // A successful result is assumed to hold an ArrayList; any other list type throws a
             // ClassCastException here.
-            viewHolder.contentPanel.setData(records.data as ArrayList<*>)
+            viewHolder.contentPanel.setData(records.data as ArrayList<PagingItem>)
         }
         // See all appears only when there are more records than the display limit, e.g. 12 records
         // with a limit of 5.
