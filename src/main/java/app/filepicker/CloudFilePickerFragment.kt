@@ -34,8 +34,8 @@ class CloudFilePickerFragment : BaseFragment(), ItemClickListener {
     private var listener: CloudFileListener? = null
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var type = DEFAULT_TYPE
-    private lateinit var adapter: FileListAdapter
-    private lateinit var viewModel: CloudFilePickerViewModel
+    internal lateinit var adapter: FileListAdapter
+    internal lateinit var viewModel: CloudFilePickerViewModel
     private lateinit var handler: Handler
 
     override fun onAttach(context: Context) {

@@ -79,7 +79,7 @@ class DispatchRunnable private constructor(
 
     constructor(target: LinkTouchMovement, argument: TextView) : this(6, target, argument)
 
-    constructor(target: AddEditPageAdapter, argument: ArrayList<Any>) : this(7, target, argument)
+    constructor(target: AddEditPageAdapter, argument: ArrayList<Fragment>) : this(7, target, argument)
 
     constructor(target: GroupFragment, argument: HashMap<String, Any>) : this(8, target, argument)
 
@@ -287,7 +287,7 @@ class DispatchRunnable private constructor(
                         View.GONE
                     chartView.findViewById<AppCompatTextView>(R.id.messageTv).text =
                         chartView.context.getString(R.string.no_chart_data_found)
-                } else if (result is ErrorResult<*>) {
+                } else if (result is ErrorResult) {
 
                     // set an error message
                     val messageView = chartView.findViewById<AppCompatTextView>(
@@ -336,8 +336,8 @@ class DispatchRunnable private constructor(
             7 -> {
                 val pageAdapter: AddEditPageAdapter = target as AddEditPageAdapter
 
-                val ps: ArrayList<Any> =
-                    argument as ArrayList<Any>
+                val ps: ArrayList<Fragment> =
+                    argument as ArrayList<Fragment>
                 Logger.debug("AddEditPageAdapter", "addPages handler called")
                 // The offset is taken from the page count before the new pages are appended, so it
                 // is the index of the first added page.

@@ -447,7 +447,7 @@ fun calculateAggregations(field: UIField, items: ArrayList<PagingItem>): ArrayLi
                     } else if (aggregateFunction is AggregateFunction.Count) {
                         val result = aggregation.cloneAggregation()
                         // Count is the number of loaded items, whatever their field values.
-                        result.value = items.size
+                        result.value = items.size.toDouble()
                         calculated.add(result)
                     }
                 }
@@ -785,7 +785,7 @@ internal fun FormAttributes.parseFetchDataInfo(): FetchDataFunctionInfo? {
 
     // PIN placeholders are checked first, so they win over scan or option markers in the same
     // expression.
-    val commandFull = PinPlaceholders.pinPlaceholders.find { fetchDataExpression.contains(it) }
+    val commandFull = PinPlaceholders.getPinPlaceholders().find { fetchDataExpression.contains(it) }
     val command = when {
         commandFull != null -> {
             FetchDataActionType.PinInput(commandFull)
@@ -817,10 +817,10 @@ internal fun FormAttributes.parseFetchDataInfo(): FetchDataFunctionInfo? {
         if (parsedExpression.size == 2) {
             val commandExpressionRaw = parsedExpression[1]
             val commandExpression = when {
-                PinPlaceholders.pinPlaceholders.find {
+                PinPlaceholders.getPinPlaceholders().find {
                     commandExpressionRaw.contains(it)
                 } != null -> {
-                    PinPlaceholders.pinPlaceholders.find {
+                    PinPlaceholders.getPinPlaceholders().find {
                         commandExpressionRaw.contains(it)
                     }!!
                 }

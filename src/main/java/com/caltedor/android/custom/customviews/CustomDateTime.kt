@@ -121,7 +121,7 @@ class CustomDateTime(context: Context, mode: String) : CustomView(context, mode)
      * On user interaction an empty value falls back to the field's stored value. Otherwise an
      * empty value leaves fieldValue blank, and so autofill or clearing applies.
      */
-    override fun setData(field: UIField, value: Any, userInteraction: Boolean, isReset: Boolean) {
+    override fun onFieldValueChanged(field: UIField, value: Any, userInteraction: Boolean, isReset: Boolean) {
         this.uiField = field;
         tvLabel.text = getFieldLabel(field, context)
 
@@ -251,7 +251,7 @@ class CustomDateTime(context: Context, mode: String) : CustomView(context, mode)
         throw RuntimeException("Data is not initialized. Call setData")
     }
 
-    override fun performAction(reason: Int) {
+    override fun onStateChanged(reason: Int) {
         // Only reason 1 acts: a bounce animation, then the picker opens as if tapped.
         if (reason == 1) {
             playBounceAnimation(object : Animation.AnimationListener {

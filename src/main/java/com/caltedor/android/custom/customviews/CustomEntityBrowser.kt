@@ -38,7 +38,7 @@ class CustomEntityBrowser(context: Context, mode: String) : CustomView(context, 
         ThemeCollection.applyStyleForActionButton(context, addAction)
     }
 
-    override fun setData(field: UIField, value: Any, userInteraction: Boolean, isReset: Boolean) {
+    override fun onFieldValueChanged(field: UIField, value: Any, userInteraction: Boolean, isReset: Boolean) {
         this.uiField = field
         // value must be a HashMap, or this cast throws. Missing entries become "", so the String
         // cast below never sees null.
@@ -138,7 +138,7 @@ class CustomEntityBrowser(context: Context, mode: String) : CustomView(context, 
         throw RuntimeException("Data is not initialized. Call setData")
     }
 
-    override fun performAction(reason: Int) {
+    override fun onStateChanged(reason: Int) {
         if (reason == 1) {
             playBounceAnimation(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {

@@ -136,7 +136,7 @@ class CustomFlatTableChartView @JvmOverloads constructor(
                             .inflate(R.layout.item_dashboard_table_header_text, null)
                         val header = cell.findViewById<TextView>(R.id.header)
                         header.layoutParams.apply {
-                            width = columnWidth.toInt()
+                            this.width = columnWidth.toInt()
                         }
 
                         header.text = value
