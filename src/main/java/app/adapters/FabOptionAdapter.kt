@@ -42,7 +42,7 @@ class FabOptionAdapter(private val listener: ItemClickListener) :
                     Glide.with(it).load(fabOption.imageRes).into(it)
                 }
             }
-            is FabOptionData -> {
+            is FabOptionData<*> -> {
                 // Data and schedule options format their title into a localized "add" string; the
                 // other kinds show the title as is.
                 viewHolder.nameView.text = viewHolder.context.getString(R.string.add_value, fabOption.title)

@@ -20,7 +20,7 @@ class MapViewClickListener(private val mapView: CustomLayoutMapView,
             }
             1 -> {
                 // view photo
-                mapView.getStoredValue()?.let {
+                mapView.storedValue?.let {
                     // Blank stored values are skipped so the preview never opens with nothing to
                     // show.
                     if(!it.isBlank())
@@ -28,7 +28,7 @@ class MapViewClickListener(private val mapView: CustomLayoutMapView,
                 }
             }
             2 -> {
-                val value = mapView.getStoredValue()
+                val value = mapView.storedValue
                 // Only when nothing is stored yet does this click forward to the action button, so
                 // a filled field ignores it.
                 if(value.isNullOrEmpty())

@@ -53,7 +53,7 @@ import com.caltedor.android.view.capture.PhotoPreviewActivity
       * A thumbnail tap is forwarded with the current uiField, so setup must run before any item is
       * tapped or the lateinit access throws.
       */
-     override fun bindThumbnail(v: View?, position: Int, item: MultimediaFileViewData?) {
+     override fun bindThumbnail(v: View, position: Int, item: MultimediaFileViewData) {
          listener?.onMediaClick(this, uiField, item)
      }
 

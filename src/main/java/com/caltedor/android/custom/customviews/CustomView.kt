@@ -14,7 +14,7 @@ abstract class CustomView(context: Context, val mode: String) : FrameLayout(cont
     /**
      * Created on first access, so views that never report a value never allocate a map.
      */
-    val result: HashMap<String, Any> by lazy { hashMapOf() }
+    val result: HashMap<String, Any?> by lazy { hashMapOf() }
     lateinit var uiField: UIField
     var listener: FieldActionsListener? = null
     var condition: HashMap<String, ArrayList<String>>? = null

@@ -19,6 +19,7 @@ class MarkerTarget (val shape: ShapeGeometry, val mapView: LayoutMapView, val co
                 shape.x, shape.y, Color.parseColor(color)
                 , resource, title)
             is ShapeGeometry.PolylineShape -> mapView.addPolygonPin(shape.points, Color.parseColor(color), resource, title)
+            else -> {}
         }
     }
 
@@ -29,6 +30,7 @@ class MarkerTarget (val shape: ShapeGeometry, val mapView: LayoutMapView, val co
         when (shape) {
             is ShapeGeometry.PointShape -> mapView.addRectPin(shape.x, shape.y, Color.parseColor(color))
             is ShapeGeometry.PolylineShape -> mapView.addPolygonPin(shape.points, Color.parseColor(color))
+            else -> {}
         }
     }
 

@@ -190,6 +190,7 @@ class DateInputView @JvmOverloads constructor(
                         valueExist = true
                         dateSpinner.setSelection(3)
                     }
+                    else -> {}
                 }
 
             }
@@ -238,6 +239,7 @@ class DateInputView @JvmOverloads constructor(
                     dateTv.visibility = View.VISIBLE
                     dateTv.text = AppMatchingUtil.formatValue(data, context, uiField)
                 }
+                else -> {}
             }
         }
 
