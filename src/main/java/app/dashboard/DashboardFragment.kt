@@ -34,8 +34,8 @@ import app.dispatch.CallbackDispatcher
 import extensions.distinctById
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.FormulaUtils
-import util.Logger
+import app.workflow.FormulaUtils
+import app.workflow.Logger
 import viewholders.MapViewData
 
 class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import com.caltedor.android.R;
 
 import app.base.ItemClickListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the actions of a form view item's popup menu.

@@ -2,7 +2,7 @@ package location.check
 
 import com.caltedor.android.base.SuspendOperation
 import app.base.AppDispatchers
-import diagnostics.Logger
+import app.workflow.Logger
 import kotlinx.coroutines.withContext
 import app.repository.LocationSource
 

@@ -18,9 +18,9 @@ import app.customview.DateSetListener
 import app.customview.DateTimeTimeSetHandler
 import app.form.FieldUtils
 import kotlinx.android.synthetic.main.custom_date_time.view.*
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.DateTimeUtils as DateParser
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap

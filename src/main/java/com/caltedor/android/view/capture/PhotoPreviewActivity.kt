@@ -18,8 +18,8 @@ import com.google.zxing.WriterException
 import imaging.requestOptions
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 import app.capture.listeners.PhotoPreviewClickListener
-import workflow.Logger
-import app.workflow.ScanCaptureActivity
+import app.workflow.Logger
+import app.workflow.QrBitmapEncoder as ScanCaptureActivity
 import java.util.Locale
 
 /**
