@@ -141,7 +141,6 @@ internal class FileListAdapter(private val viewMode: Int, private val listener: 
                         holder.progressAnimation.setVisibility(View.GONE)
                         holder.messageText.setVisibility(View.VISIBLE)
                     }
-                    else -> {}
                 }
             }
             is CloudFileDeleteViewHolder -> {

@@ -128,7 +128,7 @@ class ChooseOptionBottomSheetDialog : ThemedLayoutFragment() {
 
         if (isTabletPlus) {
 //             Override the default BottomSheetDialog
-            return app.base.BottomSheetDialog(
+            return app.base.BaseBottomSheetDialog(
                 requireContext(),
                 theme
             )

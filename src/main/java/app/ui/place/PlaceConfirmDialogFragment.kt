@@ -27,7 +27,7 @@ class PlaceConfirmDialogFragment : AppCompatDialogFragment(), OnMapReadyCallback
     }
 
     var listener: PlaceSelectionListener? = null
-    private lateinit var venue: FoursquareVenue
+    lateinit var venue: FoursquareVenue
     private val mapViewBundleKey = "Map_View_Bundle_Key"
     private var mapState: Bundle? = null
 

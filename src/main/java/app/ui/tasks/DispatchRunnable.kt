@@ -255,9 +255,9 @@ class DispatchRunnable private constructor(
                         }
 
                         // load chart item here
-                        val adapter: CustomFlatTableChartView.FlatTableChartAdapter =
+                        val adapter: CustomFlatTableChartView.RowAdapter =
                             chartView.findViewById<RecyclerView>(R.id.listView).adapter
-                                as CustomFlatTableChartView.FlatTableChartAdapter
+                                as CustomFlatTableChartView.RowAdapter
                         // The rows list is filtered again and the adapter's own list is refilled,
                         // so the adapter never shares the source list.
                         val rows: Iterable<ChartSource> = tableData.rows

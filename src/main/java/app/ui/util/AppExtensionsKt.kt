@@ -642,7 +642,7 @@ fun getActiveAggregations(aggregations: List<Aggregation>?): List<Aggregation>? 
         // Only aggregations with a name and status 1 are kept. A null or empty input is returned
         // unchanged.
         val active = aggregations.filter { !it.name.isNullOrEmpty() && it.status == 1 }
-        result = ListHelper.asList(active)
+        result = IdListHelper.toArrayList(active)
     }
     return result
 }

@@ -278,7 +278,7 @@ class GridVisibleRecordSection @JvmOverloads constructor(
                                     // Even without coordinates the address is wrapped as a map
                                     // value; such a field has control type 4 and data type 10, so
                                     // it is later bound to the map view.
-                                    FieldValue.MapFieldValue(addString, addLocation, false)
+                                    FieldValue.Map(addString, addLocation, false)
                                 }
                                 else -> {
                                     data.record[field.name]

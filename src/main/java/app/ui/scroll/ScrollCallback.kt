@@ -1,0 +1,7 @@
+package app.ui.scroll
+
+/** Told which way a list is being scrolled. */
+interface ScrollCallback {
+    fun scrollUp()
+    fun scrollDown()
+}
