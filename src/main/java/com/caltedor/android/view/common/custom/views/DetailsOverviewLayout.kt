@@ -15,6 +15,7 @@ import details.RecordActionClickListener
 import app.details2.RecordClickHandler
 import app.details2.RecordItemClickListener
 import app.event.SuccessResult
+import com.caltedor.android.custom.paging.PagingItem
 
 /**
  * Grid that shows an overview form through a RecordListView holder, with the default margins on
@@ -43,10 +44,10 @@ class DetailsOverviewLayout : GridLayout {
         val mode = RecordListView.defaultMode
         val onHeaderClicked = NoOpHandler
         // The last argument selects which handler the listener forwards to
-        viewHolder.headerContainer.setOnClickListener(RecordItemClickListener(onHeaderClicked, recordListViewData, 0))
-        viewHolder.seeAllButton.setOnClickListener(RecordItemClickListener(seeAllClickListener, recordListViewData, 1))
-        viewHolder.addButton.setOnClickListener(RecordItemClickListener(addClickListener, recordListViewData, 2))
-        viewHolder.contentPanel.setUIListener(RecordActionClickListener(itemClickHandler, recordListViewData))
+        viewHolder.headerContainer.setOnClickListener(RecordActionClickListener(onHeaderClicked, recordListViewData, 0))
+        viewHolder.seeAllButton.setOnClickListener(RecordActionClickListener(seeAllClickListener, recordListViewData, 1))
+        viewHolder.addButton.setOnClickListener(RecordActionClickListener(addClickListener, recordListViewData, 2))
+        viewHolder.contentPanel.setUIListener(RecordItemClickListener(itemClickHandler, recordListViewData))
         viewHolder.label.text = recordListViewData.title
         viewHolder.countTextView.text = recordListViewData.totalCount.toString()
         viewHolder.addButton.visibility = if (recordListViewData.canAdd) View.VISIBLE else View.INVISIBLE
@@ -72,7 +73,7 @@ class DetailsOverviewLayout : GridLayout {
         if (records is SuccessResult<*>) {
             // A successful result is assumed to hold an ArrayList; any other list type throws a
             // ClassCastException here.
-            viewHolder.contentPanel.setData(records.data as ArrayList<*>)
+            viewHolder.contentPanel.setData(records.data as ArrayList<PagingItem>)
         }
         // See all appears only when there are more records than the display limit, e.g. 12 records
         // with a limit of 5.
