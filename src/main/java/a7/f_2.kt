@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 
 /**
  * Glide request options under short names: f sets the disk cache strategy, n the placeholder,
- * g the error image, o a placeholder drawable.
+ * g the error image, o a placeholder drawable, i an error drawable, u the timeout in ms.
  */
 class f_2 : RequestOptions() {
 
@@ -27,6 +27,16 @@ class f_2 : RequestOptions() {
 
     fun o(placeholder: Drawable?): f_2 {
         placeholder(placeholder)
+        return this
+    }
+
+    fun i(error: Drawable?): f_2 {
+        error(error)
+        return this
+    }
+
+    fun u(timeoutMs: Int): f_2 {
+        timeout(timeoutMs)
         return this
     }
 }

@@ -168,3 +168,13 @@ fun setMaxLength(text: EditText, maxLength: Int) {
     // Replaces any filters already on the field rather than adding to them.
     text.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 }
+
+/** The helpers above under the names their callers use. */
+object ViewUtils {
+    fun animateIn(view: View, startOffset: Long) = playEntranceAnimation(view, startOffset)
+    fun animateWithDelay(view: View, startOffset: Long) = playEntranceAnimation(view, startOffset)
+    fun tint(drawable: Drawable, @ColorInt color: Int) = setDrawableColor(drawable, color)
+    fun show(view: View) = fadeIn(view)
+    fun hide(view: View) = fadeOut(view)
+    fun setMaxLength(text: EditText, maxLength: Int) = api.requests.setMaxLength(text, maxLength)
+}

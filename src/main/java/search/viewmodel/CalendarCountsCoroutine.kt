@@ -25,7 +25,7 @@ internal suspend fun calendarCountsCoroutine(viewModel: SearchEntityViewModel, c
     // On success calendarEvents is replaced; on error the old events stay and the exception is
     // logged.
     if (result0 is SuccessResult<*>) {
-        viewModel.calendarEvents.value = result0.data as ArrayList<CustomCalendarView.CalendarCount>?
+        viewModel.calendarEvents.value = result0.data as ArrayList<CustomCalendarView.Event>?
     } else if (result0 is ErrorResult) {
         Logger.errorThrowable("SearchEntityViewModel", result0.exception)
     }

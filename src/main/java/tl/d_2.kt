@@ -1,0 +1,10 @@
+package tl
+
+/**
+ * Which months get leading days of the previous month in their first row.
+ */
+enum class d_2 {
+    ALL_MONTHS,
+    FIRST_MONTH,
+    NONE
+}
