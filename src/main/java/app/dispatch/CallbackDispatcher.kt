@@ -268,19 +268,19 @@ class CallbackDispatcher private constructor(
         if (updateInfo.o() == 2) {
             try {
                 if (updateInfo.p() == 5) {
-                    activity.appUpdateManager!!.d(updateInfo, 1, activity, 1903)
-                } else if (!activity.viewModel.updatePrompted) {
-                    activity.appUpdateManager!!.d(updateInfo, 0, activity, 1903)
+                    activity.contentHelper!!.d(updateInfo, 1, activity, 1903)
+                } else if (!activity.viewModel.inAppUpdateInfo) {
+                    activity.contentHelper!!.d(updateInfo, 0, activity, 1903)
                 }
             } catch (e: Exception) {
                 // A failure to start the update flow is logged and otherwise ignored.
                 Logger.error("BaseActivity", e)
             }
         } else if (updateInfo.l() == 11) {
-            activity.onUpdateDownloaded()
+            activity.showUpdateSnackbar()
         } else {
             Logger.debug("BaseActivity", "update not available")
-            activity.viewModel.setUpdateAvailable(false)
+            activity.viewModel.setInAppUpdateInfo(false)
         }
     }
 

@@ -123,7 +123,7 @@ public final class MainObserver implements Observer<Object> {
                     Toast.makeText(mainActivity, mainActivity.getString(R.string.app_has_issues_report), 0).show();
                   } else {
                     Toast.makeText(mainActivity, mainActivity.getString(R.string.could_not_load_config), 0).show();
-                    mainActivity.logout2();
+                    mainActivity.logout();
                   }
                 } else {
                   // screenLayout & 15 keeps the size bits; a value of 3 or more means large or

@@ -22,7 +22,7 @@ class NetworkRefresher : FrameLayout, View.OnClickListener {
         inflateLayout()
     }
 
-    private var loading = false
+    var loading = false
 
     private fun inflateLayout(){
         var inflater = LayoutInflater.from(context);
