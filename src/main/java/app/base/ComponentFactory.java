@@ -13,7 +13,7 @@ import app.database.NotificationDao;
 import app.database.UserAppDao;
 import app.delete.DeleteApp;
 import app.delete.DeleteClient;
-import filter.FilterRepository;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.user.RetrieveLoginUserBasicInfo;
 import app.main.GetUserViewModel;
 import app.main.LoadAllAppList;
@@ -98,7 +98,7 @@ public final class ComponentFactory implements uo.a_2 {
             case 4:
                 return new SwitchClientUseCase((GetUserViewModel) this.firstProvider.get(), (SaveClientSelection) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 5:
-                return new InstallTemplateFromMarket((TemplateService) this.firstProvider.get(), (LoginRepository) this.secondProvider.get(), (FilterRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
+                return new InstallTemplateFromMarket((TemplateService) this.firstProvider.get(), (LoginRepository) this.secondProvider.get(), (LocalBroadcastManager) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
             case 6:
                 return new GetSearchNotification((PreferencesStore) this.firstProvider.get(), (UserAppDao) this.secondProvider.get(), (SearchNotifications) this.thirdProvider.get(), (AddNotificationQueue) this.fourthProvider.get());
             case 7:

@@ -21,7 +21,7 @@ import app.session.AppDataCache;
 import app.ui.util.AppExtensionsKt;
 import com.caltedor.android.custom.paging.PagingItem;
 import search.ParentRecordInfo;
-import broadcast.FilterRepository;
+import app.filter.FilterRepository;
 import resources.ResourceUtils;
 
 import java.util.Objects;

@@ -15,7 +15,7 @@ import app.domain.usecase.Analytics
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.fielddesc.dialog.ScheduleDetailDialog
-import filter.FilterRepository
+import app.filter.FilterRepository
 import app.formview.DialogClickListener
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.NameSubmitDialogFragment
@@ -183,7 +183,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         viewModel.loginSuccess.observe(this, ObserverAdapter {
             if (it) {
                 Analytics.logEvent(
-                    "CurrentAppSwitched", FilterRepository.getFilter(this)
+                    "CurrentAppSwitched", FilterRepository.getFilterParams(this)
                 )
             }
         })

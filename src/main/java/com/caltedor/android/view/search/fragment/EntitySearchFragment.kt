@@ -74,7 +74,7 @@ import app.base.ItemClickListener
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
 import base.buildScheduleActionData
-import broadcast.FilterRepository
+import app.filter.FilterRepository
 import callback.MapCallback
 import capture.CaptureOptions
 import decoration.ItemSpacingDecoration
