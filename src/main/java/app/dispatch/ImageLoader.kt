@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.core.content.ContextCompat
-import bitmap.BitmapPool
+import coil.bitmap.BitmapPool
 import bitmap.LruBitmapPool
 import bitmap.NoopReferenceCounter
 import bitmap.NullBitmapPool

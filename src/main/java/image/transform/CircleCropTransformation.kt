@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import bitmap.BitmapPool
-import size.Size
+import coil.bitmap.BitmapPool
+import coil.size.Size
 import matching.AppMatchingUtil
 import kotlin.math.min
 

@@ -1,8 +1,8 @@
 package image.transform
 
 import android.graphics.Bitmap
-import bitmap.BitmapPool
-import size.Size
+import coil.bitmap.BitmapPool
+import coil.size.Size
 
 /**
  * A class for transforming [android.graphics.Bitmap]s.

@@ -25,7 +25,7 @@ import com.caltedor.facelibraryv2.views.FaceCaptureActivity;
 import app.workflow.AppUtils;
 import utils.Logger;
 
-import capture.CaptureOptions;
+import options.CaptureOptions;
 
 import java.util.HashMap;
 import java.util.Locale;

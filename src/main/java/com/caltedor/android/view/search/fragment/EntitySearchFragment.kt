@@ -76,7 +76,7 @@ import app.base.SingleTapClickListener
 import base.buildScheduleActionData
 import app.filter.FilterRepository
 import callback.MapCallback
-import capture.CaptureOptions
+import options.CaptureOptions
 import decoration.ItemSpacingDecoration
 import details.DetailsViewModel
 import app.dialog.WaitDialog
