@@ -80,7 +80,7 @@ class MainActivity : AppBaseActivity() {
 
     /** Tells the user that a downloaded update waits to be installed. */
     fun showUpdateSnackbar() {
-        Snackbar.make(findViewById(R.id.container), R.string.app_update_message, Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(findViewById<View>(R.id.container), R.string.app_update_message, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.update_app, MainClickListener(this, 3))
             .show()
     }
