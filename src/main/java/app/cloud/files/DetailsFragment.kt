@@ -596,9 +596,9 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                     })
     }
 
-    override fun onDeliverPaths(result: ChooserResult) {
+    override fun deliverResult(result: ChooserResult?) {
         val view = multiMediaView
-        if (view != null) {
+        if (view != null && result != null) {
             viewModel.newMultimediaFile(view, result)
         }
     }
