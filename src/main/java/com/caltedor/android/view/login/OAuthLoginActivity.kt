@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.login.OAuthLoginObserver
@@ -33,7 +34,8 @@ class OAuthLoginActivity : AppAuthActivity() {
         if (savedInstanceState == null) {
             if (intent.getBooleanExtra("Logout", false)) {
                 // A signed-out user starts again without the web session's cookies.
-                CookieManager.getInstance().removeAllCookies(OAuthLoginValueCallback(this, 1))
+                @Suppress("UNCHECKED_CAST")
+                CookieManager.getInstance().removeAllCookies(OAuthLoginValueCallback(this, 1) as ValueCallback<Boolean>)
             } else {
                 @Suppress("UNCHECKED_CAST")
                 authorize(intent.getSerializableExtra("data") as HashMap<String, String>?)
