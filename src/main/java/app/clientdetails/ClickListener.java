@@ -103,9 +103,8 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 CompanyInformationFragment fragment = this.fragment;
                 {
-                    // Each click posts a new SingleEvent holding TRUE, so repeated clicks each
-                    // emit a value.
-                    fragment.getViewModel().editCompanyEvent.setValue(new SingleEvent<>(Boolean.TRUE));
+                    // Each click posts TRUE, so repeated clicks each emit a value.
+                    fragment.getVm().validationStatus.setValue(Boolean.TRUE);
                 }
                 return;
             }
@@ -114,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 CompanyInformationFragment fragment = this.fragment;
                 {
-                    fragment.getViewModel().editSecondEvent.setValue(new SingleEvent<>(Boolean.TRUE));
+                    fragment.getVm().uploadStatus.setValue(Boolean.TRUE);
                 }
                 return;
             }

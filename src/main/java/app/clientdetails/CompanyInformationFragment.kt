@@ -178,7 +178,7 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EditCompanyInformationViewModel::class.java)
         vm.basicUserData.observe(viewLifecycleOwner, Observer { clientBasicUserData ->
             clientBasicUserData.apply {
-                loadProfileImage(logoUrl)
+                loadProfileImage(clientLogo)
             }
         })
         // Read once when the view is created; later privilege changes do not reapply these
