@@ -3,7 +3,7 @@ package com.caltedor.android.view.schedules
 import app.adapters2.CriteriaAdapter
 import adapters.ReminderListAdapter
 import adapters.ScheduleColorListAdapter
-import adapters.UserGroupsAdapter
+import app.adapters2.UserGroupsAdapter
 import app.adapters2.WeekAdapter
 import android.app.Activity
 import android.content.Intent
@@ -258,7 +258,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         userRecyclerView.adapter = UserGroupsAdapter(
-            selectedUserGroups, isUserGroup = false, isFromMail = false, isEdit = true, this
+            selectedUserGroups, false, false, true, this
         )
 
         // A new schedule gets one default reminder. When editing, the saved reminders are added
