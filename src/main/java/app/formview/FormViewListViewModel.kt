@@ -1,0 +1,4 @@
+package app.formview
+
+/** [FormViewViewModel] under the name the form view screen and its list tasks use. */
+typealias FormViewListViewModel = FormViewViewModel
