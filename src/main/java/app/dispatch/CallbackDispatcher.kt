@@ -348,7 +348,7 @@ class CallbackDispatcher private constructor(
                 // The search coroutine is launched before schedules reload for the calendar's
                 // current start and end dates.
                 viewModel.scope.launch(block = ScheduleDeltaWorksSearchCoroutine(viewModel, null))
-                fragment.viewModel.loadSchedules(
+                fragment.viewModel.searchSchedulesByDateRange(
                     (fragment.view?.findViewById<View>(R.id.calendarView) as CustomCalendarView).startDate,
                     (fragment.view?.findViewById<View>(R.id.calendarView) as CustomCalendarView).endDate,
                 )

@@ -48,8 +48,8 @@ class CustomCalendarView @JvmOverloads constructor(context: Context, attrs: Attr
     var maxLimitToday = false
     var minLimitToday = false
     var rowLimit = 6
-    var startDate: Date? = null
-    var endDate: Date? = null
+    var startDate: Date = Date()
+    var endDate: Date = Date()
     var maxMonth: YearMonth? = null
 
     init {
@@ -107,13 +107,12 @@ class CustomCalendarView @JvmOverloads constructor(context: Context, attrs: Attr
         val expand = rowLimit != 1
         val rowHeight = calendar.height / maxOf(calendar.childCount, 1)
         rowLimit = if (expand) 1 else 6
-        val range = (startDate ?: Date()) to (endDate ?: Date())
         switchView.isEnabled = false
         val animator = ValueAnimator.ofInt(calendar.height, rowHeight * rowLimit)
         animator.addUpdateListener(AnimationUpdateListener(this))
         animator.addListener(CalendarCollapseListener(expand, this))
         animator.addListener(
-            CalendarExpandListener(expand, this, range.first.toLocalDate(), range.second.toLocalDate(), switchView)
+            CalendarExpandListener(expand, this, startDate.toLocalDate(), endDate.toLocalDate(), switchView)
         )
         animator.start()
     }
