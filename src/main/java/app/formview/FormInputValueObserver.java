@@ -11,7 +11,7 @@ import app.input.InputViewFormResult;
 import app.input.InputViewNFCResult;
 import app.form.FieldUtils;
 import app.workflow.MessageParcel;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes selection results to the filter criteria dialog's data holder.

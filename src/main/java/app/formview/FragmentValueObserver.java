@@ -16,7 +16,7 @@ import com.caltedor.android.model.formview.FormViewTitleKt;
 import java.util.ArrayList;
 
 import app.base.StringCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 /**

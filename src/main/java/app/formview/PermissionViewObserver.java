@@ -15,7 +15,7 @@ import com.caltedor.android.model.formview.FormViewPermissionType;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ScheduledRunnable;
 
 /**

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.addedit.GroupFragment
 import app.customview.FieldActionsListener
 import app.form.FieldUtils
-import workflow.DateUtils
+import app.workflow.DateTimeUtils as DateUtils
 import app.workflow.FieldViews
-import workflow.FormulaUtils
+import app.workflow.FormulaUtils
 import app.ui.click.FieldDataUpdater
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomMapView
 import com.caltedor.android.custom.customviews.CustomView
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import lists.ListUtils
+import app.util.ListUtils
 import java.util.Calendar
 import java.util.TreeMap
 

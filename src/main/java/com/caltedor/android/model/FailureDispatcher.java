@@ -8,12 +8,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import app.event.ErrorResult;
 
-import workflow.Logger;
+import app.workflow.Logger;
 
 import barcode.viewmodel.BarcodeViewModel;
 
 import location.LocationUpdatesLiveData;
-import location.Resource;
+import app.resource.Resource;
 
 /**
  * Single failure listener shared by three owners. The constructor fixes kind, and kind decides

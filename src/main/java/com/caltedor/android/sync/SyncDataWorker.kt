@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base.AppDispatchers
-import base.isResponseSuccessful
-import base.toJson
+import app.base.isResponseSuccessful
+import app.base.toJson
 import app.couch.CouchRepository
 import app.event.ErrorResult
 import app.event.SuccessResult
@@ -19,7 +19,7 @@ import app.upload2.UploadVideo
 import app.domain.user.UpdateSubscriptions
 import util.isVideoFile
 import app.workflow.GsonConfig
-import workflow.Logger
+import app.workflow.Logger
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.BaseApiResponse
 import com.caltedor.android.model.CloudFile
