@@ -39,6 +39,8 @@ class RecordActionDialog : DialogFragment() {
         val args = requireArguments()
         @Suppress("UNCHECKED_CAST")
         val record = args.getSerializable("RecordData") as HashMap<String, Any?>? ?: HashMap()
+        @Suppress("UNCHECKED_CAST")
+        val values = record as HashMap<String, Any>
         val appIdentification = AppDataCache.AppIdentification(args.getLong("ClientId"), args.getString("AppId") ?: "")
         val schema = record.getTypeId()?.let { AppDataCache.uiSchemaMap[appIdentification]?.get(it) }
         val picture = record.getEntityProfilePicture()
@@ -59,8 +61,7 @@ class RecordActionDialog : DialogFragment() {
                 listener?.onAction(
                     RecordViewItem(
                         record.getRecordId(), schema?.type ?: 0, record.getTypeId(),
-                        @Suppress("UNCHECKED_CAST")
-                        record.displayName(requireContext()), picture, record as HashMap<String, Any>
+                        record.displayName(requireContext()), picture, values
                     )
                 )
                 dismiss()
