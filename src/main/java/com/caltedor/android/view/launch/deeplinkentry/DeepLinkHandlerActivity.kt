@@ -184,7 +184,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         viewModel.loginSuccess.observe(this, ObserverAdapter {
             if (it) {
                 Analytics.logEvent(
-                    "CurrentAppSwitched", FilterRepository.getFilter(this)
+                    "CurrentAppSwitched", FilterRepository.getFilterParams(this)
                 )
             }
         })
