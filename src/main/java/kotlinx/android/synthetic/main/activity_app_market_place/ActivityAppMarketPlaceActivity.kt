@@ -1,0 +1,12 @@
+// Accessors for the views of layout activity_app_market_place, in place of the kotlinx.android.synthetic plugin (none for Kotlin 2).
+package kotlinx.android.synthetic.main.activity_app_market_place
+
+import android.app.Activity
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.caltedor.android.R
+import com.google.android.material.tabs.TabLayout
+
+val Activity.navBack: View get() = findViewById(R.id.navBack)
+val Activity.tabOptions: TabLayout get() = findViewById(R.id.tabOptions)
+val Activity.viewPager: ViewPager2 get() = findViewById(R.id.viewPager)

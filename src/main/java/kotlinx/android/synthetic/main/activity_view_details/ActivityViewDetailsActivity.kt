@@ -1,0 +1,21 @@
+// Accessors for the views of layout activity_view_details, in place of the kotlinx.android.synthetic plugin (none for Kotlin 2).
+package kotlinx.android.synthetic.main.activity_view_details
+
+import android.app.Activity
+import android.view.View
+import com.caltedor.android.R
+import com.caltedor.android.custom.CompositeAnimationView
+
+val Activity.menuLayout: View get() = findViewById(R.id.menuLayout)
+val Activity.menuView: View get() = findViewById(R.id.menuView)
+val Activity.mnAddReminder: View get() = findViewById(R.id.mnAddReminder)
+val Activity.mnCheckOut: View get() = findViewById(R.id.mnCheckOut)
+val Activity.mnDelete: View get() = findViewById(R.id.mnDelete)
+val Activity.mnEdit: View get() = findViewById(R.id.mnEdit)
+val Activity.mnUpdateBiometric: View get() = findViewById(R.id.mnUpdateBiometric)
+val Activity.mnUpdateDp: View get() = findViewById(R.id.mnUpdateDp)
+val Activity.mnUpdateStatus: View get() = findViewById(R.id.mnUpdateStatus)
+val Activity.navBack: View get() = findViewById(R.id.navBack)
+val Activity.navMore: View get() = findViewById(R.id.navMore)
+val Activity.navSchedule: View get() = findViewById(R.id.navSchedule)
+val Activity.statusView: CompositeAnimationView get() = findViewById(R.id.statusView)

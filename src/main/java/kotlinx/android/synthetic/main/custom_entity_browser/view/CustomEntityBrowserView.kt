@@ -1,0 +1,13 @@
+// Accessors for the views of layout custom_entity_browser, in place of the kotlinx.android.synthetic plugin (none for Kotlin 2).
+package kotlinx.android.synthetic.main.custom_entity_browser.view
+
+import android.view.View
+import android.widget.TextView
+import com.caltedor.android.R
+
+val View.action: View get() = findViewById(R.id.action)
+val View.actionView: View get() = findViewById(R.id.actionView)
+val View.addAction: View get() = findViewById(R.id.addAction)
+val View.cancelAction: View get() = findViewById(R.id.cancelAction)
+val View.tvDisp: TextView get() = findViewById(R.id.tvDisp)
+val View.tvLabel: TextView get() = findViewById(R.id.tvLabel)
