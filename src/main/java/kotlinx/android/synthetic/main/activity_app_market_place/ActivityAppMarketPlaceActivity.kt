@@ -7,6 +7,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.caltedor.android.R
 import com.google.android.material.tabs.TabLayout
 
-val Activity.navBack: View get() = findViewById(R.id.navBack)
-val Activity.tabOptions: TabLayout get() = findViewById(R.id.tabOptions)
-val Activity.viewPager: ViewPager2 get() = findViewById(R.id.viewPager)
+val Activity.navBack: View get() = findViewById<View>(R.id.navBack)
+val Activity.tabOptions: TabLayout get() = findViewById<TabLayout>(R.id.tabOptions)
+val Activity.viewPager: ViewPager2 get() = findViewById<ViewPager2>(R.id.viewPager)

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import com.caltedor.android.R
 
-val Activity.iv: ImageView get() = findViewById(R.id.iv)
-val Activity.ivCancel: View get() = findViewById(R.id.ivCancel)
-val Activity.ivPhotoEdit: View get() = findViewById(R.id.ivPhotoEdit)
-val Activity.menuItemDownload: View get() = findViewById(R.id.menuItemDownload)
-val Activity.menuItemShare: View get() = findViewById(R.id.menuItemShare)
-val Activity.menuLayout: View get() = findViewById(R.id.menuLayout)
-val Activity.navBack: View get() = findViewById(R.id.navBack)
+val Activity.iv: ImageView get() = findViewById<ImageView>(R.id.iv)
+val Activity.ivCancel: View get() = findViewById<View>(R.id.ivCancel)
+val Activity.ivPhotoEdit: View get() = findViewById<View>(R.id.ivPhotoEdit)
+val Activity.menuItemDownload: View get() = findViewById<View>(R.id.menuItemDownload)
+val Activity.menuItemShare: View get() = findViewById<View>(R.id.menuItemShare)
+val Activity.menuLayout: View get() = findViewById<View>(R.id.menuLayout)
+val Activity.navBack: View get() = findViewById<View>(R.id.navBack)

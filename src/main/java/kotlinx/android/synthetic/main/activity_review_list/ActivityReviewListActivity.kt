@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltedor.android.R
 
-val Activity.errorMessageTv: TextView get() = findViewById(R.id.errorMessageTv)
-val Activity.navBack: View get() = findViewById(R.id.navBack)
-val Activity.noReview: View get() = findViewById(R.id.noReview)
-val Activity.reviewList: RecyclerView get() = findViewById(R.id.reviewList)
+val Activity.errorMessageTv: TextView get() = findViewById<TextView>(R.id.errorMessageTv)
+val Activity.navBack: View get() = findViewById<View>(R.id.navBack)
+val Activity.noReview: View get() = findViewById<View>(R.id.noReview)
+val Activity.reviewList: RecyclerView get() = findViewById<RecyclerView>(R.id.reviewList)

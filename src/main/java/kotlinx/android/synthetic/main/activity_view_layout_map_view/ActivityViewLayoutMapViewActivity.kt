@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.layoutmap.LayoutMapView
 
-val Activity.hierarchyTitleTv: TextView get() = findViewById(R.id.hierarchyTitleTv)
-val Activity.layoutMapView: LayoutMapView get() = findViewById(R.id.layoutMapView)
-val Activity.loaderView: View get() = findViewById(R.id.loaderView)
-val Activity.navBack: View get() = findViewById(R.id.navBack)
-val Activity.titleTv: TextView get() = findViewById(R.id.titleTv)
+val Activity.hierarchyTitleTv: TextView get() = findViewById<TextView>(R.id.hierarchyTitleTv)
+val Activity.layoutMapView: LayoutMapView get() = findViewById<LayoutMapView>(R.id.layoutMapView)
+val Activity.loaderView: View get() = findViewById<View>(R.id.loaderView)
+val Activity.navBack: View get() = findViewById<View>(R.id.navBack)
+val Activity.titleTv: TextView get() = findViewById<TextView>(R.id.titleTv)

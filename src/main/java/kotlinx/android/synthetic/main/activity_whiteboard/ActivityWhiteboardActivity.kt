@@ -7,7 +7,7 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.canvasdrawing.CustomPenSetView
 import com.caltedor.android.custom.canvasdrawing.DrawView
 
-val Activity.doneButton: View get() = findViewById(R.id.doneButton)
-val Activity.drawView: DrawView get() = findViewById(R.id.drawView)
-val Activity.navBack: View get() = findViewById(R.id.navBack)
-val Activity.penSetView: CustomPenSetView get() = findViewById(R.id.penSetView)
+val Activity.doneButton: View get() = findViewById<View>(R.id.doneButton)
+val Activity.drawView: DrawView get() = findViewById<DrawView>(R.id.drawView)
+val Activity.navBack: View get() = findViewById<View>(R.id.navBack)
+val Activity.penSetView: CustomPenSetView get() = findViewById<CustomPenSetView>(R.id.penSetView)

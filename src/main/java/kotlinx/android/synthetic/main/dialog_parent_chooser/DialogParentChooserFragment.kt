@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.caltedor.android.R
 
-val Fragment.chooseTv: TextView get() = requireView().findViewById(R.id.chooseTv)
-val Fragment.listMenu: RecyclerView get() = requireView().findViewById(R.id.listMenu)
+val Fragment.chooseTv: TextView get() = requireView().findViewById<TextView>(R.id.chooseTv)
+val Fragment.listMenu: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.listMenu)

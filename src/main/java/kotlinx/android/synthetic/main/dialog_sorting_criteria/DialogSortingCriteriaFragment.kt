@@ -5,5 +5,5 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.caltedor.android.R
 
-val Fragment.cancelButton: Button get() = requireView().findViewById(R.id.cancelButton)
-val Fragment.doneButton: Button get() = requireView().findViewById(R.id.doneButton)
+val Fragment.cancelButton: Button get() = requireView().findViewById<Button>(R.id.cancelButton)
+val Fragment.doneButton: Button get() = requireView().findViewById<Button>(R.id.doneButton)

@@ -6,6 +6,6 @@ import androidx.fragment.app.Fragment
 import com.caltedor.android.R
 import com.otaliastudios.cameraview.CameraView
 
-val Fragment.cameraView: CameraView get() = requireView().findViewById(R.id.cameraView)
-val Fragment.scanPhotosbutton: View get() = requireView().findViewById(R.id.scanPhotosbutton)
-val Fragment.scannerOverlay: View get() = requireView().findViewById(R.id.scannerOverlay)
+val Fragment.cameraView: CameraView get() = requireView().findViewById<CameraView>(R.id.cameraView)
+val Fragment.scanPhotosbutton: View get() = requireView().findViewById<View>(R.id.scanPhotosbutton)
+val Fragment.scannerOverlay: View get() = requireView().findViewById<View>(R.id.scannerOverlay)

@@ -8,9 +8,9 @@ import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.caltedor.android.R
 
-val Fragment.previewView: VideoView get() = requireView().findViewById(R.id.previewView)
-val Fragment.seekBar: SeekBar get() = requireView().findViewById(R.id.seekBar)
-val Fragment.timerTv: TextView get() = requireView().findViewById(R.id.timerTv)
-val Fragment.backIv: ImageView get() = requireView().findViewById(R.id.backIv)
-val Fragment.cancelVideoTv: TextView get() = requireView().findViewById(R.id.cancelVideoTv)
-val Fragment.saveVideoTv: TextView get() = requireView().findViewById(R.id.saveVideoTv)
+val Fragment.previewView: VideoView get() = requireView().findViewById<VideoView>(R.id.previewView)
+val Fragment.seekBar: SeekBar get() = requireView().findViewById<SeekBar>(R.id.seekBar)
+val Fragment.timerTv: TextView get() = requireView().findViewById<TextView>(R.id.timerTv)
+val Fragment.backIv: ImageView get() = requireView().findViewById<ImageView>(R.id.backIv)
+val Fragment.cancelVideoTv: TextView get() = requireView().findViewById<TextView>(R.id.cancelVideoTv)
+val Fragment.saveVideoTv: TextView get() = requireView().findViewById<TextView>(R.id.saveVideoTv)

@@ -6,5 +6,5 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.caltedor.android.R
 
-val Fragment.container: LinearLayout get() = requireView().findViewById(R.id.container)
-val Fragment.scrollable: ScrollView get() = requireView().findViewById(R.id.scrollable)
+val Fragment.container: LinearLayout get() = requireView().findViewById<LinearLayout>(R.id.container)
+val Fragment.scrollable: ScrollView get() = requireView().findViewById<ScrollView>(R.id.scrollable)

@@ -7,6 +7,6 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.CompositeAnimationView
 import com.caltedor.android.custom.customviews.BackNextButtonGroup
 
-val Fragment.backNextButtonGroup: BackNextButtonGroup get() = requireView().findViewById(R.id.backNextButtonGroup)
-val Fragment.list: RecyclerView get() = requireView().findViewById(R.id.list)
-val Fragment.statusView: CompositeAnimationView get() = requireView().findViewById(R.id.statusView)
+val Fragment.backNextButtonGroup: BackNextButtonGroup get() = requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup)
+val Fragment.list: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.list)
+val Fragment.statusView: CompositeAnimationView get() = requireView().findViewById<CompositeAnimationView>(R.id.statusView)

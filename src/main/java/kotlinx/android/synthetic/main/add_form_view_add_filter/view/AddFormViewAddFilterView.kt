@@ -5,6 +5,6 @@ import android.view.View
 import android.widget.Spinner
 import com.caltedor.android.R
 
-val View.conditionSpinner: Spinner get() = findViewById(R.id.conditionSpinner)
-val View.addFilterGroup: View get() = findViewById(R.id.addFilterGroup)
-val View.hasFilterTitleGroup: View get() = findViewById(R.id.hasFilterTitleGroup)
+val View.conditionSpinner: Spinner get() = findViewById<Spinner>(R.id.conditionSpinner)
+val View.addFilterGroup: View get() = findViewById<View>(R.id.addFilterGroup)
+val View.hasFilterTitleGroup: View get() = findViewById<View>(R.id.hasFilterTitleGroup)

@@ -5,5 +5,5 @@ import android.view.View
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CriteriaView
 
-val View.sortingCriteriaView: CriteriaView get() = findViewById(R.id.sortingCriteriaView)
-val View.addSortingCriteriaGroup: View get() = findViewById(R.id.addSortingCriteriaGroup)
+val View.sortingCriteriaView: CriteriaView get() = findViewById<CriteriaView>(R.id.sortingCriteriaView)
+val View.addSortingCriteriaGroup: View get() = findViewById<View>(R.id.addSortingCriteriaGroup)

@@ -6,5 +6,5 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.columnchooserview.CustomSydaLioView
 
-val View.mainSydaLioView: CustomSydaLioView get() = findViewById(R.id.mainSydaLioView)
-val View.noColumnFieldsTextView: TextView get() = findViewById(R.id.noColumnFieldsTextView)
+val View.mainSydaLioView: CustomSydaLioView get() = findViewById<CustomSydaLioView>(R.id.mainSydaLioView)
+val View.noColumnFieldsTextView: TextView get() = findViewById<TextView>(R.id.noColumnFieldsTextView)

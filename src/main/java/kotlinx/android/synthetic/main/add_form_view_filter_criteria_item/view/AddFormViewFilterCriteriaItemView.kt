@@ -5,4 +5,4 @@ import android.view.View
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CriteriaView
 
-val View.criteriaView: CriteriaView get() = findViewById(R.id.criteriaView)
+val View.criteriaView: CriteriaView get() = findViewById<CriteriaView>(R.id.criteriaView)

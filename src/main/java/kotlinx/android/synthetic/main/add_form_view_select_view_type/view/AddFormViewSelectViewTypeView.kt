@@ -5,5 +5,5 @@ import android.view.View
 import android.widget.RadioButton
 import com.caltedor.android.R
 
-val View.kanbanRadioButton: RadioButton get() = findViewById(R.id.kanbanRadioButton)
-val View.group2: View get() = findViewById(R.id.group2)
+val View.kanbanRadioButton: RadioButton get() = findViewById<RadioButton>(R.id.kanbanRadioButton)
+val View.group2: View get() = findViewById<View>(R.id.group2)

@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.multimediaTv: TextView get() = findViewById(R.id.multimediaTv)
+val View.multimediaTv: TextView get() = findViewById<TextView>(R.id.multimediaTv)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.action: View get() = findViewById(R.id.action)
-val View.dateBrowse: View get() = findViewById(R.id.dateBrowse)
-val View.dateTv: TextView get() = findViewById(R.id.dateTv)
-val View.tvLabel: TextView get() = findViewById(R.id.tvLabel)
+val View.action: View get() = findViewById<View>(R.id.action)
+val View.dateBrowse: View get() = findViewById<View>(R.id.dateBrowse)
+val View.dateTv: TextView get() = findViewById<TextView>(R.id.dateTv)
+val View.tvLabel: TextView get() = findViewById<TextView>(R.id.tvLabel)

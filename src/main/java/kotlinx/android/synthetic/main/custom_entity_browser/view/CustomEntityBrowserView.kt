@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.action: View get() = findViewById(R.id.action)
-val View.actionView: View get() = findViewById(R.id.actionView)
-val View.addAction: View get() = findViewById(R.id.addAction)
-val View.cancelAction: View get() = findViewById(R.id.cancelAction)
-val View.tvDisp: TextView get() = findViewById(R.id.tvDisp)
-val View.tvLabel: TextView get() = findViewById(R.id.tvLabel)
+val View.action: View get() = findViewById<View>(R.id.action)
+val View.actionView: View get() = findViewById<View>(R.id.actionView)
+val View.addAction: View get() = findViewById<View>(R.id.addAction)
+val View.cancelAction: View get() = findViewById<View>(R.id.cancelAction)
+val View.tvDisp: TextView get() = findViewById<TextView>(R.id.tvDisp)
+val View.tvLabel: TextView get() = findViewById<TextView>(R.id.tvLabel)

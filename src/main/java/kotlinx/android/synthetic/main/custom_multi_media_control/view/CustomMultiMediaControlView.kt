@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltedor.android.R
 
-val View.addFiles: View get() = findViewById(R.id.addFiles)
-val View.addFilesIv: ImageView get() = findViewById(R.id.addFilesIv)
-val View.addFilesTv: TextView get() = findViewById(R.id.addFilesTv)
-val View.filesRv: RecyclerView get() = findViewById(R.id.filesRv)
-val View.tvLabel: TextView get() = findViewById(R.id.tvLabel)
+val View.addFiles: View get() = findViewById<View>(R.id.addFiles)
+val View.addFilesIv: ImageView get() = findViewById<ImageView>(R.id.addFilesIv)
+val View.addFilesTv: TextView get() = findViewById<TextView>(R.id.addFilesTv)
+val View.filesRv: RecyclerView get() = findViewById<RecyclerView>(R.id.filesRv)
+val View.tvLabel: TextView get() = findViewById<TextView>(R.id.tvLabel)

@@ -6,6 +6,6 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomSpinner
 
-val View.action: View get() = findViewById(R.id.action)
-val View.dateSpinner: CustomSpinner get() = findViewById(R.id.dateSpinner)
-val View.dateTv: TextView get() = findViewById(R.id.dateTv)
+val View.action: View get() = findViewById<View>(R.id.action)
+val View.dateSpinner: CustomSpinner get() = findViewById<CustomSpinner>(R.id.dateSpinner)
+val View.dateTv: TextView get() = findViewById<TextView>(R.id.dateTv)

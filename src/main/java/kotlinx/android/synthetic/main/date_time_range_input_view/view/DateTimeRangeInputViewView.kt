@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.action1: View get() = findViewById(R.id.action1)
-val View.action2: View get() = findViewById(R.id.action2)
-val View.date1Tv: TextView get() = findViewById(R.id.date1Tv)
-val View.date2Tv: TextView get() = findViewById(R.id.date2Tv)
+val View.action1: View get() = findViewById<View>(R.id.action1)
+val View.action2: View get() = findViewById<View>(R.id.action2)
+val View.date1Tv: TextView get() = findViewById<TextView>(R.id.date1Tv)
+val View.date2Tv: TextView get() = findViewById<TextView>(R.id.date2Tv)

@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.Spinner
 import com.caltedor.android.R
 
-val View.fieldSpinner: Spinner get() = findViewById(R.id.fieldSpinner)
+val View.fieldSpinner: Spinner get() = findViewById<Spinner>(R.id.fieldSpinner)

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomSpinner
 
-val View.action: View get() = findViewById(R.id.action)
-val View.cancelAction: View get() = findViewById(R.id.cancelAction)
-val View.customLayout: View get() = findViewById(R.id.customLayout)
-val View.formSpinner: CustomSpinner get() = findViewById(R.id.formSpinner)
-val View.tvDisp: TextView get() = findViewById(R.id.tvDisp)
+val View.action: View get() = findViewById<View>(R.id.action)
+val View.cancelAction: View get() = findViewById<View>(R.id.cancelAction)
+val View.customLayout: View get() = findViewById<View>(R.id.customLayout)
+val View.formSpinner: CustomSpinner get() = findViewById<CustomSpinner>(R.id.formSpinner)
+val View.tvDisp: TextView get() = findViewById<TextView>(R.id.tvDisp)

@@ -8,9 +8,9 @@ import android.widget.TextView
 import android.widget.VideoView
 import com.caltedor.android.R
 
-val View.previewView: VideoView get() = findViewById(R.id.previewView)
-val View.seekBar: SeekBar get() = findViewById(R.id.seekBar)
-val View.timerTv: TextView get() = findViewById(R.id.timerTv)
-val View.backIv: ImageView get() = findViewById(R.id.backIv)
-val View.cancelVideoTv: TextView get() = findViewById(R.id.cancelVideoTv)
-val View.saveVideoTv: TextView get() = findViewById(R.id.saveVideoTv)
+val View.previewView: VideoView get() = findViewById<VideoView>(R.id.previewView)
+val View.seekBar: SeekBar get() = findViewById<SeekBar>(R.id.seekBar)
+val View.timerTv: TextView get() = findViewById<TextView>(R.id.timerTv)
+val View.backIv: ImageView get() = findViewById<ImageView>(R.id.backIv)
+val View.cancelVideoTv: TextView get() = findViewById<TextView>(R.id.cancelVideoTv)
+val View.saveVideoTv: TextView get() = findViewById<TextView>(R.id.saveVideoTv)

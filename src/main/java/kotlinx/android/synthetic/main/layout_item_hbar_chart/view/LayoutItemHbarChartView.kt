@@ -7,6 +7,6 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.github.mikephil.charting.charts.HorizontalBarChart
 
-val View.hBarChart: HorizontalBarChart get() = findViewById(R.id.hBarChart)
-val View.icChart: ImageView get() = findViewById(R.id.icChart)
-val View.titleTv: TextView get() = findViewById(R.id.titleTv)
+val View.hBarChart: HorizontalBarChart get() = findViewById<HorizontalBarChart>(R.id.hBarChart)
+val View.icChart: ImageView get() = findViewById<ImageView>(R.id.icChart)
+val View.titleTv: TextView get() = findViewById<TextView>(R.id.titleTv)

@@ -5,6 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.messageTv: TextView get() = findViewById(R.id.messageTv)
-val View.titleTv: TextView get() = findViewById(R.id.titleTv)
-val View.valueTv: TextView get() = findViewById(R.id.valueTv)
+val View.messageTv: TextView get() = findViewById<TextView>(R.id.messageTv)
+val View.titleTv: TextView get() = findViewById<TextView>(R.id.titleTv)
+val View.valueTv: TextView get() = findViewById<TextView>(R.id.valueTv)

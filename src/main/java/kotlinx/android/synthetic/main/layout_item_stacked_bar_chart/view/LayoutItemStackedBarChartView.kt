@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.github.mikephil.charting.charts.BarChart
 
-val View.barChart: BarChart get() = findViewById(R.id.barChart)
-val View.container: View get() = findViewById(R.id.container)
-val View.icChart: ImageView get() = findViewById(R.id.icChart)
-val View.titleTv: TextView get() = findViewById(R.id.titleTv)
+val View.barChart: BarChart get() = findViewById<BarChart>(R.id.barChart)
+val View.container: View get() = findViewById<View>(R.id.container)
+val View.icChart: ImageView get() = findViewById<ImageView>(R.id.icChart)
+val View.titleTv: TextView get() = findViewById<TextView>(R.id.titleTv)

@@ -6,6 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.action: View get() = findViewById(R.id.action)
-val View.tickImage: ImageView get() = findViewById(R.id.tickImage)
-val View.tvValue: TextView get() = findViewById(R.id.tvValue)
+val View.action: View get() = findViewById<View>(R.id.action)
+val View.tickImage: ImageView get() = findViewById<ImageView>(R.id.tickImage)
+val View.tvValue: TextView get() = findViewById<TextView>(R.id.tvValue)

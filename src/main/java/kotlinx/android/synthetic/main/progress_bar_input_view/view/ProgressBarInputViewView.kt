@@ -6,5 +6,5 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.google.android.material.slider.Slider
 
-val View.slider: Slider get() = findViewById(R.id.slider)
-val View.tvProgressValue: TextView get() = findViewById(R.id.tvProgressValue)
+val View.slider: Slider get() = findViewById<Slider>(R.id.slider)
+val View.tvProgressValue: TextView get() = findViewById<TextView>(R.id.tvProgressValue)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.google.android.material.slider.Slider
 
-val View.sliderFrom: Slider get() = findViewById(R.id.sliderFrom)
-val View.sliderTo: Slider get() = findViewById(R.id.sliderTo)
-val View.tvProgressValueFrom: TextView get() = findViewById(R.id.tvProgressValueFrom)
-val View.tvProgressValueTo: TextView get() = findViewById(R.id.tvProgressValueTo)
+val View.sliderFrom: Slider get() = findViewById<Slider>(R.id.sliderFrom)
+val View.sliderTo: Slider get() = findViewById<Slider>(R.id.sliderTo)
+val View.tvProgressValueFrom: TextView get() = findViewById<TextView>(R.id.tvProgressValueFrom)
+val View.tvProgressValueTo: TextView get() = findViewById<TextView>(R.id.tvProgressValueTo)

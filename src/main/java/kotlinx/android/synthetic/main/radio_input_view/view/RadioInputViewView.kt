@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.RadioGroup
 import com.caltedor.android.R
 
-val View.radioGroup: RadioGroup get() = findViewById(R.id.radioGroup)
+val View.radioGroup: RadioGroup get() = findViewById<RadioGroup>(R.id.radioGroup)

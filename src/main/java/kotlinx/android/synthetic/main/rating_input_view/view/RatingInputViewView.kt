@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.RatingBar
 import com.caltedor.android.R
 
-val View.rating: RatingBar get() = findViewById(R.id.rating)
+val View.rating: RatingBar get() = findViewById<RatingBar>(R.id.rating)

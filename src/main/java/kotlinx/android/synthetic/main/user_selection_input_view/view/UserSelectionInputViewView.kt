@@ -6,6 +6,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.caltedor.android.R
 
-val View.fieldSpinner: Spinner get() = findViewById(R.id.fieldSpinner)
-val View.title: TextView get() = findViewById(R.id.title)
-val View.userLoadingView: View get() = findViewById(R.id.userLoadingView)
+val View.fieldSpinner: Spinner get() = findViewById<Spinner>(R.id.fieldSpinner)
+val View.title: TextView get() = findViewById<TextView>(R.id.title)
+val View.userLoadingView: View get() = findViewById<View>(R.id.userLoadingView)
