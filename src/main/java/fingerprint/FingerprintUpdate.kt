@@ -14,8 +14,8 @@ import com.caltedor.datamodel.FingerData
 import errors.ErrorCodeMapper
 import kotlinx.coroutines.withContext
 import matching.AppMatchingUtil
-import repository.BiometricRepo
-import repository.SearchRepository
+import app.repository.BiometricRepo
+import repositories.SearchRepository
 import app.session.AppDataCache
 
 class FingerprintUpdate(
@@ -30,7 +30,7 @@ class FingerprintUpdate(
         val appId: String
     )
 
-    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.background) {
+    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.defaultDispatcher) {
         val app = AppDataCache.currentApp
         if (!AppMatchingUtil.isAppValid(app)) {
             // An invalid app returns -10 without contacting the matcher.

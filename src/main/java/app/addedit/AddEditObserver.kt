@@ -52,12 +52,12 @@ import app.event.SuccessResult
 import app.form.FieldUtils
 import matching.AppMatchingUtil
 import app.ui.list.AddEditPageAdapter
-import resource.Resource
+import app.resource.Resource
 import app.session.AppDataCache
-import util.buildDisplayName
+import app.ui.util.buildDisplayName
 import util.copyWithoutViewData
 import app.workflow.DateTimeUtils
-import workflow.Logger
+import app.workflow.Logger
 import java.util.UUID
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import com.andrognito.pinlockview.PinLockView;
 import com.chaos.view.PinView;
 import com.caltedor.android.R;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 navigates back; any other kind submits the entered PIN.
 public final class PinActionClickListener implements View.OnClickListener {

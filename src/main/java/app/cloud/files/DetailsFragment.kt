@@ -50,37 +50,37 @@ import com.caltedor.android.view.search.fragment.EntitySearchFragment
 import com.caltedor.facelibraryv2.views.FaceCaptureActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.base.BaseFragment
-import base.EventObserver
+import app.base.EventObserver
 import app.base.ItemClickListener
-import base.buildScheduleActionData
+import app.base.buildScheduleActionData
 import app.dialog.ChooseOptionBottomSheetDialog
 import app.dialog.ChooserCallback
 import app.dialog.ChooserResult
 import app.dialog.MediaChooserDialog
 import app.form.ParamSaveRecord
 import form.getEffectiveControlType
-import form.getLocalizedTitle
+import app.form.getLocalizedTitle
 import form.isLookupField
-import workflow.AppUtils
+import app.workflow.AppUtils
 import workflow.DialogClickListener
-import workflow.IdentifyResult
-import workflow.Logger
-import util.buildDisplayName
-import util.getFieldLabel
-import util.getParentDisplayName
-import util.getParentDisplayPicture
-import util.getParentId
-import util.getParentTypeId
-import util.getRecordId
-import util.hasAppPrivilege
-import util.hasCreatePrivilege
+import app.workflow.IdentifyResult
+import app.workflow.Logger
+import app.ui.util.buildDisplayName
+import app.ui.util.getFieldLabel
+import app.ui.util.getParentDisplayName
+import app.ui.util.getParentDisplayPicture
+import app.ui.util.getParentId
+import app.ui.util.getParentTypeId
+import app.ui.util.getRecordId
+import app.ui.util.hasAppPrivilege
+import app.ui.util.hasCreatePrivilege
 import addedit.containsField
 import addedit.findSelection
 import app.session.AppDataCache
 import app.ui.state.ContentItem
 import app.ui.state.FieldView
-import viewmodel.DetailsViewModel
-import viewmodel.DetailsViewModel.MultiSelectorData
+import app.details.viewmodel.DetailsViewModel
+import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import app.details.viewmodel.ParamAuditLogPage
 import app.details.viewmodel.ParamSearchActivity
 import app.adapters.DetailsAdapter
@@ -1222,7 +1222,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
 
     override fun onFieldsUpdated(viewEvent: FieldValueEvent) {
         viewModel.updateUiControlInput(viewEvent)
-        Logger.d("DetailsFragment", viewEvent.toString())
+        Logger.debug("DetailsFragment", viewEvent.toString())
     }
 
     override fun bindField(view: View, field: UIField, value: Any?) {

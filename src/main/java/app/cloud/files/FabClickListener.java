@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltedor.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.details.viewmodel.CheckOutRecordCoroutine;
-import viewmodel.DetailsViewModel;
+import app.details.viewmodel.DetailsViewModel;
 
 /**
  * Action codes: 0 starts a check-out on the view model, 1 toggles the add menu, anything else

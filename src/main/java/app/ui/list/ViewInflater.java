@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewInflater {
     /**
@@ -16,5 +16,9 @@ public final class ViewInflater {
         View view = inflater.inflate(layoutId, root, attachToRoot);
         Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
+    }
+
+    public static View inflateLayout(ViewGroup v, String message, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflate(v, layoutId, root, attachToRoot, message);
     }
 }

@@ -16,17 +16,17 @@ import androidx.core.content.ContextCompat
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
-import form.effectiveControlType
+import app.form.effectiveControlType
 import form.effectiveDataType
 import form.parseValueByType
 import form.validateFieldValue
 import app.ui.click.DecimalInputFilter
 import java.math.BigDecimal
 import parsing.parseIntOrNull
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 import app.workflow.AppUtils
 import app.workflow.KeyboardUtils
-import utils.Logger
+import app.workflow.Logger
 import views.setMaxLength
 
 /**

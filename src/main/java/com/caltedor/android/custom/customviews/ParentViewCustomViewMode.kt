@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import app.ui.click.ClickDispatcher
 import com.bumptech.glide.Glide
-import app.load.callback.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.caltedor.android.R
@@ -28,8 +28,8 @@ import com.caltedor.android.model.LinkData
 import com.caltedor.android.model.ThemeCollection
 import app.customview.ModelRequests
 import app.customview.PagingClickListener
-import uiutil.getParentDisplayName
-import uiutil.getParentDisplayPicture
+import app.ui.util.getParentDisplayName
+import app.ui.util.getParentDisplayPicture
 import uiutil.getParentUISchema
 import uiutil.parentHasDisplayImage
 import app.workflow.AppUtils

@@ -73,7 +73,7 @@ import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
-import base.buildScheduleActionData
+import app.base.buildScheduleActionData
 import broadcast.FilterRepository
 import callback.MapCallback
 import capture.CaptureOptions
@@ -84,11 +84,11 @@ import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
 import extensions.getBiometricId
-import extensions.getEntityProfilePicture
-import extensions.getFirstListString
-import extensions.getRecordId
-import extensions.hasAppPrivilege
-import extensions.hasCreatePrivilege
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.getFirstListString
+import app.ui.util.getRecordId
+import app.ui.util.hasAppPrivilege
+import app.ui.util.hasCreatePrivilege
 import app.formview.DialogButtonClickListener
 import gestures.SwipeGestureListener
 import app.input.SearchEditorActionListener
@@ -105,9 +105,9 @@ import search.listeners.SearchActionListener
 import matching.AppMatchingUtil
 import app.paging.ListPagination
 import app.paging.RecordResponseMeta
-import paging.PagedResult
+import androidx.paging.PagedList as PagedResult
 import refresh.SearchRefreshListener
-import resource.Resource
+import app.resource.Resource
 import scroll.ScrollActionListener
 import app.ui.scroll.ScrollDirectionListener
 import search.LinkedItemInfo
@@ -115,14 +115,14 @@ import search.ParentRecordInfo
 import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
-import storage.AppDirectories
-import theme.ActivityWindowHelper
+import app.storage.AppDirectories
+import app.util.ActivityWindowHelper
 import touch.GestureTouchListener
 import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
-import utils.Logger
+import app.workflow.Logger
 import app.workflow.MessageParcel
-import utils.UtilCommon
+import app.workflow.AppUtils as UtilCommon
 import search.viewmodel.SearchEntityViewModel
 import api.requests.ViewUtils
 import java.util.ArrayList
@@ -1335,7 +1335,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 putString("Message", message)
                 putBoolean("Cancelable", true)
             }
-            cancelCallback = updateRecordListener
+            listener = updateRecordListener
         }
         // Framework dismissal is turned off here. The "Cancelable" argument is passed separately
         // in the bundle.
