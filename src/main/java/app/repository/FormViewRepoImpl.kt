@@ -25,7 +25,7 @@ class FormViewRepoImpl constructor(
     private val formViewMappers: FormViewMappers, private val urlProvider: UrlProvider,
     private val formViewCreator: FormViewResolver
 ) : FormRepository {
-    override suspend fun getSelectedFormViewForAForm(appId: ApiEndpoint): FormView {
+    override suspend fun getForm(appId: ApiEndpoint): FormView {
         val formViewId = appId.path
         val preferenceValue = getPreferenceValue(formViewId)
         // A non-blank preference is tried against stored rows first. A blank or missing preference
@@ -38,7 +38,7 @@ class FormViewRepoImpl constructor(
         }
 
         val appIdentification = when (appId) {
-            is ApiEndpoint.Form -> AppDataCache.getCurrentAppIdentification()
+            is ApiEndpoint.SimpleEndpoint -> AppDataCache.getCurrentAppIdentification()
         }
 
         // If the preference names a resolved candidate, that candidate is returned and flagged as
@@ -50,7 +50,7 @@ class FormViewRepoImpl constructor(
             while (formViewIterator.hasNext()) {
                 val currentFormView = formViewIterator.next()
                 if (currentFormView.id == preferenceValue) {
-                    return currentFormView.copy(isDefaultSelected = true)
+                    return currentFormView.copy(isSelected = true)
                 }
             }
         }
@@ -60,7 +60,7 @@ class FormViewRepoImpl constructor(
         return getDefaultSelected(formViewId, preferenceValue)
     }
 
-    override suspend fun retrieveAllFormViews(appIdentification: AppDataCache.AppIdentification, userId: String): ArrayList<FormView> {
+    override suspend fun getFormsForUser(appIdentification: AppDataCache.AppIdentification, userId: String): ArrayList<FormView> {
 
         try {
             val response =
@@ -100,7 +100,7 @@ class FormViewRepoImpl constructor(
         formViewDao.deleteForApp(formId)
     }
 
-    override suspend fun save(formView: FormView) {
+    override suspend fun insertForm(formView: FormView) {
         try {
             // For Global views the server call must succeed before the local store is touched.
             // Local views change only the local store. AutoCreated views are rejected.
@@ -164,7 +164,7 @@ class FormViewRepoImpl constructor(
      * comparing it with its type's preference. Otherwise the in-memory candidate with this id is
      * returned, always flagged as selected, or null if none matches.
      */
-    override suspend fun getFormView(appId: String, formViewId: String): FormView? {
+    override suspend fun findForm(appId: String, formViewId: String): FormView? {
         return withContext(AppDispatchers.ioDispatcher) {
             /**
              * ------------------------STEP 1 : check In Local ----------------------------------
@@ -180,12 +180,12 @@ class FormViewRepoImpl constructor(
 
             collectFormViewCandidates(AppDataCache.getCurrentAppIdentification(), appId)
                 .filter { it.id == formViewId }
-                .map { it.copy(isDefaultSelected = true) }
+                .map { it.copy(isSelected = true) }
                 .firstOrNull()
         }
     }
 
-    override suspend fun delete(formView: FormView) {
+    override suspend fun deleteForm(formView: FormView) {
         try {
             when (formView.creationType) {
                 // The local rows are removed by type id only when the server delete succeeds, so a
@@ -219,14 +219,14 @@ class FormViewRepoImpl constructor(
         }
     }
 
-    override suspend fun getAllFormViewsOfAForm(appIdentification: AppDataCache.AppIdentification, formViewId: String): ArrayList<FormView> {
+    override suspend fun searchForms(appIdentification: AppDataCache.AppIdentification, formViewId: String): ArrayList<FormView> {
         val localDbItems = formViewDao.getByAppAndType(appIdentification.appId, formViewId)
         val defaultSelectedValue = getPreferenceValue(formViewId)
 
         val appDataCacheFormViews = collectFormViewCandidates(appIdentification, formViewId)
             .map {
                 it.copy(
-                    isDefaultSelected = if (!defaultSelectedValue.isNullOrBlank()) {
+                    isSelected = if (!defaultSelectedValue.isNullOrBlank()) {
                         it.id == defaultSelectedValue
                     } else {
                         false
@@ -259,7 +259,7 @@ class FormViewRepoImpl constructor(
         return list
     }
 
-    override suspend fun update(formView: FormView) {
+    override suspend fun updateForm(formView: FormView) {
         try {
             val response = formViewsApiService.updateFormView(
                 urlProvider
@@ -303,17 +303,17 @@ class FormViewRepoImpl constructor(
 
         val createdView = formViewCreator.resolveFormView(
             RecordKey.CreatedRecordKey(
-                clientId = appIdentification.appId,
+                appId = appIdentification.appId,
                 typeId = formViewId,
-                userId = userId
+                createdBy = userId
             )
         )
 
         val appView = formViewCreator.resolveFormView(
             RecordKey.AppRecordKey(
-                clientId = appIdentification.appId,
+                appId = appIdentification.appId,
                 typeId = formViewId,
-                userId = userId
+                createdBy = userId
             )
         )
 
@@ -343,10 +343,10 @@ class FormViewRepoImpl constructor(
             formViews.add(
                 formViewCreator.resolveFormView(
                     RecordKey.PivotRecordKey(
-                        clientId = appIdentification.appId,
+                        appId = appIdentification.appId,
                         typeId = formViewId,
-                        userId = userId,
-                        field = FieldUtils.normalizeFieldName(field)
+                        createdBy = userId,
+                        pivotField = FieldUtils.normalizeFieldName(field)
                     )
                 )
             )
@@ -356,7 +356,7 @@ class FormViewRepoImpl constructor(
     }
 
     /**
-     * A stored row found by this id is returned with isDefaultSelected false. Only the resolved
+     * A stored row found by this id is returned with isSelected false. Only the resolved
      * fallback is marked as the default.
      */
     suspend fun getDefaultSelected(appId: String, formViewId: String?): FormView {
@@ -370,7 +370,7 @@ class FormViewRepoImpl constructor(
             AppDataCache.getCurrentAppIdentification(),
             appId,
             formViewId ?: "65da795e-a2ef-4c4f-bccf-a3020ee2cc9d"
-        ).copy(isDefaultSelected = true)
+        ).copy(isSelected = true)
     }
 
     suspend fun getDefaultSelectedFormView(appIdentification: AppDataCache.AppIdentification, appId: String, id: String): FormView {

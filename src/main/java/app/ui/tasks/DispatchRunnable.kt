@@ -79,7 +79,7 @@ class DispatchRunnable private constructor(
 
     constructor(target: LinkTouchMovement, argument: TextView) : this(6, target, argument)
 
-    constructor(target: AddEditPageAdapter, argument: ArrayList<Any>) : this(7, target, argument)
+    constructor(target: AddEditPageAdapter, argument: ArrayList<Fragment>) : this(7, target, argument)
 
     constructor(target: GroupFragment, argument: HashMap<String, Any>) : this(8, target, argument)
 
@@ -109,18 +109,18 @@ class DispatchRunnable private constructor(
                 // tag, and setTag would reject it as an invalid key.
                 val it: ViewTransition = target as ViewTransition
                 val views: Array<View> = argument as Array<View>
-                val waitSet: Int = it.mSetsTag
+                val waitSet: Int = it.tagField("mSetsTag")
                 if (waitSet != -1) {
                     for (k in views) {
                         // The set tag is written before the clear tag is removed. If both ids are
                         // the same, the view ends with a null tag.
-                        k.setTag(it.mSetsTag, System.nanoTime())
+                        k.setTag(it.tagField("mSetsTag"), System.nanoTime())
                     }
                 }
-                val clearSet: Int = it.mClearsTag
+                val clearSet: Int = it.tagField("mClearsTag")
                 if (clearSet != -1) {
                     for (k in views) {
-                        k.setTag(it.mClearsTag, null)
+                        k.setTag(it.tagField("mClearsTag"), null)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class DispatchRunnable private constructor(
                 val context: Context = argument as Context
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                    handler = Handler.createAsync(Looper.getMainLooper())
                 } else {
                     handler = Handler(Looper.getMainLooper())
                 }
@@ -255,9 +255,9 @@ class DispatchRunnable private constructor(
                         }
 
                         // load chart item here
-                        val adapter: CustomFlatTableChartView.FlatTableChartAdapter =
+                        val adapter: CustomFlatTableChartView.RowAdapter =
                             chartView.findViewById<RecyclerView>(R.id.listView).adapter
-                                as CustomFlatTableChartView.FlatTableChartAdapter
+                                as CustomFlatTableChartView.RowAdapter
                         // The rows list is filtered again and the adapter's own list is refilled,
                         // so the adapter never shares the source list.
                         val rows: Iterable<ChartSource> = tableData.rows
@@ -287,7 +287,7 @@ class DispatchRunnable private constructor(
                         View.GONE
                     chartView.findViewById<AppCompatTextView>(R.id.messageTv).text =
                         chartView.context.getString(R.string.no_chart_data_found)
-                } else if (result is ErrorResult<*>) {
+                } else if (result is ErrorResult) {
 
                     // set an error message
                     val messageView = chartView.findViewById<AppCompatTextView>(
@@ -336,8 +336,8 @@ class DispatchRunnable private constructor(
             7 -> {
                 val pageAdapter: AddEditPageAdapter = target as AddEditPageAdapter
 
-                val ps: ArrayList<Any> =
-                    argument as ArrayList<Any>
+                val ps: ArrayList<Fragment> =
+                    argument as ArrayList<Fragment>
                 Logger.debug("AddEditPageAdapter", "addPages handler called")
                 // The offset is taken from the page count before the new pages are appended, so it
                 // is the index of the first added page.
@@ -482,3 +482,7 @@ class DispatchRunnable private constructor(
         }
     }
 }
+
+/** A tag id field of the view transition; the library keeps these fields private. */
+private fun ViewTransition.tagField(name: String): Int =
+    ViewTransition::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(this)

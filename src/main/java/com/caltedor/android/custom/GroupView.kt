@@ -97,7 +97,7 @@ class GroupView : FrameLayout{
                             data
                         }
 
-                    FieldViews.bindView(customView, customView.uiField, localValuesMap, edit = edit)
+                    FieldViews.bindView(customView, customView.uiField, localValuesMap, adapterPosition = edit)
                     // Map views that have a constrained location are reported to the listener
                     // after binding.
                     if (customView is CustomMapView && customView.constrainedLocation != null) {
@@ -271,17 +271,17 @@ class GroupView : FrameLayout{
                                     if (!children.value.isNullOrEmpty()) {
                                         FieldDataUpdater.updateValue(children, values, children.name)
                                     } else if (!values.containsKey(children.name) && children.autoFillCurrentTime) {
-                                        val currentDateString: String = if (children.isUTCTime) {
+                                        val currentDateString: String? = if (children.isUTCTime) {
                                             //Get utc formatted date string
                                             DateUtils.convertDateTo(
                                                 DateUtils.getCurrentUTCTime(),
-                                                DateUtils.SERVER_DATE_FORMAT
+                                                "yyyy-MM-dd'T'HH:mm:ss'Z'"
                                             )
                                         } else {
                                             //Get default device formatted date string
                                             DateUtils.convertDateTo(
                                                 Calendar.getInstance().time,
-                                                DateUtils.SERVER_DATE_FORMAT
+                                                "yyyy-MM-dd'T'HH:mm:ss'Z'"
                                             )
                                         }
                                         if (!FormulaUtils.isBlank(currentDateString)) {

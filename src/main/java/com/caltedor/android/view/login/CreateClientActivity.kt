@@ -27,6 +27,8 @@ import com.caltedor.android.model.exceptions.getLocalizedMessage
 import com.caltedor.android.view.capture.CaptureActivity
 import app.login.coroutine.CreateClientViewModel
 import app.login.coroutine.LoginViewModel
+import app.login.coroutine.loginWithEmail
+import kotlinx.coroutines.launch
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.util.ActivityWindowHelper
@@ -34,7 +36,7 @@ import app.login.AuthNavigator
 import app.login.CreateClientClickListener
 import app.login.CreateClientObserver
 import app.workflow.Logger
-import workflow.isLargerThanMegabytes
+import app.workflow.isLargerThanMegabytes
 import java.io.File
 import java.net.URLConnection
 import javax.inject.Inject
@@ -45,7 +47,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         val defaultCode: Int = 0
     }
 
-    private val clientViewModel by viewModels<CreateClientViewModel> { viewModelFactory }
+    val clientViewModel by viewModels<CreateClientViewModel> { viewModelFactory }
 
     // Models
     lateinit var viewModel: LoginViewModel
@@ -57,7 +59,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
     /**
      * Exposes the view model's list directly, so callers see later changes to it.
      */
-    override fun getRoutingDetails(): ArrayList<UserRoutingDetails> {
+    override fun getDataCenters(): ArrayList<UserRoutingDetails> {
         return clientViewModel.routingList
     }
 
@@ -124,7 +126,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                     }
                     // An oversized file is rejected before the view model or preview sees it, so
                     // the previously chosen image stays in place.
-                    if (isLargerThanMegabytes(File(path), fileMbSize)) {
+                    if (File(path).isLargerThanMegabytes(fileMbSize)) {
                         Toast.makeText(this, getString(R.string.maximum_file_exceeded, fileMbSize), Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -136,8 +138,8 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                     Glide.with(this)
                         .load(path)
                         .apply(
-                            RequestOptions().n(R.drawable.logo_company_default)
-                                .g(R.drawable.logo_company_default).b()
+                            RequestOptions().placeholder(R.drawable.logo_company_default)
+                                .error(R.drawable.logo_company_default).centerCrop()
                         )
                         .into(findViewById<ImageView>(R.id.ivPreview))
                 }
@@ -189,7 +191,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         })
 
         Glide.with(this).load(resources.getDrawable(R.drawable.logo_company_default, null))
-            .b().into(findViewById<ImageView>(R.id.ivPreview))
+            .centerCrop().into(findViewById<ImageView>(R.id.ivPreview))
 
         // Each listener carries an action code; defaultCode 0 is the back action, the rest are the
         // fixed codes 1 to 5 shown here.
@@ -204,7 +206,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
                 is SuccessResult -> {
                     // A successful save is followed by an email login for the view model's user;
                     // the email is asserted non-null here and a missing one would crash.
-                    clientViewModel.user.value?.let { viewModel.loginWithEmail(it.email!!) }
+                    clientViewModel.user.value?.let { viewModel.scope.launch { viewModel.loginWithEmail(it.email!!) } }
                 }
                 is ErrorResult -> {
                     val message = result.exception.getLocalizedMessage(this)
@@ -311,7 +313,7 @@ class CreateClientActivity : AppAuthActivity(), AuthNavigator {
         finish()
     }
 
-    override fun selectRouting(details: UserRoutingDetails) {
+    override fun onDataCenterSelected(details: UserRoutingDetails) {
         clientViewModel.setRoutingDetails(details)
     }
 }

@@ -74,9 +74,9 @@ import app.base.ItemClickListener
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
 import app.base.buildScheduleActionData
-import broadcast.FilterRepository
+import app.filter.FilterRepository
 import callback.MapCallback
-import capture.CaptureOptions
+import options.CaptureOptions
 import decoration.ItemSpacingDecoration
 import details.DetailsViewModel
 import app.dialog.WaitDialog
