@@ -125,7 +125,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         }
     }
 
-    override fun onDialogDismissed(dialog: DialogFragment, di: DialogInterface) {
+    override fun onDialogDismissed(dialog: DialogFragment?, di: DialogInterface?) {
         finishWithCancel()
     }
 
@@ -138,14 +138,14 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     }
 
     override fun onFieldChanged(
-        value: String,
-        fieldName: String,
+        value: String?,
+        fieldName: String?,
         label: String?,
         instant: Boolean,
         saveToServer: Boolean
     ) {
-        val map = HashMap<String, Any>()
-        map[fieldName] = value
+        val map = HashMap<String, Any?>()
+        map[fieldName!!] = value
         // With no pendingField the value is dropped and nothing is sent. pendingField is set in
         // showChooseOptionSheet.
         getViewModel().uiControlInputGiven(FieldValueEvent(pendingField ?: return, map))
