@@ -317,10 +317,10 @@ class TelsaNiaViewModel(
                 // The constrained search result is dropped once the fix is inside the parent
                 // fence, so a stale result list is not saved with the record.
                 fieldValues.remove(FieldUtils.constrainedLocationKey(selectedUIField))
-                putLocation(result.data.viewId, result.data.location)
+                putLocation(result.data.viewID, result.data.location!!)
                 mapConstraintResult.postValue(
                     LocationUpdateResult(
-                        result.data.viewId,
+                        result.data.viewID,
                         SuccessResult(result.data.location)
                     )
                 )
@@ -608,7 +608,7 @@ class TelsaNiaViewModel(
             mapConstraintResult.postValue(
                 when (result) {
                     is SuccessResult -> {
-                        putLocation(result.data.viewId, result.data.location)
+                        putLocation(result.data.viewID, result.data.location!!)
                         // The posted location is the user's searched point, while putLocation
                         // stores the item location with the address copied by the geofence check.
                         LocationUpdateResult(viewID, SuccessResult(location))

@@ -43,11 +43,9 @@ class FaceLinkFragment : BaseFragment() {
     /** Opens the face camera for [photoType]; 154 captures all three photos, 155 one photo. */
     fun startFaceCapture(requestCode: Int) {
         val options = CaptureOptions(
-            source = photoType,
-            autoFlow = requestCode == AUTO_CAPTURE,
-            plainImage = true,
-            detectSpoof = AppDataCache.isSpoofDetectionEnabled(),
-            detectTimeoutEnabled = false
+            multiple = requestCode == AUTO_CAPTURE,
+            performLiveness = AppDataCache.isSpoofDetectionEnabled,
+            imageSource = photoType
         )
         FaceCaptureActivity.startFromFragment(this, options, requestCode)
     }

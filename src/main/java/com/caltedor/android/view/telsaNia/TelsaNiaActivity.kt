@@ -575,11 +575,10 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             transaction.commitAllowingStateLoss()
                         }
                         is ControlState.Refreshing -> {
-                            // Face capture has no close button, liveness is on, and the result
-                            // comes back under 10008.
+                            // Face capture runs with liveness on, and the result comes back
+                            // under 10008.
                             val options = CaptureOptions(
-                                showCloseButton = false, isLivenessActive = true, cameraId = 1,
-                                shouldRecord = false, shouldShowTutorial = false, tutorialTime = 25
+                                performLiveness = true
                             )
                             FaceCaptureActivity.startFromActivity(
                                 this, options, 10008
