@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import java.io.File
 import options.CaptureOptions
+import telsania.TelsaNiaViewModel
 
 /**
  * The face page of the add/edit form: three face photos (front, left, right) are captured at once
