@@ -253,7 +253,7 @@ class TelsaNiaViewModel(
             if (distance <= 5) return
             val geoArea = GeoFenceArea(location, selectedUIField.constraintRadius)
             val appMatchingUtil = AppMatchingUtil.getUiSchema(params)
-            val filter = SearchRecord.GeoFenceSearchRecord(
+            val filter = SearchRecord.ParamSearchRecordsInGeoFence(
                 selectedUIField.constraintFormTypeId!!,
                 selectedUIField.constraintFieldName!!,
                 geoArea,
