@@ -515,7 +515,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     findViewById<CompositeAnimationView>(R.id.statusView).showState(
                         -1, reason,
                         ActionAnimationListener(
-                            ErrorHandlerHolder(result, this)
+                            RecordErrorHandler(result, this)
                         ), actionBtnText
                     )
                 }
