@@ -20,7 +20,7 @@ import java.util.HashMap
  * Form field that stores a scanned NFC tag as two entries: the field name and the field name plus
  * "Identifier".
  */
-class DescriptionNFCView(context: Context?, field: UIField?) :
+class DescriptionNFCView(context: Context, field: UIField) :
     BaseDescriptionView(context, field) {
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_nfc_view, this, true)

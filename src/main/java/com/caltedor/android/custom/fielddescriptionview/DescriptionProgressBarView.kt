@@ -22,7 +22,7 @@ import kotlin.math.floor
  * Slider field; the configured range is fixed up when invalid and incoming values are clamped into
  * it.
  */
-class DescriptionProgressBarView(context: Context?, field: UIField?) :
+class DescriptionProgressBarView(context: Context, field: UIField) :
     BaseDescriptionView(context, field) {
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_progress_slider, this, true)

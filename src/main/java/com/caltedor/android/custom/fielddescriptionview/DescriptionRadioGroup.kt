@@ -19,7 +19,7 @@ import java.util.HashMap
  * Radio field built from the comma-separated defaultValue; each option's text can be replaced
  * through defaultItems.
  */
-class DescriptionRadioGroup(context: Context?, field: UIField?) :
+class DescriptionRadioGroup(context: Context, field: UIField) :
     BaseDescriptionView(context, field) {
     var selectedValue: String = ""
     var defaultValues: ArrayList<String> = ArrayList<String>()

@@ -14,7 +14,7 @@ import java.util.HashMap
 /**
  * Star rating field; the value is stored as the bar's float rating.
  */
-class DescriptionRatingView(context: Context?, field: UIField?) :
+class DescriptionRatingView(context: Context, field: UIField) :
     BaseDescriptionView(context, field) {
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_rating_view, this, true)

@@ -16,7 +16,7 @@ import java.util.HashMap
 /**
  * On/off field whose value is carried as the string "true" or "false".
  */
-class DescriptionSwitchView(val ctx: Context, field: UIField?) :
+class DescriptionSwitchView(val ctx: Context, field: UIField) :
     BaseDescriptionView(ctx, field) {
     lateinit var switchValue: String
 
