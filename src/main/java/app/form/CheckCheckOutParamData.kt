@@ -56,8 +56,8 @@ class CheckCheckOutParamData(
                         return@withContext err
                     }
                     val area = GeoFenceArea(
-                        constraintLocation = constraintLocation,
-                        constraintRadius = uiField.constraintRadius
+                        location = constraintLocation,
+                        radius = uiField.constraintRadius
                     )
 
                     when (val result = checkLocationInGeoFence(GeoFenceParam(currentLocation, area))) {
@@ -71,7 +71,7 @@ class CheckCheckOutParamData(
                                     LocationNotInRadiusForCheckOutException(
                                         message = ex.message,
                                         distance = ex.distance,
-                                        locationName = constraintLocation.address ?: uiField.label
+                                        data = constraintLocation.address ?: uiField.label
                                     )
                                 }
                                 else -> ex
