@@ -10,7 +10,7 @@ class RecordSelectionListener(private val fragment: TelsaNiaBottomSheetFragment)
         fragment.viewModel.recordSelected(recordViewItem.additionalData as RecordData)
     }
 
-    override fun onSelectionCleared() {
+    override fun onCancelled() {
         // Null tells the view model that the selection was cleared.
         fragment.viewModel.recordSelected(null)
     }

@@ -10,7 +10,7 @@ class RecordSelectionListener(private val activity: TelsaNiaActivity): RecordDat
         activity.getViewModel().recordSelected(item.additionalData as RecordData)
     }
 
-    override fun onSelectionCleared() {
+    override fun onCancelled() {
         // Passing null tells the view model that no record is selected.
         activity.getViewModel().recordSelected(null)
     }
