@@ -82,7 +82,7 @@ class UploadUIControlFilesUseCase(
 
                 SuccessResult(
                     ResultUploadUIControlFiles(
-                        mapUploadFields = mapUploadedFiles,
+                        controlFiles = mapUploadedFiles,
                     )
                 )
             } catch (e: Exception) {
