@@ -153,7 +153,7 @@ class DescriptionTextView(context: Context, field: UIField) : BaseDescriptionVie
      * @param value The value to display in the text field
      * @param retainOldPreference Whether to use the current field value if `value` is blank
      */
-    override fun showValue(value: Any, retainOldPreference: Boolean) {
+    override fun onResult(value: Any, retainOldPreference: Boolean) {
         // Update the label
         findViewById<AppCompatTextView>(R.id.tvLabel).text =
             field.getFieldLabel(context)
