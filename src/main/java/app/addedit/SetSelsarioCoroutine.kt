@@ -11,7 +11,7 @@ class SetSelsarioCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The wait length comes from the view model; the coroutine only suspends and changes
         // nothing.
-        val delayMillis = fragment.viewModel.selsaRioDelay()
+        val delayMillis = fragment.viewModel.getTimeoutMillis()
 
         delay(delayMillis)
     }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
  /**
-  * Waits viewModel.timeout on the main dispatcher before closing the host, so the status stays on
+  * Waits viewModel.getTimeoutMillis() on the main dispatcher before closing the host, so the status stays on
   * screen even if the update ends early.
   */
  suspend fun TelsaNiaFragment.delayedUpdate(){
     //Give time no matter what
     withContext(AppDispatchers.mainDispatcher){
-        delay(viewModel.timeout)
+        delay(viewModel.getTimeoutMillis())
     }
     finishHost()
 }
