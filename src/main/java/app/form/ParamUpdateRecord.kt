@@ -5,5 +5,5 @@ package app.form
  */
 data class ParamUpdateRecord(
         val typeID: String, val recordID: String, val recordVersion: Long,
-        val dataMap: HashMap<String, Any>
+        val dataMap: HashMap<String, Any?>
 )

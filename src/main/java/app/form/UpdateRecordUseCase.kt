@@ -26,13 +26,13 @@ class UpdateRecordUseCase(
 
             val recordUpdate = RecordUpdate()
 
-            recordUpdate.isEdit = true
-            recordUpdate.item = dataMap
+            recordUpdate.IsEdit = true
+            recordUpdate.Item = HashMap(dataMap)
 
             val updateRecordResult = recordRepo.updateRecord(recordUpdate)
 
             // An empty or missing item in the response is treated as failure rather than success.
-            if (updateRecordResult.item.isNullOrEmpty()) {
+            if (updateRecordResult.Item.isNullOrEmpty()) {
                 ErrorResult(RecordNotFoundException("updated record not found for : $recordUpdate"))
             } else {
                 SuccessResult(updateRecordResult)
