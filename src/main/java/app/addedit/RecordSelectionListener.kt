@@ -19,7 +19,7 @@ class RecordSelectionListener(
      */
     override fun onCanceled() {
 
-        val entityConfig = fragment.viewModel.entityDataConfig.value
+        val entityConfig = fragment.viewModel.currentEntityArgs.value
 
         if (entityConfig != null) {
             if (!entityConfig.isEdit) {
