@@ -23,12 +23,12 @@ class EntityChooserDialog: ThemedBaseFragment(), ItemClickListener {
 
     lateinit var factory: ViewModelProvider.Factory
     private lateinit var viewModel: TelsaNiaViewModel
-    lateinit var entityChooserListener: NavigationEvent
+    lateinit var entityChooserListener: EntityChooserListener
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Tells the listener no entity was chosen when the dialog is cancelled.
-        entityChooserListener.onChooserCancelled()
+        entityChooserListener.onCancelled()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class EntityChooserDialog: ThemedBaseFragment(), ItemClickListener {
         // Only items of type 33 are schemas; the cast throws for anything else.
         if (type == 33) {
             val schema = item as UISchema
-            entityChooserListener.onEntityChosen(schema)
+            entityChooserListener.onSchemaSelected(schema)
             // Dismissed after the listener has handled the choice.
             dismiss()
         }
