@@ -32,7 +32,7 @@ object DateTextView {
             FieldUtils.formatDateWithLocale(dateNotNull, displayFormat, locale)
         }
 
-        ValueTextView(
+        renderValueTextView(
             data = ValueTextViewData(
                 valueToDisplay = ControlValue.TextValue(dateTextValue),
                 textStyle = dateTextViewData.textStyle,
