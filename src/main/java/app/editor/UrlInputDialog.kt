@@ -45,7 +45,7 @@ class UrlInputDialog(context: Context, title: String?) : AlertDialog(context) {
         cancel.setOnClickListener(DoneClickListener(this))
         // Submit gets both fields and this dialog, so it reads their text when tapped rather than
         // now.
-        submit.setOnClickListener(SubmitClickListener(editTextUrl, editTextLinkTitle, this, context))
+        submit.setOnClickListener(ActionClickListener(editTextUrl, editTextLinkTitle, this, context))
 
         editTextUrl.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
