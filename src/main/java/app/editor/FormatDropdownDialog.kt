@@ -47,7 +47,7 @@ class FormatDropdownDialog(context: Context, option: FormatOption) :
 
         // An option outside these three leaves the spinner without an adapter.
         if (option == FormatOption.HeadingOption) {
-            val adapter: ArrayAdapter<Any?> = ArrayAdapter<Any?>(
+            val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
                 headings
@@ -56,7 +56,7 @@ class FormatDropdownDialog(context: Context, option: FormatOption) :
             // The title shows the prompt entry, the same text as list position 0.
             title.text = headings[0]
         } else if (option == FormatOption.FontSizeOption) {
-            val adapter: ArrayAdapter<Any?> = ArrayAdapter<Any?>(
+            val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
                 sizes
@@ -64,7 +64,7 @@ class FormatDropdownDialog(context: Context, option: FormatOption) :
             spinner.adapter = adapter
             title.text = sizes[0]
         } else if (option == FormatOption.FontTypeOption) {
-            val adapter: ArrayAdapter<Any?> = ArrayAdapter<Any?>(
+            val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 context,
                 android.R.layout.simple_spinner_dropdown_item,
                 types
