@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
@@ -240,7 +241,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     }
                     // State -1 is the error state. The handler receives the view and saved state
                     // so it can act on this exact result.
-                    requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(-1, errMsg, CallbackActionListener(RecordErrorHandler(it, this, view, savedInstanceState)), btnMsg)
+                    requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(-1, errMsg, CallbackAnimationListener(RecordErrorHandler(it, this, view, savedInstanceState)), btnMsg)
 
                 }
                 is ResultState.ParamOnly -> {
@@ -471,7 +472,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
         // The reload runs only when isHidden is true. A null currentEntityArgs value or a visible
         // form skips it.
         if (viewModel.currentEntityArgs.value?.isHidden == true) {
-            scope.launch(block = BottomSheetSelsarioWork(this))
+            lifecycleScope.launch { BottomSheetSelsarioWork(this@TelsaNiaBottomSheetFragment).run() }
         }
     }
     private fun showStatusMessage(errMsg: String, btnMsg: String?) {
@@ -506,7 +507,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
         if (finishOnClose){
             dismiss()
         }else{
-            viewModel.scope.launch(block = BackPressedCoroutine(viewModel))
+            viewModel.scope.launch { BackPressedCoroutine(viewModel)() }
         }
     }
 }
