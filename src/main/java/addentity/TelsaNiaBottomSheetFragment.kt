@@ -154,7 +154,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     viewModel.locationLiveData.startListening()
                 }
                 else{
-                    viewModel.postResult(ErrorResult(LocationPermissionNotGiven()))
+                    viewModel.locationResult(ErrorResult(LocationPermissionNotGiven()))
                 }
             }
             else -> {
