@@ -20,12 +20,12 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
         switch (kind) {
             case 0: {
                 TelsaNiaFragment owner = this.owner;
-                owner.handleDialogAction();
+                owner.finishHost();
                 return;
             }
             default: {
                 TelsaNiaFragment owner = this.owner;
-                owner.handleDialogAction();
+                owner.finishHost();
                 return;
             }
         }

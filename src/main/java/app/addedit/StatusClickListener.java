@@ -24,14 +24,14 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TelsaNiaFragment owner = this.owner;
-                owner.handleCloseClick();
+                owner.navigateBack();
                 return;
             }
             default: {
                 TelsaNiaFragment owner = this.owner;
                 // Passing true to validateFields is what this save path relies on; a nonzero
                 // result is a code handed to showValidationError.
-                int validationResult = owner.validateFields(true);
+                int validationResult = owner.validateCurrentPage(true);
                 // 0 means every field passed validation
                 if (validationResult == 0) {
                     View rootView = owner.getView();
@@ -48,7 +48,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     animationView.showState(0, message, null, null);
                     // The loading state is shown and the keyboard hidden before the save starts.
                     KeyboardUtils.hideKeyboard(owner.requireActivity());
-                    owner.getViewModel().saveEntity();
+                    owner.getViewModel().saveRecord();
                 } else {
                     owner.showValidationError(validationResult);
                 }

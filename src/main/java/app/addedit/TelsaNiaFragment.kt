@@ -329,8 +329,8 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         viewModel.isSaving.observe(viewLifecycleOwner, AddEditObserver(this, 11))
         viewModel.stringApiResult.observe(viewLifecycleOwner, AddEditObserver(this, 1))
         viewModel.navigationLive.observe(viewLifecycleOwner, AddEditObserver(this, 2))
-        requireView().findViewById<AppCompatImageView>(R.id.navBack).setOnClickListener(ToolbarClickListener(this, 0))
-        requireView().findViewById<AppCompatTextView>(R.id.saveToolbarButton).setOnClickListener(ToolbarClickListener(this, 1))
+        requireView().findViewById<AppCompatImageView>(R.id.navBack).setOnClickListener(StatusClickListener(this, 0))
+        requireView().findViewById<AppCompatTextView>(R.id.saveToolbarButton).setOnClickListener(StatusClickListener(this, 1))
 
     }
 
@@ -781,25 +781,25 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                 R.string.invalid_phone_number,
                 Toast.LENGTH_SHORT
             ).show()
-            12 -> ToastHelper.show(
+            12 -> ToastUtil.showToast(
                 this,
                 R.string.value_not_in_range,
                 requireContext(),
                 1
             )
-            13 -> ToastHelper.show(
+            13 -> ToastUtil.showToast(
                 this,
                 R.string.value_not_in_range,
                 requireContext(),
                 1
             )
-            14 -> ToastHelper.show(
+            14 -> ToastUtil.showToast(
                 this,
                 R.string.value_not_in_range,
                 requireContext(),
                 1
             )
-            15 -> ToastHelper.show(
+            15 -> ToastUtil.showToast(
                 this,
                 R.string.value_not_in_range,
                 requireContext(),
@@ -1055,7 +1055,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                 schema
                             )
                         )
-                        setPositiveButton(getString(R.string.ok), FormErrorDialogListener(this@TelsaNiaFragment, 0))
+                        setPositiveButton(getString(R.string.ok), FragmentClickListener(this@TelsaNiaFragment, 0))
                         setCancelable(false)
                     }.show()
                 }

@@ -15,6 +15,10 @@ object KeyboardUtils {
         hideKeyboard(activity, view)
     }
 
+    /** Hides the keyboard of the activity's focused view, in the one-argument form most callers use. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = hide(activity)
+
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
         val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
