@@ -179,7 +179,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
      */
     override fun onDestroyView() {
         requireView().findViewById<LottieAnimationView>(R.id.progressBar).repeatCount = 0
-        requireView().findViewById<LottieAnimationView>(R.id.progressBar).g()
+        requireView().findViewById<LottieAnimationView>(R.id.progressBar).cancelAnimation()
         requireView().findViewById<LottieAnimationView>(R.id.progressBar).visibility = View.GONE
         super.onDestroyView()
     }
@@ -214,7 +214,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setListener(this)
+        requireView().findViewById<BackNextButtonGroup>(R.id.backNextButtonGroup).setButtonClickListener(this)
         requireView().findViewById<CompositeAnimationView>(R.id.statusView).visibility = View.GONE
 
         requireView().findViewById<RecyclerView>(R.id.pagerRv).layoutManager =
