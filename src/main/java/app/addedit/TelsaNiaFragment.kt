@@ -23,6 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -735,7 +736,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                 val pageFragment =
                     pagerAdapter.getPageOrNull(requireView().findViewById<MyViewPager>(R.id.pager).currentItem)
                 if (pageFragment is AddUserFragment) {
-                    val email = pageFragment.getEnteredEmail()
+                    val email = pageFragment.emailText
                     if (email.isNotEmpty()) {
                         (viewModel.displayPictureLive as MutableLiveData<CharSequence>).postValue(
                             email
@@ -818,7 +819,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
     fun runSelsaRioWork() {
         viewModel.currentEntityArgs.value?.let { entityArgs ->
             if (entityArgs.isHidden) {
-                scope.launch {
+                lifecycleScope.launch {
                     withContext(
                         AppDispatchers.mainDispatcher,
                         SetSelsarioCoroutine(this@TelsaNiaFragment)
