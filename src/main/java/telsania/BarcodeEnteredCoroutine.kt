@@ -21,7 +21,7 @@ class BarcodeEnteredCoroutine(private val viewModel: TelsaNiaViewModel,
             viewModel.inputProcessor.fetchData(
                 RequestState.Selected(
                     InputRequest.BarcodeInput(
-                        it.requestId,
+                        it.param,
                         barcode
                     )
                 )

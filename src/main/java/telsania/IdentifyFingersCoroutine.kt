@@ -17,7 +17,7 @@ suspend fun TelsaNiaViewModel.identifyFingers(fingers: ArrayList<FingerData>) {
         appSchema?.ownerAppId ?: currentEntityArgs.value?.let { AppMatchingUtil.extractStringId(it) }!!
     }
 
-    val response = fingerPrintIdentifier.execute(FingerPrintIdentifier.SearchFingerParam(fingers, typeId, appId))
+    val response = fingerPrintIdentify.execute(FingerPrintIdentifier.SearchFingerParam(fingers, typeId, appId))
     // Throws if the result has an empty item list, because index 0 is read without a size check.
     val biometricId = (response.result as Records?)?.items?.get(0)?.get("BiometricId") as String?
     fingerprintIdentifyResponse.postValue(response)

@@ -13,7 +13,7 @@ suspend fun TelsaNiaViewModel.nfcEntered(nfc: MessageParcel) {
 
     // The NFC message is forwarded only while the pending input is in the Submitted state;
     // otherwise it is dropped.
-    val dataRef = pendingUiInput?.data
+    val dataRef = pendingUiInput?.dataRef
 
     if (dataRef is ControlState.Submitted) {
         val param = pendingUiInput!!.param

@@ -13,7 +13,7 @@ suspend fun TelsaNiaViewModel.enterPin(pin: String) {
 
     // The PIN is forwarded only while the pending input is Ready; in any other state it is
     // ignored.
-    val dataRef = pendingUiInput?.data
+    val dataRef = pendingUiInput?.dataRef
 
     if (dataRef is ControlState.Ready) {
         val param = pendingUiInput!!.param

@@ -1,6 +1,7 @@
 package app.controls
 
 import app.workflow.AppUtils
+import app.workflow.ImageUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.CircleShape
