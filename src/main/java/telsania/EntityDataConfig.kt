@@ -20,15 +20,15 @@ class EntityDataConfig(val isEdit: Boolean, val typeId: String, val appIdentific
     var description: String? = null
     var parentId: String? = null
 
-    var values: HashMap<String, Any>? = null
+    var values: HashMap<String, Any?>? = null
     var viewId: String? = null
     var tableName: String? = null
     var layoutName: String? = null
     var childIdsByType: HashMap<String,ArrayList<String>>? = null
 
-    var fieldValues: HashMap<String, Any>? = null
-    var extraParams: HashMap<String, Any>? = null
-    var metadata: HashMap<String, Any>? = null
+    var fieldValues: HashMap<String, Any?>? = null
+    var extraParams: HashMap<String, Any?>? = null
+    var metadata: HashMap<String, Any?>? = null
     var isReadOnly = false
     var isRequired = false
     var isVisible = false
