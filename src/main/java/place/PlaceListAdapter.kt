@@ -9,7 +9,7 @@ import app.clients.ItemClickListener
 import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.caltedor.android.model.FoursquareVenue
-import venueutil.getAddress
+import app.ui.place.util.formattedAddress
 
 /**
  * Shows one row per venue plus a single banner row at the end.
@@ -70,7 +70,7 @@ class PlaceListAdapter(var venues: List<FoursquareVenue>, val onPlaceClick: (Fou
                 }
 
                 findViewById<AppCompatTextView>(R.id.tvPlaceName).text = venue.name
-                findViewById<AppCompatTextView>(R.id.tvPlaceAddress).text = venue.getAddress()
+                findViewById<AppCompatTextView>(R.id.tvPlaceAddress).text = venue.formattedAddress()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.location.Geocoder
-import app.location.LocationSource
+import location.LocationLiveData
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import org.koin.android.ext.koin.androidContext
@@ -13,7 +13,7 @@ internal object LocationModuleHolder {
         // One shared request asks for high-accuracy fixes; every holder of this instance gets the
         // same priority.
         single { LocationRequest.create().apply { priority = LocationRequest.PRIORITY_HIGH_ACCURACY } }
-        single { LocationSource(androidContext(), get(), get()) }
+        single { LocationLiveData(androidContext(), get(), get()) }
         single { Geocoder(androidContext()) }
     }
 }

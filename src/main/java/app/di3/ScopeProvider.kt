@@ -1,7 +1,7 @@
 package app.di3
 
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 // Resolves dependencies from the Koin application kept in ScopeHolder instead of the global one.
 interface ScopeProvider: KoinComponent {

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.repository.PlacesRepository
+import data.PlacesRepository
 import app.repository.PlacesRepositoryImpl
 import org.koin.dsl.bind
 

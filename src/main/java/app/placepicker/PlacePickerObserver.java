@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.caltedor.android.model.FoursquareVenue;
-import com.alderen.placepicker.models.FoursquareVenues;
+import com.caltedor.android.model.FoursquareVenues;
 import com.alderen.placepicker.models.LocationModel;
 import com.alderen.placepicker.ui.picker.PlacePickerActivity;
 

@@ -1,13 +1,13 @@
 package app.places
 
 import com.google.android.gms.maps.model.LatLng
-import com.alderen.placepicker.models.FoursquareVenues
+import com.caltedor.android.model.FoursquareVenues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import data.PlacesRepository
 import app.resource.Resource
 import domain.ResultFlow
-import domain.UseCase
+import base.UseCase
 
 class FetchNearbyPlaces(val repository: PlacesRepository)
     : UseCase<LatLng, Resource<FoursquareVenues>>() {

@@ -4,7 +4,7 @@ import android.location.Address
 import data.PlacesRepository
 import app.resource.Resource
 import domain.ResultFlow
-import domain.UseCase
+import base.UseCase
 
 class GeocodeAddress(val repository: PlacesRepository)
     : UseCase<String, Resource<Address>>() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import data.PlacesRepository
 import app.resource.Resource
 import domain.ResultFlow
-import domain.UseCase
+import base.UseCase
 
 class GeocodeLocation(val repository: PlacesRepository)
     : UseCase<LatLng, Resource<Address>>() {

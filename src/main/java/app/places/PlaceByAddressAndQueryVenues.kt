@@ -1,10 +1,10 @@
 package app.places
 
 import com.google.android.gms.maps.model.LatLng
-import com.alderen.placepicker.models.VenueSearch
+import com.caltedor.android.model.FoursquareVenues as VenueSearch
 import data.PlacesRepository
 import app.resource.Resource
-import domain.UseCase
+import base.UseCase
 
 class PlaceByAddressAndQueryVenues(val repository: PlacesRepository)
     : UseCase<PlaceByAddressAndQueryVenuesParams, Resource<VenueSearch>>() {

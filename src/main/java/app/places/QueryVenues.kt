@@ -1,10 +1,10 @@
 package app.places
 
-import com.alderen.placepicker.models.VenueSearch
+import com.caltedor.android.model.FoursquareVenues as VenueSearch
 import data.PlacesRepository
 import app.resource.Resource
 import domain.ResultFlow
-import domain.UseCase
+import base.UseCase
 
 class QueryVenues(val repository: PlacesRepository)
     : UseCase<QueryVenuesParams, Resource<VenueSearch>>() {

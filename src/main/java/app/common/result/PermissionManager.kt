@@ -1,13 +1,23 @@
 package app.common.result
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class PermissionManager(val activity: Activity) {
     var rationaleShown = false
     var rationaleDialog: androidx.appcompat.app.AlertDialog? = null
     var permissions: Array<String> = arrayOf()
     var requestCode = 0
+
+    constructor(activity: Activity, requestCode: Int) : this(activity) {
+        this.requestCode = requestCode
+    }
+
+    /** Whether [permission] is already granted to the app. */
+    fun isGranted(permission: String) =
+        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * Requests necessary application permissions

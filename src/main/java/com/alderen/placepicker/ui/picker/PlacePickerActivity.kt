@@ -45,7 +45,7 @@ import config.PlacePicker
 
 import app.ui.controls.AppBarOffsetListener
 
-import di.PlacePickerKoinComponent
+import app.di3.ScopeProvider
 import app.di3.ScopeHolder
 
 import app.ui.place.PlaceConfirmDialogFragment
@@ -54,13 +54,13 @@ import location.LocationLiveData
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import permission.PermissionManager
+import app.common.result.PermissionManager
 
 import place.PlaceListAdapter
 
 import app.placepicker.PickerViewModel
 
-class PlacePickerActivity : AppCompatActivity(), PlacePickerKoinComponent, OnMapReadyCallback, PlaceConfirmDialogFragment.PlaceSelectionListener {
+class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallback, PlaceConfirmDialogFragment.PlaceSelectionListener {
 
     private lateinit var permissionManager: PermissionManager
 
@@ -120,7 +120,7 @@ class PlacePickerActivity : AppCompatActivity(), PlacePickerKoinComponent, OnMap
         getViewModel().venuesLiveData.observe(this, Observer {
             if (it != null) {
                 // Each emission builds a new adapter rather than updating the old one.
-                placesAdapter = PlaceListAdapter(it, this)
+                placesAdapter = PlaceListAdapter(it, this::onPlaceSelected)
                 findViewById<RecyclerView>(R.id.rvNearbyPlaces).adapter = placesAdapter
             }
         })
@@ -148,7 +148,7 @@ class PlacePickerActivity : AppCompatActivity(), PlacePickerKoinComponent, OnMap
         isFirstCameraMove = false
         // Uses zoomLevel (16 unless changed). Before onMapReady googleMap is null, and neither
         // camera call below does anything.
-        val update = CameraUpdateFactory.newLatLngZoom(lastLocation, zoomLevel)
+        val update = CameraUpdateFactory.newLatLngZoom(lastLocation!!, zoomLevel)
         if (isAnimation) {
             googleMap?.animateCamera(update)
         } else
@@ -212,7 +212,7 @@ class PlacePickerActivity : AppCompatActivity(), PlacePickerKoinComponent, OnMap
             getViewModel().hasPermission = true
             setupMapAndObservers()
         } else
-            permissionManager.requestPermission()
+            permissionManager.requestPermissions()
 
         // With no saved state, the current values are kept. A restored cameraPosition is applied
         // later in onMapReady.
@@ -295,7 +295,7 @@ class PlacePickerActivity : AppCompatActivity(), PlacePickerKoinComponent, OnMap
         super.onDestroy()
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // The built-in button is hidden; btnMyLocation takes its place.
         googleMap?.uiSettings?.isMyLocationButtonEnabled = false
