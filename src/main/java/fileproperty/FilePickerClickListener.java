@@ -23,12 +23,12 @@ public final class FilePickerClickListener implements DialogInterface.OnClickLis
         switch (this.kind) {
             case 0:
                 FilePickerActivity filePickerActivity = this.picker;
-                FilePickerActivity.Companion companion = FilePickerActivity.companion;
+                FilePickerActivity.Companion companion = FilePickerActivity.Companion;
                 filePickerActivity.launchPicker();
                 return;
             default:
                 Activity activity = this.picker;
-                FilePickerActivity.Companion companion2 = FilePickerActivity.companion;
+                FilePickerActivity.Companion companion2 = FilePickerActivity.Companion;
                 activity.finish();
                 return;
         }

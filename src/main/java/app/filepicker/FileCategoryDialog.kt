@@ -62,7 +62,7 @@ class FileCategoryDialog : ThemedBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.cloneInContext(ContextThemeWrapper(getLifecycleActivity(), themeStyle))
+        return inflater.cloneInContext(ContextThemeWrapper(activity, themeStyle))
             .inflate(R.layout.dialog_repo_search_category_view, container, false)
     }
 

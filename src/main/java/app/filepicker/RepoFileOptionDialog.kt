@@ -47,7 +47,7 @@ class RepoFileOptionDialog(): ThemedBaseFragment(){
     ): View? {
         // Inflates with the fragment's themeStyle over the activity theme, so the sheet can be
         // styled apart from the host.
-        return inflater.cloneInContext(ContextThemeWrapper(getLifecycleActivity(), themeStyle))
+        return inflater.cloneInContext(ContextThemeWrapper(activity, themeStyle))
             .inflate(R.layout.dialog_repo_file_option_chooser, container, false)
     }
 

@@ -1,6 +1,6 @@
 package app.filepicker
 
-import app.repository.FileSelectionListener
+import fileproperty.FileSelectionListener
 
 /**
  * Host callbacks for the repository viewer: back, done, plus file selection.

@@ -87,7 +87,7 @@ class RepositoryViewerFragment2(): BaseFragment(), ItemClickListener{
         when(itemId){
             11 ->{
                 // The cast throws if the clicked item is not a CloudFile.
-                callback?.onFileAction(clickedItem as CloudFile)
+                callback?.onFileSelected(clickedItem as CloudFile)
             }
             35 -> {
                 // Deletion waits for the positive button; the negative button only closes the

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import actions.ActionListener
-import actions.ButtonClickListener
+import app.cloud.callback.RepositoryClickListener
 import app.adapters.FabOptionAdapter
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
@@ -67,7 +67,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
         setContentView(R.layout.activity_repository_viewer)
         viewModel = viewModel()
         fabOptionAdapter = FabOptionAdapter(this)
-        findViewById<ImageView>(R.id.btnback).setOnClickListener(ButtonClickListener(this, DEFAULT_INDEX))
+        findViewById<ImageView>(R.id.btnback).setOnClickListener(RepositoryClickListener(this, DEFAULT_INDEX))
         val tabPagerAdapter = TabPagerAdapter()
         globalRepoFragment = RepositoryViewerFragment()
         tabPagerAdapter.addFrag(globalRepoFragment, getString(R.string.global_repo))
@@ -97,7 +97,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
         })
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<ViewPager>(R.id.pager))
         findViewById<FloatingActionButton>(R.id.addRepo)
-            .setOnClickListener(ButtonClickListener(this, 1))
+            .setOnClickListener(RepositoryClickListener(this, 1))
         findViewById<RecyclerView>(R.id.addList).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.addList).adapter = fabOptionAdapter
@@ -112,9 +112,9 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
                 }
             })
         findViewById<ImageView>(R.id.refresh)
-            .setOnClickListener(ButtonClickListener(this, 2))
+            .setOnClickListener(RepositoryClickListener(this, 2))
         findViewById<FrameLayout>(R.id.filter)
-            .setOnClickListener(ButtonClickListener(this, 3))
+            .setOnClickListener(RepositoryClickListener(this, 3))
         // The record id is written only when a current client exists and differs. This avoids
         // setting the LiveData to an equal value again, which would fire its observers needlessly.
         val client = AppDataCache.currentClient?.id
@@ -207,7 +207,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
      * over 150 ms and sets it to GONE only when the fade ends, so the panel stays visible during
      * the fade.
      */
-    private fun showAddOptions() {
+    fun showAddOptions() {
         findViewById<FloatingActionButton>(R.id.addRepo)
             .setImageDrawable(getDrawable(R.drawable.ic_add))
         val myAnim = AlphaAnimation(1.0f, 0.0f)
@@ -225,13 +225,13 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
     override fun onCategorySelected(param: FileCategoryDialog.FileCategoryParam) {
         // The files are reloaded only when the category or the related-records flag changes.
         // Picking the same filter again does nothing.
-        if (viewModel.filter.category != param.category || viewModel.filter.relatedRecords != param.relatedRecords) {
+        if (viewModel.filter.category != param.category || viewModel.filter.isRecordFiles != param.isRecordFiles) {
             viewModel.filter = param
             viewModel.loadFiles()
             // The filter marker shows whenever either criterion differs from the default (category
             // 0, related records off).
             findViewById<View>(R.id.enableFilter).visibility =
-                if (param.relatedRecords || param.category != 0) View.VISIBLE else View.GONE
+                if (param.isRecordFiles || param.category != 0) View.VISIBLE else View.GONE
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.SyncPreviewAdapter
+import app.sync.ui.SyncPreviewAdapter
 import com.caltedor.android.R
 import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection

@@ -18,7 +18,7 @@ import com.caltedor.android.view.capture.CaptureActivity
 import com.caltedor.android.view.capture.GalleryActivity
 import com.caltedor.android.view.repository.CloudFilePickerActivity
 import filepicker.FilePickerLauncher
-import fileproperty.DialogClickListener
+import fileproperty.FilePickerClickListener
 import fileproperty.FilePropertyPreviewFragment
 import fileproperty.FileSelectionListener
 import java.io.File
@@ -33,8 +33,7 @@ import app.upload.UploadCloudFileViewModel
  */
 class FilePickerActivity : ThemeActivity(), FileSelectionListener {
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int = ThemeCollection.ThemeData.MODE_VIEW
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -58,13 +57,13 @@ class FilePickerActivity : ThemeActivity(), FileSelectionListener {
         launchPicker()
 
         // Shown when the selected file is too big; the dialog cannot be dismissed without a
-        // choice, and the choice is handed to DialogClickListener as 0 or 1.
+        // choice, and the choice is handed to FilePickerClickListener as 0 or 1.
         viewModel.fileSizeLimitLiveData.observe(this, ObserverAdapter {
             val maxFileSize = (it as Number).toInt()
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.maximum_file_exceeded, maxFileSize))
-                .setPositiveButton(getString(R.string.choose_another), DialogClickListener(this@FilePickerActivity, 0))
-                .setNegativeButton(R.string.cancel, DialogClickListener(this@FilePickerActivity, 1))
+                .setPositiveButton(getString(R.string.choose_another), FilePickerClickListener(this@FilePickerActivity, 0))
+                .setNegativeButton(R.string.cancel, FilePickerClickListener(this@FilePickerActivity, 1))
                 .setCancelable(false)
                 .create().show()
         })
@@ -80,8 +79,8 @@ class FilePickerActivity : ThemeActivity(), FileSelectionListener {
             }
             data.arguments = bundle
             supportFragmentManager.beginTransaction()
-                .j(R.id.container, data, null)
-                .d()
+                .replace(R.id.container, data, null)
+                .commit()
         })
         viewModel.cloudFileLiveData.observe(this, ObserverAdapter {
             onFileSelected(it)
@@ -106,7 +105,7 @@ class FilePickerActivity : ThemeActivity(), FileSelectionListener {
             // Only the first selected path is used, and only if that file exists on disk;
             // otherwise the flow is abandoned.
             REQUEST_CODE_GALLERY -> run {
-                val results = if (data != null) data.getStringArrayListExtra(GalleryActivity.EXTRA_SELECTED_PATHS) else null
+                val results = if (data != null) data.getStringArrayListExtra(GalleryActivity.EXTRA_RESULT_PATHS) else null
                 if (results != null && results.size > 0 && File(results[0]).exists()) {
                     val photoPath = results[0]
                     viewModel.fileSelected(Uri.parse(photoPath))
@@ -150,7 +149,7 @@ class FilePickerActivity : ThemeActivity(), FileSelectionListener {
     }
 
 
-    private fun launchPicker() {
+    fun launchPicker() {
         when (sourceMode) {
             MODE_CAMERA -> {
                 val mIntent = Intent(this@FilePickerActivity, CaptureActivity::class.java)
