@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
-import app.dialog.ChoiceListener
-import app.dialog.ConstraintResult
-import app.dialog.DialogClickListener
-import app.dialog.Dispatchers
+import app.dialog.SharingLabelDialog
+import app.dialog.EditTextDialogListener
+import app.dialog.EditTextDialog
+import app.dialog.SharingLevelDialogListener
 import app.dialog.ParamEditTextArgs
 import app.upload.FilePropertyPreviewViewModel
-import app.util.AppDirectories
+import app.storage.AppDirectories
 import com.caltedor.android.R
 import com.caltedor.android.model.BasicMeta
 import com.caltedor.android.model.Description
@@ -37,14 +37,14 @@ import java.util.UUID
  * Hosts the property list for a file and opens the dialogs and the image editor used to change
  * each property.
  */
-class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, ConstraintResult, Dispatchers {
+class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, EditTextDialogListener, SharingLevelDialogListener {
 
     companion object {
         const val DEFAULT_VALUE=0
         private const val KEY_DATA = "data"
         private const val KEY_TYPE = "type"
         /**
-         * The request codes are matched in onResult and onActivityResult, and the click ids in
+         * The request codes are matched in onTextEntered and onActivityResult, and the click ids in
          * onItemClick. They must stay distinct within each group.
          */
         private const val REQUEST_EDIT_IMAGE = 10010
@@ -64,11 +64,11 @@ class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, Constrain
     lateinit var viewModel: FilePropertyPreviewViewModel
     private var listener: FileSelectionListener? = null
 
-    override fun onChoice(sharingLevel: Int) {
+    override fun onSharingLevelSelected(sharingLevel: Int) {
         adapter.replaceProperty(SharingLevel(sharingLevel))
     }
 
-    override fun onResult(requestCode: Int, text: String) {
+    override fun onTextEntered(requestCode: Int, text: String) {
         when (requestCode) {
             INPUT_RESULT_FILE_NAME -> {
                 // A blank new name is ignored, so the current name is kept. Descriptions below
@@ -194,7 +194,7 @@ class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, Constrain
             CLICK_SHARING_LEVEL -> {
                 val sharingLevel = (data as SharingLevel).sharingLevel
                 //change the sharing level
-                val fragment = ChoiceListener()
+                val fragment = SharingLabelDialog()
                 val arg = Bundle()
                 arg.putInt(KEY_TYPE, sharingLevel)
                 fragment.arguments = arg
@@ -207,7 +207,7 @@ class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, Constrain
                     (data as Description).description,
                     getString(R.string.write_description)
                 )
-                val fragment = DialogClickListener()
+                val fragment = EditTextDialog()
                 val arg = Bundle()
                 arg.putParcelable(KEY_DATA, param)
                 fragment.arguments = arg
@@ -219,7 +219,7 @@ class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, Constrain
                     getString(R.string.file_name),
                     (data as FileName).name
                 )
-                val fragment = DialogClickListener()
+                val fragment = EditTextDialog()
                 val arg = Bundle()
                 arg.putParcelable(KEY_DATA, param)
                 fragment.arguments = arg
@@ -231,9 +231,9 @@ class FilePropertyPreviewFragment : BaseFragment(), ItemClickListener, Constrain
                 // click does nothing.
                 if (extra is Uri) {
                     val uri = extra.path.toString()
-                    val outputDir = AppDirectories.forContext(
+                    val outputDir = AppDirectories.getInstance(
                         requireContext()
-                    ).imageDirectory()
+                    ).getImageDirectory()
                     // A random name gives each edit session its own output file.
                     val outputFile = File(outputDir, "${UUID.randomUUID()}.jpg")
                     try {
