@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickListener
 import app.entity.SchemaViewData
 import app.entity.viewholder.LoadingViewHolder
-import app.mapmarker.MarkerFactory
+import app.mapmarker.RequestCache
 import app.paging.BaseItemAdapter
 import app.ui.click.ClickDispatcher
 import app.ui.list.ViewInflater
@@ -77,7 +77,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
                 holder.setData(viewData)
                 // A record without "Url" loads an empty Uri, leaving the placeholder to show.
                 val imageUrl = viewData.record["Url"] as String?
-                val paghingRequestOptions = MarkerFactory.createRequestOptions(20000)
+                val paghingRequestOptions = RequestCache.timeoutOptions(20000)
                     .g(R.drawable.photo_placeholder)
                     .j()
                     .f(k6.e_2.a)

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.caltedor.android.R;
 import com.caltedor.android.custom.paging.PagingItem;
 
-import pagingtext.PagingItemExtensionsKt;
+import app.ui.util.AppExtensionFormsKt;
 
 /**
  * Kind 0 writes a string to the subtitle; any other kind writes a paging item's display name to
@@ -53,7 +53,7 @@ public final class TitleObserver implements Observer {
                 t1.e_2.i(requireContext, "requireContext()");
                 // The display name needs a context, so requireContext throws if the fragment is
                 // not attached.
-                String buildDisplayName = PagingItemExtensionsKt.buildDisplayName(it2, requireContext);
+                String buildDisplayName = AppExtensionFormsKt.buildDisplayName(it2, requireContext);
                 // A null display name shows as empty text, so any earlier title is cleared rather
                 // than kept.
                 if (buildDisplayName == null) {

@@ -15,7 +15,7 @@ import app.ui.util.getFieldLabel
 import app.session.AppDataCache
 import app.workflow.ShapeGeometry
 import app.layoutmap2.LayoutMapViewModel
-import images.getUriRequest
+import app.customview.UriRequests
 import observers.LayoutObserver
 import app.ui.controls.ClickDispatcher
 
@@ -78,8 +78,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
     /**
      * Selects the view-mode theme for this screen.
      */
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int = ThemeCollection.ThemeData.MODE_VIEW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +165,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
             .asBitmap()
 
         // Load the background image with a timeout
-        requestBuilder.apply(azureImage.getUriRequest(requestBuilder, R.drawable.photo_placeholder).timeout(20000)).into(object :
+        requestBuilder.apply(UriRequests.buildUriRequest(azureImage, requestBuilder, R.drawable.photo_placeholder).timeout(20000)).into(object :
             CustomTarget<Bitmap>() {
 
             // The map stays hidden behind the loader until the background bitmap arrives, so pins
@@ -185,7 +184,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
                     val requestBuilder = Glide.with(this@ViewPlaceMarkerActivity)
                         .asBitmap()
                     //Pin added with icon image
-                    requestBuilder.apply(azureIcon.getUriRequest(requestBuilder, R.drawable.photo_placeholder).timeout(20000))
+                    requestBuilder.apply(UriRequests.buildUriRequest(azureIcon, requestBuilder, R.drawable.photo_placeholder).timeout(20000))
                         .into(MarkerImageTarget(shape,this@ViewPlaceMarkerActivity,color,azureIcon,parentItem))
                 }else{
                     // Only point and polyline shapes are drawn; any other shape leaves the map
