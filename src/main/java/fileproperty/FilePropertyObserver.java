@@ -1,6 +1,10 @@
 package fileproperty;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 
@@ -13,7 +17,7 @@ import urlsettings.UrlSettingsListFragment;
  * Each constructor fixes kind from the target's type, so the cast in a() always matches the stored
  * target.
  */
-public final class FilePropertyObserver implements c0_2 {
+public final class FilePropertyObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -32,25 +36,26 @@ public final class FilePropertyObserver implements c0_2 {
         this.target = urlSettingsListFragment;
     }
 
-    @Override // androidx.lifecycle.c0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 FilePropertyPreviewFragment filePropertyPreviewFragment = (FilePropertyPreviewFragment) this.target;
                 ArrayList list = (ArrayList) obj;
-                int i = FilePropertyPreviewFragment.version;
+                int i = FilePropertyPreviewFragment.DEFAULT_VALUE;
                 PropertyAdapter adapter = filePropertyPreviewFragment.getAdapter();
                 // The contents are replaced in place, so the adapter keeps the same list instance.
                 // ArrayList.addAll rejects null, so this branch needs a non-null value.
                 adapter.getPropertyList().clear();
                 adapter.getPropertyList().addAll(list);
-                adapter.observable.notifyChanged();
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
                 FilePropertyPreviewViewModel filePropertyPreviewViewModel = (FilePropertyPreviewViewModel) this.target;
                 // Null values are ignored. Only a non-null value starts the loader coroutine.
                 if (obj != null) {
-                    kotlinx.coroutines.a_2.i(filePropertyPreviewViewModel.scope, null, 0, new FilePropertyListLoader(filePropertyPreviewViewModel, obj, null), 3, null);
+                    BuildersKt.launch(filePropertyPreviewViewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new FilePropertyListLoader(filePropertyPreviewViewModel, obj).execute(continuation));
                 }
                 return;
             default:

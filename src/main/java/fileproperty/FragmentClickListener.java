@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import app.upload.FilePropertyPreviewViewModel;
 import app.upload.FilePropertySaveCoroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final FilePropertyPreviewFragment owner;
@@ -26,24 +30,25 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Fragment filePropertyPreviewFragment = this.owner;
-                int i = FilePropertyPreviewFragment.version;
+                int i = FilePropertyPreviewFragment.DEFAULT_VALUE;
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so a click arriving after detach ends here with that exception.
                 filePropertyPreviewFragment.requireActivity().onBackPressed();
                 return;
             case 1:
                 Fragment filePropertyPreviewFragment2 = this.owner;
-                int i2 = FilePropertyPreviewFragment.version;
+                int i2 = FilePropertyPreviewFragment.DEFAULT_VALUE;
                 filePropertyPreviewFragment2.requireActivity().onBackPressed();
                 return;
             default:
                 FilePropertyPreviewFragment filePropertyPreviewFragment3 = this.owner;
-                int i3 = FilePropertyPreviewFragment.version;
+                int i3 = FilePropertyPreviewFragment.DEFAULT_VALUE;
                 FilePropertyPreviewViewModel viewModel = filePropertyPreviewFragment3.getViewModel();
                 ArrayList<FileProperty> list = filePropertyPreviewFragment3.getAdapter().getPropertyList();
                 // The save runs on the view model's coroutine scope. It receives the adapter's own
                 // list object, as returned at click time.
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new FilePropertySaveCoroutine(viewModel, list, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new FilePropertySaveCoroutine(viewModel, list).execute(continuation));
                 return;
         }
     }

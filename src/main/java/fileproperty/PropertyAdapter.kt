@@ -19,7 +19,7 @@ import app.ui.holder.FileCategoryViewHolder
 import app.ui.holder.FileNameViewHolder
 import app.ui.holder.ImageEditViewHolder
 import app.ui.holder.SharingLevelViewHolder
-import app.util.StringUtils
+import app.workflow.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R
@@ -275,12 +275,13 @@ class PropertyAdapter(private val listener: ItemClickListener) :
                     is FileName -> {
                         // An empty file name is replaced with a random UUID, so the name is never
                         // left empty. An empty description is kept as it is.
-                        this.name = if (StringUtils.isNullOrEmpty(s.toString())) UUID.randomUUID().toString()
+                        this.name = if (AppUtils.isNullOrEmpty(s.toString())) UUID.randomUUID().toString()
                         else s.toString()
                     }
                     is Description -> {
                         this.description = s.toString()
                     }
+                    else -> {}
                 }
             }
         }

@@ -14,7 +14,7 @@ class SpacingDecoration(private val picker: CloudFilePickerFragment) : RecyclerV
         // Offsets are reset first because the rect may carry values from an earlier call.
         outRect.set(0, 0, 0, 0)
         val position = parent.getChildAdapterPosition(view)
-        val small = AppUtils.dpToPx(picker.context, 3f)
+        val small = AppUtils.dpToPx(picker.requireContext(), 3f)
         if (position == 0) outRect.top = small * 2
         outRect.bottom = small
     }

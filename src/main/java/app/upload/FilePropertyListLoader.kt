@@ -12,8 +12,8 @@ class FilePropertyListLoader(
      * Loads the file property list for the input and publishes it.
      */
     suspend fun execute() {
-        // The input may be null; it is passed on unchanged.
-        val list = viewModel.getFilePropertyViewList.execute(input)
+        // The observer starts this only for a non-null input.
+        val list = viewModel.getFilePropertyViewList.execute(input!!)
         // Show list
         viewModel.propertyListLiveData.value = list
     }

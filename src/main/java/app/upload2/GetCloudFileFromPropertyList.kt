@@ -25,9 +25,9 @@ class GetCloudFileFromPropertyList @Inject constructor() : SuspendOperation<Arra
                 when(it){
                     is BasicMeta -> cloudFile = it.cloudFile
                     is FileName -> cloudFile.fileName = it.name
-                    is FileCategory -> cloudFile.categoryId = it.category
+                    is FileCategory -> cloudFile.CategoryId = it.category
                     is Description -> cloudFile.description = it.description
-                    is SharingLevel -> cloudFile.sharingLevel = it.sharingLevel
+                    is SharingLevel -> cloudFile.SharingLevel = it.sharingLevel
                 }
             }
             cloudFile

@@ -3,7 +3,7 @@ package location.check
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.LocationNotInRadiusException
 import app.base.AppDispatchers
-import geo.distanceInMeters
+import app.ui.util.distanceInMeters
 import kotlinx.coroutines.withContext
 import app.event.ErrorResult
 import app.event.SuccessResult

@@ -20,7 +20,7 @@ class GetLocationInformationUseCase(private val locationInformationRepo: Locatio
     override suspend fun execute(params: Any?): Any {
         return withContext(AppDispatchers.ioDispatcher) {
             try {
-                val locationInfo: LocationInformationModel = locationInformationRepo.getLocation()
+                val locationInfo: LocationInformationModel = locationInformationRepo.getLocation()!!
                 // Saving only happens after a successful fetch. A failed fetch or save gives
                 // ErrorResult with that exception.
                 locationInformationRepo.saveLocation(locationInfo)

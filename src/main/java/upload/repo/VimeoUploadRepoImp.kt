@@ -8,7 +8,7 @@ import app.workflow.Logger
 import app.workflow.readFileBytes
 import com.caltedor.android.model.vimeo.Upload
 import com.caltedor.android.model.vimeo.VimeoVideo
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class VimeoUploadRepoImp(
@@ -50,19 +50,19 @@ class VimeoUploadRepoImp(
             } else {
                 // The whole file is read into memory and sent in one PATCH starting at
                 // upload.offset, so large files cost their full size in heap.
-                val bytes = filePath.readFileBytes
+                val bytes = readFileBytes(filePath)
                 // This media type must match the contentType header below, which the tus protocol
                 // requires for PATCH bodies.
-                val body = RequestBody.create(MediaType.parse("application/offset+octet-stream"), bytes)
+                val body = RequestBody.create("application/offset+octet-stream".toMediaTypeOrNull(), bytes)
 
                 val response = vimeoApiService.patchUpload(
                     authorization = "bearer $token",
                     accept = "application/vnd.vimeo.*+json;version=3.4",
                     contentType = "application/offset+octet-stream",
-                    tusVersion = "1.0.0",
-                    offset = upload.offset.toString(),
-                    path = upload.uploadLink!!,
-                    partialUpload = body
+                    tusResumable = "1.0.0",
+                    uploadOffset = upload.offset.toString(),
+                    url = upload.uploadLink!!,
+                    body = body
                 )
 
                 if (response.isSuccessful) {
@@ -116,8 +116,8 @@ class VimeoUploadRepoImp(
             val response = vimeoApiService.headUpload(
                 authorization = "bearer $token",
                 accept = "application/vnd.vimeo.*+json;version=3.4",
-                tusVersion = "1.0.0",
-                uploadLink = videoId
+                tusResumable = "1.0.0",
+                url = videoId
             )
 
             // Only the status is checked; the offset returned by HEAD is not compared with the

@@ -65,7 +65,7 @@ public final class RepositoryClickListener implements View.OnClickListener {
             case 2: {
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().refresh();
+                activity.getViewModel().loadAllFiles();
                 break;
             }
             default: {
@@ -73,8 +73,8 @@ public final class RepositoryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog opens with the current category and record-files flag taken from the
                 // view model state.
-                int value = activity.getViewModel().getState().getFileCategory();
-                boolean recordFiles = activity.getViewModel().getState().getRecordFiles();
+                int value = activity.getViewModel().getFilter().getCategory();
+                boolean recordFiles = activity.getViewModel().getFilter().isRecordFiles();
                 FileCategoryDialog dialog = new FileCategoryDialog();
                 Bundle args = new Bundle();
                 args.putInt("FileCategory", value);

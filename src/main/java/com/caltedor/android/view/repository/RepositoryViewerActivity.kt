@@ -227,7 +227,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
         // Picking the same filter again does nothing.
         if (viewModel.filter.category != param.category || viewModel.filter.isRecordFiles != param.isRecordFiles) {
             viewModel.filter = param
-            viewModel.loadFiles()
+            viewModel.loadAllFiles()
             // The filter marker shows whenever either criterion differs from the default (category
             // 0, related records off).
             findViewById<View>(R.id.enableFilter).visibility =
