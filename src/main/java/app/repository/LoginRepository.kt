@@ -58,4 +58,7 @@ class LoginRepository(
             throw ex.convertNetworkSpecificException()
         }
     }
+
+    /** Stores the signed-in user with their clients and apps; false when the user has no clients. */
+    fun saveUserViewModel(user: UserViewModel): Boolean = dao.updateUserViewModel(user)
 }

@@ -4,47 +4,46 @@ import android.graphics.PointF
 import android.os.Parcel
 import android.os.Parcelable
 
-/**
- * A place marker's shape on the layout map with the record colour data it stands for.
- */
-class VectorWithMeta(val shape: ShapeGeometry, val entity: RecordColorParcel) : Parcelable {
+/** A marker's shape on a layout map together with its colour, label and record. */
+class VectorWithMeta(val geometry: ShapeGeometry, val meta: RecordColorParcel) : Parcelable {
     override fun describeContents(): Int = 0
 
-    /** The shape goes first as its kind (1 point, 2 polyline, 3 circle) and values, then the record. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        when (shape) {
+    /** Writes the shape kind (1 point, 2 polyline, 3 circle), its values, then the meta. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        when (geometry) {
             is ShapeGeometry.PointShape -> {
-                dest.writeInt(1)
-                dest.writeFloat(shape.x)
-                dest.writeFloat(shape.y)
+                out.writeInt(1)
+                out.writeFloat(geometry.x)
+                out.writeFloat(geometry.y)
             }
             is ShapeGeometry.PolylineShape -> {
-                dest.writeInt(2)
-                dest.writeTypedList(shape.points)
+                out.writeInt(2)
+                out.writeTypedList(geometry.points)
             }
             is ShapeGeometry.CircleShape -> {
-                dest.writeInt(3)
-                dest.writeFloat(shape.x)
-                dest.writeFloat(shape.y)
-                dest.writeFloat(shape.rotation)
+                out.writeInt(3)
+                out.writeFloat(geometry.x)
+                out.writeFloat(geometry.y)
+                out.writeFloat(geometry.rotation)
             }
         }
-        entity.writeToParcel(dest, flags)
+        meta.writeToParcel(out, flags)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VectorWithMeta> = object : Parcelable.Creator<VectorWithMeta> {
+        val CREATOR = object : Parcelable.Creator<VectorWithMeta> {
             override fun createFromParcel(parcel: Parcel): VectorWithMeta {
-                val shape = when (parcel.readInt()) {
+                val geometry = when (val kind = parcel.readInt()) {
                     1 -> ShapeGeometry.PointShape(parcel.readFloat(), parcel.readFloat())
                     2 -> ShapeGeometry.PolylineShape(ArrayList<PointF>().also { parcel.readTypedList(it, PointF.CREATOR) })
-                    else -> ShapeGeometry.CircleShape(parcel.readFloat(), parcel.readFloat(), parcel.readFloat())
+                    3 -> ShapeGeometry.CircleShape(parcel.readFloat(), parcel.readFloat(), parcel.readFloat())
+                    else -> throw IllegalArgumentException("Unknown shape kind $kind")
                 }
-                return VectorWithMeta(shape, RecordColorParcel.CREATOR.createFromParcel(parcel)!!)
+                return VectorWithMeta(geometry, RecordColorParcel.CREATOR.createFromParcel(parcel)!!)
             }
 
-            override fun newArray(size: Int): Array<VectorWithMeta?> = arrayOfNulls(size)
+            override fun newArray(size: Int) = arrayOfNulls<VectorWithMeta>(size)
         }
     }
 }

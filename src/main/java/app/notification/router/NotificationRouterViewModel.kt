@@ -102,7 +102,7 @@ class NotificationRouterViewModel(
      * Second step; ids come from the cache as updated by the client switch, and exactly one result
      * is posted for every path.
      */
-    private suspend fun switchApp(route: RouteState) {
+    internal suspend fun switchApp(route: RouteState) {
         when (route) {
             is RouteState.DetailsRoute -> {
                 val appId = route.details?.appId
@@ -152,7 +152,7 @@ class NotificationRouterViewModel(
      * Runs the cache reload off the main thread; Any() is only a placeholder argument for the use
      * case.
      */
-    suspend fun checkGlobalcache() = withContext(Dispatchers.IO) {
+    suspend fun checkGlobalCache() = withContext(Dispatchers.IO) {
         reloadGlobalCache(Any())
     }
 }

@@ -34,13 +34,13 @@ class ChipTabLayout @JvmOverloads constructor(
         val title: String, val count: Int
     )
 
-    private var selectedIndex = INITIAL_VALUE
+    var selectedIndex = INITIAL_VALUE
     /**
      * The adapter gets this view as its click listener, so chip clicks arrive in onItemClick.
      */
-    private val chipAdapter = ChipAdapter(this)
+    val chipAdapter = ChipAdapter(this)
 
-    private var chipItems = arrayListOf<ChipData>()
+    var chipItems = arrayListOf<ChipData>()
 
 
     init {
@@ -62,7 +62,7 @@ class ChipTabLayout @JvmOverloads constructor(
         val selectedList = IdListHelper.copyToArrayList(chipItems.mapIndexed { i, item ->
             val isSelected = (i == selectedIndex)
             item.copy(
-                selected = isSelected
+                isSelected = isSelected
             )
         })
         chipAdapter.submitItems(selectedList)
@@ -73,7 +73,7 @@ class ChipTabLayout @JvmOverloads constructor(
      * Chips past the end of list get a count of 0, which hides their badge; extra entries in list
      * are ignored.
      */
-    fun updateCounts(list: ArrayList<TabItem>) {
+    fun updateCounts(list: List<TabItem>) {
         // Titles and selection are kept; only count is replaced for each chip.
         val updatedList = IdListHelper.copyToArrayList(chipItems.mapIndexed { i, item ->
             item.copy(

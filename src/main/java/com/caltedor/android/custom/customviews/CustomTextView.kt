@@ -17,9 +17,9 @@ import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UIField
 import app.form.effectiveControlType
-import form.effectiveDataType
-import form.parseValueByType
-import form.validateFieldValue
+import app.form.effectiveDataType
+import app.form.parseValueByType
+import app.form.validateFieldValue
 import app.ui.click.DecimalInputFilter
 import java.math.BigDecimal
 import parsing.parseIntOrNull
@@ -260,7 +260,7 @@ class CustomTextView(ctx: Context, mode: String): CustomView(ctx, mode) {
      * Validation runs before parsing, and any exception from either is passed to the caller rather
      * than returned as data.
      */
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if(!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return try {
