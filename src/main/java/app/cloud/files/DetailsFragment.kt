@@ -58,9 +58,9 @@ import app.dialog.ChooserCallback
 import app.dialog.ChooserResult
 import app.dialog.MediaChooserDialog
 import app.form.ParamSaveRecord
-import form.getEffectiveControlType
+import app.form.FieldUtils.getEffectiveControlType
 import app.form.getLocalizedTitle
-import form.isLookupField
+import app.form.FieldUtils.isLookupField
 import app.workflow.AppUtils
 import workflow.DialogClickListener
 import app.workflow.IdentifyResult
@@ -98,12 +98,12 @@ import app.customview.FieldChangeListener
 import app.event.ErrorResult
 import app.event.SingleEvent
 import app.event.SuccessResult
-import entity.EntityLaunchRequest
+import app.checkout.ParamCheckOutAction
 import search.LinkedItemInfo
 import search.ParentRecordInfo
 import options.CaptureOptions
 import values.getKeyedValue
-import decoration.DetailItemDecoration
+import app.decoration.SectionStyleDecoration
 import java.util.Locale
 import javax.inject.Inject
 
@@ -117,7 +117,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private lateinit var viewModel: DetailsViewModel
+    lateinit var viewModel: DetailsViewModel
     private lateinit var fabOptionAdapter: FabOptionAdapter
     private lateinit var detailsViewAdapter: DetailsAdapter
     private var clientId: Long = 0
@@ -180,7 +180,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         detailsItemList.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         // The style must be set before the decoration is built from detailBodyStyle.
         detailsViewAdapter.style = viewModel.formDetailsStyle.bodyStyle
-        detailsItemList.addItemDecoration(DetailItemDecoration(detailsViewAdapter.detailBodyStyle))
+        detailsItemList.addItemDecoration(SectionStyleDecoration(detailsViewAdapter.detailBodyStyle))
         detailsItemList.setAdapter(detailsViewAdapter)
         viewModel.deletedItemResult.observe(viewLifecycleOwner, EventObserver { viewEvent: DetailsViewModel.ViewEvent ->
             if (viewEvent.results is SuccessResult<*>) {
@@ -385,12 +385,12 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             .observe(viewLifecycleOwner, EventObserver { _: Boolean ->
                 viewModel.searchForDetails()
             })
-        viewModel.entityEvent.observe(viewLifecycleOwner, EventObserver { s: EntityLaunchRequest ->
+        viewModel.entityEvent.observe(viewLifecycleOwner, EventObserver { s: ParamCheckOutAction ->
             TelsaNiaActivity.launchWithParent(
                 this,
                 s.appIdentification.clientId,
                 s.appIdentification.appId,
-                s.formId,
+                s.typeID,
                 getRecordId(s.record),
                 null,
                 true,
