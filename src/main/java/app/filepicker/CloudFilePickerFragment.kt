@@ -65,7 +65,7 @@ class CloudFilePickerFragment : BaseFragment(), ItemClickListener {
     override fun onDestroyView() {
         // Hides the keyboard before the view is torn down, while the search field can still be
         // found.
-        KeyboardUtils.hideKeyboard(requireContext(), getView()?.findViewById(R.id.edtSearch))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById(R.id.edtSearch))
         super.onDestroyView()
     }
 

@@ -110,9 +110,7 @@ class RepositoryViewerFragment2(): BaseFragment(), ItemClickListener{
         override fun onClick(dialog: DialogInterface?, which: Int) {
             dialog?.dismiss()
             val cloudFile = data as CloudFile
-            // A null path becomes an empty string, so a Repository is still built and passed on.
-            val item = Repository(cloudFile.path?:"")
-            (fragment.callback as RepositoryActions?)?.onDeleteAction(item)
+            fragment.viewModel.deleteFile(cloudFile)
         }
     }
     /**

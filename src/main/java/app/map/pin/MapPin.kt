@@ -21,7 +21,7 @@ class MapPin(var id: String, var pinPoint: PointF, var corners: ArrayList<MapCor
     var highlighted = false
     var visible = false
     var selected = false
-    var data: Any? = null
+    var tag: Any? = null
 
     /**
      * Throws NullPointerException when no corner has the index, so a pin must be built with

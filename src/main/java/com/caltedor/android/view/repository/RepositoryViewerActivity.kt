@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -52,7 +53,7 @@ import app.workflow.AppUtils
 class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListener, ItemClickListener,
     FileOptionListener, FileCategoryDialog.FileCategoryListener {
 
-    private lateinit var viewModel: RepositoryViewerViewModel
+    lateinit var viewModel: RepositoryViewerViewModel
     private lateinit var globalRepoFragment: RepositoryViewerFragment
     private lateinit var localRepoFragment: RepositoryViewerFragment2
     private lateinit var fabOptionAdapter: FabOptionAdapter
@@ -65,7 +66,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repository_viewer)
-        viewModel = viewModel()
+        viewModel = ViewModelProvider(this, viewModelFactory)[RepositoryViewerViewModel::class.java]
         fabOptionAdapter = FabOptionAdapter(this)
         findViewById<ImageView>(R.id.btnback).setOnClickListener(RepositoryClickListener(this, DEFAULT_INDEX))
         val tabPagerAdapter = TabPagerAdapter()

@@ -32,8 +32,8 @@ class LayoutMapView @JvmOverloads constructor(context: Context?, attrs: Attribut
     var addPinEnable = true
     private var editable = true
     var areaType = AREA_TYPE_MARKER
-    private var selectedAlpha = 255
-    private var bounceTranslation = 0f
+    var selectedAlpha = 255
+    var bounceTranslation = 0f
     private var pinRadius = 0f
     private var pinTailLength = 0f
     private var iconDiameter = 0
