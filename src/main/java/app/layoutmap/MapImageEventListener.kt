@@ -56,7 +56,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                                 Color.parseColor(activity.color),
                                                 resource,
                                                 activity.icon,
-                                                isSelected = true
+                                                pinVisibility = true
                                             )
                                             // Uses !! because the pin was assigned just above.
                                             activity.selectedColor = activity.marker!!.size
@@ -87,7 +87,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                                 Color.parseColor(activity.color),
                                                 resource,
                                                 activity.icon,
-                                                isSelected = true
+                                                pinVisibility = true
                                             )
                                             // Mirrors the point branch, but the pin keeps the
                                             // polyline's point list instead of one x, y.
@@ -111,6 +111,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                                 }
                                             activity.findViewById<CustomSpinner>(R.id.markerSpinner).setSelection(activity.markerShapeList.indexOf(activity.selectedShape))
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -125,7 +126,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                                 ss.x,
                                                 ss.y,
                                                 Color.parseColor(activity.color),
-                                                isSelected = true
+                                                pinVisibility = true
                                             )
                                             activity.selectedColor = activity.marker!!.size
                                             activity.selectedShape = activity.markerShapeList.find {
@@ -148,7 +149,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                             activity.marker = activity.findViewById<LayoutMapView>(R.id.layoutMapView).addPolygonPin(
                                                 ss.points,
                                                 Color.parseColor(activity.color),
-                                                isSelected = true
+                                                pinVisibility = true
                                             )
                                             activity.selectedColor = activity.marker!!.size
                                             activity.selectedShape = activity.markerShapeList.find {
@@ -167,6 +168,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                                                 }
                                             activity.findViewById<CustomSpinner>(R.id.markerSpinner).setSelection(activity.markerShapeList.indexOf(activity.selectedShape))
                                         }
+                                        else -> {}
                                     }
                                 }
 
@@ -187,7 +189,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                             ss.x,
                             ss.y,
                             Color.parseColor(activity.color),
-                            isSelected = true
+                            pinVisibility = true
                         )
                         activity.selectedColor = activity.marker!!.size
                         activity.selectedShape = activity.markerShapeList.find {
@@ -211,7 +213,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                         activity.marker = activity.findViewById<LayoutMapView>(R.id.layoutMapView).addPolygonPin(
                             ss.points,
                             Color.parseColor(activity.color),
-                            isSelected = true
+                            pinVisibility = true
                         )
                         activity.selectedColor = activity.marker!!.size
                         activity.selectedShape = activity.markerShapeList.find {
@@ -230,6 +232,7 @@ class MapImageEventListener(val activity: AddEditPlaceMarkerActivity) : Subsampl
                             }
                         activity.findViewById<CustomSpinner>(R.id.markerSpinner).setSelection(activity.markerShapeList.indexOf(activity.selectedShape))
                     }
+                    else -> {}
                 }
             }
         } else {

@@ -33,21 +33,21 @@ class MarkerImageTarget(
         when (marker) {
             is ShapeGeometry.PolylineShape -> {
                 activity.findViewById<LayoutMapView>(R.id.layoutMapView).addPolygonPin(
-                    coordinatePoints = marker.points,
-                    color = Color.parseColor(colorHex),
-                    icon = resource,
-                    iconPath = iconUrl,
-                    item = item
+                    points = marker.points,
+                    pinColor = Color.parseColor(colorHex),
+                    pinIcon = resource,
+                    pinLabel = iconUrl,
+                    pinTag = item
                 )
             }
             is ShapeGeometry.PointShape -> {
                 activity.findViewById<LayoutMapView>(R.id.layoutMapView).addRectPin(
-                    coordinateX = marker.x,
-                    coordinateY = marker.y,
-                    color = Color.parseColor(colorHex),
-                    icon = resource,
-                    iconPath = iconUrl,
-                    item = item
+                    templateX = marker.x,
+                    templateY = marker.y,
+                    pinColor = Color.parseColor(colorHex),
+                    pinIcon = resource,
+                    pinLabel = iconUrl,
+                    pinTag = item
                 )
             }
             else -> {}
@@ -62,17 +62,17 @@ class MarkerImageTarget(
         when (marker) {
             is ShapeGeometry.PolylineShape -> {
                 activity.findViewById<LayoutMapView>(R.id.layoutMapView).addPolygonPin(
-                    coordinatePoints = marker.points,
-                    color = Color.parseColor(colorHex),
-                    item = item
+                    points = marker.points,
+                    pinColor = Color.parseColor(colorHex),
+                    pinTag = item
                 )
             }
             is ShapeGeometry.PointShape -> {
                 activity.findViewById<LayoutMapView>(R.id.layoutMapView).addRectPin(
-                    coordinateX = marker.x,
-                    coordinateY = marker.y,
-                    color = Color.parseColor(colorHex),
-                    item = item
+                    templateX = marker.x,
+                    templateY = marker.y,
+                    pinColor = Color.parseColor(colorHex),
+                    pinTag = item
                 )
             }
             else -> {}

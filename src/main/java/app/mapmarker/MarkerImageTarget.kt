@@ -37,6 +37,7 @@ class MarkerImageTarget(
                     Color.parseColor(color)
                 )
             }
+            else -> {}
         }
     }
 
@@ -63,6 +64,7 @@ class MarkerImageTarget(
                     bitmap, url
                 )
             }
+            else -> {}
         }
 
     }

@@ -73,6 +73,7 @@ class MarkerLoadTarget(
                         Color.parseColor(color)
                     )
                 }
+                else -> {}
             }
         }
 

@@ -133,7 +133,7 @@ class AddEditPlaceMarkerActivity : ThemeActivity(), PlaceMarkerListener {
         if(isEdit) {
             // This cast throws if RecordItem is missing or is not a HashMap, so edit callers must
             // always pass recordsItem.
-            val rs: HashMap<String, Any> = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any>
+            val rs: HashMap<String, Any?> = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any?>
             placeMarkerFieldName = intent.getStringExtra("PlaceMarkerData") ?: ""
             val recordsItem = PagingItem(rs)
 
@@ -247,7 +247,7 @@ class AddEditPlaceMarkerActivity : ThemeActivity(), PlaceMarkerListener {
                 if (currentMarker != null)
                 {
                     val layoutMapView = this@AddEditPlaceMarkerActivity.findViewById<LayoutMapView>(R.id.layoutMapView)
-                    layoutMapView.setPinType(currentMarker, this@AddEditPlaceMarkerActivity.selectedShape.pinType)
+                    layoutMapView.setPinSortOrder(currentMarker, this@AddEditPlaceMarkerActivity.selectedShape.pinType)
                 }
             }
         }

@@ -47,6 +47,7 @@ class ImageTarget(
                     activity.additionalData!!
                 )
             }
+            else -> {}
         }
     }
 
@@ -66,16 +67,17 @@ class ImageTarget(
                     shape.x,
                     shape.y,
                     Color.parseColor(color),
-                    additionalData = activity.additionalData!!
+                    pinTag = activity.additionalData!!
                 )
             }
             is ShapeGeometry.PolylineShape -> {
                 layoutMapView.addPolygonPin(
                     shape.points,
                     Color.parseColor(color),
-                    additionalData = activity.additionalData!!
+                    pinTag = activity.additionalData!!
                 )
             }
+            else -> {}
         }
     }
 }

@@ -86,7 +86,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         // Set the content view to the layout map view activity layout
         setContentView(R.layout.activity_view_layout_map_view)
         // Set before any pin is added so the map stays read-only.
-        layoutMapView.editable = false
+        layoutMapView.setEditable(false)
         loaderView.visibility = View.VISIBLE
         layoutMapView.visibility = View.GONE
         // Get parent displayName from intent extras
@@ -103,7 +103,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         var mapLabel = intent.getStringExtra("Label") ?: ""
 
         //Get paging data for parent entity
-        @Suppress("UNCHECKED_CAST", "DEPRECATION") val pagingItemData = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any>
+        @Suppress("UNCHECKED_CAST", "DEPRECATION") val pagingItemData = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any?>
 
         // Wraps the same map that the shape, color and image keys are read from further down, so
         // both views see the same values.
@@ -193,12 +193,12 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
                         is ShapeGeometry.PointShape -> {
                             // Color.parseColor throws on an empty or malformed color string, so
                             // the record is expected to carry a valid color.
-                            layoutMapView.addRectPin(shape.x, shape.y, Color.parseColor(color), parentPaging = parentItem)
+                            layoutMapView.addRectPin(shape.x, shape.y, Color.parseColor(color), pinTag = parentItem)
                         }
 
                         is ShapeGeometry.PolylineShape -> {
                             //Prepare polygon shape
-                            layoutMapView.addPolygonPin(shape.points, Color.parseColor(color), parentPaging = parentItem)
+                            layoutMapView.addPolygonPin(shape.points, Color.parseColor(color), pinTag = parentItem)
                         }
                         else -> return
                     }
