@@ -104,22 +104,22 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
         val displayName = requireArguments().getString("DisplayName")
         val displayImage = requireArguments().getString("DisplayImage")
         // Unchecked cast; a value of another type under this key throws ClassCastException here.
-        val additional = requireArguments().getSerializable("Additional") as HashMap<String, Any?>?
+        val additional = requireArguments().getSerializable("Additional") as HashMap<String, Any>?
         val clientId = requireArguments().getLong("ClientId", 0)
         val appId = requireArguments().getString("AppId") ?: ""
 
         view.findViewById<AppCompatTextView>(R.id.titleText).text = displayName
         val param = ParamViewDetails(
-            clientId = clientId,
-            appId = appId,
-            schemaTypeId = schemaTypeId,
-            schemaType = schemaType,
-            recordId = recordId,
-            title = displayName,
-            imageUrl = displayImage,
+            clientID = clientId,
+            appID = appId,
+            formID = schemaTypeId,
+            formType = schemaType,
+            recordID = recordId,
+            displayName = displayName,
+            displayImage = displayImage,
             additional = additional,
-            swipeEnable = true,
-            includeApps = null
+            disableEdit = true,
+            scheduleActionData = null
         )
         // Must run after viewModel is assigned above; getViewModel() before that would throw an
         // uninitialized lateinit error.
