@@ -19,7 +19,7 @@ import com.caltedor.android.custom.paging.PagingItem
  * finished state.
  */
 class PagingAdapter(private val listener: ItemClickListener) :
-    BaseItemAdapter() {
+    BaseItemAdapter<PagingItem, RecyclerView.ViewHolder>() {
     private var isLoading = false
     private var isFinished = false
 
@@ -67,7 +67,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
         when (holder) {
             is ShapeViewHolder -> {
                 // A missing item is bound as an empty record, so the view still binds.
-                val item = getItemAt(position) as PagingItem?
+                val item = getItem(position) as PagingItem?
                 val viewData = SchemaViewData(
                     PagingItem(
                         item
@@ -107,7 +107,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
         return when (viewType) {
             1 -> {
                 ShapeViewHolder(
-                    ViewInflater.inflate2(
+                    ViewInflater.inflate(
                         parent,
                         R.layout.map_marker_icon_item,
                         parent,
@@ -119,7 +119,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
 
             else -> {
                 LoadingViewHolder(
-                    ViewInflater.inflate2(
+                    ViewInflater.inflate(
                         parent,
                         R.layout.loading_view_holder,
                         parent,
