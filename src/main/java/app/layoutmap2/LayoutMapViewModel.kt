@@ -80,7 +80,7 @@ class LayoutMapViewModel(
 
             // The schema is looked up by app and then by the currently selected type id. A missing
             // entry yields a null title and no title keywords.
-            val uiSchemaMap1 = AppDataCache.getUiSchemaMap()[appIdentification]
+            val uiSchemaMap1 = AppDataCache.uiSchemaMap[appIdentification]
             val uiSchema = uiSchemaMap1?.get(selectedTypeId.value)
 
             val rawKeywords = uiSchema?.title?.split(" ")
@@ -92,9 +92,9 @@ class LayoutMapViewModel(
             // example, "Work Order" gives Keywords:"work"^5.0 Keywords:"order"^5.0.
             rawKeywords?.forEachIndexed { index, keyword ->
                 boostQuery += if (index == 0) {
-                    "Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    "Keywords:\"${keyword.lowercase()}\"^5.0"
                 } else {
-                    " Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    " Keywords:\"${keyword.lowercase()}\"^5.0"
                 }
             }
 
@@ -103,14 +103,14 @@ class LayoutMapViewModel(
             val appNamePlusKeywords = AppDataCache.currentApp?.name?.split(" ")
             appNamePlusKeywords?.let {
                 it.forEach { keyword ->
-                    boostQuery += " Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    boostQuery += " Keywords:\"${keyword.lowercase()}\"^5.0"
                 }
             }
 
 
             val requestParam = RequestIconParameter()
-            requestParam.boostQuery = boostQuery
-            requestParam.filterQueryString = "Category:28"
+            requestParam.BoostQuery = boostQuery
+            requestParam.FilterQueryString = "Category:28"
             icons.value = searchIcons.execute(requestParam)
         }
     }
@@ -136,7 +136,7 @@ class LayoutMapViewModel(
     fun saveRecord(mode: Int, dataMap: HashMap<String, Any?>) {
         scope.launch {
             loading.value = true
-            val uiSchemaForProcess = AppDataCache.getUiSchemaMap()[appIdentification]
+            val uiSchemaForProcess = AppDataCache.uiSchemaMap[appIdentification]
                     as HashMap<String, UISchema>?
             val uiSchema = uiSchemaForProcess?.get(
                 selectedTypeId.value!!
@@ -179,9 +179,9 @@ class LayoutMapViewModel(
                 layoutMeta.value = LayoutResponseMeta(first, typeId = parameter.typeId, status = 4)
                 val searchParam = RequestParameter()
                 searchParam.apply {
-                    this.startRow = startRow
-                    this.totalRows = totalRow
-                    queryString = parameter.query
+                    this.StartRow = startRow
+                    this.TotalRows = totalRow
+                    QueryString = parameter.query
                 }
 
                 val param = SearchRequestParameter(

@@ -26,8 +26,8 @@ class MarkerImageTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Shapes other than point or polyline are skipped.
         when (marker) {
-            is ShapeGeometry.PointShape -> activity.layoutMapView.addRectPin(marker.x, marker.y, Color.parseColor(color), icoImage = resource, url = icon, parentPaging =paging)
-            is ShapeGeometry.PolylineShape -> activity.layoutMapView.addPolygonPin(marker.points,Color.parseColor(color), icoImage = resource, url = icon, parentPaging =paging)
+            is ShapeGeometry.PointShape -> activity.layoutMapView.addRectPin(marker.x, marker.y, Color.parseColor(color), pinIcon = resource, pinLabel = icon, pinTag = paging)
+            is ShapeGeometry.PolylineShape -> activity.layoutMapView.addPolygonPin(marker.points,Color.parseColor(color), pinIcon = resource, pinLabel = icon, pinTag = paging)
             else -> return
         }
     }
@@ -42,8 +42,8 @@ class MarkerImageTarget(
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // Called when the image loading fails
         when (marker) {
-            is ShapeGeometry.PointShape -> activity.layoutMapView.addRectPin(marker.x, marker.y, Color.parseColor(color), parentPaging =paging)
-            is ShapeGeometry.PolylineShape -> activity.layoutMapView.addPolygonPin(marker.points,Color.parseColor(color), parentPaging =paging)
+            is ShapeGeometry.PointShape -> activity.layoutMapView.addRectPin(marker.x, marker.y, Color.parseColor(color), pinTag = paging)
+            is ShapeGeometry.PolylineShape -> activity.layoutMapView.addPolygonPin(marker.points,Color.parseColor(color), pinTag = paging)
             else -> return
         }
     }

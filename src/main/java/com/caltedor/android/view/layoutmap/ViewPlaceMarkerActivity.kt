@@ -121,7 +121,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         viewModel.initialize(clientId, appId)
 
         //If a cached ui schema is available, use the label of the referenced field
-        (AppDataCache.getUiSchemaMap()[viewModel.appIdentification] as HashMap<String, UISchema>?)
+        (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
             ?.let { map ->
                 map[shcemaTypeId]?.fields?.firstOrNull { it.name == referenceFieldId }
                     ?.let { field -> getFieldLabel(field, this, false)?.let { mapLabel = it } }
