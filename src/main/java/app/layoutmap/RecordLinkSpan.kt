@@ -30,7 +30,7 @@ class RecordLinkSpan(private val item: PagingItem, private val activity: ViewPla
         // toast is shown.
         if (hasCreatePrivilege(recordTypeId, appIdentification)) {
             // The item is passed along with its ID, display name and picture.
-            ViewDetailsActivity.start(activity, appIdentification.clientId, appIdentification.appId, 1, recordTypeId, item.getRecordId(), item.buildDisplayName(activity), item.getEntityProfilePicture(), item)
+            ViewDetailsActivity.start(activity, appIdentification.clientId, appIdentification.appId, 1, recordTypeId, item.getRecordId(), item.buildDisplayName(activity), item.getEntityProfilePicture(), @Suppress("UNCHECKED_CAST") (item as HashMap<String, Any>))
         } else {
             Toast.makeText(activity, R.string.record_details_permission_not_found, Toast.LENGTH_SHORT).show()
         }

@@ -150,12 +150,13 @@ class LayoutMapViewModel(
             // selected type.
             val param = ParamSaveRecord(
                 true,
-                HashMap(dataMap),
+                @Suppress("UNCHECKED_CAST") (HashMap(dataMap) as HashMap<String, Any>),
                 HashMap<String, CloudFile>(),
                 HashMap<String, ArrayList<CloudFile>>(),
                 HashMap<String, CloudFile>(),
                 entityDataConfig,
-                uiSchema!!
+                uiSchema!!,
+                null, null, null
             )
             val response = saveRecord(param)
 
@@ -192,7 +193,7 @@ class LayoutMapViewModel(
 
                 val response = loadForm.execute(param)
                 when (response) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // a full page of 40 items means another page may follow
                         val result = response.data
                         val resultList = result.items ?: arrayListOf()

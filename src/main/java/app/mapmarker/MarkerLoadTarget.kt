@@ -9,6 +9,7 @@ import app.workflow.ShapeGeometry
 import b7.c_2
 import c7.d_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.layoutmap.LayoutMapView
 import com.caltedor.android.custom.customviews.searchlistviews.CustomPlaceMarkerViewSearchList
@@ -48,14 +49,14 @@ class MarkerLoadTarget(
         // load follows.
         if (url.isNotEmpty()) {
 
-            val provider = Glide.e(list.context)
-            val requestBuilder = provider.e()
+            val provider = Glide.with(list.context)
+            @Suppress("UNCHECKED_CAST") val requestBuilder = provider.asBitmap() as RequestBuilder<Any>
 
             val builder = UriRequests.buildUriRequest(url, requestBuilder, R.drawable.photo_placeholder)
 
             // The marker image request is given a timeout of 20000, and its result goes to a
             // MarkerImageTarget for the same shape.
-            requestBuilder.a(builder.u(20000)).E(
+            requestBuilder.apply(builder.u(20000)).into(
                 MarkerImageTarget(shape, view, color, url)
             )
 
