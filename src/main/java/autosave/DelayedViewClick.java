@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.caltedor.android.R.ViewIds;
+import com.caltedor.android.R;
 import com.caltedor.android.custom.customviews.CustomBarcodeEnabledView;
 import com.caltedor.android.custom.customviews.CustomDateTime;
 import com.caltedor.android.custom.customviews.CustomNFCView;
@@ -36,7 +36,7 @@ public final class DelayedViewClick implements Runnable {
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // The cast assumes mode 0 was paired with a date field; any other view type
                     // throws ClassCastException here.
-                    View clickTarget = ((CustomDateTime) customView).findViewById(ViewIds.dateBrowse);
+                    View clickTarget = ((CustomDateTime) customView).findViewById(R.id.dateBrowse);
                     // A layout without this child makes the run a silent no-op.
                     if (clickTarget == null) return;
                     clickTarget.performClick();
@@ -49,7 +49,7 @@ public final class DelayedViewClick implements Runnable {
                 int i = AutoSaveInputDialog.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
-                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }
@@ -63,7 +63,7 @@ public final class DelayedViewClick implements Runnable {
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // Any mode other than 0 or 1 lands here, so the target must be an NFC field or
                     // the cast fails.
-                    View clickTarget = ((CustomNFCView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomNFCView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }

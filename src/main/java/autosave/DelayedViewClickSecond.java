@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.caltedor.android.R.ViewIds;
+import com.caltedor.android.R;
 import com.caltedor.android.custom.customviews.CustomBarcodeEnabledView;
 import com.caltedor.android.custom.customviews.CustomDateTime;
 import com.caltedor.android.custom.customviews.CustomNFCView;
@@ -33,7 +33,7 @@ public final class DelayedViewClickSecond implements Runnable {
                 // requireActivity throws on a detached fragment.
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // Mode 0 must be paired with a date field or this cast throws.
-                    View clickTarget = ((CustomDateTime) customView).findViewById(ViewIds.dateBrowse);
+                    View clickTarget = ((CustomDateTime) customView).findViewById(R.id.dateBrowse);
                     // A missing child ends the run quietly with no click.
                     if (clickTarget == null) return;
                     clickTarget.performClick();
@@ -46,7 +46,7 @@ public final class DelayedViewClickSecond implements Runnable {
                 int i = AutoSaveInputDialog2.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
-                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }
@@ -60,7 +60,7 @@ public final class DelayedViewClickSecond implements Runnable {
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // Every mode outside 0 and 1 falls through to here, so the view must be an NFC
                     // field.
-                    View clickTarget = ((CustomNFCView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomNFCView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.caltedor.android.R.ViewIds;
+import com.caltedor.android.R;
 import com.caltedor.android.custom.customviews.CustomBarcodeEnabledView;
 import com.caltedor.android.custom.customviews.CustomDateTime;
 import com.caltedor.android.custom.customviews.CustomNFCView;
@@ -33,7 +33,7 @@ public final class DelayedViewClickThird implements Runnable {
                 // views.
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // Mode 0 assumes a date field, or the cast throws.
-                    View clickTarget = ((CustomDateTime) customView).findViewById(ViewIds.dateBrowse);
+                    View clickTarget = ((CustomDateTime) customView).findViewById(R.id.dateBrowse);
                     // If this child is missing, nothing is clicked.
                     if (clickTarget == null) return;
                     clickTarget.performClick();
@@ -46,7 +46,7 @@ public final class DelayedViewClickThird implements Runnable {
                 int i = MandatoryFieldDialog.defaultCode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
-                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomBarcodeEnabledView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }
@@ -59,7 +59,7 @@ public final class DelayedViewClickThird implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     // Every mode other than 0 or 1 expects an NFC field here.
-                    View clickTarget = ((CustomNFCView) customView).findViewById(ViewIds.action);
+                    View clickTarget = ((CustomNFCView) customView).findViewById(R.id.action);
                     if (clickTarget == null) return;
                     clickTarget.performClick();
                 }

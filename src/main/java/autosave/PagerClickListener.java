@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.caltedor.android.R.ViewIds;
+import com.caltedor.android.R;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class PagerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 View view2 = dialog.getView();
                 // On the first page, going back clears all pages and closes the dialog.
-                if (((ViewPager2) (view2 == null ? null : view2.findViewById(ViewIds.viewPager))).getCurrentItem() == 0) {
+                if (((ViewPager2) (view2 == null ? null : view2.findViewById(R.id.viewPager))).getCurrentItem() == 0) {
                     dialog.pages.clear();
                     RecyclerView.Adapter adapter = dialog.pagerAdapter;
                     // An unset pagerAdapter throws before the view is touched.
@@ -53,11 +53,11 @@ public final class PagerClickListener implements View.OnClickListener {
                     }
                     adapter.notifyDataSetChanged();
                     View view3 = dialog.getView();
-                    ViewPager2 pager = (ViewPager2) (view3 == null ? null : view3.findViewById(ViewIds.viewPager));
+                    ViewPager2 pager = (ViewPager2) (view3 == null ? null : view3.findViewById(R.id.viewPager));
                     View view4 = dialog.getView();
                     // The adapter is notified before moving, so the pager uses the shortened page
                     // list.
-                    pager.setCurrentItem(((ViewPager2) (view4 != null ? view4.findViewById(ViewIds.viewPager) : null)).getCurrentItem() - 1);
+                    pager.setCurrentItem(((ViewPager2) (view4 != null ? view4.findViewById(R.id.viewPager) : null)).getCurrentItem() - 1);
                     break;
                 }
             }
@@ -66,11 +66,11 @@ public final class PagerClickListener implements View.OnClickListener {
                 int i = LayoutMapFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 View view5 = dialog.getView();
-                ((LinearLayout) (view5 == null ? null : view5.findViewById(ViewIds.noDataLayout))).setVisibility(8);
+                ((LinearLayout) (view5 == null ? null : view5.findViewById(R.id.noDataLayout))).setVisibility(8);
                 View view6 = dialog.getView();
-                ((LinearLayout) (view6 == null ? null : view6.findViewById(ViewIds.btnReload))).setVisibility(8);
+                ((LinearLayout) (view6 == null ? null : view6.findViewById(R.id.btnReload))).setVisibility(8);
                 View view7 = dialog.getView();
-                ((ViewPager2) (view7 == null ? null : view7.findViewById(ViewIds.viewPager))).setVisibility(0);
+                ((ViewPager2) (view7 == null ? null : view7.findViewById(R.id.viewPager))).setVisibility(0);
                 // The load starts only after the pager is visible again.
                 dialog.loadData();
             }

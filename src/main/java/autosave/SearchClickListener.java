@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.caltedor.android.R;
-import com.caltedor.android.R.ViewIds;
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity;
 import com.caltedor.android.view.barcodeScan.BarCodeScannerActivity;
 import com.caltedor.android.view.nfc.NFCScanActivity;
@@ -135,14 +134,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.isNfcScanned = false;
                 View view2 = fragment.getView();
                 // This assumes the view exists; a null view or a missing search box throws here.
-                if (((AppCompatEditText) (view2 == null ? null : view2.findViewById(ViewIds.edtSearch))).length() > 0) {
+                if (((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.id.edtSearch))).length() > 0) {
                     hasQuery = true;
                 }
                 // With text present, the box is only cleared; a search runs only when it was
                 // already empty.
                 if (hasQuery) {
                     View view3 = fragment.getView();
-                    ((AppCompatEditText) (view3 != null ? view3.findViewById(ViewIds.edtSearch) : null)).setText("");
+                    ((AppCompatEditText) (view3 != null ? view3.findViewById(R.id.edtSearch) : null)).setText("");
                     break;
                 } else {
                     fragment.performSearch();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.base.DataViewHolder
 import com.caltedor.android.model.marketplace.Review
 import com.caltedor.android.R.id as ViewIds
-import com.facebook.stetho.R.id as StethoViewIds
+import com.caltedor.android.R.id as StethoViewIds
 
 /**
  * Same bindings as ReviewViewHolder. The title id again comes from the Stetho id set, so the row

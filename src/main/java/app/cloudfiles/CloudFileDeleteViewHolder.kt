@@ -15,7 +15,7 @@ import app.base.DataViewHolder
 class CloudFileDeleteViewHolder(view: View, position: Int) :
     DataViewHolder<CloudFile>(view, position) {
 
-    val thumbnail: ImageView = view.findViewById(com.facebook.stetho.R.id.image)
+    val thumbnail: ImageView = view.findViewById(com.caltedor.android.R.id.image)
     val nameView: TextView = view.findViewById(R.id.name)
     val timeView: TextView = view.findViewById(R.id.timeTv)
     val descriptionView : TextView = view.findViewById(R.id.description)

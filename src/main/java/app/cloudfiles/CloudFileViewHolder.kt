@@ -19,7 +19,7 @@ class CloudFileViewHolder(view: View, position: Int) :
     /**
      * The image id comes from the stetho R class, not the app's own R.
      */
-    val thumbnail: ImageView = view.findViewById(com.facebook.stetho.R.id.image)
+    val thumbnail: ImageView = view.findViewById(com.caltedor.android.R.id.image)
     val nameView: TextView = view.findViewById(R.id.name)
     val descriptionView: TextView = view.findViewById(R.id.description)
     val timeView: TextView = view.findViewById(R.id.timeTv)

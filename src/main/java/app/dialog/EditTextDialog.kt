@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.FullWidthDialogFragment
 import app.input.SearchEditorActionListener
 import com.caltedor.android.R
-import com.facebook.stetho.R.id as StethoViewIds
+import com.caltedor.android.R.id as StethoViewIds
 
 /**
  *

@@ -33,7 +33,7 @@ public final class WebsiteDialogClickListener implements View.OnClickListener {
                 View view2 = settingsDialogFragment.getView();
                 // Throws if the view is gone or has no website field; leading and trailing
                 // whitespace is trimmed before saving.
-                String trim = StringSearch.trim(String.valueOf(((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.ViewIds.websiteEt))).getText())).toString();
+                String trim = StringSearch.trim(String.valueOf(((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.id.websiteEt))).getText())).toString();
                 Objects.requireNonNull(editCompanyInformationViewModel);
                 Intrinsics.checkNotNullParameter(trim, "website");
                 ClientDetails value = editCompanyInformationViewModel.clientDetails.getValue();

@@ -16,7 +16,7 @@ import app.base.IndexedViewHolder
 import app.base.ThemedBaseFragment
 import app.callback.RowClickListener
 import com.caltedor.android.R
-import com.facebook.stetho.R.id as StethoViewIds
+import com.caltedor.android.R.id as StethoViewIds
 
 class FileCategoryDialog : ThemedBaseFragment() {
     companion object{

@@ -87,7 +87,7 @@ public final class FieldSpinnerObserver implements Observer {
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this$0.requireContext(), R.layout.layout_add_form_view_spinner_item, aperform);
         arrayAdapter.setDropDownViewResource(R.layout.layout_ui_field_drop_down_item);
         View view = this$0.getView();
-        ((Spinner) (view == null ? null : view.findViewById(R.ViewIds.fieldSpinner))).setAdapter(arrayAdapter);
+        ((Spinner) (view == null ? null : view.findViewById(R.id.fieldSpinner))).setAdapter(arrayAdapter);
 
         //
         // Try the other name of the creation date field
@@ -126,7 +126,7 @@ public final class FieldSpinnerObserver implements Observer {
             }
         }
         View view3 = this$0.getView();
-        ((Spinner) (view3 != null ? view3.findViewById(R.ViewIds.fieldSpinner) : null)).setSelection(intRef.element, false);
+        ((Spinner) (view3 != null ? view3.findViewById(R.id.fieldSpinner) : null)).setSelection(intRef.element, false);
     }
 
     public FieldSpinnerObserver(RuleSet ruleSet, IntRef intRef, FilterCriteriaDialog filterCriteriaDialog) {

@@ -77,11 +77,11 @@ public final class FormViewMenuClickListener implements View.OnClickListener {
                 // Edit and delete are shown only for editable items; both are set each time since
                 // the menu is inflated fresh.
                 if (!this$0.getData().editable) {
-                    popup.getMenu().findItem(R.ViewIds.menu_delete).setVisible(false);
-                    popup.getMenu().findItem(R.ViewIds.menu_edit).setVisible(false);
+                    popup.getMenu().findItem(R.id.menu_delete).setVisible(false);
+                    popup.getMenu().findItem(R.id.menu_edit).setVisible(false);
                 } else {
-                    popup.getMenu().findItem(R.ViewIds.menu_delete).setVisible(true);
-                    popup.getMenu().findItem(R.ViewIds.menu_edit).setVisible(true);
+                    popup.getMenu().findItem(R.id.menu_delete).setVisible(true);
+                    popup.getMenu().findItem(R.id.menu_edit).setVisible(true);
                 }
                 try {
                     // force the menu icons to show through the hidden popup helper

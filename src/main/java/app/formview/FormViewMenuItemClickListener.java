@@ -34,7 +34,7 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
         // Each known item sends its own action code: 38 edit, 35 delete, 50 copy, all with the
         // item's data value.
         switch (itemId) {
-            case R.ViewIds.menu_edit: {
+            case R.id.menu_edit: {
                 listener = this$0.listener;
                 z = true;
                 if (listener != null) {
@@ -49,7 +49,7 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
                 }
                 break;
             }
-            case R.ViewIds.menu_delete: {
+            case R.id.menu_delete: {
                 listener = this$0.listener;
                 z = true;
                 if (listener != null) {
@@ -64,7 +64,7 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
                 }
                 break;
             }
-            case R.ViewIds.menu_copy: {
+            case R.id.menu_copy: {
                 listener = this$0.listener;
                 z = true;
                 if (listener != null) {

@@ -60,9 +60,9 @@ public final class FragmentValueObserver implements Observer {
                 if (bool) {
                     View view2 = fragment.getView();
                     if (view2 != null) {
-                        view = view2.findViewById(R.ViewIds.backNextButtonGroup);
+                        view = view2.findViewById(R.id.backNextButtonGroup);
                     }
-                    ((AppCompatButton) ((BackNextButtonGroup) view).findViewById(R.ViewIds.tvBack)).setVisibility(8);
+                    ((AppCompatButton) ((BackNextButtonGroup) view).findViewById(R.id.tvBack)).setVisibility(8);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 View view2 = this$02.getView();
                 View view3 = null;
-                Editable text = ((EditText) (view2 == null ? null : view2.findViewById(R.ViewIds.nameEditText))).getText();
+                Editable text = ((EditText) (view2 == null ? null : view2.findViewById(R.id.nameEditText))).getText();
                 boolean z = true;
                 // A null or empty name keeps the dialog open with an error on the field.
                 if (text != null && !StringUtils.isEmpty(text)) {
@@ -49,7 +49,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                 if (z) {
                     View view4 = this$02.getView();
                     if (view4 != null) {
-                        view3 = view4.findViewById(R.ViewIds.nameEditText);
+                        view3 = view4.findViewById(R.id.nameEditText);
                     }
                     ((EditText) view3).setError(this$02.getString(R.string.provide_name));
                 } else {

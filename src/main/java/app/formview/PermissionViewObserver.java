@@ -45,7 +45,7 @@ public final class PermissionViewObserver implements Observer {
                 // -1 from indexOf.
                 int indexOf = formViewPermissionType == null ? 0 : FormViewPermissionType.Companion.getPermissionTypeList().indexOf(formViewPermissionType);
                 View view = this$0.getView();
-                ((Spinner) (view == null ? null : view.findViewById(R.ViewIds.fieldSpinner))).setSelection(indexOf, false);
+                ((Spinner) (view == null ? null : view.findViewById(R.id.fieldSpinner))).setSelection(indexOf, false);
                 return;
             }
             case 1: {
@@ -76,7 +76,7 @@ public final class PermissionViewObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullExpressionValue(formViewPermissionType2, "it");
                 View view2 = this$03.getView();
-                ((Group) (view2 == null ? null : view2.findViewById(R.ViewIds.permissionListGroup))).setVisibility((formViewPermissionType2 instanceof FormViewPermissionType.SpecificRole || (formViewPermissionType2 instanceof FormViewPermissionType.SpecificPeople)) ? 0 : 4);
+                ((Group) (view2 == null ? null : view2.findViewById(R.id.permissionListGroup))).setVisibility((formViewPermissionType2 instanceof FormViewPermissionType.SpecificRole || (formViewPermissionType2 instanceof FormViewPermissionType.SpecificPeople)) ? 0 : 4);
                 boolean d2 = Intrinsics.areEqual(formViewPermissionType2, FormViewPermissionType.SpecificPeople.INSTANCE);
                 String r;
                 if (d2) {
@@ -90,7 +90,7 @@ public final class PermissionViewObserver implements Observer {
                     r = "";
                 }
                 View view3 = this$03.getView();
-                ((TextView) (view3 != null ? view3.findViewById(R.ViewIds.permissionSelectionTittleTextView) : null)).setText(r);
+                ((TextView) (view3 != null ? view3.findViewById(R.id.permissionSelectionTittleTextView) : null)).setText(r);
                 return;
             }
             case 3: {
@@ -102,11 +102,11 @@ public final class PermissionViewObserver implements Observer {
                 // the loading state.
                 if (Intrinsics.areEqual(this$04.getViewModel().permissionType.getValue(), FormViewPermissionType.Private.INSTANCE) || Intrinsics.areEqual(this$04.getViewModel().permissionType.getValue(), FormViewPermissionType.Public.INSTANCE)) {
                     View view4 = this$04.getView();
-                    ((ProgressBar) (view4 != null ? view4.findViewById(R.ViewIds.userLoadingView) : null)).setVisibility(4);
+                    ((ProgressBar) (view4 != null ? view4.findViewById(R.id.userLoadingView) : null)).setVisibility(4);
                     return;
                 }
                 View view5 = this$04.getView();
-                ProgressBar progressBar = (ProgressBar) (view5 != null ? view5.findViewById(R.ViewIds.userLoadingView) : null);
+                ProgressBar progressBar = (ProgressBar) (view5 != null ? view5.findViewById(R.id.userLoadingView) : null);
                 Intrinsics.checkNotNullExpressionValue(loadingState, "it");
                 progressBar.setVisibility(loadingState.booleanValue() ? 0 : 4);
                 return;
@@ -120,11 +120,11 @@ public final class PermissionViewObserver implements Observer {
                 // follows the loading flag.
                 if (Intrinsics.areEqual(this$05.getViewModel().permissionType.getValue(), FormViewPermissionType.Private.INSTANCE) || Intrinsics.areEqual(this$05.getViewModel().permissionType.getValue(), FormViewPermissionType.Public.INSTANCE)) {
                     View view6 = this$05.getView();
-                    ((ImageView) (view6 == null ? null : view6.findViewById(R.ViewIds.refreshButton))).setVisibility(4);
+                    ((ImageView) (view6 == null ? null : view6.findViewById(R.id.refreshButton))).setVisibility(4);
                     return;
                 }
                 View view7 = this$05.getView();
-                ImageView imageView = (ImageView) (view7 == null ? null : view7.findViewById(R.ViewIds.refreshButton));
+                ImageView imageView = (ImageView) (view7 == null ? null : view7.findViewById(R.id.refreshButton));
                 Intrinsics.checkNotNullExpressionValue(loadingState2, "it");
                 if (loadingState2.booleanValue()) {
                     z = true;

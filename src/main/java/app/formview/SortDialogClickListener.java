@@ -46,7 +46,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 int INDEX = SortingCriteriaDialogFragment.INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View view2 = fragment.getView();
-                View view3 = view2 == null ? null : view2.findViewById(R.ViewIds.fieldSpinner);
+                View view3 = view2 == null ? null : view2.findViewById(R.id.fieldSpinner);
                 // The cast fails if the view is gone, so this must only run while the dialog's
                 // view exists.
                 int selectedItemPosition = ((Spinner) view3).getSelectedItemPosition();
@@ -64,15 +64,15 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     String selectedFieldID = FieldUtils.normalizeFieldName(fieldViewData.uiField);
 
                     View view4 = fragment.getView();
-                    View view5 = view4 == null ? null : view4.findViewById(R.ViewIds.sortingTypeGroup);
+                    View view5 = view4 == null ? null : view4.findViewById(R.id.sortingTypeGroup);
                     int checkedRadioButtonId = ((RadioGroup) view5).getCheckedRadioButtonId();
 
                     SortingType sortingType;
                     // When neither radio button is checked, ascending is used, same as the
                     // explicit ascending choice.
-                    if (checkedRadioButtonId == R.ViewIds.ascendingRadioButton) {
+                    if (checkedRadioButtonId == R.id.ascendingRadioButton) {
                         sortingType = SortingType.Asc.INSTANCE;
-                    } else if (checkedRadioButtonId == R.ViewIds.descendingRadioButton) {
+                    } else if (checkedRadioButtonId == R.id.descendingRadioButton) {
                         sortingType = SortingType.Desc.INSTANCE;
                     } else {
                         sortingType = SortingType.Asc.INSTANCE;

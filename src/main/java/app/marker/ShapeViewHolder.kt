@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.base.DataViewHolder
 import app.base.ItemClickListener
 import app.entity.SchemaViewData
-import com.facebook.stetho.R
+import com.caltedor.android.R
 
 /**
  * Holds one marker icon row; the icon view is looked up once at creation.

@@ -62,7 +62,7 @@ class NameSubmitDialogFragment : BaseBottomSheetFragment() {
 
         val c: Context = requireContext()
 
-        val title: TextView = requireView().findViewById(com.facebook.stetho.R.id.title)
+        val title: TextView = requireView().findViewById(com.caltedor.android.R.id.title)
         ThemeCollection.applyDialogTitleStyle(c, title)
 
         // Places the cursor after the prefilled text so typing appends to it.

@@ -58,32 +58,32 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
 
         // The MapView is given its onCreate with no saved state before getMapAsync further down,
         // since the map lifecycle must be started before a map is requested.
-        findViewById<MapView>(R.ViewIds.mapView).onCreate(null)
-        findViewById<AppCompatTextView>(R.ViewIds.tvLabel).let {
+        findViewById<MapView>(R.id.mapView).onCreate(null)
+        findViewById<AppCompatTextView>(R.id.tvLabel).let {
             ThemeCollection.applyLabelStyleForAdd(context, it)
         }
-        findViewById<AppCompatTextView>(R.ViewIds.locationTextView).let {
+        findViewById<AppCompatTextView>(R.id.locationTextView).let {
             ThemeCollection.applyTextStyleForAdd(context, it)
         }
-        findViewById<AppCompatTextView>(R.ViewIds.message).let {
+        findViewById<AppCompatTextView>(R.id.message).let {
             ThemeCollection.applyTextStyleForAdd(context, it)
         }
-        findViewById<Button>(R.ViewIds.actionButton).let {
+        findViewById<Button>(R.id.actionButton).let {
             ThemeCollection.applyStyleForActionButton(context, it)
         }
         // The GoogleMap arrives later through MapReadyHandler and mapLiveData, so
         // showLocationOnMap can run before it exists and then does nothing.
-        findViewById<MapView>(R.ViewIds.mapView).getMapAsync(MapReadyHandler(this))
+        findViewById<MapView>(R.id.mapView).getMapAsync(MapReadyHandler(this))
         // Casting context to Activity throws if this view is built from a non-Activity context;
         // the observer lives as long as that Activity.
         mapLiveData.observe(context as Activity as LifecycleOwner, ObserverDispatcher(this))
 
-        findViewById<Button>(R.ViewIds.actionButton).setOnClickListener(MapClickListener(this,0))
-        findViewById<ConstraintLayout>(R.ViewIds.messageContainer).setOnClickListener(MapClickListener(this,1))
-        findViewById<AppCompatTextView>(R.ViewIds.message).setOnClickListener(MapClickListener(this,2))
-        findViewById<ImageView>(R.ViewIds.imageView).setOnClickListener(MapClickListener(this,3))
+        findViewById<Button>(R.id.actionButton).setOnClickListener(MapClickListener(this,0))
+        findViewById<ConstraintLayout>(R.id.messageContainer).setOnClickListener(MapClickListener(this,1))
+        findViewById<AppCompatTextView>(R.id.message).setOnClickListener(MapClickListener(this,2))
+        findViewById<ImageView>(R.id.imageView).setOnClickListener(MapClickListener(this,3))
 
-        findViewById<ImageView>(R.ViewIds.cancelBtn).setOnClickListener(object :
+        findViewById<ImageView>(R.id.cancelBtn).setOnClickListener(object :
             SingleTapClickListener() {
             override fun onTap(v: View) {
                 selectedLocation = null
@@ -134,8 +134,8 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
         // isSameFormType is computed but not read further on.
         val isSameFormType = fieldData.getFormTypeId() == field.constraintFormTypeId
         val fieldLabel =
-            field.getFieldLabel(findViewById<AppCompatTextView>(R.ViewIds.tvLabel).context)
-        findViewById<AppCompatTextView>(R.ViewIds.tvLabel).apply {
+            field.getFieldLabel(findViewById<AppCompatTextView>(R.id.tvLabel).context)
+        findViewById<AppCompatTextView>(R.id.tvLabel).apply {
             text = fieldLabel
         }
         val label = field.label
@@ -143,27 +143,27 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
         // area is hidden.
         if (item != null) {
             selectedLocation = item
-            findViewById<MapView>(R.ViewIds.mapView).visibility = View.VISIBLE
+            findViewById<MapView>(R.id.mapView).visibility = View.VISIBLE
             showLocationOnMap(mapLiveData.value, item)
-            findViewById<AppCompatTextView>(R.ViewIds.locationTextView).apply {
+            findViewById<AppCompatTextView>(R.id.locationTextView).apply {
                 text = item.address ?: ""
                 visibility = if (item.address.isNullOrEmpty())
                     View.GONE
                 else View.VISIBLE
             }
-            findViewById<ConstraintLayout>(R.ViewIds.messageContainer).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.messageContainer).visibility = View.GONE
             // Recomputed here too so notifyMapState acts on the current lookup even when a
             // location is already chosen.
             this.constrainedResult = getConstrainedMapResult(fieldData, field)
         } else {
-            findViewById<AppCompatTextView>(R.ViewIds.locationTextView).apply {
+            findViewById<AppCompatTextView>(R.id.locationTextView).apply {
                 text = ""
                 visibility = View.GONE
             }
-            findViewById<MapView>(R.ViewIds.mapView).visibility = View.GONE
-            findViewById<ConstraintLayout>(R.ViewIds.messageContainer).visibility =
+            findViewById<MapView>(R.id.mapView).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.messageContainer).visibility =
                 View.VISIBLE
-            findViewById<ConstraintLayout>(R.ViewIds.constraintLayout).refresh()
+            findViewById<ConstraintLayout>(R.id.constraintLayout).refresh()
             if (isConstrained) {  //fetch nearby markers
                 constrainedResult = getConstrainedMapResult(fieldData, field)
                 constrainedResult?.let {
@@ -179,9 +179,9 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
                                     results.data[0].getLocation(field.constraintFieldName!!)
                                         .let { location ->
                                             if (location?.latitude == DEFAULT_VALUE.toDouble() || location?.longitude == DEFAULT_VALUE.toDouble()) {
-                                                findViewById<MapView>(R.ViewIds.mapView).visibility =
+                                                findViewById<MapView>(R.id.mapView).visibility =
                                                     View.GONE
-                                                findViewById<AppCompatTextView>(R.ViewIds.message)
+                                                findViewById<AppCompatTextView>(R.id.message)
                                                     .let {
                                                         it.visibility = View.VISIBLE
                                                         it.text = context.getString(
@@ -189,20 +189,20 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
                                                         )
                                                         it.refresh()
                                                     }
-                                                findViewById<Button>(R.ViewIds.actionButton).visibility =
+                                                findViewById<Button>(R.id.actionButton).visibility =
                                                     View.GONE
-                                                findViewById<ConstraintLayout>(R.ViewIds.messageContainer).let {
+                                                findViewById<ConstraintLayout>(R.id.messageContainer).let {
                                                     it.visibility = View.VISIBLE
                                                     it.refresh()
                                                 }
                                             } else {
-                                                findViewById<MapView>(R.ViewIds.mapView).visibility =
+                                                findViewById<MapView>(R.id.mapView).visibility =
                                                     View.VISIBLE
-                                                findViewById<AppCompatTextView>(R.ViewIds.message).visibility =
+                                                findViewById<AppCompatTextView>(R.id.message).visibility =
                                                     View.GONE
-                                                findViewById<Button>(R.ViewIds.actionButton).visibility =
+                                                findViewById<Button>(R.id.actionButton).visibility =
                                                     View.GONE
-                                                findViewById<ConstraintLayout>(R.ViewIds.messageContainer).visibility =
+                                                findViewById<ConstraintLayout>(R.id.messageContainer).visibility =
                                                     View.GONE
                                                 selectedLocation = location
                                                 showLocationOnMap(mapLiveData.value, location)
@@ -210,82 +210,82 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
                                         }
 
                                 } else {
-                                    findViewById<MapView>(R.ViewIds.mapView).visibility = View.GONE
-                                    findViewById<AppCompatTextView>(R.ViewIds.message).let { tv ->
+                                    findViewById<MapView>(R.id.mapView).visibility = View.GONE
+                                    findViewById<AppCompatTextView>(R.id.message).let { tv ->
                                         tv.visibility = View.VISIBLE
                                         tv.refresh()
                                     }
-                                    findViewById<Button>(R.ViewIds.actionButton).let { bt ->
+                                    findViewById<Button>(R.id.actionButton).let { bt ->
                                         bt.visibility = View.VISIBLE
                                         bt.refresh()
                                     }
-                                    findViewById<ConstraintLayout>(R.ViewIds.messageContainer).let {
+                                    findViewById<ConstraintLayout>(R.id.messageContainer).let {
                                         it.visibility = View.VISIBLE
                                         it.refresh()
                                     }
 
-                                    findViewById<AppCompatTextView>(R.ViewIds.message).text =
+                                    findViewById<AppCompatTextView>(R.id.message).text =
                                         context.getString(R.string.select_nearby_places, size, label)
-                                    findViewById<Button>(R.ViewIds.actionButton).setText(R.string.tap_to_select)
+                                    findViewById<Button>(R.id.actionButton).setText(R.string.tap_to_select)
                                 }
                             } else {
-                                findViewById<AppCompatTextView>(R.ViewIds.message).let { tv ->
+                                findViewById<AppCompatTextView>(R.id.message).let { tv ->
                                     tv.visibility = View.VISIBLE
                                     tv.refresh()
                                 }
-                                findViewById<Button>(R.ViewIds.actionButton).let { bt ->
+                                findViewById<Button>(R.id.actionButton).let { bt ->
                                     bt.visibility = View.VISIBLE
                                     bt.refresh()
                                 }
-                                findViewById<AppCompatTextView>(R.ViewIds.message).text =
+                                findViewById<AppCompatTextView>(R.id.message).text =
                                     context.getString(R.string.no_place_nearby, label)
-                                findViewById<Button>(R.ViewIds.actionButton).setText(R.string.retry)
+                                findViewById<Button>(R.id.actionButton).setText(R.string.retry)
                             }
 
-                            findViewById<ProgressBar>(R.ViewIds.progressBar2).visibility = View.GONE
+                            findViewById<ProgressBar>(R.id.progressBar2).visibility = View.GONE
                         }
                         is UiState.Loading -> {
-                            findViewById<AppCompatTextView>(R.ViewIds.message).let { tv ->
+                            findViewById<AppCompatTextView>(R.id.message).let { tv ->
                                 tv.text = context.getString(R.string.loading_nearby_, label)
                                 tv.visibility = View.VISIBLE
                                 tv.refresh()
                             }
-                            findViewById<ProgressBar>(R.ViewIds.progressBar2).let { bar ->
+                            findViewById<ProgressBar>(R.id.progressBar2).let { bar ->
                                 bar.visibility = View.VISIBLE
                                 bar.refresh()
                             }
-                            findViewById<Button>(R.ViewIds.actionButton).visibility = View.GONE
+                            findViewById<Button>(R.id.actionButton).visibility = View.GONE
                         }
                         is UiState.Error -> {
-                            findViewById<AppCompatTextView>(R.ViewIds.message).let { tv ->
+                            findViewById<AppCompatTextView>(R.id.message).let { tv ->
                                 tv.text = context.getString(R.string.loading_nearby_failed, label)
                                 tv.visibility = View.VISIBLE
                                 tv.refresh()
                             }
-                            findViewById<ProgressBar>(R.ViewIds.progressBar2).visibility =
+                            findViewById<ProgressBar>(R.id.progressBar2).visibility =
                                 View.GONE
-                            findViewById<Button>(R.ViewIds.actionButton).setText(R.string.retry)
-                            findViewById<Button>(R.ViewIds.actionButton).let { bt ->
+                            findViewById<Button>(R.id.actionButton).setText(R.string.retry)
+                            findViewById<Button>(R.id.actionButton).let { bt ->
                                 bt.visibility = View.VISIBLE
                                 bt.refresh()
                             }
                         }
                     }
                 } ?: run {
-                    findViewById<AppCompatTextView>(R.ViewIds.message).text =
+                    findViewById<AppCompatTextView>(R.id.message).text =
                         context.getString(R.string.go_to_selected_location, label)
-                    findViewById<AppCompatTextView>(R.ViewIds.message).let { tv ->
+                    findViewById<AppCompatTextView>(R.id.message).let { tv ->
                         tv.visibility = View.VISIBLE
                         tv.refresh()
                     }
-                    findViewById<ProgressBar>(R.ViewIds.progressBar2).let { bar ->
+                    findViewById<ProgressBar>(R.id.progressBar2).let { bar ->
                         bar.visibility = View.VISIBLE
                         bar.refresh()
                     }
-                    findViewById<Button>(R.ViewIds.actionButton).visibility = View.GONE
+                    findViewById<Button>(R.id.actionButton).visibility = View.GONE
                 }
             } else {
-                findViewById<ProgressBar>(R.ViewIds.progressBar2).visibility = View.GONE
+                findViewById<ProgressBar>(R.id.progressBar2).visibility = View.GONE
             }
         }
     }

@@ -40,27 +40,27 @@ class DescriptionMultiChoiceView constructor(context: Context, field: UIField) :
             true
         )
 
-        findViewById<AppCompatTextView>(R.ViewIds.tvLabel).let {
+        findViewById<AppCompatTextView>(R.id.tvLabel).let {
             ThemeCollection.applyLabelStyleForAdd(context, it)
         }
-        findViewById<ImageView>(R.ViewIds.ivChoose).let {
+        findViewById<ImageView>(R.id.ivChoose).let {
             ThemeCollection.applyStyleForActionButton(context, it)
         }
-        findViewById<AppCompatTextView>(R.ViewIds.tvHint).let {
+        findViewById<AppCompatTextView>(R.id.tvHint).let {
             ThemeCollection.applyHintStyleForTextViewFromAddView(context, it)
         }
 
         // s1 and u1 on the flexbox manager are both set to 0.
-        findViewById<RecyclerView>(R.ViewIds.chipsRecyclerView).layoutManager =
+        findViewById<RecyclerView>(R.id.chipsRecyclerView).layoutManager =
             FlexboxLayoutManager(context).apply {
                 s1(0)
                 u1(0)
             }
-        findViewById<RecyclerView>(R.ViewIds.chipsRecyclerView).adapter = chipAdapter
+        findViewById<RecyclerView>(R.id.chipsRecyclerView).adapter = chipAdapter
     }
 
     override fun onResult(value: Any, fromUser: Boolean) {
-        findViewById<AppCompatTextView>(R.ViewIds.tvLabel).text =
+        findViewById<AppCompatTextView>(R.id.tvLabel).text =
             field.getFieldLabel(context)
         // A user result that is empty falls back to field.value, so clearing from the picker does
         // not blank the field; a non-user result is taken as is, even when empty.
@@ -68,7 +68,7 @@ class DescriptionMultiChoiceView constructor(context: Context, field: UIField) :
             if (value.toString().isNotEmpty()) value.toString() else field.value.toString()
         } else value.toString()
         // The listener is set again on every result so the tap sends the latest selectedValues.
-        findViewById<LinearLayout>(R.ViewIds.containerLayout).setOnClickListener(object :
+        findViewById<LinearLayout>(R.id.containerLayout).setOnClickListener(object :
             SingleTapClickListener() {
             override fun onTap(v: View) {
                 listener?.notifyFieldValueChanged(
@@ -80,12 +80,12 @@ class DescriptionMultiChoiceView constructor(context: Context, field: UIField) :
             }
         })
         if (selectedValues.isNullOrEmpty()) {
-            findViewById<AppCompatTextView>(R.ViewIds.tvHint).let { tv ->
+            findViewById<AppCompatTextView>(R.id.tvHint).let { tv ->
                 tv.text = (field.hint ?: "").trim()
                 tv.visibility = View.VISIBLE
             }
         } else {
-            findViewById<AppCompatTextView>(R.ViewIds.tvHint).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.tvHint).visibility = View.GONE
         }
 
         // An empty selection gives an empty list, not [""] as split would.
