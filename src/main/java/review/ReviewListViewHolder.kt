@@ -9,8 +9,7 @@ import com.caltedor.android.R.id as ViewIds
 import com.caltedor.android.R.id as StethoViewIds
 
 /**
- * Same bindings as ReviewViewHolder. The title id again comes from the Stetho id set, so the row
- * layout must declare it.
+ * Same bindings as ReviewViewHolder.
  */
 class ReviewListViewHolder constructor(view: View, viewType: Int) :
     DataViewHolder<Review>(itemView = view, viewType = viewType) {

@@ -9,8 +9,7 @@ import com.caltedor.android.R.id as ViewIds
 import com.caltedor.android.R.id as StethoViewIds
 
 /**
- * Binds the review row views once at construction. The title comes from the Stetho id set, not the
- * app's own ids, so the layout must use that id.
+ * Binds the review row views once at construction.
  */
 class ReviewViewHolder constructor(view: View, viewType: Int) :
     DataViewHolder<Review>(itemView = view, viewType = viewType) {

@@ -16,9 +16,6 @@ import app.base.DataViewHolder
 class CloudFileViewHolder(view: View, position: Int) :
     DataViewHolder<CloudFile>(view, position) {
 
-    /**
-     * The image id comes from the stetho R class, not the app's own R.
-     */
     val thumbnail: ImageView = view.findViewById(com.caltedor.android.R.id.image)
     val nameView: TextView = view.findViewById(R.id.name)
     val descriptionView: TextView = view.findViewById(R.id.description)

@@ -71,8 +71,6 @@ class EditTextDialog : FullWidthDialogFragment() {
         //a Title
         val title = dialogParams.title
         if (title != null) {
-            // The title view id comes from the Stetho resource class, so the layout must use that
-            // id.
             requireView().findViewById<TextView>(StethoViewIds.title).text = title
         }
 

@@ -95,8 +95,6 @@ class FileCategoryDialog : ThemedBaseFragment() {
             // Only CategoryViewHolder rows are filled; other IndexedViewHolder types stay unbound.
             if(holder is CategoryViewHolder){
                 val data = categories[position]
-                // Text and icon views are looked up by Stetho resource ids, so the row layout must
-                // use those ids.
                 holder.itemView.findViewById<AppCompatTextView>(StethoViewIds.text).text = data.text
                 holder.itemView.findViewById<ImageView>(StethoViewIds.icon).setImageResource(data.icon)
                 holder.itemView.findViewById<ImageView>(R.id.selectedImageView).visibility = if(data.isSelected) View.VISIBLE else View.INVISIBLE

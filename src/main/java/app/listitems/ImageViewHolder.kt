@@ -11,9 +11,6 @@ class ImageViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView, 
         const val DEFAULT_CODE = 0x0
     }
 
-    /**
-     * The image id is taken from the Stetho R class, so the item layout must use that id.
-     */
     val imageView: ImageView =
         itemView.findViewById(R.id.image)
 

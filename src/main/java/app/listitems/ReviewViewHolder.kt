@@ -16,10 +16,6 @@ class ReviewViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView,
     }
 
 
-    /**
-     * The title id comes from the Stetho R class while the other ids come from the app's R, so the
-     * layout must contain both.
-     */
     val titleView: AppCompatTextView =
         itemView.findViewById(R.id.title)
 
