@@ -79,7 +79,7 @@ object FileDownloader {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         val notificationChannel = NotificationChannel(
                             "CalteDorNotificationChannel",
-                            context.getString(com.couchbase.lite.R.string.app_name),
+                            context.getString(R.string.app_name),
                             NotificationManager.IMPORTANCE_HIGH
                         )
                         notificationChannel.enableLights(true)
