@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.form.FieldUtils;
 import app.formview3.FieldViewData;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 
 /**

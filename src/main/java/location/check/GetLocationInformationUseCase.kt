@@ -3,7 +3,7 @@ package location.check
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.LocationInformationModel
 import app.base.AppDispatchers
-import diagnostics.Logger
+import app.workflow.Logger
 import kotlinx.coroutines.withContext
 import app.repository.LocationSource
 import app.event.ErrorResult

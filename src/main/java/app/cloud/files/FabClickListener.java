@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltedor.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.details.viewmodel.CheckOutRecordCoroutine;
 import app.details.viewmodel.DetailsViewModel;

@@ -19,9 +19,9 @@ import androidx.viewpager.widget.ViewPager
 import com.caltedor.android.R
 import com.google.android.material.tabs.TabLayout
 import app.customview.ArrowTabClickListener
-import helper.ActivityWindowHelper
+import app.util.ActivityWindowHelper
 import app.workflow.AppUtils
-import workflow.Logger
+import app.workflow.Logger
 
 /**
  * Subclasses supply the layout through inflateLayout, which runs in the first init block so the

@@ -9,10 +9,10 @@ import com.caltedor.android.custom.paging.PagingItem
 import app.map.pin.MapPin
 
 import app.placemarker.PlaceMarkerDetailsDialog
-import uiutils.getTypeId
+import app.ui.util.getTypeId
 import uiutils.recordId
-import uiutils.buildDisplayName
-import uiutils.getEntityProfilePicture
+import app.ui.util.buildDisplayName
+import app.ui.util.getEntityProfilePicture
 
 /**
  * Pin handler for the editable map; pinMode 1 opens record details on tap, and pinMode 2 binds

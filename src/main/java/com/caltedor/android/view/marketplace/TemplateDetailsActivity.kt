@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.controls.AppBarOffsetListener
 import app.base.ItemClickListener
-import base.toJson
+import app.base.toJson
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.ReviewCallback
 import com.bumptech.glide.Glide
@@ -41,7 +41,7 @@ import app.ui.util.IdListHelper
 import kotlinx.coroutines.launch
 import templatedetails.TemplateClickListener
 import templatedetails.TemplateDetailsObserver
-import utils.AppUtils
+import app.workflow.AppUtils
 import app.workflow.ImageUtils
 import marketplace.viewmodel.TemplateDetailsViewModel
 
