@@ -54,7 +54,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface CalteDorApi {
+interface CalteDorApi {
 
     /**
      * Function          : sendStringRequest
@@ -175,10 +175,10 @@ internal interface CalteDorApi {
                                  @Query("start")start: Int,
                                  @Query("rows")rows: Int,
                                  @Query("cloud_apper_file_type")calteDorFileType: Int,
-                                 @Query("record_id")recordId: String,
+                                 @Query("record_id")recordId: String?,
                                  @Query("file_type")fileType: Int,
-                                 @Query("category_id")categoryId: String,
-                                 @Query("search_string")searchString: String): ApiResponse<CloudFiles>
+                                 @Query("category_id")categoryId: String?,
+                                 @Query("search_string")searchString: String?): ApiResponse<CloudFiles>
 
 
     /**
@@ -251,7 +251,7 @@ internal interface CalteDorApi {
      */
     @POST
     suspend fun submitRecordList(@Url url: String,
-                                 @Body request: RequestMessage<RecordList>): ApiResponse<Any>
+                                 @Body request: RequestMessage<RecordList>): ApiResponse<Any?>
 
 
     /**
@@ -275,7 +275,7 @@ internal interface CalteDorApi {
      */
     @POST
     suspend fun saveRecord(@Url url: String,
-                           @Body request: RequestMessage<Record>): ApiResponse<Any>
+                           @Body request: RequestMessage<Record>): ApiResponse<Any?>
 
 
     /**
@@ -320,7 +320,7 @@ internal interface CalteDorApi {
      */
     @GET
     suspend fun getUserProfile(@Url url: String,
-                               @Header("Content-Type") contentType: String): ApiResponse<UserViewModel>
+                               @Header("Content-Type") contentType: String): ApiResponse<UserViewModel?>
 
     /**
      * A plain DELETE with no body; the item to remove is named only by the URL the caller builds.
@@ -419,7 +419,7 @@ internal interface CalteDorApi {
      *
      */
     @GET
-    suspend fun getRecordDetail(@Url url: String): ApiResponse<RecordDetail>
+    suspend fun getRecordDetail(@Url url: String): ApiResponse<RecordDetail?>
 
 
     /**

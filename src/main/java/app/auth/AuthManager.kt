@@ -14,7 +14,7 @@ import com.alderen.oauth2.model.AuthorizationStateListener
  * exceptions.
  */
 interface AuthManager {
-    val errorLiveData: MutableLiveData<SingleEvent<Exception>>
+    val errorLiveData: MutableLiveData<SingleEvent<Exception?>>
     suspend fun getToken(): app.event.Result<String>
     fun signOut()
     fun cancel()
@@ -24,5 +24,5 @@ interface AuthManager {
      * items may be null, and when given they are extra query parameters on the authorize URL.
      */
     fun authorize(items: HashMap<String, String>?)
-    fun setListener(notifier: AuthorizationStateListener)
+    fun setListener(notifier: AuthorizationStateListener?)
 }

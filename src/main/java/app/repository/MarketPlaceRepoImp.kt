@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.ItemKeyedDataSource
 import androidx.paging.Config
 import androidx.paging.LivePagedListBuilder
 import api.CalteDorApi
@@ -13,7 +14,7 @@ import app.base.toException
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.paging.LoadState
+import app.paging.ResponseMeta as LoadState
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
 import app.workflow.AppExecutors
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
-internal class MarketPlaceRepoImp(
+class MarketPlaceRepoImp(
     private val api: MarketplaceApi,
     private val installApi: CalteDorApi,
     private val urlBuilder: UrlProvider
@@ -42,9 +43,9 @@ internal class MarketPlaceRepoImp(
 
 
 
-    private suspend fun fetchTemplatesPage(isRefresh: Boolean , templateQuery : String,
+    suspend fun fetchTemplatesPage(isRefresh: Boolean , templateQuery : String,
                                            itemsCount: MutableLiveData<Int>,
-                                           loadCallback: n3.f_2.a_2<AppTemplate> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
+                                           loadCallback: ItemKeyedDataSource.LoadCallback<AppTemplate> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         // The same LoadState(isRefresh, count, status) shape is posted on every path: status 4
         // before the request, 0 with the item count on success, 1 for an unsuccessful response or
         // server error, 2 for any other exception.
@@ -57,11 +58,11 @@ internal class MarketPlaceRepoImp(
             val response =  api.getAppTemplates(url)
 
             if(response.success) {
-                val size = response.result?.data?.size?: 0
+                val size = response.result?.Data?.size?: 0
                 itemsCount.postValue(size)
                 // The callback is invoked on every path, with an empty list on failure, so the
                 // paged source always receives a result for the page.
-                loadCallback.onResult(response.result?.data?: arrayListOf())
+                loadCallback.onResult(response.result?.Data?: arrayListOf())
                 loadState.postValue(LoadState(isRefresh, size , 0))
 
             }
@@ -82,18 +83,18 @@ internal class MarketPlaceRepoImp(
         }
     }
 
-    private suspend fun fetchReviewsPage(isRefresh: Boolean , templateId : String,
+    suspend fun fetchReviewsPage(isRefresh: Boolean , templateId : String,
                                          itemsCount: MutableLiveData<Int>,
-                                         loadCallback: n3.f_2.a_2<Review> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
+                                         loadCallback: ItemKeyedDataSource.LoadCallback<Review> , loadState : MutableLiveData<LoadState>, pageNumber : Int){
         loadState.postValue(LoadState(isRefresh, 0 , 4))
         try {
             // Reviews are requested 20 per page, matching the review paging config below.
             val url = urlBuilder.buildUrl(TemplateRequest.ReviewsByTemplateRequest(pageNumber, 20, templateId))
             val response =  api.getReviews(url)
             if(response.success) {
-                val size = response.result?.data?.size?: 0
+                val size = response.result?.Data?.size?: 0
                 itemsCount.postValue(size)
-                loadCallback.onResult(response.result?.data?: arrayListOf())
+                loadCallback.onResult(response.result?.Data?: arrayListOf())
                 loadState.postValue(LoadState(isRefresh, size , 0))
 
             }
@@ -162,7 +163,7 @@ internal class MarketPlaceRepoImp(
             val url = urlBuilder.buildUrl(TemplateRequest.LatestTemplateVersionRequest(templateId))
             val response =  api.getLatestVersion(url)
             val result = if (response.success) {
-                SuccessResult(response.result?.versionCode ?: "0.0.0.0")
+                SuccessResult(response.result?.VersionCode ?: "0.0.0.0")
             } else {
                 ErrorResult(response.toException())
             }

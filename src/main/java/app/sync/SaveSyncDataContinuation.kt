@@ -16,6 +16,7 @@ import com.caltedor.android.model.RecordList
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.Schedule
 import com.caltedor.android.model.UserPreferences
+import com.caltedor.android.model.UserRecordViewModel
 import com.caltedor.android.model.expectedRecordList
 import com.caltedor.android.model.marketplace.ParamSaveReview
 import com.google.gson.Gson
@@ -78,7 +79,7 @@ internal suspend fun saveSyncData(
                 // so every id in this call shares one status.
                 return ParamUpdateNotificationStatus(ids.toTypedArray(), scheduleNotification.status).let {
                     RequestMessage<ParamUpdateNotificationStatus>().apply {
-                        request = it
+                        this.request = it
                     }
                 }.let {
                     repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -116,7 +117,7 @@ internal suspend fun saveSyncData(
                     // example, a request with status 5 marks the notification 4 and sends 4.
                     return ParamUpdateNotificationStatus(arrayOf(notification.id), notification.status).let {
                         RequestMessage<ParamUpdateNotificationStatus>().apply {
-                            request = it
+                            this.request = it
                         }
                     }.let {
                         repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -152,7 +153,7 @@ internal suspend fun saveSyncData(
                     deleteNotifications.status
                 ).let {
                     RequestMessage<ParamUpdateNotificationStatus>().apply {
-                        request = it
+                        this.request = it
                     }
                 }.let {
                     repo.notificationApiService.updateNotificationStatus(request.name!!, it)
@@ -173,7 +174,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert user preferences",
                         -3
                     )
-                return list.let { RequestMessage<ArrayList<UserPreferences>>().apply { request = it } }
+                return list.let { RequestMessage<ArrayList<UserPreferences>>().apply { this.request = it } }
                     .let {
                         repo.syncService.updateUserPreferences(request.name!!, it)
                     }
@@ -233,7 +234,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert schedule",
                         -3
                     )
-                return schedule.let { RequestMessage<Schedule>().apply { request = it } }.let {
+                return schedule.let { RequestMessage<Schedule>().apply { this.request = it } }.let {
                     repo.syncService.createSchedule(request.name!!, it)
                 }
             }
@@ -252,7 +253,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert schedule",
                         -3
                     )
-                return schedule.let { RequestMessage<Schedule>().apply { request = it } }.let {
+                return schedule.let { RequestMessage<Schedule>().apply { this.request = it } }.let {
                     repo.syncService.updateSchedule(request.name!!, it)
                 }
             }
@@ -299,13 +300,13 @@ internal suspend fun saveSyncData(
                     // Status is stored as the Long 2 and ClientId is copied from the outer message
                     // onto the record before submission.
                     map["Status"] = 2L
-                    map["ClientId"] = payload.clientId
+                    map["ClientId"] = payload.ClientId
                     // fields whose key names an integer type are sent as Int
                     for (prop in map.entries) {
                         if (prop.key.contains("integer"))
                             map[prop.key] = prop.value.toString().toIntOrNull() ?: 0
                     }
-                    return repo.syncService.createRecord(request.name!!, payload)
+                    return repo.syncService.saveRecord(request.name!!, payload)
                 } catch (e: Exception) {
                     return ApiResponse.get<Any?>(e)
                 }
@@ -319,7 +320,7 @@ internal suspend fun saveSyncData(
                         GsonConfig.createGson(989).fromJson<Any>(
                             json,
                             UserRecordRequestToken().type
-                        ) as RequestMessage<Any?>?
+                        ) as RequestMessage<UserRecordViewModel>?
                     else null
                 if (payload == null) return BaseApiResponse(
                     false,
@@ -348,7 +349,7 @@ internal suspend fun saveSyncData(
                                 // fails this cast and ends in the local catch.
                                 val map = record as HashMap<String, Any>
                                 map["Status"] = 2L
-                                map["ClientId"] = payload.clientId
+                                map["ClientId"] = payload.ClientId
                                 // fields whose key names an integer type are sent as Int
                                 for (prop in map.entries) {
                                     if (prop.key.contains("integer"))
@@ -380,7 +381,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert ParamSaveReview",
                         -3
                     )
-                return saveReview.let { RequestMessage<ParamSaveReview>().apply { request = it } }
+                return saveReview.let { RequestMessage<ParamSaveReview>().apply { this.request = it } }
                     .let {
                         repo.marketPlaceApiService.saveReview(request.name!!, it)
                     }
@@ -405,7 +406,7 @@ internal suspend fun saveSyncData(
                         )
                     return alertServerModel.let {
                         RequestMessage<AlertServerModel>().apply {
-                            request = it
+                            this.request = it
                         }
                     }.let {
                         repo.alertApiService.postAlert(request.name!!, it)
@@ -425,6 +426,6 @@ internal suspend fun saveSyncData(
         // Only reached for exceptions in branches without their own catch, such as cast failures,
         // !! on request.name, or service errors.
         Logger.debug("Exception", e.toString())
-        return BaseApiResponse.get<Any>(e)
+        return BaseApiResponse.get(e)
     }
 }

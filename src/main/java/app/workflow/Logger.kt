@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 object Logger {
 
     @JvmStatic
-    fun debug(key: String, value:String){
+    fun debug(key: String, value:String?){
         Timber.d("Debug: %s->%s", key, value)
     }
 
@@ -21,7 +21,7 @@ object Logger {
     }
 
     @JvmStatic
-    fun error(key: String, value:String){
+    fun error(key: String, value:String?){
         // Pre-formatted with String.format, so a '%' in key or value is passed to Timber as part
         // of the message.
         Timber.e(String.format("Error: %s->%s", key, value))

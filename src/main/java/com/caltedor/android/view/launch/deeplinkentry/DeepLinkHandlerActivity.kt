@@ -11,11 +11,12 @@ import app.base.ObserverAdapter
 import app.deeplink.DeepLinkHandler
 import app.deeplink2.DeepLinkDismissListener
 import app.deeplink2.DeepLinkViewModel
+import app.deeplink2.handleDeepLinkContinuation
 import app.domain.usecase.Analytics
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.fielddesc.dialog.ScheduleDetailDialog
-import filter.FilterRepository
+import app.filter.FilterRepository
 import app.formview.DialogClickListener
 import app.marketplace2.NameSubmitCallback
 import app.marketplace2.NameSubmitDialogFragment
@@ -97,7 +98,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Suppress("RemoveExplicitTypeArguments")
-    private val viewModel by viewModels<DeepLinkViewModel> { viewModelFactory }
+    val viewModel by viewModels<DeepLinkViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +107,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         val intent = getIntent()
         // Handling runs in a coroutine, so the observers registered below are in place before any
         // result is posted on the main thread.
-        coroutineScope.launch { deepLinkHandler.handleDeepLink(this@DeepLinkHandlerActivity, intent) }
+        coroutineScope.launch { handleDeepLinkContinuation(intent) }
         viewModel.recordDetailsResult.observe(this, ObserverAdapter {
             ViewDetailsActivity.launch(this, it.second)
             Logger.debug("DeepLinkHandlerActivity", "opening record details ")
@@ -183,7 +184,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         viewModel.loginSuccess.observe(this, ObserverAdapter {
             if (it) {
                 Analytics.logEvent(
-                    "CurrentAppSwitched", FilterRepository.getFilter(this)
+                    "CurrentAppSwitched", FilterRepository.getFilterParams(this)
                 )
             }
         })
@@ -255,6 +256,6 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        coroutineScope.launch { deepLinkHandler.handleDeepLink(this@DeepLinkHandlerActivity, intent) }
+        coroutineScope.launch { handleDeepLinkContinuation(intent) }
     }
 }
