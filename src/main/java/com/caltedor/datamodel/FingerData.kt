@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.caltedor.android.R
 
 /**
  * Parcel field order is identifier, filePath, fileUri, isoTemplate, dataType ordinal; the parcel
