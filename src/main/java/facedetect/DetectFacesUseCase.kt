@@ -4,8 +4,8 @@ import android.graphics.ImageFormat
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import usecase.UseCase
-import detection.DetectionResult
+import base.UseCase
+import app.common.result.DetectionResult
 import vision.VisionImage
 import face.FaceContour
 import face.FaceDetector

@@ -3,8 +3,8 @@ package facedetect
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import detection.DetectionFailure
-import detection.DetectionResult
+import app.common.result.DetectionFailure
+import app.common.result.DetectionResult
 import face.FaceContour
 
 class FailureForwarder(

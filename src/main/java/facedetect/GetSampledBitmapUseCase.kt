@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import usecase.UseCase
+import base.UseCase
 
 class GetSampledBitmapUseCase :
     UseCase<GetSampledBitmapParams, OutputBitmaps>() {

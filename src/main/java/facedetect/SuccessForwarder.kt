@@ -3,8 +3,8 @@ package facedetect
 import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import detection.DetectionResult
-import detection.DetectionSuccess
+import app.common.result.DetectionResult
+import app.common.result.DetectionSuccess
 import face.FaceContour
 
 class SuccessForwarder<TResult>(

@@ -7,8 +7,8 @@ import android.graphics.RectF
 import android.util.Log
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.frame.Frame
-import detectionresult.DetectionFailure
-import detectionresult.DetectionSuccess
+import app.common.result.DetectionFailure
+import app.common.result.DetectionSuccess
 import facedetect.DetectFacesParams
 import kotlin.math.ceil
 import kotlin.math.floor

@@ -34,7 +34,7 @@ class FingerPrintIdentifier(
     )
 
     override suspend fun execute(param: SearchFingerParam): ApiResponse<Records> = withContext(AppDispatchers.defaultDispatcher) {
-        if (!AppMatchingUtil.isAppValid(AppDataCache.getCurrentApp())) {
+        if (!AppMatchingUtil.isAppValid(AppDataCache.currentApp)) {
             return@withContext ApiResponse<Records>().apply { responseCode = -10 }
         }
         identify(param, false)
@@ -42,7 +42,7 @@ class FingerPrintIdentifier(
 
     // retried is set on the single retry after a token refresh.
     private suspend fun identify(param: SearchFingerParam, retried: Boolean): ApiResponse<Records> {
-        val matchingInfo = AppMatchingUtil.toMatchingInfo(AppDataCache.getCurrentApp()!!)!!
+        val matchingInfo = AppMatchingUtil.toMatchingInfo(AppDataCache.currentApp!!)!!
         val result = repo.identify(matchingInfo, MatchingData.Finger("", param.fingerData))
         when {
             result.success -> when (result.result?.operationResult) {
@@ -87,13 +87,13 @@ class FingerPrintIdentifier(
 
             // The token is refreshed once and the call retried.
             result.responseCode == -11 && !retried -> {
-                val matchingInfo2 = AppDataCache.getCurrentApp()?.let { AppMatchingUtil.toMatchingInfo(it) }
+                val matchingInfo2 = AppDataCache.currentApp?.let { AppMatchingUtil.toMatchingInfo(it) }
                     ?: return ApiResponse(false, result.message ?: "", result.responseCode)
                 val token = repo.getToken(matchingInfo2)
                 if (!token.success) {
                     return ApiResponse(false, token.message ?: "", token.responseCode)
                 }
-                AppDataCache.setLastSelectedId(token.result)
+                AppDataCache.lastSelectedId = token.result
                 return identify(param, true)
             }
 

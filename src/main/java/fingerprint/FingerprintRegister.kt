@@ -14,7 +14,7 @@ import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchRequestParameter
 import com.caltedor.android.model.cloudabis.MatchingData
 import com.caltedor.datamodel.FingerData
-import errors.ErrorCodeMapper
+import app.error.ErrorCodeMapper
 import kotlinx.coroutines.withContext
 
 class FingerprintRegister(

@@ -11,7 +11,7 @@ import com.caltedor.android.model.ScoreResult
 import com.caltedor.android.model.SearchRequestParameter
 import com.caltedor.android.model.cloudabis.MatchingData
 import com.caltedor.datamodel.FingerData
-import errors.ErrorCodeMapper
+import app.error.ErrorCodeMapper
 import kotlinx.coroutines.withContext
 import matching.AppMatchingUtil
 import app.repository.BiometricRepo

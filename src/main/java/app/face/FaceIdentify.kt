@@ -29,7 +29,7 @@ class FaceIdentify(
     )
 
     override suspend fun execute(param: SearchFaceParam): ApiResponse<Records> = withContext(AppDispatchers.defaultDispatcher) {
-        if (!AppMatchingUtil.isAppValid(AppDataCache.getCurrentApp())) {
+        if (!AppMatchingUtil.isAppValid(AppDataCache.currentApp)) {
             // This returns early with -10 before any network call when the current app fails
             // validation.
             return@withContext ApiResponse<Records>().apply { responseCode = -10 }
@@ -42,7 +42,7 @@ class FaceIdentify(
 
         // This assumes a current app is cached and convertible. Execute checks it first, so a null
         // here throws.
-        val matchingInfo = AppMatchingUtil.toMatchingInfo(AppDataCache.getCurrentApp()!!)!!
+        val matchingInfo = AppMatchingUtil.toMatchingInfo(AppDataCache.currentApp!!)!!
         val matchingFace = MatchingData.Face("", param.faceDataList)
 
         val result = repo.identify(matchingInfo, matchingFace)
@@ -95,7 +95,7 @@ class FaceIdentify(
                         // A null result or a null items list skips this branch and returns the
                         // response as is. Only an empty list counts as "not found".
                         if (searchResponse.result?.items?.isEmpty() == true) {
-                            val mappedCurrentId: Map<String, Any?> = HashMap<String, Any?>().also {
+                            val mappedCurrentId: HashMap<String, Any?> = HashMap<String, Any?>().also {
                                 // Only the best scored ID is returned
                                 bmIdList.maxByOrNull { it.score }?.let { best ->
                                     it["BiometricId"] = best.id
@@ -152,7 +152,7 @@ class FaceIdentify(
 
                 // This path returns the original failure instead of throwing when no current app
                 // is cached, unlike the first call.
-                val matchingInfo2 = AppDataCache.getCurrentApp()?.let { app -> AppMatchingUtil.toMatchingInfo(app) } ?: return ApiResponse(false, result.message ?: "", result.responseCode)
+                val matchingInfo2 = AppDataCache.currentApp?.let { app -> AppMatchingUtil.toMatchingInfo(app) } ?: return ApiResponse(false, result.message ?: "", result.responseCode)
 
                 val getToken = repo.getToken(matchingInfo2)
                 if (!getToken.success) {
@@ -162,7 +162,7 @@ class FaceIdentify(
                 val idRequest = getToken.result
                 // The refreshed token result is cached before the retry, so the retried call reads
                 // the new state.
-                AppDataCache.setLastSelectedId(idRequest)
+                AppDataCache.lastSelectedId = idRequest
                 // A non-empty ids array makes a second -11 fall through to the error branch, so
                 // the retry happens at most once.
                 return makeIdentifyAPICall(param, intArrayOf(1))

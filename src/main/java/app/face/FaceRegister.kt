@@ -6,7 +6,7 @@ import matching.AppMatchingUtil
 import app.repository.BiometricRepo
 import repositories.SearchRepository
 import app.session.AppDataCache
-import app.util.StringUtil
+import app.workflow.AppUtils
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ApiResponseExtra
 import com.caltedor.android.model.FaceData
@@ -92,7 +92,7 @@ class FaceRegister(
                                 ) {
                                     // Look up existing records for the matched biometric ids
                                     val scoreResultValidList = scoreResultList.asSequence()
-                                        .filter { !StringUtil.isBlank(it.id) }.toList()
+                                        .filter { !AppUtils.isBlank(it.id) }.toList()
                                     val parameter = RequestParameter().apply {
                                         val builder = StringBuilder()
                                         // Only matches with a non-blank id are queried. If every
