@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import base.UseCase
 import app.common.result.DetectionResult
-import vision.VisionImage
+import com.google.mlkit.vision.common.InputImage
 import face.FaceContour
 import face.FaceDetector
 
@@ -22,7 +22,7 @@ class DetectFacesUseCase(
         withContext(Dispatchers.Default) {
             // Frame bytes are read as NV21, so the data must hold that layout at the given width,
             // height and rotation.
-            val image = VisionImage.fromByteArray(
+            val image = InputImage.fromByteArray(
                 input.data,
                 input.frameWidth,
                 input.frameHeight,

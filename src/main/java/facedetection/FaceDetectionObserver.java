@@ -22,7 +22,7 @@ import com.otaliastudios.cameraview.CameraView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import se.ConfigUtils;
+import config.ConfigUtils;
 
 /**
  * One Observer type serves many LiveData streams of FaceDetectionFragment; the int passed at

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.camera.state.PictureReadyState
 import facedetect.DetectFacesUseCase
 import facedetect.GetSampledBitmapUseCase
-import camera.CameraFacing
+import com.otaliastudios.cameraview.controls.Facing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import storage.ConfigUtils
+import config.ConfigUtils
 import storage.ImageSaver
-import vision.FaceContour
-import vision.FaceDetector
+import face.FaceContour
+import face.FaceDetector
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.sqrt
@@ -80,7 +80,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     private var faceTracker = PictureReadyState()
     var faceCentered = false
     private var trackingActive = true
-    var cameraFacingMode: CameraFacing = CameraFacing.FRONT
+    var cameraFacingMode: Facing = Facing.FRONT
     var source = AUTO
     var faceDirection = FRONT
     var cameraSource = AUTO
@@ -110,7 +110,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
                 sideFaceReady = false
                 // The work is handed to the Main-bound scope because this runs on the Timer's
                 // background thread.
-                scope.launch(block = SpoofTimeoutCoroutine(this@FaceDetectionViewModel))
+                scope.launch { spoofTimeOutDetected(this@FaceDetectionViewModel) }
             }
         }
     }
@@ -661,6 +661,6 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
         }
         // Does nothing when speech is off; otherwise it runs on the Main-bound scope and stops
         // when the ViewModel is cleared.
-        scope.launch(block = ReadOutSuggestion(text, this@FaceDetectionViewModel, textToSpeech))
+        scope.launch(block = ReadOutSuggestion(text.orEmpty(), this@FaceDetectionViewModel, textToSpeech))
     }
 }

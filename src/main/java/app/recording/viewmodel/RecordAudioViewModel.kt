@@ -2,7 +2,7 @@ package app.recording.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.base.AppDirectories
+import app.storage.AppDirectories
 import app.base.BaseViewModel
 import java.io.File
 
@@ -12,7 +12,7 @@ class RecordAudioViewModel(context: Context) : BaseViewModel() {
      * The recording always lives at this one fixed path, so each new recording overwrites the
      * previous one.
      */
-    val audioFile: File = File(AppDirectories.getInstance(context).filesDirectory, "audio.mp3")
+    val audioFile: File = File(AppDirectories.getInstance(context).baseDirectory, "audio.mp3")
 
     val playStatus = MutableLiveData<Int>()
     val recordStatus = MutableLiveData<Int>()

@@ -17,7 +17,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Calendar
-import app.base.AppDirectories
+import app.storage.AppDirectories
 import app.base.AppDispatchers
 
 class SaveAudioToInternalStorage(private val context: Context, private val path: String) {

@@ -8,19 +8,19 @@ import com.caltedor.android.model.ParamsUpdatePicture
 import kotlinx.coroutines.launch
 
 class UpdatePictureViewModel(private val updatePicture: UpdatePictureUseCase) : BaseViewModel() {
-    val pictureResult = MutableLiveData<ApiResponse<ParamsUpdatePicture>>()
-    var pictureUrl = MutableLiveData<String>()
+    @JvmField val pictureInfoLiveData = MutableLiveData<ApiResponse<ParamsUpdatePicture>>()
+    @JvmField var picturePathLiveData = MutableLiveData<String>()
 
 
     /**
      * Runs the use case in scope and publishes its result to pictureResult.
      */
-    fun updateDisplayPicture(_picture: ParamsUpdatePicture) {
+    fun updatePicture(_picture: ParamsUpdatePicture) {
         scope.launch {
             val result = updatePicture.execute(_picture)
             // Setting value rather than postValue requires this coroutine to run on the main
             // thread.
-            pictureResult.value = result
+            pictureInfoLiveData.value = result
         }
 
     }

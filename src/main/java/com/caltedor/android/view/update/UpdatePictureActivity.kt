@@ -25,7 +25,7 @@ import app.workflow.getColorAccent
 import app.workflow.isBlank
 import app.biometric.PictureClickListener
 import app.biometric.PictureObserver
-import he.PictureViewModel
+import app.update.viewmodel.UpdatePictureViewModel
 import java.io.File
 import javax.inject.Inject
 
@@ -79,22 +79,22 @@ class UpdatePictureActivity : ThemeActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    lateinit var viewModel: PictureViewModel
+    lateinit var viewModel: UpdatePictureViewModel
 
     override val mode: Int
         get() = ThemeCollection.ThemeData.MODE_ADD
 
     //Screen Parameters
-    private var recordId: String? = null
-    private var typeId: String? = null
-    private var controlName: String? = null
+    @JvmField var recordId: String? = null
+    @JvmField var typeId: String? = null
+    @JvmField var controlName: String? = null
     private var recordDisplayPicture: String? = null
     private var picturePickMode = false
 
-    private var picturePath: String? = null
-    private var pictureExtension: String? = null
-    private var pictureFileName: String? = null
-    private var isCloudPicture: Boolean = false
+    @JvmField var picturePath: String? = null
+    @JvmField var pictureExtension: String? = null
+    @JvmField var pictureFileName: String? = null
+    @JvmField var isCloudPicture: Boolean = false
 
     private fun showPicture(path: String) {
         // Cleared first so a remote URL leaves no stale local path; only the local branch posts a
@@ -291,7 +291,7 @@ class UpdatePictureActivity : ThemeActivity() {
         }
         setContentView(R.layout.activity_update_picture)
         // The view model must exist before showPicture, which writes to picturePathLiveData.
-        viewModel = ViewModelProvider(this, factory).get(PictureViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(UpdatePictureViewModel::class.java)
 
         //Show the record's current picture
         if (!recordDisplayPicture.isNullOrEmpty()) {

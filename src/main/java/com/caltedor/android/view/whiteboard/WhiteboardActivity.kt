@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.directories.AppDirectories
+import app.storage.AppDirectories
 import app.drawing.pen.BooleanCallback
 import app.drawing.pen.DrawingAction
 import app.drawing.pen.DrawingActionListener
