@@ -133,7 +133,7 @@ class PhotoEditFragment : BaseFragment() {
                                 WebViewerActivity.openLink(context, it, false, false)
                             }
                         } else {
-                            PhotoPreviewActivity.PhotoPreviewLauncher.launch(
+                            PhotoPreviewActivity.start(
                                 requireContext(), it
                             )
                         }

@@ -211,4 +211,9 @@ public class ImageUtils {
     }
 
     public static final int NONE = 0;
+
+    /** Whether the file is bigger than the given number of megabytes. */
+    public static boolean isLargerThanMegabytes(java.io.File file, int megabytes) {
+        return file.length() > megabytes * 1024L * 1024L;
+    }
 }

@@ -35,16 +35,16 @@ public final class PhotoPreviewClickListener implements android.view.View.OnClic
         switch (action) {
             case 0:
                 Activity active = (Activity) activity;
-                PhotoPreviewActivity.PhotoPreviewLauncher launcher = PhotoPreviewActivity.launcher;
+                PhotoPreviewActivity.Companion launcher = PhotoPreviewActivity.Companion;
                 e_2.j(active, "this$0");
                 active.finish();
                 break;
 
             case 1:
                 active = (Activity) activity;
-                launcher = PhotoPreviewActivity.launcher;
+                launcher = PhotoPreviewActivity.Companion;
                 e_2.j(active, "this$0");
-                final String photoUrl = ((PhotoPreviewActivity) active).photoUrl;
+                final String photoUrl = ((PhotoPreviewActivity) active).getFileOrUrl();
                 // Editing is skipped silently when there is no photo URL.
                 if (photoUrl != null) {
                     final File cacheDir = AppDirectories.from(active).getCacheDir();
@@ -79,23 +79,23 @@ public final class PhotoPreviewClickListener implements android.view.View.OnClic
 
             case 2:
                 active = (Activity) activity;
-                launcher = PhotoPreviewActivity.launcher;
+                launcher = PhotoPreviewActivity.Companion;
                 e_2.j(active, "this$0");
                 active.finish();
                 break;
 
             case 3:
                 active = (Activity) activity;
-                launcher = PhotoPreviewActivity.launcher;
+                launcher = PhotoPreviewActivity.Companion;
                 e_2.j(active, "this$0");
-                final String path = ((PhotoPreviewActivity) active).photoUrl;
+                final String path = ((PhotoPreviewActivity) active).getFileOrUrl();
                 // Fails fast when photoUrl is null, unlike the edit action which skips it.
                 e_2.h(path);
                 app.workflow.FileDownloader.downloadFile(active, path);
                 break;
             default:
                 active = (Activity) activity;
-                launcher = PhotoPreviewActivity.launcher;
+                launcher = PhotoPreviewActivity.Companion;
                 e_2.j(active, "this$0");
                 android.widget.PopupMenu popup = new android.widget.PopupMenu(v.getContext(), v);
                 popup.setOnMenuItemClickListener(new ShareMenuItemListener((PhotoPreviewActivity) active));

@@ -35,7 +35,6 @@ import com.caltedor.android.model.ThemeCollection
 import app.util.ActivityWindowHelper
 
 import app.workflow.AppUtils
-import workflow.GalleryDefaults
 import app.workflow.ImageUtils
 
 import app.ui.list.RequestUtils
@@ -61,7 +60,7 @@ class GalleryActivity : ThemeActivity() {
     private var adapter: GalleryAdapter? = null
     private fun loadGalleryItems() {
         val galleryItems = ArrayList<GalleryItem>()
-        val none = GalleryDefaults.NONE
+        val none = ImageUtils.NONE
         // The increment counter is reset before each list is built; it is reset again before
         // videos, so image and video numbering both start from zero.
         GalleryItem.increment = 0

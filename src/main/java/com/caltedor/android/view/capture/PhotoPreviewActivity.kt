@@ -15,7 +15,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import imaging.requestOptions
+import app.form.FieldUtils
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 import app.capture.listeners.PhotoPreviewClickListener
 import app.workflow.Logger
@@ -103,7 +103,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                     .load(fileOrUrl)
                     .placeholder(circularProgressDrawable)
                     .apply(
-                        requestOptions()
+                        FieldUtils.requestOptions()
                             .placeholder(R.drawable.photo_placeholder)
                             .timeout(20000)
                     )
