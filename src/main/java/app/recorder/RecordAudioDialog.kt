@@ -201,10 +201,10 @@ class RecordAudioDialog : ThemedBaseFragment() {
 
         // The integer passed to each observer tells it which LiveData it is watching: 0 delete, 1
         // save, 2 play, 3 record.
-        viewModel.deleteStatus.observe(viewLifecycleOwner, AudioStateObserver(this, 0))
-        viewModel.saveStatus.observe(viewLifecycleOwner, AudioStateObserver(this, 1))
-        viewModel.playStatus.observe(viewLifecycleOwner, AudioStateObserver(this, 2))
-        viewModel.recordStatus.observe(viewLifecycleOwner, AudioStateObserver(this, 3))
+        viewModel.deleteStatus.observe(viewLifecycleOwner, RecordDialogObserver(this, 0))
+        viewModel.saveStatus.observe(viewLifecycleOwner, RecordDialogObserver(this, 1))
+        viewModel.playStatus.observe(viewLifecycleOwner, RecordDialogObserver(this, 2))
+        viewModel.recordStatus.observe(viewLifecycleOwner, RecordDialogObserver(this, 3))
 
         requireView().findViewById<AppCompatSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

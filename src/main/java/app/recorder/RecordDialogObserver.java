@@ -23,8 +23,8 @@ import app.recording.viewmodel.DeletePrimaryAudio;
 import app.recording.viewmodel.RecordAudioViewModel;
 import app.workflow.Logger;
 
-import hp.ClassReference;
-import hp.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One LiveData observer shared by four observed streams of a RecordAudioDialog; the mode passed at

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.base.BaseViewModel
 import app.storage.AppDirectories
-import com.otaliastudios.cameraview.i_2
+import com.otaliastudios.cameraview.VideoResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -26,7 +26,7 @@ class RecordVideoViewModel(context: Context) : BaseViewModel() {
         "video.mp4",
     )
 
-    var camera: i_2? = null
+    var camera: VideoResult? = null
 
     var videoPath: String? = null
 

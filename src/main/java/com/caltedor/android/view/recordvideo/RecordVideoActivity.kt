@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.caltedor.android.R
 import com.caltedor.android.base.BaseActivity
-import recording.RecordVideoObserver
+import recording.ui.RecordVideoObserver
 import app.recordvideo.RecordVideoViewModel
 import app.workflow.PermissionHelper
 
