@@ -9,7 +9,9 @@ sealed class DrawingAction {
     class PenWidthChange(var width: Float, var color: Int) : DrawingAction()
     class ColorChange(var color: Int) : DrawingAction()
     class SizeSelect(var size: Int) : DrawingAction()
+    class Highlighter(var color: Int) : DrawingAction()
     object UndoAction : DrawingAction()
     object RedoAction : DrawingAction()
     object ClearAction : DrawingAction()
+    object EraserAction : DrawingAction()
 }

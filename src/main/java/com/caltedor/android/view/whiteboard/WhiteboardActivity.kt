@@ -77,7 +77,7 @@ class WhiteboardActivity : AppCompatActivity() {
         drawView.noItemsToUndo.observe(this, UndoRedoObserver(this, 0))
         drawView.noItemsToRedo.observe(this, UndoRedoObserver(this, 1))
 
-        penSetView.setOnClickListener(object : DrawingActionListener {
+        penSetView.actionListener = object : DrawingActionListener {
             override fun onAction(action: DrawingAction) {
                 // Every action turns the eraser off first, so picking a pen, colour, highlighter,
                 // undo or redo always ends eraser mode. Only EraserAction turns it back on.
@@ -91,7 +91,7 @@ class WhiteboardActivity : AppCompatActivity() {
                     is DrawingAction.ColorChange -> {
                         // A colour change is also pushed back to penSetView, so the pen picker
                         // shows the chosen colour.
-                        penSetView.setColor(action.color)
+                        penSetView.selectedColor = action.color
                         drawView.setColor(action.color)
                     }
 
@@ -119,10 +119,11 @@ class WhiteboardActivity : AppCompatActivity() {
                     DrawingAction.EraserAction -> {
                         drawView.setEraser(true)
                     }
+                    else -> {}
                 }
             }
 
-        })
+        }
 
         navBack.setOnClickListener(
             NavClickListener(
