@@ -46,8 +46,8 @@ class PhotoPreviewActivity : ThemeActivity() {
     var isFaceDetection: Boolean = false
     var isEditable: Boolean = true
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_VIEW
 
     fun showPreview() {
         if (!fileOrUrl.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                     // The string itself is encoded as an 800 by 800 QR bitmap; on a
                     // WriterException the view keeps whatever image it had.
                     val bitmap = ScanCaptureActivity().encode(
-                        fileOrUrl, BarcodeFormat.QR_CODE, 800, 800
+                        fileOrUrl!!, BarcodeFormat.QR_CODE, 800, 800
                     )
                     iv.setImageBitmap(bitmap)
                 } catch (e: WriterException) {

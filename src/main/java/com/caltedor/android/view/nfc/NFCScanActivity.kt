@@ -33,8 +33,8 @@ class NFCScanActivity : ThemeActivity() {
     private val adapterLazy = lazy { NfcAdapter.getDefaultAdapter(this) }
     private val nfcAdapter by adapterLazy
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -22,8 +22,8 @@ class SelectedImageListActivity : ThemeActivity() {
         const val INITIAL_CODE = 0
     }
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_VIEW
 
     lateinit var viewModel: PhotoEditViewModel
 

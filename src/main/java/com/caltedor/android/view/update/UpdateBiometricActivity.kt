@@ -61,7 +61,7 @@ class UpdateBiometricActivity : ThemeActivity() {
         }
         // The module name is set before it is observed, so the first emission already holds the
         // current value.
-        viewModel.biometricModuleName.value = AppDataCache.getBiometricModuleName()
+        viewModel.biometricModuleName.value = AppDataCache.biometricModuleName
         viewModel.biometricModuleName.observe(this, BiometricResultObserver(this, 0))
         viewModel.updateBiometricResult.observe(this, BiometricResultObserver(this, 1))
         findViewById<AppCompatImageView>(R.id.backButton).setOnClickListener(EnrollClickListener(this, 0))
@@ -76,10 +76,10 @@ class UpdateBiometricActivity : ThemeActivity() {
      * These observers are built while the activity is constructed, so they are ready before
      * onCreate but must not touch views until the layout is set.
      */
-    val recordsObserver: Observer<ApiResponseExtra<String, Records>> =
+    val recordsObserver: Observer<Any?> =
         BiometricResultObserver(this, 3)
 
-    val recordsFailureObserver: Observer<ApiResponseExtra<String, Records>> =
+    val recordsFailureObserver: Observer<Any?> =
         BiometricResultObserver(this, 4)
 
     /**
@@ -163,7 +163,7 @@ class UpdateBiometricActivity : ThemeActivity() {
                 val clientId: Long = appIdentification.clientId
                 val appId: String = appIdentification.appId
                 val schemaType = recordItem.schemaType
-                val recordId: String = recordItem.recordID
+                val recordId: String? = recordItem.recordID
                 val displayName: String? = recordItem.displayName
                 val displayImage: String? = recordItem.displayPicture
                 val hashMap = recordItem.additionalData

@@ -81,8 +81,8 @@ class UpdatePictureActivity : ThemeActivity() {
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: UpdatePictureViewModel
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
 
     //Screen Parameters
     @JvmField var recordId: String? = null
@@ -244,8 +244,8 @@ class UpdatePictureActivity : ThemeActivity() {
                     // Only url is tested for emptiness, so the thumbUrl fallbacks below apply only
                     // when url is non-empty yet blank per isBlank.
                     if (!data?.url.isNullOrEmpty()) {
-                        path = if (data?.url.isBlank()) {
-                            if (data?.thumbUrl.isBlank()) "" else data?.thumbUrl
+                        path = if (data?.url.isNullOrBlank()) {
+                            if (data?.thumbUrl.isNullOrBlank()) "" else data?.thumbUrl
                         } else {
                             data?.url
                         }
