@@ -45,6 +45,7 @@ class FaceRegister(
                         responseCode = -10
                     }
                 }
+                else -> {}
             }
 
             // The empty retryCodes array marks a first attempt, which permits one token refresh on

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.core.app.ActivityCompat
 
 class PermissionManager(val activity: Activity) {
-    var rationaleShown = false
-    var rationaleDialog: androidx.appcompat.app.AlertDialog? = null
+    var showRationale = false
+    var dialog: androidx.appcompat.app.AlertDialog? = null
     var permissions: Array<String> = arrayOf()
     var requestCode = 0
 

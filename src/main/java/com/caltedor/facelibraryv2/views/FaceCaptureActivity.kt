@@ -19,7 +19,7 @@ import facedetection.DetectionListener
 import facedetection.FaceDetectionFragment
 import listeners.ActionClickListener
 import options.CaptureOptions
-import permissions.PermissionManager
+import app.common.result.PermissionManager
 
 class FaceCaptureActivity : AppCompatActivity(), DetectionListener {
 
@@ -65,9 +65,9 @@ class FaceCaptureActivity : AppCompatActivity(), DetectionListener {
             val detectSpoof = captureOptions.detectSpoof
             val detectTimeoutEnabled = captureOptions.detectTimeoutEnabled
 
-            // lifecycleActivity may be null if the fragment is detached; the Intent is then built
+            // activity may be null if the fragment is detached; the Intent is then built
             // without a context.
-            val intent = Intent(fragment.lifecycleActivity, FaceCaptureActivity::class.java).apply {
+            val intent = Intent(fragment.activity, FaceCaptureActivity::class.java).apply {
                 putExtra("AutoFlow", autoFlow)
                 putExtra("SourceId", sourceId)
                 putExtra("PlainImage", plainImage)
