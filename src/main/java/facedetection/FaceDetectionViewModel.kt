@@ -41,6 +41,7 @@ private const val SPOOF_TIME_OUT = "spoof_time_out"
 
 class FaceDetectionViewModel(application: Application) : AndroidViewModel(application) {
     var cameraFacing = 0
+    var faceIndex = 0
     var rightFrontBitmap: Bitmap? = null
     var leftFrontBitmap: Bitmap? = null
     var rightSideBitmap: Bitmap? = null
@@ -66,29 +67,29 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     private var leftCount = 0
     private var  rightCount = 0
     private var straightCount = 0
-    private val random = Random()
+    val random = Random()
     private var faceVisible = false
     var sideCaptureEnabled = false
     var faceReady = false
     var sideFaceReady = false
-    private val remainingSources = ArrayList<String>()
-    private val sourceOrder = arrayListOf(RIGHT, LEFT)
+    val remainingSources = ArrayList<String>()
+    val sourceOrder = arrayListOf(RIGHT, LEFT)
     private var spoofCheckEnabled = false
     lateinit var faceDetector: FaceDetector
     lateinit var cameraController:DetectFacesUseCase
     lateinit var cameraManager: GetSampledBitmapUseCase
     private var faceTracker = PictureReadyState()
     var faceCentered = false
-    private var trackingActive = true
+    var trackingActive = true
     var cameraFacingMode: Facing = Facing.FRONT
     var source = AUTO
     var faceDirection = FRONT
     var cameraSource = AUTO
-    val statusLiveData = MutableLiveData<Boolean>()
+    val preparedLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<Boolean>()
     val feedbackLiveData = MutableLiveData<Int>()
-    private val sourceChangedLiveData = MutableLiveData<Boolean>()
-    private val spoofLiveData = MutableLiveData<Boolean>()
+    val sourceChangedLiveData = MutableLiveData<Boolean>()
+    val spoofLiveData = MutableLiveData<Boolean>()
     val readyLiveData = MutableLiveData<Boolean>()
     val faceStateLiveData = MutableLiveData<Int>()
     val captureBitmapLiveData = MutableLiveData<Bitmap>()
@@ -387,9 +388,9 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    private lateinit var linePaint: Paint
-    private var dotPaint: Paint? = null
-    private var textPaint: Paint? = null
+    lateinit var linePaint: Paint
+    lateinit var solidPaint: Paint
+    lateinit var transparentPaint: Paint
 
     fun cancelSpoofTimer() {
         try {

@@ -4,7 +4,6 @@ import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ListUtil
-import wo.p_2
 
 class PrepareResponse(private val viewModel: FaceDetectionViewModel) {
 
@@ -77,7 +76,7 @@ class PrepareResponse(private val viewModel: FaceDetectionViewModel) {
                 }
             }
 
-            viewModel.source = p_2.I(viewModel.remainingSources)
+            viewModel.source = viewModel.remainingSources.last()
             viewModel.preparedLiveData.postValue(true)
             viewModel.startSpoofTimer()
 

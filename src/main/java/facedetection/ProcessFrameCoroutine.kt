@@ -55,7 +55,7 @@ suspend fun processFrame(frame: Frame, viewModel: FaceDetectionViewModel) {
       // Despite the names, these carry the frame width and height to the detector.
       val dataSize = bitmapW.toInt()
       val dataRotation = bitmapH.toInt()
-      val result = viewModel.detectFaces.execute(
+      val result = viewModel.cameraController.execute(
         DetectFacesParams(
           rotation,
           byteArrayData,
@@ -64,13 +64,13 @@ suspend fun processFrame(frame: Frame, viewModel: FaceDetectionViewModel) {
         )
       )
       if (result is DetectionSuccess) {
-        val contours = result.faces
+        val contours = result.data
         val noFace = contours.isEmpty()
         val multiFace = contours.size > 1
         // A frame with zero faces or several faces is reported as a spoof. Only the empty case is
         // posted as true on spoofLiveData.
         if (noFace || multiFace) {
-          viewModel.onSpoofDetected()
+          viewModel.spoofDetected()
         }
         viewModel.spoofLiveData.postValue(noFace)
         if (multiFace) {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import facedetect.GetSampledBitmapParams
 
 suspend fun setBitmapImageView(viewModel: FaceDetectionViewModel, bitmap: Bitmap) {
-  val sampledResult = viewModel.getSampledBitmap.execute(
-    GetSampledBitmapParams(originalBitmap = bitmap)
+  val sampledResult = viewModel.cameraManager.execute(
+    GetSampledBitmapParams(sample = bitmap)
   )
 
   val smallBitmap = sampledResult.thumbnail

@@ -7,6 +7,6 @@ class SpoofDetectedTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Assigning value directly requires the main thread, unlike postValue.
-        viewModel.directionLiveData.value = true
+        viewModel.spoofLiveData.value = true
     }
 }
