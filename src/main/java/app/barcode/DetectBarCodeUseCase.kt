@@ -8,13 +8,13 @@ import app.event.Mapping
 import app.event.Result
 import app.event.SuccessResult
 import app.workflow.Logger
-import barcode.Barcode
-import barcode.BarcodeDetector
+import com.google.mlkit.vision.barcode.common.Barcode
+import scanner.BarcodeScanner
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
-import vision.VisionImage
+import com.google.mlkit.vision.common.InputImage
 
-internal class DetectBarCodeUseCase(private val detector: BarcodeDetector) :
+class DetectBarCodeUseCase(private val detector: BarcodeScanner) :
     Mapping<DetectParams, Result<Barcode?>>() {
 
     /**
@@ -25,7 +25,7 @@ internal class DetectBarCodeUseCase(private val detector: BarcodeDetector) :
 
         return withContext(AppDispatchers.defaultDispatcher) {
 
-            val image = VisionImage.fromByteArray(
+            val image = InputImage.fromByteArray(
                 params.data,
                 params.frameWidth, params.frameHeight,
                 params.frameRotation, ImageFormat.NV21
@@ -34,7 +34,7 @@ internal class DetectBarCodeUseCase(private val detector: BarcodeDetector) :
             // Suspends until one of the two listeners resumes; resuming twice would throw, so
             // exactly one of them must fire.
             val result = suspendCoroutine<Result<List<Barcode>>> { continuation ->
-                detector.detect(image).addOnSuccessListener(ResultSuccessListener(continuation))
+                detector.scan(image).addOnSuccessListener(ResultSuccessListener(continuation))
                     .addOnFailureListener(ResultFailureListener(continuation))
             }
 
@@ -42,7 +42,7 @@ internal class DetectBarCodeUseCase(private val detector: BarcodeDetector) :
                 is SuccessResult -> {
                     // First barcode with a non-empty value wins
                     result.data.forEach {
-                        val rawValue = it.value
+                        val rawValue = it.rawValue
                         if (!rawValue.isNullOrEmpty()) {
                             Logger.info(TAG, rawValue)
                             return@withContext SuccessResult(it)

@@ -2,7 +2,7 @@ package app.barcode
 
 import app.event.Result
 import app.event.SuccessResult
-import barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import app.base.BaseFragment
+import app.event.SuccessResult
 
 import barcode.viewmodel.BarcodeViewModel
 
@@ -21,6 +22,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.SharedPreferenceUtils
 import com.caltedor.android.view.capture.CaptureActivity
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import com.otaliastudios.cameraview.CameraUtils
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.frame.FrameProcessor
@@ -65,9 +67,9 @@ class BarCodeScannerFragment : BaseFragment() {
             101 -> {
                 val imagePath = data?.getStringExtra("_data")
                 if (imagePath != null && File(imagePath).exists()) {
-                    viewModel.detectInImage(
-                        Uri.fromFile(File(imagePath))
-                    )
+                    lifecycleScope.launch { viewModel.detectBarcodeFromGallery(
+                        InputImage.fromFilePath(requireContext(), Uri.fromFile(File(imagePath)))
+                    ) }
                 } else {
                     Toast.makeText(requireContext(), R.string.scan_valid_qr, Toast.LENGTH_SHORT).show()
                 }
@@ -120,12 +122,12 @@ class BarCodeScannerFragment : BaseFragment() {
 
         viewModel.setupScanner()
 
-        viewModel.scanResult.observe(viewLifecycleOwner, Observer(::onBarcodeScanned))
+        viewModel.scanResult.observe(viewLifecycleOwner, Observer { onBarcodeScanned(if (it is SuccessResult) it.data else null) })
 
         if(isParentSearch) {
-            viewModel.setCameraFacing(Facing.FRONT)
+            viewModel.cameraFacing = Facing.FRONT
         } else {
-            viewModel.setCameraFacing(
+            viewModel.cameraFacing = (
                 when(SharedPreferenceUtils.retrieveFromPreference(
                     viewModel.context, "SPAppSettings", "KeyBarcodeFacing",
                     1
@@ -139,13 +141,13 @@ class BarCodeScannerFragment : BaseFragment() {
         fun checkCamera () {
             if (viewModel.cameraFacing == Facing.BACK && !CameraUtils.hasCameraFacing(requireContext(), Facing.BACK)) {
                 //use front
-                viewModel.setCameraFacing(Facing.FRONT)
+                viewModel.cameraFacing = Facing.FRONT
                 return
             }
 
             if (viewModel.cameraFacing == Facing.FRONT && !CameraUtils.hasCameraFacing(requireContext(), Facing.FRONT)) {
                 //use back
-                viewModel.setCameraFacing(Facing.BACK)
+                viewModel.cameraFacing = Facing.BACK
                 return
             }
 
