@@ -108,6 +108,8 @@ class FaceDetectionFragment : Fragment() {
         view.findViewById<View>(R.id.faceStraightPhotoClose)?.setOnClickListener(CaptureControlClickListener(this, 0))
         view.findViewById<View>(R.id.faceLeftPhotoClose)?.setOnClickListener(CaptureControlClickListener(this, 1))
         view.findViewById<View>(R.id.faceRightPhotoClose)?.setOnClickListener(CaptureControlClickListener(this, 2))
+        view.findViewById<View>(R.id.switchCameraButton)?.setOnClickListener(CaptureControlClickListener(this, 3))
+        view.findViewById<View>(R.id.speakerButton)?.setOnClickListener(CaptureControlClickListener(this, 4))
         updateSpeakerIcon()
 
         view.findViewById<CameraView>(R.id.cameraView).apply {

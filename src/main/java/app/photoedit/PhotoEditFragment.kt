@@ -55,7 +55,7 @@ class PhotoEditFragment : BaseFragment() {
                     // Edited output goes to the external media directory; the name is the current
                     // epoch millis, e.g. 1700000000000.png, so two edits in the same millisecond
                     // would share a path.
-                    val directory = AppDirectories.getInstance(context).getExternalMediaDirectory(context)
+                    val directory = AppDirectories.getInstance(requireContext()).getExternalMediaDirectory(requireContext())
                     val photoName: String = Calendar.getInstance().timeInMillis.toString() + ".png"
                     var destinationPath: File = File(directory, photoName)
 

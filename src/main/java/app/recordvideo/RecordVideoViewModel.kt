@@ -28,7 +28,7 @@ class RecordVideoViewModel(context: Context) : BaseViewModel() {
 
     var camera: VideoResult? = null
 
-    var videoPath: String? = null
+    @JvmField var videoPath: String? = null
 
     fun deletePrimaryVideo() {
         scope.launch {

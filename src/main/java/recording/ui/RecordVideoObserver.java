@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import app.playback.PreviewVideoFragment;
 import app.playback.RecordVideoFragment;
@@ -15,7 +15,7 @@ import app.workflow.Logger;
 import com.caltedor.android.R;
 import com.caltedor.android.view.recordvideo.RecordVideoActivity;
 
-public final class RecordVideoObserver implements c0_2 {
+public final class RecordVideoObserver implements Observer {
 
     public final int kind;
     public final RecordVideoActivity activity;
@@ -30,7 +30,7 @@ public final class RecordVideoObserver implements c0_2 {
      * chosen by the state.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 {
@@ -41,16 +41,16 @@ public final class RecordVideoObserver implements c0_2 {
                     // State 2 shows the preview, state 1 the recorder.
                     if (state != null && state.intValue() == 2) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        b_2 transaction = new b_2(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Every matching change creates a new fragment instance; the tag names
                         // which one is shown.
-                        transaction.h(R.id.recordContainer, new PreviewVideoFragment(), "PreviewVideoFragment", 1);
-                        transaction.d();
+                        transaction.add(R.id.recordContainer, new PreviewVideoFragment(), "PreviewVideoFragment");
+                        transaction.commit();
                     } else if (state != null && state.intValue() == 1) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        b_2 transaction = new b_2(fragmentManager);
-                        transaction.h(R.id.recordContainer, new RecordVideoFragment(), "RecordVideoFragment", 1);
-                        transaction.d();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.add(R.id.recordContainer, new RecordVideoFragment(), "RecordVideoFragment");
+                        transaction.commit();
                     }
                     return;
                 }
@@ -63,7 +63,7 @@ public final class RecordVideoObserver implements c0_2 {
                         RecordVideoViewModel viewModel = activity.viewModel;
                         // Each finishing branch releases the view model before finishing the
                         // activity.
-                        viewModel.release();
+                        viewModel.deletePrimaryVideo();
                         Logger.debug("RecordVideoActivity", activity.viewModel.videoPath);
                         Intent intent = new Intent();
                         intent.putExtra("Data", activity.viewModel.videoPath);
@@ -71,12 +71,12 @@ public final class RecordVideoObserver implements c0_2 {
                         activity.finish();
                     } else if (state != null && state.intValue() == 1) {
                         RecordVideoViewModel viewModel = activity.viewModel;
-                        viewModel.release();
+                        viewModel.deletePrimaryVideo();
                         activity.setResult(0);
                         activity.finish();
                     } else if (state != null && state.intValue() == 2) {
                         RecordVideoViewModel viewModel = activity.viewModel;
-                        viewModel.release();
+                        viewModel.deletePrimaryVideo();
                         Intent intent = new Intent();
                         intent.putExtra("Data", "");
                         activity.setResult(-1, intent);

@@ -64,7 +64,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                 // An empty extension yields an empty string, which matches no suffix and hides the
                 // edit button.
                 val s = if (!fileExtension.isNullOrEmpty()) ".$fileExtension" else ""
-                val ext = s.toLowerCase(Locale.ENGLISH)
+                val ext = s.lowercase(Locale.ENGLISH)
                 ivPhotoEdit.visibility =
                     if (ext.endsWith(".png")
                         || ext.endsWith(".jpeg")
