@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.caltedor.android.R;
 import com.otaliastudios.cameraview.CameraView;
 
-import camera.CameraFacing;
+import com.otaliastudios.cameraview.controls.Facing;
 import config.ConfigUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     viewModel.frontAvailable = false;
                     viewModel.faceCentered = false;
                     viewModel.trackingActive = true;
-                    viewModel.faceTracker.setStraightFound(false);
+                    viewModel.faceTracker.setFrontReady(false);
                     DetectionListener listener = this_.listener;
                     if (listener != null) {
                         listener.setActive(false);
@@ -97,7 +97,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     viewModel.leftAvailable = false;
                     viewModel.faceCentered = false;
                     viewModel.trackingActive = true;
-                    viewModel.faceTracker.setLeftFound(false);
+                    viewModel.faceTracker.setLeftReady(false);
                     DetectionListener listener = this_1.listener;
                     if (listener != null) {
                         listener.setActive(false);
@@ -137,7 +137,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     viewModel.rightAvailable = false;
                     viewModel.faceCentered = false;
                     viewModel.trackingActive = true;
-                    viewModel.faceTracker.setRightFound(false);
+                    viewModel.faceTracker.setRightReady(false);
                     DetectionListener listener = this_2.listener;
                     if (listener != null) {
                         listener.setActive(false);
@@ -177,10 +177,10 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     CameraFacing facing = cameraView.mCameraEngine.getFacing();
                     switch (facing.ordinal()) {
                         case 0:
-                            cameraView.setFacing(CameraFacing.FRONT);
+                            cameraView.setFacing(Facing.FRONT);
                             break;
                         case 1:
-                            cameraView.setFacing(CameraFacing.BACK);
+                            cameraView.setFacing(Facing.BACK);
                     }
 
                     // The facing is read back from the engine after the switch, so the view model
@@ -199,7 +199,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     } else {
                         // Stored as 0 for FRONT and 1 for anything else. Any code reading
                         // camera_facing_sp must use the same mapping.
-                        ConfigUtils.saveInt(viewModel.context, "camera_facing_sp", viewModel.cameraFacingMode == CameraFacing.FRONT ? 0 : 1);
+                        ConfigUtils.saveInt(viewModel.getApplication(), "camera_facing_sp", viewModel.cameraFacingMode == Facing.FRONT ? 0 : 1);
                     }
                 }
                 break;
@@ -223,7 +223,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                         throw null;
                     } else {
                         boolean speechEnabled = currentViewModel.speechEnabled;
-                        ConfigUtils.saveBoolean(currentViewModel.context, "should_read_out", speechEnabled);
+                        ConfigUtils.saveBoolean(currentViewModel.getApplication(), "should_read_out", speechEnabled);
                     }
                 }
                 break;

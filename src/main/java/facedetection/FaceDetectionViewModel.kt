@@ -48,12 +48,12 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     var leftSideBitmap: Bitmap? = null
     var frontBitmap: Bitmap? = null
     var frontSideBitmap: Bitmap? = null
-    var straightCaptured = false
-    var leftCaptured = false
-    var rightCaptured = false
-    var frontAvailable = false
-    var leftAvailable = false
-    var rightAvailable = false
+    @JvmField var straightCaptured = false
+    @JvmField var leftCaptured = false
+    @JvmField var rightCaptured = false
+    @JvmField var frontAvailable = false
+    @JvmField var leftAvailable = false
+    @JvmField var rightAvailable = false
     var detectionEnabled = false
     var spoofTimer: Timer?=null
     var countDownTimer: CountDownTimer?=null
@@ -78,16 +78,16 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     lateinit var faceDetector: FaceDetector
     lateinit var cameraController:DetectFacesUseCase
     lateinit var cameraManager: GetSampledBitmapUseCase
-    private var faceTracker = PictureReadyState()
-    var faceCentered = false
-    var trackingActive = true
-    var cameraFacingMode: Facing = Facing.FRONT
+    @JvmField var faceTracker = PictureReadyState()
+    @JvmField var faceCentered = false
+    @JvmField var trackingActive = true
+    @JvmField var cameraFacingMode: Facing = Facing.FRONT
     var source = AUTO
     var faceDirection = FRONT
     var cameraSource = AUTO
     val preparedLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<Boolean>()
-    val feedbackLiveData = MutableLiveData<Int>()
+    @JvmField val feedbackLiveData = MutableLiveData<Int>()
     val sourceChangedLiveData = MutableLiveData<Boolean>()
     val spoofLiveData = MutableLiveData<Boolean>()
     val readyLiveData = MutableLiveData<Boolean>()
@@ -96,7 +96,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     val captureLiveData = MutableLiveData<Boolean>()
     val previewLiveData = MutableLiveData<Bitmap>()
     val completeLiveData = MutableLiveData<Boolean>()
-    var speechEnabled = false
+    @JvmField var speechEnabled = false
     var lastImagePath = ""
     var leftLabels:HashMap<Int,String> = HashMap()
     var rightLabels:HashMap<Int,String> = HashMap()
