@@ -6,7 +6,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.concurrent.Executor;
 
-import ti.SettingsDialogFragment;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds a supplier of the executor.
@@ -16,10 +16,10 @@ public class ExecutorSupplierHolder {
   /**
    * The supplier is only stored here and is never invoked by this class.
    */
-  public final SettingsDialogFragment<? extends Executor> executorSupplier;
+  public final Provider<? extends Executor> executorSupplier;
 
   public ExecutorSupplierHolder(
-      @RecentlyNonNull SettingsDialogFragment<? extends Executor> executorSupplier) {
+      @RecentlyNonNull Provider<? extends Executor> executorSupplier) {
     this.executorSupplier = executorSupplier;
   }
 

@@ -2,13 +2,13 @@ package mlkit.common;
 
 import android.content.Context;
 
-import hi.ComponentContainer;
-import hi.DialogClickListener;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component factory that builds an InstanceIdManager from the container's Context.
  */
-public final class InstanceIdFactory implements DialogClickListener {
+public final class InstanceIdFactory implements ComponentFactory {
 
   public static final InstanceIdFactory INSTANCE = new InstanceIdFactory();
 

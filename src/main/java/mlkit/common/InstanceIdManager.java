@@ -9,8 +9,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.UUID;
 
-import hi.DetailsViewModel;
-import hi.RecordEntry;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import oj.DownloadableModel;
 
 /** Manages instance ids. */
@@ -31,14 +31,14 @@ public class InstanceIdManager {
 
   @RecentlyNonNull
   @KeepForSdk
-  public static final DetailsViewModel<?> COMPONENT;
+  public static final Component<?> COMPONENT;
 
   static {
     // Registers this class as a component that requires MlKitContext and Context, built by
     // InstanceIdFactory.
-    DetailsViewModel.Builder builder = DetailsViewModel.builder(InstanceIdManager.class);
-    builder.add(new RecordEntry(MlKitContext.class, 1, 0));
-    builder.add(new RecordEntry(Context.class, 1, 0));
+    Component.Builder builder = Component.builder(InstanceIdManager.class);
+    builder.add(Dependency.required(MlKitContext.class));
+    builder.add(Dependency.required(Context.class));
     builder.factory(InstanceIdFactory.INSTANCE);
     COMPONENT = builder.build();
   }

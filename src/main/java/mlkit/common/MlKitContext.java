@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import hi.DetailsOverviewViewModel;
+import com.google.firebase.components.ComponentRuntime;
 
 /** Context in which all ML Kit functionality is provided. */
 @KeepForSdk
@@ -20,7 +20,7 @@ public class MlKitContext {
    */
   public static final AtomicReference<MlKitContext> contextReference = new AtomicReference<>();
 
-  public DetailsOverviewViewModel componentRuntime;
+  public ComponentRuntime componentRuntime;
 
   @RecentlyNonNull
   @KeepForSdk
