@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FingerprintRegister(
     private val searchRepo: SearchRepository,
     private val repo: BiometricRepo,
-) : SuspendOperation<FingerprintRegister.RegisterFingerParam, ApiResponseExtra<String, Records?>>() {
+) : SuspendOperation<FingerprintRegister.RegisterFingerParam, ApiResponseExtra<String, Records>>() {
 
     data class RegisterFingerParam(
         val fingerDataList: ArrayList<FingerData>,
@@ -29,21 +29,21 @@ class FingerprintRegister(
         val appId: String,
     )
 
-    override suspend fun execute(param: RegisterFingerParam): ApiResponseExtra<String, Records?> =
+    override suspend fun execute(param: RegisterFingerParam): ApiResponseExtra<String, Records> =
         withContext(AppDispatchers.defaultDispatcher) {
             /**
              * Returns -10 without contacting the matching service when the current app is not
              * valid for matching.
              */
             if (!AppMatchingUtil.isValid(AppDataCache.currentApp)) {
-                return@withContext ApiResponseExtra<String, Records?>().apply {
+                return@withContext ApiResponseExtra<String, Records>().apply {
                     responseCode = -10
                 }
             }
             makeRegisterAPICall(param, IntArray(0))
         }
 
-    suspend fun makeRegisterAPICall(param: RegisterFingerParam, args: IntArray): ApiResponseExtra<String, Records?>{
+    suspend fun makeRegisterAPICall(param: RegisterFingerParam, args: IntArray): ApiResponseExtra<String, Records>{
         // A fresh id is made on every attempt, including the retry; it is only returned when the
         // engine reports SUCCESS or a match resolves to an id.
         var biId = UuidUtil.generate("randomUUID().toString()")
@@ -52,7 +52,7 @@ class FingerprintRegister(
         if (response.success) {
             val operationResult = response.result?.operationResult
             when {
-                operationResult == "SUCCESS" -> return ApiResponseExtra<String, Records?>().apply {
+                operationResult == "SUCCESS" -> return ApiResponseExtra<String, Records>().apply {
                     success = true
                     result = biId
                 }
@@ -62,7 +62,7 @@ class FingerprintRegister(
                     // Only the first detail entry is compared, so a match on the caller's own id
                     // yields -4 with that id as result rather than a record lookup.
                     if (!param.biometricId.isNullOrEmpty() && param.biometricId.equals(detailResult[0].id))
-                        return ApiResponseExtra<String, Records?>().apply {
+                        return ApiResponseExtra<String, Records>().apply {
                             success = false
                             result = param.biometricId
                             responseCode = -4
@@ -87,22 +87,22 @@ class FingerprintRegister(
                     if (res.result?.items?.isEmpty() == true) {
                         val bestMatch = results.maxByOrNull { it.score }
                         biId = bestMatch?.id!!
-                       return ApiResponseExtra<String, Records?>().apply {
+                       return ApiResponseExtra<String, Records>().apply {
                             success = true
                             result = biId
                         }
                     }
-                    return ApiResponseExtra<String, Records?>().apply {
+                    return ApiResponseExtra<String, Records>().apply {
                         success = false
                         responseCode = -4
                         extra = res.result
                     }
                 }
-                operationResult == "POOR_IMAGE_QUALITY" -> return ApiResponseExtra<String, Records?>().apply {
+                operationResult == "POOR_IMAGE_QUALITY" -> return ApiResponseExtra<String, Records>().apply {
                     success = false
                     responseCode = -16
                 }
-                else -> return ApiResponseExtra<String, Records?>().apply {
+                else -> return ApiResponseExtra<String, Records>().apply {
                     success = false
                     responseCode = ErrorCodeMapper.toErrorCode(response.result)
                 }

@@ -21,7 +21,7 @@ import app.session.AppDataCache
 class FingerprintUpdate(
     private val searchRepo: SearchRepository,
     private val repo: BiometricRepo
-) : SuspendOperation<FingerprintUpdate.UpdateFingerParam, Any>() {
+) : SuspendOperation<FingerprintUpdate.UpdateFingerParam, ApiResponseExtra<String, Records>>() {
 
     data class UpdateFingerParam(
         val fingerDataList: ArrayList<FingerData>,
@@ -30,7 +30,7 @@ class FingerprintUpdate(
         val appId: String
     )
 
-    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.defaultDispatcher) {
+    override suspend fun execute(params: UpdateFingerParam): ApiResponseExtra<String, Records> = withContext(AppDispatchers.defaultDispatcher) {
         val app = AppDataCache.currentApp
         if (!AppMatchingUtil.isAppValid(app)) {
             // An invalid app returns -10 without contacting the matcher.

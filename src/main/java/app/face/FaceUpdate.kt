@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FaceUpdate(
     val searchRepo : SearchRepository,
     val repo : BiometricRepo,
-) : SuspendOperation<FaceUpdate.UpdateFaceParam, BaseApiResponse>() {
+) : SuspendOperation<FaceUpdate.UpdateFaceParam, ApiResponseExtra<String, Records>>() {
 
     data class UpdateFaceParam(
         val faceDataList : ArrayList<FaceData>,
@@ -29,7 +29,7 @@ class FaceUpdate(
         val appId : String
     )
 
-    override suspend fun execute(param: UpdateFaceParam): BaseApiResponse = withContext(AppDispatchers.defaultDispatcher){
+    override suspend fun execute(param: UpdateFaceParam): ApiResponseExtra<String, Records> = withContext(AppDispatchers.defaultDispatcher){
         if (AppMatchingUtil.isValid(AppDataCache.currentApp))
             makeUpdateApiCall(param,intArrayOf())
         else ApiResponseExtra<String, Records>().also { it.responseCode = -10 }
