@@ -11,7 +11,7 @@ import com.caltedor.android.model.ScoreResult
 import com.caltedor.android.model.SearchRequestParameter
 import com.caltedor.android.model.cloudabis.MatchingData
 import com.caltedor.datamodel.FingerData
-import errors.ErrorCodeMapper
+import app.error.ErrorCodeMapper
 import kotlinx.coroutines.withContext
 import matching.AppMatchingUtil
 import app.repository.BiometricRepo
@@ -21,7 +21,7 @@ import app.session.AppDataCache
 class FingerprintUpdate(
     private val searchRepo: SearchRepository,
     private val repo: BiometricRepo
-) : SuspendOperation<FingerprintUpdate.UpdateFingerParam, Any>() {
+) : SuspendOperation<FingerprintUpdate.UpdateFingerParam, ApiResponseExtra<String, Records>>() {
 
     data class UpdateFingerParam(
         val fingerDataList: ArrayList<FingerData>,
@@ -30,7 +30,7 @@ class FingerprintUpdate(
         val appId: String
     )
 
-    override suspend fun execute(params: UpdateFingerParam): Any = withContext(AppDispatchers.defaultDispatcher) {
+    override suspend fun execute(params: UpdateFingerParam): ApiResponseExtra<String, Records> = withContext(AppDispatchers.defaultDispatcher) {
         val app = AppDataCache.currentApp
         if (!AppMatchingUtil.isAppValid(app)) {
             // An invalid app returns -10 without contacting the matcher.

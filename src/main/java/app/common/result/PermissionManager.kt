@@ -6,8 +6,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 class PermissionManager(val activity: Activity) {
-    var rationaleShown = false
-    var rationaleDialog: androidx.appcompat.app.AlertDialog? = null
+    var showRationale = false
+    var dialog: androidx.appcompat.app.AlertDialog? = null
     var permissions: Array<String> = arrayOf()
     var requestCode = 0
 
