@@ -102,7 +102,7 @@ class DeepLinkViewModel(
      */
     private suspend fun checkPermission(recordDetails: DeepLinkType.RecordDetails): Boolean {
         val appIdentification = recordDetails.appIdentification
-        val rolePrivilegeMap = AppDataCache.getRecordRolePrivilegeMap()
+        val rolePrivilegeMap = AppDataCache.recordRolePrivilegeMap
         val rolePrivileges = rolePrivilegeMap.get(appIdentification)
 
         // Role privileges of the app are loaded and cached on first use

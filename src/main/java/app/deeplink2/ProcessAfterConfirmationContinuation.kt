@@ -13,7 +13,7 @@ internal suspend fun DeepLinkViewModel.processAfterConfirmationContinuation(
     deepLinkType: DeepLinkType,
     processState: ProcessState
 ) {
-    val currentUser = AppDataCache.getCurrentUser()
+    val currentUser = AppDataCache.currentUser
     // Falls back to preparing a login user only when no user is cached; with no user either way,
     // the link is dropped silently.
     val loggedInUser = currentUser ?: prepareLoginUser.execute(Any())

@@ -10,20 +10,20 @@ class GetBasicUserData : SuspendOperation<Any?, AppListState>() {
         // Missing user or client values fall back to empty strings or false, so the state always
         // builds.
         AppListState(
-            AppDataCache.getCurrentUser()?.name ?: "",
-            AppDataCache.getCurrentUser()?.email ?: "",
-            AppDataCache.getCurrentUser()?.pictureData,
-            AppDataCache.getCurrentClient()?.name ?: "",
-            AppDataCache.getCurrentApp()?.let {
+            AppDataCache.currentUser?.name ?: "",
+            AppDataCache.currentUser?.email ?: "",
+            AppDataCache.currentUser?.pictureData,
+            AppDataCache.currentClient?.name ?: "",
+            AppDataCache.currentApp?.let {
                 // The role name is looked up only when a current app exists; no matching role id
                 // gives null.
-                AppDataCache.getRoleMap()[AppDataCache.getCurrentAppIdentification()]?.firstOrNull {
-                    it.roleId == AppDataCache.getCurrentUser()?.roleId
+                AppDataCache.roleMap[AppDataCache.currentAppIdentification]?.firstOrNull {
+                    it.roleId == AppDataCache.currentUser?.roleId
                 }?.roleName
             },
-            AppDataCache.getCurrentClient()?.clientlogo,
-            AppDataCache.getCurrentUser()?.isDefaultUser ?: false,
-            AppDataCache.getCurrentUser()?.isSignupUser ?: false
+            AppDataCache.currentClient?.clientlogo,
+            AppDataCache.currentUser?.isDefaultUser ?: false,
+            AppDataCache.currentUser?.isSignupUser ?: false
 
 
         )

@@ -9,9 +9,9 @@ class GetFullMenuList : SuspendOperation<AppDataCache.AppIdentification, FullSea
     override suspend fun execute(params:AppDataCache.AppIdentification)= withContext(AppDispatchers.defaultDispatcher) {
         // Copies the cached list so callers can change it without touching the cache; a missing
         // entry gives an empty list.
-        val fullMenuList = ArrayList(AppDataCache.getDynamicFullMenuMap()[params] ?: arrayListOf())
+        val fullMenuList = ArrayList(AppDataCache.dynamicFullMenuMap[params] ?: arrayListOf())
         // Layout falls back to 0 when no menu settings exist for this app.
-        val viewType = AppDataCache.getMenuSettingsMap()[params]?.mobileLayout  ?: 0
+        val viewType = AppDataCache.menuSettingsMap[params]?.mobileLayout  ?: 0
         FullSearchMenuData(viewType,fullMenuList)
     }
 }

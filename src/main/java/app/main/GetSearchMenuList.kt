@@ -11,8 +11,8 @@ class GetSearchMenuList : SuspendOperation<AppIdentification, MenuResult2>() {
       // one.
       return withContext(AppDispatchers.defaultDispatcher) {
          MenuResult2(
-            AppDataCache.getMenuSettingsMap()[param]?.mobileLayout ?: 0,
-            ArrayList(AppDataCache.getDynamicMenuMap()[param] ?: arrayListOf())
+            AppDataCache.menuSettingsMap[param]?.mobileLayout ?: 0,
+            ArrayList(AppDataCache.dynamicMenuMap[param] ?: arrayListOf())
          )
       }
    }

@@ -16,7 +16,7 @@ class ReloadGlobalCache(
      * Returns false only when neither the in-memory cache nor the stored record has a user.
      */
     override suspend fun execute(param: Any): Boolean {
-        val user = AppDataCache.getCurrentUser()
+        val user = AppDataCache.currentUser
         val buffUser = appDao.getCurrentUser()
         if(user == null && buffUser == null)
             return false
@@ -25,20 +25,19 @@ class ReloadGlobalCache(
         else {
             val loggedUser = prepareLoginUser.execute(Any()) as UserViewModel?
             loggedUser?.let {
-                AppDataCache.setCurrentUser(it)
+                AppDataCache.currentUser = it
                 // Always selects the first client; a null or empty client list here fails on
                 // get(0) rather than yielding null.
-                AppDataCache.setCurrentClient(it.clients?.get(0))
-                AppDataCache.setCurrentApp(
+                AppDataCache.currentClient = it.clients?.get(0)
+                AppDataCache.currentApp =
                     if (!it.clients?.get(0)?.apps.isNullOrEmpty()) it.clients?.get(0)?.apps?.get(0) else null
-                )
                 // App configuration is loaded only when the first client has at least one app.
-                if (AppDataCache.getCurrentApp() != null) {
+                if (AppDataCache.currentApp != null) {
                     loadAppConfiguration.execute(
                         ParamLoadAppConfig(
-                            userId = AppDataCache.getCurrentUser()?.id,
-                            clientId = AppDataCache.getCurrentClient()?.id,
-                            appId = AppDataCache.getCurrentApp()?.id,
+                            userId = AppDataCache.currentUser?.id,
+                            clientId = AppDataCache.currentClient?.id,
+                            appId = AppDataCache.currentApp?.id,
                             isClientSwitch = false
                         )
                     )

@@ -9,7 +9,7 @@ import app.session.AppDataCache
 
 internal suspend fun AppSelectionViewModel.deleteAppContinuation(app: App) {
     // Throws if no client is selected, so this must only run after a client has been chosen.
-    val client = AppDataCache.getCurrentClient()!!
+    val client = AppDataCache.currentClient!!
     val appIdentification = AppDataCache.AppIdentification(client.id, app.id)
     val result = deleteApp.execute(ParamDeleteApp(appIdentification, true))
     // The result is published before branching, so observers see both success and error outcomes.

@@ -7,19 +7,19 @@ import com.caltedor.android.model.ClientViewModel
 internal suspend fun AppSelectionViewModel.launchSelectedClientApps(clientViewModel: ClientViewModel) {
     try {
         // Re-selecting the current client is a no-op and keeps its caches intact.
-        if ((clientViewModel.getId() == AppDataCache.getCurrentClient()?.id))
+        if ((clientViewModel.getId() == AppDataCache.currentClient?.id))
             return
 
         // Tear down the previous client's selection, app list and cache before switching.
-        AppDataCache.getCurrentClient()?.let { client ->
+        AppDataCache.currentClient?.let { client ->
             client.isSelected = false
             appListCache.clear()
             if (isClientSubscriptionActive(clientViewModel)) {
-                AppDataCache.getCurrentApp()?.isSelected = false
+                AppDataCache.currentApp?.isSelected = false
             }
 
-            AppDataCache.setCurrentClient(null)
-            AppDataCache.setCurrentApp(null)
+            AppDataCache.currentClient = null
+            AppDataCache.currentApp = null
             AppDataCache.clearAll()
         }
 
@@ -28,14 +28,14 @@ internal suspend fun AppSelectionViewModel.launchSelectedClientApps(clientViewMo
         if (!clientViewModel.apps.isNullOrEmpty() && clientViewModel.apps!!.size < 2) {
             if (isClientSubscriptionActive(clientViewModel)) { //If the client has subscription, currently auto select app
                 clientViewModel.apps!![0].isSelected = true
-                AppDataCache.setCurrentApp(clientViewModel.apps!![0])
+                AppDataCache.currentApp = clientViewModel.apps!![0]
                 updateSelectedApp(clientViewModel.apps!![0])
             }
-            AppDataCache.setCurrentClient(clientViewModel)
+            AppDataCache.currentClient = clientViewModel
             saveClientSelection.execute(clientViewModel)
             currentPage.value = 2
         } else {
-            AppDataCache.setCurrentClient(clientViewModel)
+            AppDataCache.currentClient = clientViewModel
             saveClientSelection.execute(clientViewModel)
             mainRepository.removeAppSelection()
             currentPage.value = 0

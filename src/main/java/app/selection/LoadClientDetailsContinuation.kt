@@ -7,7 +7,7 @@ import com.caltedor.android.model.ClientDetails
 
 private suspend fun AppSelectionViewModel.loadClientDetails() {
     // Nothing is loaded when no client is selected.
-    AppDataCache.getCurrentClient()?.let {
+    AppDataCache.currentClient?.let {
         val result = getClientDetails.execute(it.id)
         if (result is SuccessResult) {
             (result as SuccessResult<ClientDetails>).data?.let { clientDetails ->

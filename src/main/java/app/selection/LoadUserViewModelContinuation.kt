@@ -4,7 +4,7 @@ import app.session.AppDataCache
 
 private suspend fun AppSelectionViewModel.loadUserViewModel() {
     // Becomes null when no user is cached.
-    userViewModel.value = AppDataCache.getCurrentUser()?.let { user ->
+    userViewModel.value = AppDataCache.currentUser?.let { user ->
         getUserViewModel.execute(user)
     }
 }

@@ -5,7 +5,7 @@ import app.session.AppDataCache
 private suspend fun AppSelectionViewModel.onAppSelection() {
     //Is the current app's configuration available offline?
     val isClientAvailableOffline =
-        AppDataCache.getAppConfigurationMap()[AppDataCache.getCurrentAppIdentification()] != null
+        AppDataCache.appConfigurationMap[AppDataCache.currentAppIdentification] != null
     // An app configuration cached for the current app allows full initialisation; without one,
     // page 2 is shown instead.
     if (isClientAvailableOffline) {

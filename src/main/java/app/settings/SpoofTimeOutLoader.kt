@@ -11,10 +11,10 @@ import java.util.UUID
  */
 class SpoofTimeOutLoader(private val viewModel: SettingsViewModel) {
     suspend fun load() {
-        val identification = AppDataCache.getCurrentAppIdentification()
+        val identification = AppDataCache.currentAppIdentification
         // Preference item type 10 holds the spoof detection timeout of the current app
         val preference =
-            AppDataCache.getUserPreferencesMap()[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 10 }
+            AppDataCache.userPreferencesMap[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 10 }
         if (preference != null) {
             // A stored value that is not a whole number makes toInt throw; a null value falls back
             // to the app timeout, then 5.
@@ -35,7 +35,7 @@ class SpoofTimeOutLoader(private val viewModel: SettingsViewModel) {
             }
             // If the map has no list for this identification, the preference is only persisted,
             // not cached.
-            AppDataCache.getUserPreferencesMap()[identification]?.add(newPreference)
+            AppDataCache.userPreferencesMap[identification]?.add(newPreference)
             viewModel.saveUserPreference.execute(newPreference)
             ConfigUtils.saveInt(
                 viewModel.context,

@@ -10,13 +10,13 @@ import java.util.UUID
  */
 class UpdateMenuGroupSettings(private val viewModel: SettingsViewModel, private val checked: Boolean) {
     suspend fun update() {
-        val identification = AppDataCache.getCurrentAppIdentification()
+        val identification = AppDataCache.currentAppIdentification
         // Preference item type 12 holds the menu group setting of the current app
-        val preference = AppDataCache.getUserPreferencesMap()[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 12 }
+        val preference = AppDataCache.userPreferencesMap[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 12 }
         // Any existing entry is removed from cache and storage first, so only one type 12
         // preference remains per app.
         if (preference != null) {
-            AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.remove(preference)
+            AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.remove(preference)
             viewModel.removeUserPreference.execute(preference)
         }
         val newPreference = UserPreferences(UUID.randomUUID().toString())
@@ -30,7 +30,7 @@ class UpdateMenuGroupSettings(private val viewModel: SettingsViewModel, private 
             // Throws if no app, client or user is selected.
             userId = AppDataCache.currentUser?.id!!
         }
-        AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.add(newPreference)
+        AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(newPreference)
         viewModel.saveUserPreference.execute(newPreference)
         // The checked state is published through isSaving.
         viewModel.isSaving.value = checked

@@ -14,14 +14,14 @@ class UpdateReadLoudSuggestion(
     private val checked: Boolean
 ) {
     suspend fun update() {
-        val identification = AppDataCache.getCurrentAppIdentification()
+        val identification = AppDataCache.currentAppIdentification
         // Preference item type 8 holds the read-out-loud setting of the current app
         val preference =
-            AppDataCache.getUserPreferencesMap()[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 8 }
+            AppDataCache.userPreferencesMap[identification]?.firstOrNull { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 8 }
         // The old entry is removed before adding, so at most one type 8 preference stays for the
         // app.
         if (preference != null) {
-            AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.remove(preference)
+            AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.remove(preference)
             viewModel.removeUserPreference.execute(preference)
         }
         val newPreference = UserPreferences(UUID.randomUUID().toString())
@@ -34,7 +34,7 @@ class UpdateReadLoudSuggestion(
             clientId = AppDataCache.currentClient?.id!!
             userId = AppDataCache.currentUser?.id!!
         }
-        AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.add(newPreference)
+        AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(newPreference)
         viewModel.saveUserPreference.execute(newPreference)
         // Also stored under "should_read_out" so code reading shared preferences sees it.
         ConfigUtils.saveBoolean(viewModel.context, "should_read_out", checked)

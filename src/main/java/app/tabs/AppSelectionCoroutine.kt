@@ -16,7 +16,7 @@ suspend fun MainViewModel.appSelectionCoroutine() {
     } else {
         // Without a cached configuration for the current app, the app selection target (2) is used
         // instead.
-        if (AppDataCache.getAppConfiguration(AppDataCache.getCurrentAppIdentification()) != null) {
+        if (AppDataCache.appConfigurationMap.get(AppDataCache.currentAppIdentification) != null) {
             // Navigation values are set on the main dispatcher.
             withContext(AppDispatchers.mainDispatcher) {
                 openNecessaryViewCoroutine()

@@ -9,7 +9,7 @@ suspend fun MainViewModel.basicUserDataCoroutine(scope: CoroutineScope) {
     userDataLiveData.value = getBasicUserData.execute(Any())
 
     // The user data is loaded first, so a missing current user after it forces a logout.
-    if (AppDataCache.getCurrentUser() == null) {
+    if (AppDataCache.currentUser == null) {
         logoutEvent.value = SingleEvent(true)
         Logger.error(scope::class.java.name, "Logout is forced")
     }

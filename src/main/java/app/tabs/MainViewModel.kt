@@ -64,23 +64,23 @@ class MainViewModel(
      * Returns Current Client ID
      */
     val clientId: Long
-        get() = AppDataCache.getCurrentClient()?.id ?: 0
+        get() = AppDataCache.currentClient?.id ?: 0
 
     /**
      * Returns Current App ID
      */
     val appId: String
-        get() = AppDataCache.getCurrentApp()?.id ?: "-"
+        get() = AppDataCache.currentApp?.id ?: "-"
 
     /**
      * To check if app has schema with sub schema
      */
     fun hasSchemaChildren(): Boolean {
         // With scheduling disabled the answer is false without reading any schema.
-        if (!AppDataCache.isScheduledEnabled()) return false
-        val uiSchemaMap = AppDataCache.getUISchemaMap(
-            AppIdentification(clientId, AppDataCache.getCurrentApp()?.id ?: "")
-        )
+        if (!AppDataCache.isScheduledEnabled(null)) return false
+        val uiSchemaMap = AppDataCache.uiSchemaMap[
+            AppIdentification(clientId, AppDataCache.currentApp?.id ?: "")
+        ]
         val schemasList = arrayListOf<UISchema>()
 
         // Only root schemas, those with no parents, are inspected; their children are resolved
@@ -89,8 +89,8 @@ class MainViewModel(
             if (it.value.parentSchemas.isNullOrEmpty()) {
                 if (!it.value.childSchemas.isNullOrEmpty()) {
                     it.value.childSchemas.forEach { childSchemaId ->
-                        AppDataCache.getUISchema(
-                            AppIdentification(clientId, AppDataCache.getCurrentApp()?.id ?: ""),
+                        AppDataCache.uiSchemaMap[
+                            AppIdentification(clientId, AppDataCache.currentApp?.id ?: "")]?.get(
                             childSchemaId
                         )?.let { childSchema -> schemasList.add(childSchema) }
                     }

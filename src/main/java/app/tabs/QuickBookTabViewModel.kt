@@ -99,8 +99,8 @@ class QuickBookTabViewModel(
             // Charts without a filter configuration send no criteria.
             val criteriaValues = if (chartViewData.chartSettings.filterConfiguration != null) {
                 val uiFields = AppDataCache.getMergedUiFields(
-                    identification = appIdentification,
-                    sourceUiId = chartViewData.chartSettings.sourceId ?: ""
+                    appIdentification = appIdentification,
+                    typeID = chartViewData.chartSettings.sourceId ?: ""
                 )
                 try {
                     QueryCreator(

@@ -65,14 +65,14 @@ internal class TabViewModel(private val getAddMenuList: LoadCachedAppList) : Bas
     fun prepareUIData() {
         viewModelScope.launch {
             // Update only if tab is not updated yet
-            if (AppDataCache.getCurrentClient()?.id != clientId || (AppDataCache.getCurrentApp()?.id ?: "") != appId) {
+            if (AppDataCache.currentClient?.id != clientId || (AppDataCache.currentApp?.id ?: "") != appId) {
                 // A missing client or app is stored as 0 or "", so a later call with the same
                 // missing values is treated as already up to date.
                 selectedIndex = -1
                 // Prepare new list
-                clientId = AppDataCache.getCurrentClient()?.id ?: 0
-                appId = AppDataCache.getCurrentApp()?.id ?: ""
-                val userId: String = AppDataCache.getCurrentUser()?.id ?: ""
+                clientId = AppDataCache.currentClient?.id ?: 0
+                appId = AppDataCache.currentApp?.id ?: ""
+                val userId: String = AppDataCache.currentUser?.id ?: ""
 
                 // Both lists are cleared together so tab and fragment entries are rebuilt from the
                 // same menu state.
@@ -80,7 +80,7 @@ internal class TabViewModel(private val getAddMenuList: LoadCachedAppList) : Bas
                 fragments.clear()
 
                 var dashboardEnabled = 0
-                if (AppDataCache.isDashboardEnabled()) {
+                if (AppDataCache.isDashboardEnabled) {
                     fragments.add(DashboardFragment.newInstance(AppIdentification(clientId, appId), userId))
                     tabs.add(
                         TabData(
@@ -92,7 +92,7 @@ internal class TabViewModel(private val getAddMenuList: LoadCachedAppList) : Bas
                     dashboardEnabled = 1
                 }
 
-                AppDataCache.getDynamicMenuMap()[AppIdentification(clientId, appId)]?.let { menuList ->
+                AppDataCache.dynamicMenuMap[AppIdentification(clientId, appId)]?.let { menuList ->
                     menuList.forEachIndexed { index, it ->
                         if (index < MAX_MENU_COUNT - dashboardEnabled) {
                             fragments.add(

@@ -21,10 +21,10 @@ import app.event.Result
 import app.event.SuccessResult
 import app.formview.DialogClickListener
 import app.session.AppDataCache
-import app.settings.LoadLanguageSettings
-import app.settings.LoadMenuGroupSettings
-import app.settings.LoadReadLoudSuggestion
-import app.settings.LoadSelsaRioTimeOut
+import app.settings.loadLanguageSettings
+import app.settings.loadMenuGroupSettings
+import app.settings.loadReadLoudSuggestion
+import app.settings.loadSelsaRioTimeOut
 import app.settings.SettingsViewModel
 import app.settings.SpoofTimeOutLoader
 import app.settings.UpdateMenuGroupSettings
@@ -54,19 +54,19 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
         // The ids of the two switches tell them apart, since this single listener is shared by
         // both.
         if (buttonView.id == view!!.findViewById<SwitchCompat>(R.id.switchShouldReadOut).id) {
-            viewModel.scope.launch(
-                block = UpdateReadLoudSuggestion(
+            viewModel.scope.launch {
+                UpdateReadLoudSuggestion(
                     viewModel,
                     isChecked
-                )
-            )
+                ).update()
+            }
         } else if (buttonView.id == view!!.findViewById<SwitchCompat>(R.id.switchShowMenuInGroup).id) {
-            viewModel.scope.launch(
-                block = UpdateMenuGroupSettings(
+            viewModel.scope.launch {
+                UpdateMenuGroupSettings(
                     viewModel,
                     isChecked
-                )
-            )
+                ).update()
+            }
         }
     }
 
@@ -208,15 +208,15 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
             .setOnClickListener(SpoofSettingsClickListener(this, 3))
         // Each loader is launched only after all observers are attached, so its result reaches the
         // views.
-        viewModel.scope.launch(block = LoadLanguageSettings(viewModel))
-        viewModel.scope.launch(block = LoadSelsaRioTimeOut(viewModel))
-        viewModel.scope.launch(block = SpoofTimeOutLoader(viewModel))
-        viewModel.scope.launch(block = LoadReadLoudSuggestion(viewModel))
-        viewModel.scope.launch(block = LoadMenuGroupSettings(viewModel))
+        viewModel.scope.launch { viewModel.loadLanguageSettings() }
+        viewModel.scope.launch { viewModel.loadSelsaRioTimeOut() }
+        viewModel.scope.launch { SpoofTimeOutLoader(viewModel).load() }
+        viewModel.scope.launch { viewModel.loadReadLoudSuggestion() }
+        viewModel.scope.launch { viewModel.loadMenuGroupSettings() }
         // Only schemas whose appId matches the current app are counted. A missing map entry gives
         // an empty list.
         val uiSchemaList: List<UISchema> =
-            AppDataCache.uiSchemaListMap[AppDataCache.getCurrentAppIdentification()]
+            AppDataCache.uiSchemaListMap[AppDataCache.currentAppIdentification]
                 ?.mapNotNull {
                     if (it.appId == AppDataCache.currentApp?.id) it else null
                 } ?: ArrayList()
@@ -225,7 +225,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
         viewModel.isTemplateChecking.value = uiSchemaList.isNotEmpty()
         // The spoof option applies only when the biometric module is "FACE".
         viewModel.isSpoofChecking.value =
-            AppDataCache.getBiometricModuleName() == "FACE"
+            AppDataCache.biometricModuleName == "FACE"
 
         viewModel.isSelsaRioChecking.value =
             !AppDataCache.currentApp?.templateId.isNullOrEmpty()

@@ -109,7 +109,7 @@ class AddMenuRemoteViewsFactory(
                 }
                 // The privileges must be in the cache before the menu items are filtered, because
                 // the filter reads them from AppDataCache.
-                AppDataCache.getRecordRolePrivilegeMap()[AppDataCache.AppIdentification(clientId, appId)] = recordRolePrivilegeAwait
+                AppDataCache.recordRolePrivilegeMap[AppDataCache.AppIdentification(clientId, appId)] = recordRolePrivilegeAwait
                 runBlocking(AppDispatchers.ioDispatcher) {
                     PopulateMenuListLambda2(this@AddMenuRemoteViewsFactory, clientId, appId).invoke()
                 }
