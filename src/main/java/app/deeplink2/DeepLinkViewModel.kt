@@ -36,14 +36,14 @@ import marketplace.ParamInstallTemplateApp
  */
 class DeepLinkViewModel(
     internal val prepareLoginUser: LoginUserPreparer,
-    private val checkClientAppSwitchNeeded: CheckClientAppSwitchNeeded,
+    internal val checkClientAppSwitchUseCase: CheckClientAppSwitchNeeded,
     internal val switchClient: SwitchClientUseCase,
     internal val switchApp: SwitchAppUseCase,
     private val installTemplateFromMarket: InstallTemplateFromMarket,
     private val loadAppList: LoadAllAppList,
     internal val deepLinkManager: DeepLinkHandler,
     private val mainRepository: MainRepository,
-    private val reloadGlobalCache: ReloadGlobalCache,
+    internal val reloadGlobalCacheUseCase: ReloadGlobalCache,
 ) : BaseViewModel() {
 
     val recordDetailsResult: MutableLiveData<SingleEvent<Pair<ProcessState, DeepLinkType.RecordDetails>>> = MutableLiveData()
@@ -62,7 +62,7 @@ class DeepLinkViewModel(
     /**
      * Keeps the link so it can be replayed once a user exists, then reports the missing user.
      */
-    private suspend fun noUserFound(deepLinkType: DeepLinkType) {
+    internal suspend fun noUserFound(deepLinkType: DeepLinkType) {
         deepLinkManager.savePostponedDeepLink(deepLinkType)
         errorEvent.value = SingleEvent(UserNotFoundException("user not found exception"))
 

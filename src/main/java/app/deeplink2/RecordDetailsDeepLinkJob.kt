@@ -16,7 +16,7 @@ suspend fun DeepLinkViewModel.processRecordDetailsDeepLink(deepLinkType: DeepLin
     //if logged in, show the details, else handle the missing user
 
     val user = AppDataCache.currentUser ?: run {
-        if(reloadGlobalCacheUseCase.execute()) {
+        if(reloadGlobalCacheUseCase.execute(Any())) {
             AppDataCache.currentUser
         } else {
             null
@@ -48,7 +48,7 @@ suspend fun DeepLinkViewModel.processRecordDetailsDeepLink(deepLinkType: DeepLin
             // FailedState shows the details directly, and any other state is handed on with the
             // link so the switch can be handled first.
             if (result.data == app.main.ProcessState.FailedState) {
-                showRecordDetails(deepLinkType, result.data)
+                openRecordDetails(deepLinkType, result.data)
             } else {
                 deepLinkTypeResult.value = app.event.SingleEvent(Pair(result.data, deepLinkType))
             }

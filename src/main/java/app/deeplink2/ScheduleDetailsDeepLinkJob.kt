@@ -16,7 +16,7 @@ suspend fun DeepLinkViewModel.processScheduleDetailsDeepLink(deepLinkType: DeepL
     //if logged in, show the details, else handle the missing user
 
     val user = AppDataCache.currentUser ?: run {
-        if(reloadGlobalCacheUseCase.execute()) {
+        if(reloadGlobalCacheUseCase.execute(Any())) {
             AppDataCache.currentUser
         } else {
             null

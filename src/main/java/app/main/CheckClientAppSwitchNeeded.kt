@@ -2,6 +2,7 @@ package app.main
 
 import app.base.AppDispatchers
 import app.event.ErrorResult
+import app.event.Result
 import app.event.SuccessResult
 import app.repository.AppSessionStore
 import app.repository.ClientDataSource
@@ -15,9 +16,9 @@ class CheckClientAppSwitchNeeded(
     private val clientRepo: ClientDataSource,
     private val getUserViewModel: GetUserViewModel,
     private val launcherRepository: AppSessionStore
-): SuspendOperation<ParamCheckClientAppSwitchNeeded, Any>() {
+): SuspendOperation<ParamCheckClientAppSwitchNeeded, Result<ProcessState>>() {
 
-    override suspend fun execute(param: ParamCheckClientAppSwitchNeeded): Any = withContext(AppDispatchers.defaultDispatcher) {
+    override suspend fun execute(param: ParamCheckClientAppSwitchNeeded): Result<ProcessState> = withContext(AppDispatchers.defaultDispatcher) {
         getResult(param)
     }
 
@@ -25,7 +26,7 @@ class CheckClientAppSwitchNeeded(
      * Returns ErrorResult when the user, the requested client or the requested app is missing,
      * checked in that order.
      */
-    private suspend fun getResult(param: ParamCheckClientAppSwitchNeeded): Any {
+    private suspend fun getResult(param: ParamCheckClientAppSwitchNeeded): Result<ProcessState> {
         val appConfigData = param.appIdentification
         val userViewModel = getUserViewModel.execute(param.user) ?: return ErrorResult(UserNotFoundException("user not found"))
 

@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 import marketplace.GetLatestTemplateVersion
 import marketplace.UpdateTemplateApp
 
-class SettingsViewModel(private val context: Context,
-                        private val getSelectedLanguage: GetSelectedLanguage,
-                        private val saveUserPreferenceWorks: SaveUserPreferenceWorks,
-                        private val removeUserPreferenceWorks: RemoveUserPreferenceWorks,
-                        private val getLatestTemplateVersion: GetLatestTemplateVersion,
+class SettingsViewModel(val context: Context,
+                        val selectedLanguage: GetSelectedLanguage,
+                        val saveUserPreference: SaveUserPreferenceWorks,
+                        val removeUserPreference: RemoveUserPreferenceWorks,
+                        val latestTemplateVersion: GetLatestTemplateVersion,
                         private val installTemplateFromMarket: UpdateTemplateApp,
-                        private val loadAllAppList: LoadAllAppList,
-                        private val saveAppSelection: SaveAppSelectionUseCase
+                        val loadAppList: LoadAllAppList,
+                        val saveAppSelection: SaveAppSelectionUseCase
 ) : BaseViewModel() {
 
   val selsaRioEvents = MutableLiveData<SingleEvent<Boolean>>()
@@ -48,7 +48,7 @@ class SettingsViewModel(private val context: Context,
   val templateEvents = MutableLiveData<SingleEvent<Result<String>>>()
   val isTemplateUpdating = MutableLiveData<Boolean>()
   val templateInstallResult = MutableLiveData<Result<String>>()
-  private var templateVersionOverride: String? = null
+  var templateVersionOverride: String? = null
 
   companion object {
     /**
@@ -61,6 +61,10 @@ class SettingsViewModel(private val context: Context,
           ?: 5)
     }
   }
+
+  /** True when the latest template version is known and differs from the installed one. */
+  fun isVersionDifferent(latestVersion: String?, currentVersion: String?): Boolean =
+    !latestVersion.isNullOrEmpty() && latestVersion != currentVersion
 
   fun getPreviousVersion(): String {
     val currentApp = AppDataCache.currentApp
@@ -99,7 +103,7 @@ class SettingsViewModel(private val context: Context,
         // The cached list is updated before the remove and save calls, so readers of
         // userPreferencesMap see the new value at once.
         AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.remove(it)
-        removeUserPreferenceWorks.execute(it)
+        removeUserPreference.execute(it)
       }
       val selsaRioTimeOutPreferences = UserPreferences(UUID.randomUUID().toString())
       // Throws NullPointerException if no current app, client or user is cached; by then any older
@@ -114,7 +118,7 @@ class SettingsViewModel(private val context: Context,
       // If the map has no list for currentAppIdentification, nothing is cached, but the preference
       // is still saved.
       AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(selsaRioTimeOutPreferences)
-      saveUserPreferenceWorks.execute(selsaRioTimeOutPreferences)
+      saveUserPreference.execute(selsaRioTimeOutPreferences)
       selsaRioTimeOut.value = timeOut
     }
   }
@@ -126,7 +130,7 @@ class SettingsViewModel(private val context: Context,
           ?.find { it.itemId == AppDataCache.currentApp?.id && it.preferenceItemType == 10 }
       prefsToRemove?.let {
         AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.remove(it)
-        removeUserPreferenceWorks.execute(it)
+        removeUserPreference.execute(it)
       }
       val spoofDetectionTimeOutPreferences = UserPreferences(UUID.randomUUID().toString())
       spoofDetectionTimeOutPreferences.itemId = AppDataCache.currentApp?.id!!
@@ -137,7 +141,7 @@ class SettingsViewModel(private val context: Context,
       spoofDetectionTimeOutPreferences.clientId = AppDataCache.currentClient?.id!!
       spoofDetectionTimeOutPreferences.userId = AppDataCache.currentUser?.id!!
       AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(spoofDetectionTimeOutPreferences)
-      saveUserPreferenceWorks.execute(spoofDetectionTimeOutPreferences)
+      saveUserPreference.execute(spoofDetectionTimeOutPreferences)
       // Also written to config so readSpoofTimeOut picks it up; the ready-mode path writes no
       // config key and sets its LiveData from timeOut directly.
       ConfigUtils.putInt(context, "spoof_time_out", timeOut)

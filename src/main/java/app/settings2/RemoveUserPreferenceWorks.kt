@@ -11,8 +11,8 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.UserPreferences
 import kotlinx.coroutines.withContext
 
-class RemoveUserPreferenceWorks(val mainRepository: MainRepository, val syncManager: SyncManager): SuspendOperation<UserPreferences>() {
-    override suspend fun execute(input: UserPreferences): Result {
+class RemoveUserPreferenceWorks(val mainRepository: MainRepository, val syncManager: SyncManager): SuspendOperation<UserPreferences, Result<Any>>() {
+    override suspend fun execute(input: UserPreferences): Result<Any> {
         return withContext(AppDispatchers.defaultDispatcher) {
             try {
                 // The local row is deleted before the sync record is queued, so a failed delete

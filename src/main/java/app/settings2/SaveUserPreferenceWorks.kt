@@ -11,8 +11,8 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.UserPreferences
 import kotlinx.coroutines.withContext
 
-class SaveUserPreferenceWorks (val mainRepository: MainRepository, val syncManager: SyncManager): SuspendOperation<UserPreferences>() {
-    override suspend fun execute(input: UserPreferences): Result {
+class SaveUserPreferenceWorks (val mainRepository: MainRepository, val syncManager: SyncManager): SuspendOperation<UserPreferences, Result<Any>>() {
+    override suspend fun execute(input: UserPreferences): Result<Any> {
         return withContext(AppDispatchers.defaultDispatcher) {
             try {
                 // The preference is stored locally first; only after that succeeds is the change

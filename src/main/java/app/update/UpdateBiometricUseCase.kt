@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the repository call on the IO dispatcher, so callers may invoke it from the main thread.
  */
-class UpdateBiometricUseCase(private val repo: BiometricRepo) : SuspendOperation<ParamsUpdateBiometric>(){
+class UpdateBiometricUseCase(private val repo: BiometricRepo) : SuspendOperation<ParamsUpdateBiometric, Any>(){
     override suspend fun execute(params: ParamsUpdateBiometric): Any = withContext(AppDispatchers.ioDispatcher){  repo.updateBiometric(params)}
 }

@@ -150,7 +150,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener 
             .setOnClickListener(SpoofSettingsClickListener(this, 4))
         viewModel.templateInstallResult.observe(viewLifecycleOwner, SettingsObserver(this, 1))
         viewModel.templateEvents
-            .observe(viewLifecycleOwner, ObserverAdapter { result: Result ->
+            .observe(viewLifecycleOwner, ObserverAdapter { result: Result<String> ->
                 if (result is SuccessResult) {
                     // An alert with yes and no buttons is shown only when the fetched version
                     // differs from the installed one. Otherwise a toast reports that the latest
