@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.base.ObserverAdapter
 import app.selection.AppSelectionViewModel
+import app.selection.deleteAppAndRefreshAppList
+import kotlinx.coroutines.launch
 import app.workflow.KeyboardUtils
 import com.caltedor.android.R
 import com.caltedor.android.model.SharedPreferenceUtils
@@ -83,7 +85,7 @@ class ConfigurationLoadFragment : BaseFragment() {
             // An app that cannot be found is removed and the list refreshed; any other error
             // returns to the app selection page.
             if (exception is AppNotFoundException) {
-                viewModel.deleteAppAndRefresh(exception.appId)
+                viewModel.scope.launch { viewModel.deleteAppAndRefreshAppList(exception.appId) }
             } else {
                 viewModel.showAppSelectionPage()
             }

@@ -19,7 +19,7 @@ import app.event.Result
 import app.event.SingleEvent
 import app.login.coroutine.LoginViewModel.SignInResponse
 import app.main.AppListState
-import app.main.DeleteAppByIdUseCase
+import app.main.DeleteAppById
 import app.main.GetBasicUserData
 import app.main.GetUserViewModel
 import app.main.LoadAllAppList
@@ -44,7 +44,7 @@ class AppSelectionViewModel(
 	val getAllUnreadNotificaitons: GetAllUnreadNotifications,
 	val loadAllAppList: LoadAllAppList,
 	val deleteApp: DeleteApp,
-	val deleteAppById: DeleteAppByIdUseCase,
+	val deleteAppById: DeleteAppById,
 	val findBasicUserById: FindBasicUserById,
 	val saveUserViewModel: SaveUserViewModel,
 	val loadAppConfiguration: MainDataLoader,
@@ -64,6 +64,7 @@ class AppSelectionViewModel(
 ) : BaseViewModel() {
 
 	val currentPage = MutableLiveData<Int>()
+	val isDeletingApp = MutableLiveData<Boolean>()
 	val errors: MutableLiveData<SingleEvent<Exception>> = MutableLiveData()
 	val showAppPage = currentPage.map(IsFirstPageMapper.mapper)
 	var errorMessage: String? = null
@@ -81,7 +82,7 @@ class AppSelectionViewModel(
 
 	val appListState = MutableLiveData<AppListState>()
 
-	val appSelectionEvent = MutableLiveData<SingleEvent<App>?>()
+	val appSelectionEvent = MutableLiveData<SingleEvent<App>>()
 
 	fun getUserRoutingDetails(): UserRoutingDetails {
 		// With no current client, the lookup uses an empty region code.
@@ -93,12 +94,16 @@ class AppSelectionViewModel(
 	/**
 	 * Navigation runs on the main dispatcher whatever dispatcher the caller was on.
 	 */
-	private suspend fun openNecessaryView() {
+	internal suspend fun openNecessaryView() {
 		withContext(
 			AppDispatchers.mainDispatcher
 		) {
-			openNecessaryViewSuspendLambda(this@AppSelectionViewModel)
+			OpenNecessaryViewSuspendLambda(this@AppSelectionViewModel).invoke(this)
 		}
+	}
+
+	fun startLoadingAppConfiguration(reload: Boolean) {
+		scope.launch(block = StartLoadingAppConfigurationSuspendLambda(this, reload))
 	}
 
 	fun loadApps() {

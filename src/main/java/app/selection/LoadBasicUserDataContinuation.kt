@@ -1,6 +1,6 @@
 package app.selection
 
-private suspend fun AppSelectionViewModel.loadBasicUserData() {
+internal suspend fun AppSelectionViewModel.loadBasicUserData() {
     // Replaces the whole list state, dropping any logo set by loadClientDetails.
     val userData = getBasicUserData.execute(Unit)
     appListState.value = userData

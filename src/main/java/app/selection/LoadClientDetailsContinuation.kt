@@ -5,7 +5,7 @@ import app.event.SuccessResult
 import app.main.AppListState
 import com.caltedor.android.model.ClientDetails
 
-private suspend fun AppSelectionViewModel.loadClientDetails() {
+internal suspend fun AppSelectionViewModel.loadClientDetails() {
     // Nothing is loaded when no client is selected.
     AppDataCache.currentClient?.let {
         val result = getClientDetails.execute(it.id)

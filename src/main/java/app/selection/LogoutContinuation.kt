@@ -2,7 +2,7 @@ package app.selection
 
 import app.event.SingleEvent
 
-private suspend fun AppSelectionViewModel.logout() {
+internal suspend fun AppSelectionViewModel.logout() {
     // The flag is set only while logout runs.
     isAppSelectionEnabled.value = true
     val logoutResult = logoutApp.execute(Unit)

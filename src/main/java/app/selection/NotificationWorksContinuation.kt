@@ -4,7 +4,7 @@ import app.event.ErrorResult
 import app.event.SuccessResult
 import app.workflow.Logger
 
-private suspend fun AppSelectionViewModel.notificationWorks() {
+internal suspend fun AppSelectionViewModel.notificationWorks() {
     // A registration failure is only logged, so the search notification call still runs.
     val res = registerDevice.execute(null)
     if (res is SuccessResult) {

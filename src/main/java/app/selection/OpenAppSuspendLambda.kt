@@ -11,12 +11,12 @@ internal class OpenAppSuspendLambda(
         // Without a current client there is nothing to list, so the lambda ends quietly and no app
         // is selected.
         val client = AppDataCache.currentClient ?: return
-        val apps = viewModel.getAppsUseCase.execute(client.id)
+        val apps = viewModel.loadAllAppList.execute(client.id)
         // Only the first app whose id matches targetAppId is used; when none match, nothing is
         // selected.
-        val app = apps.firstOrNull { it.id == viewModel.targetAppId }
+        val app = apps.firstOrNull { it.id == viewModel.errorMessage }
         if (app != null) {
-            viewModel.onAppSelected(app)
+            viewModel.appSelectionWorks(app)
         }
     }
 

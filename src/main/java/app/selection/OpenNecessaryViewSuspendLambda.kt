@@ -9,9 +9,9 @@ internal class OpenNecessaryViewSuspendLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A missing settings entry gives a null layout and falls through to the default target.
-        val settings = AppDataCache.menuSettingsMap()[AppDataCache.menuSettingsKey()]
+        val settings = AppDataCache.menuSettingsMap[AppDataCache.currentAppIdentification]
         // map the menu's mobile layout to the view that has to be opened
-        viewModel.navigationTarget.value = when (settings?.mobileLayout) {
+        viewModel.currentPage.value = when (settings?.mobileLayout) {
             // Layout 2 and any unknown or null layout both open target 4.
             2 -> 4
             1 -> 3

@@ -9,7 +9,7 @@ import app.domain.usecase.ClearNotificationHandler;
 import app.domain.usecase.GetAllUnreadNotifications;
 import app.domain.usecase.GetSearchNotification;
 import app.domain.usecase.RegisterDevice;
-import app.main.DeleteAppByIdUseCase;
+import app.main.DeleteAppById;
 import app.main.GetBasicUserData;
 import app.main.GetUserViewModel;
 import app.main.LoadAllAppList;
@@ -38,7 +38,7 @@ public final class SwitchingProvider implements Provider {
 
   public final Provider<DeleteApp> sessionProvider;
 
-  public final Provider<DeleteAppByIdUseCase> dbProvider;
+  public final Provider<DeleteAppById> dbProvider;
 
   public final Provider<FindBasicUserById> networkProvider;
 

@@ -22,10 +22,17 @@ import app.appselection.ConfirmLogoutAction
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
 import app.deeplink.DeepLinkHandler
-import app.dialog.DialogListener
+import app.dialog.ClientChooserListener
 import app.dialog.LoadingDialog
 import app.event.SingleEvent
 import app.selection.AppSelectionViewModel
+import app.selection.deleteAppContinuation
+import app.selection.launchSelectedClientApps
+import app.selection.loadBasicUserData
+import app.selection.loadClientDetails
+import app.selection.loadUserViewModel
+import app.selection.notificationWorks
+import app.selection.onAppSelection
 import app.session.AppDataCache
 import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
@@ -42,7 +49,7 @@ import kotlinx.coroutines.launch
  * Main activity displays current client, allow the user to change client, view notifications, about, logout etc.
  * This is also the landing page where user select apps of their choice
  */
-class AppSelectionActivity : AppBaseActivity(), DialogListener, AppOptionListener {
+class AppSelectionActivity : AppBaseActivity(), ClientChooserListener, AppOptionListener {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: AppSelectionViewModel
@@ -147,7 +154,7 @@ class AppSelectionActivity : AppBaseActivity(), DialogListener, AppOptionListene
         })
 
         findViewById<LinearLayout>(R.id.navMarket).setOnClickListener(
-            AppSelectionClickListener(activity = this, 0)
+            AppSelectionClickListener(this, 0)
         )
 
         findViewById<LinearLayout>(R.id.navAbout).setOnClickListener(object : SingleTapClickListener() {
@@ -167,15 +174,15 @@ class AppSelectionActivity : AppBaseActivity(), DialogListener, AppOptionListene
         })
 
         findViewById<LinearLayout>(R.id.navNotifications).setOnClickListener(
-            AppSelectionClickListener(activity = this, 1)
+            AppSelectionClickListener(this, 1)
         )
 
         findViewById<LinearLayout>(R.id.navTest).setOnClickListener(
-            AppSelectionClickListener(activity = this, 2)
+            AppSelectionClickListener(this, 2)
         )
 
         findViewById<LinearLayout>(R.id.navCompanyInformation).setOnClickListener(
-            AppSelectionClickListener(activity = this, 3)
+            AppSelectionClickListener(this, 3)
         )
 
         findViewById<LinearLayout>(R.id.navTest).visibility = View.GONE
@@ -240,7 +247,7 @@ class AppSelectionActivity : AppBaseActivity(), DialogListener, AppOptionListene
                     val presentApp = viewModel.appSelectionEvent.value?.value ?: return
                     viewModel.isDeletingApp.value = true
                     viewModel.scope.launch {
-                        viewModel.deleteApp(presentApp)
+                        viewModel.deleteAppContinuation(presentApp)
                     }
                 } else {
                     // The message holds the app's toString(), or the text "null" when no app is

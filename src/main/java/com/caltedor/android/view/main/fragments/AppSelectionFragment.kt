@@ -44,8 +44,8 @@ import app.base.ObserverAdapter
 import app.base.isClientSubscriptionActive
 import app.session.AppDataCache
 import app.selection.AppSelectionViewModel
-import selection.deleteAppClicked
-import selection.loadClientDetails
+import app.selection.deleteAppClicked
+import app.selection.loadClientDetails
 import app.appgrid.AppGridAdapter
 import app.appgrid.AppGridListener
 import app.menu.AppSelectionClickListener
