@@ -35,7 +35,7 @@ import com.caltedor.android.model.marketplace.ScreenShot;
 import com.caltedor.android.view.marketplace.TemplateDetailsActivity;
 
 import request.DrawableRequest;
-import request.GlideRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.event.ErrorResult;
 import app.event.Result;
@@ -275,7 +275,7 @@ public final class TemplateDetailsObserver implements Observer {
 
 
                 ((RequestBuilder) drawableRequest.diskCacheStrategy(diskCacheStrategy))
-                        .apply(GlideRequestBuilder.placeholderOf(avatar).error(avatar).transform(new CenterCropTransform(), new RoundedCornersTransform(16)))
+                        .apply(RequestOptions.placeholderOf(avatar).error(avatar).transform(new CenterCropTransform(), new RoundedCornersTransform(16)))
                         .into((AppCompatImageView) templateDetailsActivity.findViewById(R.id.templateIconIv));
 
 
@@ -292,7 +292,7 @@ public final class TemplateDetailsObserver implements Observer {
 
 
                 ((RequestBuilder) bannerRequestManager.load(bannerViewModel.getAppTemplate().getTemplateBannerUrl()).diskCacheStrategy(diskCacheStrategy))
-                        .apply(GlideRequestBuilder.placeholderOf(avatar).error(avatar))
+                        .apply(RequestOptions.placeholderOf(avatar).error(avatar))
                         .into((AppCompatImageView) templateDetailsActivity.findViewById(R.id.templateBannerIv));
 
 

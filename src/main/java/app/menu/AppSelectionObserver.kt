@@ -18,7 +18,7 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.CompositeAnimationView
 import com.caltedor.android.model.App
 import com.caltedor.android.view.main.fragments.AppSelectionFragment
-import imageloading.GlideRequestBuilder
+import com.bumptech.glide.request.RequestOptions as GlideRequestBuilder
 import kotlinx.coroutines.launch
 import signin.SignInManager.SignInResponse
 import app.main.AppListState

@@ -25,8 +25,8 @@ import app.dashboard.charts.MapViewData
 import app.dashboard2.ChartSource
 import app.resource.Resource
 import app.decoration.SpacingItemDecoration
-import app.imageload.GlideRequestBuilder
-import app.imageutil.ImageRequests
+import com.bumptech.glide.request.RequestOptions as GlideRequestBuilder
+import com.bumptech.glide.request.RequestOptions as ImageRequests
 import app.session.AppDataCache
 import app.tabs.LoadAddMenuCoroutine
 import app.tabs.LoadChartDataCoroutine

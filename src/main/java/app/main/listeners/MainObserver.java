@@ -22,7 +22,7 @@ import com.caltedor.android.view.widget.AddMenuListWidgetProvider;
 
 import avatar.AvatarDrawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import glide.GlideRequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.main.AppListState;
 import app.session.AppDataCache;
 import app.tabs.MainViewModel;
@@ -259,7 +259,7 @@ public final class MainObserver implements Observer<Object> {
           AvatarDrawable makeInitialsAvatar = ImageUtils.makeInitialsAvatar(mainActivity, appListState.userName, r2.b_2.b(mainActivity, R.color.colorPrimary), r2.b_2.b(mainActivity, R.color.white), 2);
           if (!AppUtils.isBlank(appListState.avatarUrl)) {
             Glide.with((ImageView) mainActivity.findViewById(R.id.navUserIv)).load(Uri.parse(appListState.avatarUrl))
-                    .apply(((GlideRequestBuilder) new GlideRequestBuilder().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(makeInitialsAvatar))
+                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(makeInitialsAvatar))
                     .into((ImageView) mainActivity.findViewById(R.id.navUserIv));
             return;
           }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
-import app.drawable.AvatarDrawable
+import avatar.AvatarDrawable
 import app.entity.viewholder.LoadingViewHolder
 import app.paging.BaseItemAdapter
 import app.template.viewholder.GridTemplateViewHolder

@@ -23,8 +23,8 @@ import com.caltedor.android.view.search.SearchActivity
 import app.ui.controls.ClickDispatcher
 import app.customview.ModelRequests
 import app.form.FieldUtils
-import graphics.AvatarDrawable
-import imaging.GlideRequestBuilder
+import avatar.AvatarDrawable
+import com.bumptech.glide.request.RequestOptions as GlideRequestBuilder
 import javax.inject.Inject
 import app.base.ItemClickListener
 import app.base.ObserverDispatcher

@@ -39,8 +39,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.base.BaseFragment
 import app.base.ItemClickListener
-import form.isPreferenceEnabled
-import form.requestOptions
+import app.form.FieldUtils
 import app.menu.MenuClickListener
 import app.menu.MenuGridObserver
 import app.menu.MenuSpanSizeLookup
@@ -49,10 +48,11 @@ import app.main.menu.ParentMenuAdapter
 import app.submenu.SubMenuFragment
 import app.tabs.MainViewModel
 import app.tabs.MenuViewModel
+import app.tabs.LoadMenuGridCoroutine
 import app.session.AppDataCache
 import app.ui.util.hasCreatePrivilege
 import app.workflow.ImageUtils
-import workflow.getColorPrimary
+import app.workflow.AppUtils.getColorPrimary
 import app.util.ActivityWindowHelper
 import kotlinx.coroutines.launch
 
@@ -82,7 +82,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
             if (intent?.action == "MenuGroupSettingsUpdated") {
                 val menuViewModel = viewModel
                 menuViewModel.scope.launch {
-                    menuViewModel.loadMenuGroups()
+                    LoadMenuGridCoroutine(menuViewModel)()
                 }
             }
         }
@@ -123,7 +123,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
             }
             // any other type: vertical list
             else -> {
-                LinearLayoutManager(getLifecycleActivity())
+                LinearLayoutManager(lifecycleActivity)
             }
         }
     }
@@ -158,7 +158,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
     private fun requestOptionsFor(
         applicationIdentification: AppDataCache.AppIdentification, schemaTypeId: String
     ): Boolean {
-        return applicationIdentification.isPreferenceEnabled(schemaTypeId)
+        return FieldUtils.isPreferenceEnabled(applicationIdentification, schemaTypeId)
     }
 
     /**
@@ -168,7 +168,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val currentActivity = requireActivity()
-        if (currentActivity is AppBaseActivity && currentActivity.hasAuthError) return
+        if (currentActivity is AppBaseActivity && currentActivity.hasAuthError()) return
         when (requestCode) {
             2012 -> {
                 // pendingItem holds the last item passed to openAddEntity. If its type has the
@@ -319,8 +319,8 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
             .setOnClickListener(MenuClickListener(this,0))
 
         // Initialize views
-        requireView().findViewById<FloatingActionButton>(R.id.add).i()
-        requireView().findViewById<ExtendedFloatingActionButton>(R.id.addSingleFab).i()
+        requireView().findViewById<FloatingActionButton>(R.id.add).hide()
+        requireView().findViewById<ExtendedFloatingActionButton>(R.id.addSingleFab).hide()
         requireView().findViewById<MaterialButton>(R.id.addSingleFab).backgroundTintList =
             ColorStateList.valueOf(ActivityWindowHelper.getAddFloatingButtonColor(requireContext()))
 
@@ -332,12 +332,12 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // The add button reacts to scrolling only when dynamic items exist. Scrolling
-                    // down (dy > 0) calls i(), scrolling up calls p(), and dy 0 changes nothing.
+                    // down (dy > 0) calls hide(), scrolling up calls show(), and dy 0 changes nothing.
                     if (viewModel.hasDynamicItems.value == true) {
                         if (dy > 0) requireView().findViewById<FloatingActionButton>(R.id.add)
-                            .i()
+                            .hide()
                         else if (dy < 0) requireView().findViewById<FloatingActionButton>(R.id.add)
-                            .p()
+                            .show()
                     }
                 }
             })
@@ -373,7 +373,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
             Glide.with(requireView().findViewById<AppCompatImageView>(R.id.appLogo).context)
                 .load(Uri.parse(app?.logoUrl))
                 .apply(
-                    requestOptions().o(
+                    FieldUtils.requestOptions().placeholder(
                         ImageUtils.makeInitialsAvatar(
                             requireContext(),
                             app?.name,
@@ -435,10 +435,10 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
                     clickedItem.type,
                     AppDataCache.currentClient?.id ?: 0,
                     AppDataCache.currentApp?.id ?: "",
-                    AppDataCache.AppIdentification(
+                    FieldUtils.isPreferenceEnabled(AppDataCache.AppIdentification(
                         AppDataCache.currentClient?.id ?: 0,
                         AppDataCache.currentApp?.id ?: ""
-                    ).isPreferenceEnabled(
+                    ),
                         clickedItem.typeId!!
                     ),
                     clickedItem.menuViewTLayout,
