@@ -32,8 +32,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.caltedor.android.R
 import com.caltedor.android.custom.CompositeAnimationView
-import com.caltedor.android.custom.CompositeAnimationView.ViewData.ErrorMessage
-import com.caltedor.android.custom.CompositeAnimationView.ViewData.InfoMessage
+import com.caltedor.android.custom.CompositeAnimationView.OverlayMessage.ErrorMessage
+import com.caltedor.android.custom.CompositeAnimationView.OverlayMessage.InfoMessage
 import com.caltedor.android.model.App
 import com.caltedor.android.model.NotificationModel
 import com.caltedor.android.model.exceptions.getLocalizedMessage
@@ -169,7 +169,7 @@ class AppSelectionFragment : BaseFragment() {
         // Runs on every resume, not just on first creation, so client details are reloaded each
         // time the screen returns to the foreground.
         viewModel.scope.launch {
-            loadClientDetails(viewModel)
+            viewModel.loadClientDetails()
         }
         super.onResume()
     }
@@ -205,11 +205,11 @@ class AppSelectionFragment : BaseFragment() {
                     viewModel.getUserRoutingDetails()?.routingUrls?.clientAppUrl,
                     object : AppGridListener {
                         override fun onRefresh() {
-                            viewModel.refresh()
+                            viewModel.refreshAppList()
                         }
 
                         override fun onAppLongPress(app: App) {
-                            viewModel.selectApp(app)
+                            viewModel.appSelectionWorks(app)
                         }
 
                         override fun onSiteOpen(url: String) {
@@ -218,7 +218,7 @@ class AppSelectionFragment : BaseFragment() {
 
                         override fun onAppClick(app: App) {
                             viewModel.scope.launch {
-                                deleteAppClicked(viewModel, app)
+                                viewModel.deleteAppClicked(app)
                             }
                         }
 
@@ -268,17 +268,15 @@ class AppSelectionFragment : BaseFragment() {
                     is SuccessResult -> InfoMessage(getString(R.string.successfully_deleted))
                 }
                 // State code -1 marks an error and 1 marks an info message. The status view is
-                // hidden only when the callback reports that it was not canceled.
+                // hidden when its action is tapped or it is dismissed.
                 requireView().findViewById<CompositeAnimationView>(R.id.statusView).showState(
                     when (message) {
                         is ErrorMessage -> -1
                         is InfoMessage -> 1
-                    }, message.text, ActionCallback { canceled: Boolean ->
-                        if (!canceled) {
+                    }, message.message, ActionCallback {
                             requireView().findViewById<CompositeAnimationView>(R.id.statusView)
-                                .hide()
-                        }
-                    }, message.stopText
+                                .cancelAndHide()
+                    }, message.detail
                 )
             }
         )
