@@ -6,23 +6,33 @@ import com.google.gson.annotations.SerializedName
 import app.paging.UniqueItem
 
 data class AppTemplate(
-		val TemplateId: String? = null,
-		val TemplateTitle: String? = null,
+		@SerializedName("TemplateId")
+		val templateId: String? = null,
+		@SerializedName("TemplateTitle")
+		val templateTitle: String? = null,
 		val TemplateType: Int = 0,
-		val TemplateIconUrl: String? = null,
-		val TemplateBannerUrl: String? = null,
-		val TemplateSubTitle: String? = null,
+		@SerializedName("TemplateIconUrl")
+		val templateIconUrl: String? = null,
+		@SerializedName("TemplateBannerUrl")
+		val templateBannerUrl: String? = null,
+		@SerializedName("TemplateSubTitle")
+		val templateSubTitle: String? = null,
 		val SellerId: Long = 0,
-		val SellerName: String? = null,
+		@SerializedName("SellerName")
+		val sellerName: String? = null,
 		val BundleId: String? = null,
-		val Pricing: Float = 0.toFloat(),
-		val TotalDownloads: Int = 0,
-		val Rating: Float = 0.toFloat(),
+		@SerializedName("Pricing")
+		val pricing: Float = 0.toFloat(),
+		@SerializedName("TotalDownloads")
+		val totalDownloads: Int = 0,
+		@SerializedName("Rating")
+		val rating: Float = 0.toFloat(),
 		val NumberOfRatedUsers: Int = 0,
 		val IsFavorite: Boolean = false,
 		val IsInstalled: Boolean = false,
 		val IsEditorsChoice: Boolean = false,
-		val TemplateScreenshots: ArrayList<ScreenShot>? = null,
+		@SerializedName("TemplateScreenshots")
+		val templateScreenshots: ArrayList<ScreenShot>? = null,
 		val TemplateOverview: String? = null,
 		@SerializedName("ReviewRatingSummery")
 		val reviewRatingSummery: ReviewRatingSummery? = null,
@@ -45,7 +55,7 @@ data class AppTemplate(
 	 * one ID.
 	 */
 	override val uniqueID: String
-		get() = TemplateId ?: ""
+		get() = templateId ?: ""
 
 	/**
 	 * Uses the data-class equality, so two templates match only when every constructor field is
@@ -96,18 +106,18 @@ data class AppTemplate(
 	 * Each field's position here must match the argument order of the Parcel constructor.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		parcel.writeString(TemplateId)
-		parcel.writeString(TemplateTitle)
+		parcel.writeString(templateId)
+		parcel.writeString(templateTitle)
 		parcel.writeInt(TemplateType)
-		parcel.writeString(TemplateIconUrl)
-		parcel.writeString(TemplateBannerUrl)
-		parcel.writeString(TemplateSubTitle)
+		parcel.writeString(templateIconUrl)
+		parcel.writeString(templateBannerUrl)
+		parcel.writeString(templateSubTitle)
 		parcel.writeLong(SellerId)
-		parcel.writeString(SellerName)
+		parcel.writeString(sellerName)
 		parcel.writeString(BundleId)
-		parcel.writeFloat(Pricing)
-		parcel.writeInt(TotalDownloads)
-		parcel.writeValue(Rating)
+		parcel.writeFloat(pricing)
+		parcel.writeInt(totalDownloads)
+		parcel.writeFloat(rating)
 		parcel.writeInt(NumberOfRatedUsers)
 		// Booleans travel as one byte each, 1 for true and 0 for false; the reader treats any
 		// nonzero byte as true.
@@ -116,7 +126,7 @@ data class AppTemplate(
 		parcel.writeByte(if (IsEditorsChoice) 1 else 0)
 		// Together with createTypedArrayList on the read side, a null list stays null rather than
 		// becoming empty.
-		parcel.writeTypedList(TemplateScreenshots)
+		parcel.writeTypedList(templateScreenshots)
 		parcel.writeString(TemplateOverview)
 		parcel.writeParcelable(reviewRatingSummery, flags)
 		parcel.writeParcelable(templateVersionDetails, flags)

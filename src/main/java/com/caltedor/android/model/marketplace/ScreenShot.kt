@@ -2,12 +2,14 @@ package com.caltedor.android.model.marketplace
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ScreenShot(
     val ScreenShotId: Int = 0,
     val ScreenShotType: Int = 0,
     val ScreenShotPlatform: Int = 0,
-    val ScreenShotUrl: String? = null
+    @SerializedName("ScreenShotUrl")
+    val screenShotUrl: String? = null
 ): Parcelable {
     /**
      * Three ints then the URL, matching writeToParcel; swapping any two ints would silently mix up
@@ -24,7 +26,7 @@ data class ScreenShot(
         parcel.writeInt(ScreenShotId)
         parcel.writeInt(ScreenShotType)
         parcel.writeInt(ScreenShotPlatform)
-        parcel.writeString(ScreenShotUrl)
+        parcel.writeString(screenShotUrl)
     }
 
     override fun describeContents(): Int {

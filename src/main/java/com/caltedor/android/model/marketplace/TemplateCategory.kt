@@ -1,6 +1,6 @@
 package com.caltedor.android.model.marketplace
 
-import ej.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName maps the capitalized JSON keys onto camel-case properties; every field has a default,

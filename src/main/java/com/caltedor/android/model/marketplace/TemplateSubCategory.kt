@@ -1,6 +1,6 @@
 package com.caltedor.android.model.marketplace
 
-import ej.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TemplateSubCategory(
     @JsonName("SubcategoryId")
