@@ -6,16 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.base.DataViewHolder
 import com.caltedor.android.model.marketplace.Review
 import com.caltedor.android.R.id as ViewIds
-import com.facebook.stetho.R.id as StethoViewIds
 
 /**
- * Same bindings as ReviewViewHolder. The title id again comes from the Stetho id set, so the row
- * layout must declare it.
+ * Same bindings as ReviewViewHolder; the row layout must declare each id.
  */
 class ReviewListViewHolder constructor(view: View, viewType: Int) :
-    DataViewHolder<Review>(itemView = view, viewType = viewType) {
+    DataViewHolder<Review>(view, viewType) {
 
-    val titleView: AppCompatTextView = view.findViewById(StethoViewIds.title)
+    val titleView: AppCompatTextView = view.findViewById(ViewIds.title)
     val ratingBar: RatingBar = view.findViewById(ViewIds.rating)
     val commentView: AppCompatTextView = view.findViewById(ViewIds.comment)
     val dateView: AppCompatTextView = view.findViewById(ViewIds.dateTv)

@@ -6,16 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.base.DataViewHolder
 import com.caltedor.android.model.marketplace.Review
 import com.caltedor.android.R.id as ViewIds
-import com.facebook.stetho.R.id as StethoViewIds
 
 /**
- * Binds the review row views once at construction. The title comes from the Stetho id set, not the
- * app's own ids, so the layout must use that id.
+ * Binds the review row views once at construction, so the layout must declare each id.
  */
 class ReviewViewHolder constructor(view: View, viewType: Int) :
-    DataViewHolder<Review>(itemView = view, viewType = viewType) {
+    DataViewHolder<Review>(view, viewType) {
 
-    val titleView: AppCompatTextView = view.findViewById(StethoViewIds.title)
+    val titleView: AppCompatTextView = view.findViewById(ViewIds.title)
     val ratingBar: RatingBar = view.findViewById(ViewIds.rating)
     val commentView: AppCompatTextView = view.findViewById(ViewIds.comment)
     val dateView: AppCompatTextView = view.findViewById(ViewIds.dateTv)

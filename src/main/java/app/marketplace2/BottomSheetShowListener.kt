@@ -15,6 +15,6 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
         // Throws ClassCastException if attached to a dialog that is not a BottomSheetDialog.
         val d = dialogInterface as BottomSheetDialog
         val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
-        bottomSheet?.let { BottomSheetBehavior.from(it).D(BottomSheetBehavior.STATE_EXPANDED) }
+        bottomSheet?.let { BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED }
     }
 }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.BaseBottomSheetFragment
 import app.workflow.AppUtils
-import app.base.DialogShowListener
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -63,7 +62,7 @@ class NameSubmitDialogFragment : BaseBottomSheetFragment() {
 
         val c: Context = requireContext()
 
-        val title: TextView = requireView().findViewById(com.facebook.stetho.R.id.title)
+        val title: TextView = requireView().findViewById(com.caltedor.android.R.id.title)
         ThemeCollection.applyDialogTitleStyle(c, title)
 
         // Places the cursor after the prefilled text so typing appends to it.
@@ -75,8 +74,8 @@ class NameSubmitDialogFragment : BaseBottomSheetFragment() {
 
         // Submit and clear share one listener class, told apart by the second argument: 0 for
         // submit, 1 for clear.
-        requireView().findViewById<AppCompatTextView>(R.id.btnSubmit).setOnClickListener(DialogShowListener(this, 0))
-        requireView().findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener(DialogShowListener(this, 1))
+        requireView().findViewById<AppCompatTextView>(R.id.btnSubmit).setOnClickListener(NameSubmitClickListener(this, 0))
+        requireView().findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener(NameSubmitClickListener(this, 1))
         // Appended to any filters the layout already sets, so those still apply.
         requireView().findViewById<AppCompatEditText>(R.id.nameEditText).filters += InputFilter.LengthFilter(50)
 

@@ -16,7 +16,7 @@ import app.base.BaseBottomSheetFragment
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.marketplace.Review
-import com.facebook.stetho.R.id as StethoViewIds
+import com.caltedor.android.R.id as StethoViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**

@@ -28,13 +28,13 @@ class AppMarketPlaceViewModel(
      */
     var currentPosition = -1
 
-    fun fetchAllTemlates(countryCode: String) {
+    fun fetchAllTemplates(countryCode: String) {
         scope.launch {
             allTemplates.value = getAllPagedTemplatesByUser.execute(countryCode)
         }
     }
 
-    fun fetchMyTemlates(userId: Long) {
+    fun fetchMyTemplates(userId: Long) {
         // Set before launching so the spinner shows while the request runs; cleared only after the
         // result is posted.
         isLoading.value = true

@@ -39,7 +39,7 @@ class AppTemplateListViewHolder(view : View,viewType: Int) : DataViewHolder<AppT
     val boldTypeface: Typeface? = ResourcesCompat.getFont(getContext(), R.font.roboto_medium)
     val regularTypeface: Typeface? = ResourcesCompat.getFont(getContext(), R.font.roboto)
 
-    val maxLines = 16
+    val cornerRadius = 16
     companion object {
         const val DEFAULT_STATE = 0
     }

@@ -11,8 +11,8 @@ import app.base.ItemClickListener
 import avatar.AvatarDrawable
 import app.entity.viewholder.LoadingViewHolder
 import app.paging.BaseItemAdapter
-import app.template.viewholder.GridTemplateViewHolder
-import app.template.viewholder.ListTemplateViewHolder
+import app.marketplace.template.AppTemplateViewHolder as GridTemplateViewHolder
+import app.marketplace.template.AppTemplateListViewHolder as ListTemplateViewHolder
 import app.workflow.ImageUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.AppTemplate
 
-class AppTemplateAdapter(val context: Context, val listener: ItemClickListener) : BaseItemAdapter() {
+class AppTemplateAdapter(val context: Context, val listener: ItemClickListener) : BaseItemAdapter<AppTemplate, RecyclerView.ViewHolder>() {
     var isLoading = false
     /**
      * 1 selects the list layout and 2 the grid layout in onCreateViewHolder; 3 is reserved for the
@@ -80,24 +80,24 @@ class AppTemplateAdapter(val context: Context, val listener: ItemClickListener) 
                 val item: AppTemplate = getItem(position) as AppTemplate
                 baseHolder.setData2(item)
 
-                baseHolder.titleView.text = item.templateTitle
-                baseHolder.subtitleView.text = item.templateSubTitle
+                baseHolder.title.text = item.templateTitle
+                baseHolder.description.text = item.templateSubTitle
                 baseHolder.ratingBar.rating = item.rating
-                baseHolder.ratingText.text = String.format(baseHolder.context.getString(R.string.str_rating), item.rating)
+                baseHolder.ratings.text = String.format(baseHolder.context.getString(R.string.str_rating), item.rating)
 
-                baseHolder.downloadsView.text = baseHolder.context.getString(
+                baseHolder.downloads.text = baseHolder.context.getString(
                     R.string.downloads, if (item.totalDownloads >= 1000) "${item.totalDownloads / 1000} K" else "${item.totalDownloads}"
                 )
 
                 // Color and typeface are set in both branches because recycled holders keep the
                 // style from their previous item.
-                baseHolder.priceView.text = if (item.pricing == 0f) {
-                    baseHolder.priceView.setTextColor(baseHolder.freeColor)
-                    baseHolder.priceView.setTypeface(baseHolder.freeTypeface)
+                baseHolder.priceStatus.text = if (item.pricing == 0f) {
+                    baseHolder.priceStatus.setTextColor(baseHolder.greenColor)
+                    baseHolder.priceStatus.setTypeface(baseHolder.boldTypeface)
                     baseHolder.context.getString(R.string.free)
                 } else {
-                    baseHolder.priceView.setTextColor(baseHolder.priceColor)
-                    baseHolder.priceView.setTypeface(baseHolder.priceTypeface)
+                    baseHolder.priceStatus.setTextColor(baseHolder.redColor)
+                    baseHolder.priceStatus.setTypeface(baseHolder.regularTypeface)
                     baseHolder.context.getString(R.string.pricing_format, "${item.pricing}")
                 }
 
@@ -105,36 +105,36 @@ class AppTemplateAdapter(val context: Context, val listener: ItemClickListener) 
                 // failing icon URL still shows the title's initials.
                 val avatarDrawable: AvatarDrawable = ImageUtils.makeInitialsAvatar(baseHolder.context, item.templateTitle, ContextCompat.getColor(baseHolder.context, R.color.colorPrimary), ContextCompat.getColor(baseHolder.context, R.color.transparent), 2)
 
-                Glide.with(baseHolder.context).load(item.templateIconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(RequestOptions.placeholderOf(avatarDrawable).error(avatarDrawable).transform(CenterCrop(), RoundedCorners(baseHolder.cornerRadius))).into(baseHolder.iconView)
-                baseHolder.itemView.setOnClickListener(app.clients.TemplateClickListener(baseHolder, item))
+                Glide.with(baseHolder.context).load(item.templateIconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(RequestOptions.placeholderOf(avatarDrawable).error(avatarDrawable).transform(CenterCrop(), RoundedCorners(baseHolder.cornerRadius))).into(baseHolder.icon)
+                baseHolder.itemView.setOnClickListener(app.clients.ItemClickListener(baseHolder, item))
             }
             is GridTemplateViewHolder -> {
                 val item: AppTemplate = getItem(position) as AppTemplate
                 baseHolder.setData2(item)
 
-                baseHolder.titleView.text = item.templateTitle
-                baseHolder.subtitleView.text = item.templateSubTitle
+                baseHolder.title.text = item.templateTitle
+                baseHolder.description.text = item.templateSubTitle
                 baseHolder.ratingBar.rating = item.rating
-                baseHolder.ratingText.text = String.format(baseHolder.context.getString(R.string.str_rating), item.rating)
+                baseHolder.ratings.text = String.format(baseHolder.context.getString(R.string.str_rating), item.rating)
 
-                baseHolder.downloadsView.text = baseHolder.context.getString(
+                baseHolder.downloads.text = baseHolder.context.getString(
                     R.string.downloads, if (item.totalDownloads >= 1000) "${item.totalDownloads / 1000} K" else "${item.totalDownloads}"
                 )
 
-                baseHolder.priceView.text = if (item.pricing == 0f) {
-                    baseHolder.priceView.setTextColor(baseHolder.freeColor)
-                    baseHolder.priceView.setTypeface(baseHolder.freeTypeface)
+                baseHolder.priceStatus.text = if (item.pricing == 0f) {
+                    baseHolder.priceStatus.setTextColor(baseHolder.greenColor)
+                    baseHolder.priceStatus.setTypeface(baseHolder.boldTypeface)
                     baseHolder.context.getString(R.string.free)
                 } else {
-                    baseHolder.priceView.setTextColor(baseHolder.priceColor)
-                    baseHolder.priceView.setTypeface(baseHolder.priceTypeface)
+                    baseHolder.priceStatus.setTextColor(baseHolder.redColor)
+                    baseHolder.priceStatus.setTypeface(baseHolder.regularTypeface)
                     baseHolder.context.getString(R.string.pricing_format, "${item.pricing}")
                 }
 
                 val avatarDrawable: AvatarDrawable = ImageUtils.makeInitialsAvatar(baseHolder.context, item.templateTitle, ContextCompat.getColor(baseHolder.context, R.color.colorPrimary), ContextCompat.getColor(baseHolder.context, R.color.transparent), 2)
 
-                Glide.with(baseHolder.context).load(item.templateIconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(RequestOptions.placeholderOf(avatarDrawable).error(avatarDrawable).transform(CenterCrop(), RoundedCorners(baseHolder.cornerRadius))).into(baseHolder.iconView)
-                baseHolder.itemView.setOnClickListener(app.clients.TemplateClickListener(baseHolder, item))
+                Glide.with(baseHolder.context).load(item.templateIconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(RequestOptions.placeholderOf(avatarDrawable).error(avatarDrawable).transform(CenterCrop(), RoundedCorners(baseHolder.cornerRadius))).into(baseHolder.icon)
+                baseHolder.itemView.setOnClickListener(app.clients.ItemClickListener(baseHolder, item))
             }
             is LoadingViewHolder -> {
                 // Both flags are passed as strings so the footer can tell loading from finished.

@@ -120,14 +120,14 @@ class TemplateListFragment : BaseFragment(), ItemClickListener {
         navFilter.setOnClickListener(TemplateClickListener(this@TemplateListFragment,2))
         // Observes with the view lifecycle, so a recreated view does not stack duplicate
         // observers.
-        viewModel.getAllTemplates().observe(viewLifecycleOwner, TemplateDataObserver(this@TemplateListFragment, 0))
+        viewModel.allTemplates.observe(viewLifecycleOwner, TemplateDataObserver(this@TemplateListFragment, 0))
         applySearchFilter(null)
     }
 
     fun applySearchFilter(filter: String?) {
         KeyboardUtils.hideKeyboard(requireContext(), searchEdt)
-        adapter.setLoading(false)
-        adapter.setFinished(false)
+        adapter.isLoading = false
+        adapter.finished = false
         adapter.notifyDataSetChanged()
         // Clears the old pages and loading flags first, so a new search never shows stale rows
         // under the fresh result.
@@ -141,7 +141,7 @@ class TemplateListFragment : BaseFragment(), ItemClickListener {
             // Stays null when the view model holds no list yet. That case and a search with zero
             // matches both fall through to the empty message.
             var foundApps: ArrayList<AppTemplate>? = null
-            val list = viewModel.getAllTemplates().value?.response?.value
+            val list = viewModel.allTemplates.value?.response?.value
             if (list != null) {
                 foundApps = ArrayList<AppTemplate>()
                 for (app: AppTemplate in list) {
@@ -187,7 +187,7 @@ class TemplateListFragment : BaseFragment(), ItemClickListener {
         // A single item keeps one column even in landscape
         val span = if (spanCount == 2 && adapter.getItemCount() == 1) 1 else spanCount
         layoutManager =
-            WrapContentGridLayoutManager(this.getLifecycleActivity(), span)
+            WrapContentGridLayoutManager(this.lifecycleActivity, span)
         templateList.layoutManager = layoutManager
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -216,7 +216,7 @@ class TemplateListFragment : BaseFragment(), ItemClickListener {
         // The span count depends on orientation, so the layout manager is rebuilt and the adapter
         // is told the new column count.
         setupGridLayout()
-        adapter.setViewListType(spanCount)
+        adapter.listViewType = spanCount
     }
 
     override fun onItemClick(view: View, viewPosition: Int, adapterPosition: Int, type: Int, item: Any?, pos: Int) {
