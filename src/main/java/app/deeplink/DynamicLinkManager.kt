@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Intent
 import android.net.Uri
 import app.form.FieldUtils
-import app.model.AppModel.AppIdentification
+import app.session.AppDataCache.AppIdentification
 import app.workflow.DateTimeUtils
 import app.workflow.Logger
 import com.caltedor.android.model.NotFoundException

@@ -35,12 +35,12 @@ import marketplace.ParamInstallTemplateApp
  * and installs market templates, reporting each outcome through one-shot LiveData events.
  */
 class DeepLinkViewModel(
-    internal val prepareLoginUser: LoginUserPreparer,
+    internal val prepareLoginUseCase: LoginUserPreparer,
     internal val checkClientAppSwitchUseCase: CheckClientAppSwitchNeeded,
     internal val switchClient: SwitchClientUseCase,
     internal val switchApp: SwitchAppUseCase,
     private val installTemplateFromMarket: InstallTemplateFromMarket,
-    private val loadAppList: LoadAllAppList,
+    internal val loadAppListUseCase: LoadAllAppList,
     internal val deepLinkManager: DeepLinkHandler,
     private val mainRepository: MainRepository,
     internal val reloadGlobalCacheUseCase: ReloadGlobalCache,
@@ -56,8 +56,8 @@ class DeepLinkViewModel(
     val deepLinkTypeEvent: MutableLiveData<SingleEvent<DeepLinkType>> = MutableLiveData()
 
     internal var appName: String? = null
-    private var templateId: String? = null
-    private var app: App? = null
+    internal var templateId: String? = null
+    internal var app: App? = null
 
     /**
      * Keeps the link so it can be replayed once a user exists, then reports the missing user.

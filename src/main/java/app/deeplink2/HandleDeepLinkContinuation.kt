@@ -12,16 +12,16 @@ import com.caltedor.android.view.launch.deeplinkentry.DeepLinkHandlerActivity
  * earlier, if any.
  */
 internal suspend fun DeepLinkHandlerActivity.handleDeepLinkContinuation(intent: Intent) {
-    val result = deepLinkManager.resolveDeepLink(intent)
+    val result = deepLinkHandler.resolveDeepLink(intent)
     when (result) {
-        is SuccessResult -> openDeepLinkType(result.data)
+        is SuccessResult -> DeepLinkHandlerActivity.route(this, result.data)
         is ErrorResult -> {
             when (result.exception) {
                 is NotFoundException -> {
                     // The postponed link is consumed, so it is replayed at most once; if none was
                     // saved, nothing happens and the activity stays open.
-                    deepLinkManager.consumePostponedDeepLink()?.let { deepLinkType ->
-                        openDeepLinkType(deepLinkType)
+                    deepLinkHandler.consumePostponedDeepLink()?.let { deepLinkType ->
+                        DeepLinkHandlerActivity.route(this, deepLinkType)
                     }
                 }
                 else -> {

@@ -3,6 +3,7 @@ package app.deeplink2
 import com.caltedor.android.model.App
 import com.caltedor.android.model.PermissionException
 import com.caltedor.android.model.UserNotFoundException
+import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.deeplink.DeepLinkType
 import app.base.AppDispatchers
 import app.event.SingleEvent
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
  * template, for the currently selected client.
  */
 suspend fun DeepLinkViewModel.processAppInstallationDeepLink(deepLinkType: DeepLinkType.InstallApp) {
-    val user = prepareLoginUseCase.execute()
+    val user = prepareLoginUseCase.execute(Any()) as UserViewModel?
     if (user == null) {
         //not valid user
         deepLinkManager.savePostponedDeepLink(deepLinkType)

@@ -16,7 +16,7 @@ internal suspend fun DeepLinkViewModel.processAfterConfirmationContinuation(
     val currentUser = AppDataCache.currentUser
     // Falls back to preparing a login user only when no user is cached; with no user either way,
     // the link is dropped silently.
-    val loggedInUser = currentUser ?: prepareLoginUser.execute(Any())
+    val loggedInUser = currentUser ?: prepareLoginUseCase.execute(Any())
     if (loggedInUser == null) return
 
     try {
@@ -36,6 +36,7 @@ internal suspend fun DeepLinkViewModel.processAfterConfirmationContinuation(
                     }
                 }
             }
+            else -> {}
         }
 
         // Navigation events are posted only after the switch succeeds; any exception thrown above

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.base.ItemClickListener
-import app.base.LambdaObserver
+import app.base.EventObserver
 import app.bll.FlatTableRow
 import app.dal.GlobalCache.AppIdentification
 import app.dashboard.adapter.ChartActionListener
@@ -123,7 +123,7 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
         viewModel.chartData.observe(viewLifecycleOwner, DashboardObserver(this, 2))
         // The loading flag drives the refresh spinner directly, so it stops whenever loadCharts
         // reports completion or failure.
-        viewModel.chartLoading.observe(viewLifecycleOwner, LambdaObserver<Boolean> {
+        viewModel.chartLoading.observe(viewLifecycleOwner, EventObserver<Boolean> {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
         })
         viewModel.chartResults.observe(viewLifecycleOwner, DashboardObserver(this, 3))

@@ -8,7 +8,7 @@ import app.settings.SettingsViewModel
 import com.caltedor.android.R
 import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection
-import app.base.LambdaObserver
+import app.base.EventObserver
 import app.base.ObserverDispatcher
 import app.ui.controls.ClickDispatcher
 import app.settings.listeners.SettingsFragment
@@ -40,7 +40,7 @@ class SettingsActivity : ThemeActivity(), LanguageSelectionListener {
 
         // Each of the three event streams swaps the container and pushes onto the back stack, so
         // Back returns to the previous screen; a false value is ignored.
-        viewModel.selsaRioEvents.observe(this, LambdaObserver {
+        viewModel.selsaRioEvents.observe(this, EventObserver {
             if (it) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.container, StyleSelectionFragment())
@@ -48,7 +48,7 @@ class SettingsActivity : ThemeActivity(), LanguageSelectionListener {
                     .commit()
             }
         })
-        viewModel.spoofEvents.observe(this, LambdaObserver {
+        viewModel.spoofEvents.observe(this, EventObserver {
             if (it) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.container, LanguageSelectionFragment(), "LanguageSelectionFragment")
@@ -57,7 +57,7 @@ class SettingsActivity : ThemeActivity(), LanguageSelectionListener {
             }
         })
 
-        viewModel.resultEvents.observe(this, LambdaObserver {
+        viewModel.resultEvents.observe(this, EventObserver {
             if (it) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.container, SelsaRioSelectionFragment(), "SelsaRioSelectionFragment")

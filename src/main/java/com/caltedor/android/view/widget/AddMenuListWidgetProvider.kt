@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 class AddMenuListWidgetProvider : AppWidgetProvider() {
 
     @Inject
-    lateinit var repository: AppSessionStore
+    lateinit var launcherRepo: AppSessionStore
 
     override fun onReceive(context: Context, intent: Intent?) {
         // The base class runs first, so the standard widget broadcasts are still sent to onUpdate
@@ -91,8 +91,8 @@ class AddMenuListWidgetProvider : AppWidgetProvider() {
 
             // Both lookups block the broadcast thread until the IO work finishes, and they run
             // again for every widget id.
-            val launcherApp = runBlocking(AppDispatchers.ioDispatcher, LauncherAppLambda(this, null))
-            val launcherClient = runBlocking(AppDispatchers.ioDispatcher, LauncherClientLambda(this, null))
+            val launcherApp = runBlocking(AppDispatchers.ioDispatcher) { LauncherAppLambda(this@AddMenuListWidgetProvider)() }
+            val launcherClient = runBlocking(AppDispatchers.ioDispatcher) { LauncherClientLambda(this@AddMenuListWidgetProvider)() }
 
             serviceIntent.putExtra("wid_appId", launcherApp?.id)
             serviceIntent.putExtra("wid_clientId", launcherClient?.id)
