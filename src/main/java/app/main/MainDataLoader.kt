@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Context
 import app.base.AppDispatchers
-import app.config.ConfigUtils
+import app.util.ConfigUtils
 import app.dashboard2.LoadDashboardSettings
 import app.event.ErrorResult
 import app.event.Result

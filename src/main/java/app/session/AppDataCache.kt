@@ -242,7 +242,7 @@ object AppDataCache {
     val dynamicFullMenuMap     by lazy { HashMap<AppIdentification, List<DynamicFullMenuItem>>() }
     val dynamicMenuItemMap     by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
     val dynamicMenuMap         by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
-    val userPreferencesMap     by lazy { HashMap<AppIdentification, List<UserPreferences>>() }
+    val userPreferencesMap     by lazy { HashMap<AppIdentification, MutableList<UserPreferences>>() }
     val roleMap                by lazy { HashMap<AppIdentification, List<Role>>() }
     val appUserMap             by lazy { HashMap<AppIdentification, List<AppUserMap>>() }
     val rolePrivilegeMap       by lazy { HashMap<AppIdentification, List<RolePrivilege>>() }

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.preference.PreferenceManager
-import app.config.ConfigUtils
+import app.util.ConfigUtils
 import app.session.AppDataCache
 import com.caltedor.android.model.UserPreferences
 import java.util.UUID

@@ -144,7 +144,7 @@ class SettingsViewModel(val context: Context,
       saveUserPreference.execute(spoofDetectionTimeOutPreferences)
       // Also written to config so readSpoofTimeOut picks it up; the ready-mode path writes no
       // config key and sets its LiveData from timeOut directly.
-      ConfigUtils.putInt(context, "spoof_time_out", timeOut)
+      ConfigUtils.saveInt(context, "spoof_time_out", timeOut)
       // Reads the value back through readSpoofTimeOut rather than using timeOut directly, so the
       // LiveData shows what ConfigUtils returns for "spoof_time_out".
       spoofTimeOut.value = readSpoofTimeOut()
