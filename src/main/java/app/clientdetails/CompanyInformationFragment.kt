@@ -14,6 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.caltedor.android.R
 import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.exceptions.ServerException
@@ -39,7 +45,7 @@ import javax.inject.Inject
  */
 class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
     companion object{
-        private const val NO_ERROR_CODE = 0
+        const val NO_ERROR_CODE = 0
     }
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -51,7 +57,7 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
 
 
 
-    private fun loadProfileImage(path: String?) {
+    fun loadProfileImage(path: String?) {
         // Stored first so onImageCleared can tell whether a logo is currently shown, including
         // after a null load.
         this.imagePath = path
@@ -59,11 +65,11 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         if (!isBlank(path)) {
             // Built afresh on each load, styled with the accent colour, and started before being
             // handed to the request as its placeholder.
-            y3.d_2(requireContext())
+            CircularProgressDrawable(requireContext())
                 .apply {
-                    e(5f)
-                    b(30f)
-                    c(getColorAccent(requireContext()))
+                    strokeWidth = 5f
+                    centerRadius = 30f
+                    setColorSchemeColors(getColorAccent(requireContext()))
                 }
                 .also {
                     it.start()
@@ -71,44 +77,42 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
                     // else is passed to the loader as a string model.
                     if (!path!!.startsWith("http") and !path.startsWith("https")) {
                         with(this@CompanyInformationFragment) {
-                            val requestBuilder = com.bumptech.glide.b_2.c(context).g(this).g()
-                            // model of the request and the flag marking it as set
-                            requestBuilder.S = File(path)
-                            requestBuilder.U = true
+                            val requestBuilder = Glide.with(this).asDrawable()
+                            // model of the request
+                                .load(File(path))
                             val styledRequest = requestBuilder
-                                .a(a7.f_2()
-                                    .o(it)
-                                    .g(R.drawable.photo_placeholder)
-                                    .j()
-                                    .f(k6.e_2.d)
-                                    .w(
-                                        r6.o_2(
+                                .apply(RequestOptions()
+                                    .placeholder(it)
+                                    .error(R.drawable.photo_placeholder)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .transform(
+                                        RoundedCorners(
                                             requireContext().dpToPx(4f)
-                                        ), true
+                                        )
                                     ))
-                            styledRequest.R = t6.c_2.b()
-                            styledRequest.G(requireView().findViewById<ImageView>(R.id.clientProfileIv))
+                            styledRequest.transition(DrawableTransitionOptions.withCrossFade())
+                            styledRequest.into(requireView().findViewById<ImageView>(R.id.clientProfileIv))
                         }
                     }else{
                         with(this@CompanyInformationFragment) {
-                            val requestBuilder = com.bumptech.glide.b_2.c(context).g(this).g()
-                            // model of the request and the flag marking it as set
-                            requestBuilder.S = path
-                            requestBuilder.U = true
+                            val requestBuilder = Glide.with(this).asDrawable()
+                            // model of the request
+                                .load(path)
                             val styledRequest = requestBuilder
-                                .a(
-                                    a7.f_2()
-                                        .o(it)
-                                        .g(R.drawable.photo_placeholder)
-                                        .f(k6.e_2.a)
-                                        .w(
-                                            r6.o_2(
+                                .apply(
+                                    RequestOptions()
+                                        .placeholder(it)
+                                        .error(R.drawable.photo_placeholder)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .transform(
+                                            RoundedCorners(
                                                 requireContext().dpToPx(8f)
-                                            ), true
+                                            )
                                         )
                                 )
-                            styledRequest.R = t6.c_2.b()
-                            styledRequest.G(requireView().findViewById<ImageView>(R.id.clientProfileIv))
+                            styledRequest.transition(DrawableTransitionOptions.withCrossFade())
+                            styledRequest.into(requireView().findViewById<ImageView>(R.id.clientProfileIv))
                         }
                     }
 
@@ -178,7 +182,7 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(EditCompanyInformationViewModel::class.java)
         vm.basicUserData.observe(viewLifecycleOwner, Observer { clientBasicUserData ->
             clientBasicUserData.apply {
-                loadProfileImage(logoUrl)
+                loadProfileImage(clientLogo)
             }
         })
         // Read once when the view is created; later privilege changes do not reapply these
@@ -195,10 +199,10 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
             }
 
         }
-        // Observed with empty observers, most likely to keep these LiveData sources active for the
-        // view's lifetime.
-        vm.clientDetails.observe(viewLifecycleOwner, Observer { })
-        vm.loading.observe(viewLifecycleOwner, Observer { })
+        // The client's details fill the summary rows; the loading flag swaps the content and the
+        // loader.
+        vm.clientDetails.observe(viewLifecycleOwner, ClientDetailsObserver(this, 1))
+        vm.loading.observe(viewLifecycleOwner, ClientDetailsObserver(this, 2))
         // EventObserver wraps the result, so each update outcome triggers a toast once rather than
         // again when observers re-subscribe.
         vm.updateResult.observe(viewLifecycleOwner, EventObserver<Result> { result ->

@@ -46,6 +46,7 @@ import com.caltedor.android.model.notification.UpdateDeviceID
 import com.caltedor.android.model.notification.UpdateVersion
 import com.caltedor.android.model.notification.UserDeletedNotification
 import com.caltedor.android.view.notification.NotificationRouterActivity
+import com.caltedor.android.view.notification.ScheduleNotificationTypeToken
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,7 +72,7 @@ class NotificationProcessor(
     private val refreshClientApps: RefreshClientApps,
     private val notificationManager: NotificationManager,
 
-    ) : SuspendOperation<QueueItem>() {
+    ) : SuspendOperation<QueueItem, QueueItem>() {
     override suspend fun execute(params: QueueItem): QueueItem = withContext(Dispatchers.IO) {
         processNotification(params)
     }
@@ -200,7 +201,7 @@ class NotificationProcessor(
         val notificationModel: NotificationModel? =
             queueItem.type
                 ?.let {
-                    GsonConfig.getInstance(989, false).fromJson<NotificationModel?>(
+                    GsonConfig.createGson(989, false).fromJson<NotificationModel?>(
                         it,
                         NotificationModelTypeToken().type
                     )
@@ -252,7 +253,7 @@ class NotificationProcessor(
         // 7) If mutePush is false, show it as a visible notification
         if (!notificationModel.mutePush) {
             // a) If the app is not assigned locally, skip processing
-            val appList = loadAllAppList.execute(Any())
+            val appList = loadAllAppList.execute(Unit)
             val app = appList?.firstOrNull { it.id == notificationModel.appId }
             if (app == null) {
                 queueItem.acknowledged = false
@@ -284,7 +285,7 @@ class NotificationProcessor(
                 val shouldShow = if (within24Hours) {
                     if (notificationModel.type == 4) {
                         val scheduled = notificationModel.body?.let { body ->
-                            GsonConfig.getInstance(989, false).fromJson<ScheduleNotification?>(
+                            GsonConfig.createGson(989, false).fromJson<ScheduleNotification?>(
                                 body,
                                 ScheduleNotificationTypeToken().type
                             )
@@ -337,18 +338,18 @@ class NotificationProcessor(
 
         Logger.debug("ProcessNotification", "New system Notification - ${notificationModel.type}")
 
-        val dateString = spManager.getStringOrDefault("LastLoginTime", "")
+        val dateString = spManager.getString("LastLoginTime", "")
         val loginDate = DateTimeUtils.parseDateWithFormat(dateString ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // False when no login time is stored or it fails to parse. Types 104, 107, 108 and 109
         // then fall through to the default result without acting.
-        val isAfterLastLogin = loginDate != null && loginDate.before(DateTimeUtils.utcToLocal(notificationModel.createDate))
+        val isAfterLastLogin = loginDate != null && loginDate.before(DateTimeUtils.getLocalTime(notificationModel.createDate))
 
         when (notificationModel.type) {
             101 -> {
                 Logger.debug("ProcessNotification", "UpdateDeviceId")
                 try {
                     val updateDeviceId = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UpdateDeviceID?
                                     >(body, UpdateDeviceIdTypeToken().type)
@@ -430,7 +431,7 @@ class NotificationProcessor(
             105 -> {
                 try {
                     val updateVersion = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UpdateVersion?
                                     >(body, UpdateVersionTypeToken().type)
@@ -463,7 +464,7 @@ class NotificationProcessor(
                 // appId is asserted non-null here, so a 102/103 notification without an appId
                 // throws out of this method. The throw is not caught.
                 val configuration = getAppConfiguration.mainRepository.getAppConfiguration(notificationModel.clientId, notificationModel.appId!!)
-                val appConfigLastUpdatedUtc = configuration?.updateDate?.before(DateTimeUtils.utcToLocal(notificationModel.createDate)) == true
+                val appConfigLastUpdatedUtc = configuration?.updateDate?.before(DateTimeUtils.getLocalTime(notificationModel.createDate)) == true
 
                 if (appConfigLastUpdatedUtc) {
                     // A config that is not in use is deleted from storage and from the in-memory
@@ -501,7 +502,7 @@ class NotificationProcessor(
             108 -> {
                 if (isAfterLastLogin) {
                     val addedOrUpdatedUser = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 AddedOrUpdatedUser?
                                     >(
@@ -526,7 +527,7 @@ class NotificationProcessor(
                     // An empty role list skips all refresh and config work, and the item gets the
                     // default result.
                     if (addedUpdatedUserApps.isNotEmpty()) {
-                        val appList = loadAllAppList.execute(Any())
+                        val appList = loadAllAppList.execute(Unit)
 
                         // Counts as unknown when the app list is null or has no entry with that
                         // app id. The `!= false` makes a null list count as unknown and triggers a
@@ -556,8 +557,8 @@ class NotificationProcessor(
                                 getAppConfiguration.mainRepository.getAppConfiguration(notificationModel.clientId, addedUpdatedUserApp.appId)
                                     ?.let { configuration ->
                                         FieldUtils.formatDate(configuration.updateDate!!, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                                        FieldUtils.formatDate(DateTimeUtils.utcToLocal(notificationModel.createDate), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                                        configuration.updateDate?.before(DateTimeUtils.utcToLocal(notificationModel.createDate)) == true
+                                        FieldUtils.formatDate(DateTimeUtils.getLocalTime(notificationModel.createDate), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                                        configuration.updateDate?.before(DateTimeUtils.getLocalTime(notificationModel.createDate)) == true
                                     } ?: false
 
                             // Only configs older than the notification are invalidated. Apps
@@ -603,7 +604,7 @@ class NotificationProcessor(
             107 -> {
                 if (isAfterLastLogin) {
                     val userDeletedNotification = notificationModel.body?.let { body ->
-                        GsonConfig.getInstance(989, false)
+                        GsonConfig.createGson(989, false)
                             .fromJson<
                                 UserDeletedNotification?
                                     >(
