@@ -28,8 +28,8 @@ data class App(@SerializedName("Id") val id: String) {
     @SerializedName("Name")
     var name: String? = null
     var previousVersion: String? = null
-    var CurrentVersion: String? = null
-    var RoleId: String? = null
+    @SerializedName("CurrentVersion") var currentVersion: String? = null
+    @SerializedName("RoleId") var roleId: String? = null
 
     // Biometric settings
     var biometricSettingId: String? = null
