@@ -51,9 +51,9 @@ class SwitchAppUseCase(
             }
 
             val configParam = ParamLoadAppConfig(
-                userID = param.userID,
-                clientID = appIdentification.clientId,
-                appID = appIdentification.appId
+                userId = param.userID,
+                clientId = appIdentification.clientId,
+                appId = appIdentification.appId
             )
             val result = loadAppConfiguration.execute(configParam)
             // On success the app is returned instead of the loader's value; any other result is

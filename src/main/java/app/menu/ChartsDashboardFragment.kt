@@ -257,10 +257,10 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
                 // An initials avatar is used both as the placeholder and as the error image, so a
                 // row still shows an icon when iconURL fails to load.
                 val drawableIcon = ImageUtils.makeInitialsAvatar(
-                    getContext = requireContext(), name = shopItem.title,
-                    backgroundColor = AppUtils.getColorPrimary(requireContext()),
-                    textColor = ContextCompat.getColor(requireContext(), R.color.transparent),
-                    cornerRadius = 2
+                    requireContext(), shopItem.title,
+                    AppUtils.getColorPrimary(requireContext()),
+                    ContextCompat.getColor(requireContext(), R.color.transparent),
+                    2
                 )
                 with(iconView) {
                     Glide.with(this).load(shopItem.iconURL)

@@ -289,7 +289,7 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.transparent
-                    )
+                    ), 2
                 )
             )
         } else { // setting Glide if logoUrl is not blank
@@ -303,7 +303,7 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
                             ImageUtils.makeInitialsAvatar(
                                 requireContext(),
                                 app?.name, AppUtils.getColorPrimary(requireContext()),
-                                ContextCompat.getColor(requireContext(), R.color.transparent)
+                                ContextCompat.getColor(requireContext(), R.color.transparent), 2
                             )
                         )
                 ).into(requireView().findViewById<ImageView>(R.id.imageLogoView))

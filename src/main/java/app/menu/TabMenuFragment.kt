@@ -226,7 +226,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                 setImageDrawable(
                     ImageUtils.makeInitialsAvatar(
                         requireContext(), app?.name, FormulaUtils.getColorPrimary(requireContext()),
-                        ContextCompat.getColor(requireContext(), R.color.transparent)
+                        ContextCompat.getColor(requireContext(), R.color.transparent), 2
                     )
                 )
             }
@@ -240,7 +240,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                                 requireContext(), app?.name, FormulaUtils.getColorPrimary(
                                     requireContext()
                                 ),
-                                ContextCompat.getColor(requireContext(), R.color.transparent)
+                                ContextCompat.getColor(requireContext(), R.color.transparent), 2
                             )
                         )
                     )

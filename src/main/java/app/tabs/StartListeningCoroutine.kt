@@ -17,16 +17,16 @@ class StartListeningCoroutine(val viewModel: MainViewModel) {
             viewModel.showAppSelectionPage()
         } else {
             viewModel.scope.launch {
-                AppSelectionCoroutine(viewModel).invoke()
+                viewModel.appSelectionCoroutine()
             }
         }
 
         viewModel.scope.launch {
-            BasicUserDataCoroutine(viewModel).invoke()
+            viewModel.basicUserDataCoroutine(this)
         }
 
         viewModel.scope.launch {
-            AppNotificationsCoroutine(viewModel).invoke()
+            viewModel.appNotificationsCoroutine()
         }
 
         viewModel.registerDevice.execute(null)
