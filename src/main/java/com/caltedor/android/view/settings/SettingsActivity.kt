@@ -12,8 +12,8 @@ import app.base.EventObserver
 import app.base.ObserverDispatcher
 import app.ui.controls.ClickDispatcher
 import app.settings.listeners.SettingsFragment
-import yd.LanguageSelectionFragment
-import yd.LanguageSelectionListener
+import app.language.LanguageSelectionFragment
+import app.language.LanguageSelectionListener
 import app.selsario.SelsaRioSelectionFragment
 
 class SettingsActivity : ThemeActivity(), LanguageSelectionListener {
