@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clients.ItemClickListener
 import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.Review
-import dateutil.formatDateWithLocale
+import app.form.formatDateWithLocale
 import app.base.IndexedViewHolder
-import holders.OnItemClickListener
 import java.util.Locale
 import app.entity.viewholder.LoadingViewHolder
 import app.paging.BaseItemAdapter
@@ -23,7 +22,7 @@ import review.ReviewViewHolder
  * Adapter over the reviews held by the base class. It adds one trailing footer row while loading
  * or once finished.
  */
-class ReviewListAdapter(val context: Context, val listener: OnItemClickListener) : BaseItemAdapter() {
+class ReviewListAdapter(val context: Context, val listener: app.base.ItemClickListener) : BaseItemAdapter<Review, RecyclerView.ViewHolder>() {
     internal var isLoading = false
     internal var isFinished = false
     var reviewViewType = 1

@@ -9,7 +9,7 @@ import app.base.ItemClickListener
 import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.Review
 import app.form.FieldUtils
-import listeners.ItemViewClickListener
+import app.clients.ItemClickListener as ItemViewClickListener
 import app.listitems.ReviewViewHolder
 
 /**

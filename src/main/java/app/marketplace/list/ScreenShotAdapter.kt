@@ -11,7 +11,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.ScreenShot
 import app.workflow.AppUtils
 import app.load.callback.e_2
-import listeners.ItemViewClickListener
+import app.clients.ItemClickListener as ItemViewClickListener
 import app.listitems.ImageViewHolder
 
 /**

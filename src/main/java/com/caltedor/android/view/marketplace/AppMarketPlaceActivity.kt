@@ -26,13 +26,13 @@ class AppMarketPlaceActivity : AppBaseActivity(), CategorySelectionCallback {
      * to its unselected icon.
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             /**
              * Selecting new option
              */
             val option = TemplateTabViewerOptions.getTabOptionByPosition(position)
             var tab = tabOptions.getTabAt(position)
-            tab?.b(option.iconRes)
+            tab?.setIcon(option.iconRes)
 
             /**
              *  unSelecting old option
@@ -40,7 +40,7 @@ class AppMarketPlaceActivity : AppBaseActivity(), CategorySelectionCallback {
             if (viewModel.currentPosition != RecyclerView.NO_POSITION) {
                 val oldOption = TemplateTabViewerOptions.getTabOptionByPosition(viewModel.currentPosition)
                 tab = tabOptions.getTabAt(viewModel.currentPosition)
-                tab?.b(oldOption.iconResUnselected)
+                tab?.setIcon(oldOption.iconResUnselected)
             }
 
             // The shown page is kept in the view model, so the next page change knows which tab to
@@ -82,7 +82,7 @@ class AppMarketPlaceActivity : AppBaseActivity(), CategorySelectionCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_market_place)
 
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(AppMarketPlaceViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(AppMarketPlaceViewModel::class.java)
 
         userId = intent.getStringExtra("UserID")
         // When an extra is absent, the client id defaults to 0 and both privileges default to
@@ -97,7 +97,7 @@ class AppMarketPlaceActivity : AppBaseActivity(), CategorySelectionCallback {
 
         // The callback is registered before the mediator attaches, so the first selected page also
         // updates its tab icon.
-        viewPager.c(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
         // Swiping is turned off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false)
         tabLayoutMediator = TabLayoutMediator(tabOptions, viewPager, CallbackDispatcher(this)).apply { attach() }
@@ -118,7 +118,7 @@ class AppMarketPlaceActivity : AppBaseActivity(), CategorySelectionCallback {
     override fun onDestroy() {
         // Unregisters the callback and detaches the mediator before the base class tears down, so
         // no tab update runs against a destroyed view.
-        viewPager.g(pageChangeCallback)
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         tabLayoutMediator.detach()
         super.onDestroy()
     }

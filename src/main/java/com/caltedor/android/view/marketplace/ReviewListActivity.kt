@@ -11,8 +11,9 @@ import com.caltedor.android.view.common.custom.views.WrapContentGridLayoutManage
 import kotlinx.android.synthetic.main.activity_review_list.*
 import kotlinx.coroutines.launch
 import app.base.ItemClickListener
-import reviews.ReviewAdapter
+import review2.ReviewListAdapter as ReviewAdapter
 import templatedetails.ReviewListObserver
+import marketplace.viewmodel.GetReviewsCoroutine
 import marketplace.viewmodel.TemplateDetailsViewModel
 
 class ReviewListActivity : AppBaseActivity(), ItemClickListener {
@@ -29,7 +30,7 @@ class ReviewListActivity : AppBaseActivity(), ItemClickListener {
         super.onCreate(savedInstanceState)
         // The view model is obtained before the layout is inflated, so it exists before anything
         // observes it.
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(TemplateDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(TemplateDetailsViewModel::class.java)
         setContentView(R.layout.activity_review_list)
 
         reviewList.setHasFixedSize(true)
@@ -52,7 +53,7 @@ class ReviewListActivity : AppBaseActivity(), ItemClickListener {
         viewModel.userId = userId
         viewModel.templateId = templateId
         viewModel.scope.launch {
-            viewModel.getReviews()
+            GetReviewsCoroutine(viewModel)()
         }
     }
 
@@ -111,7 +112,7 @@ class ReviewListActivity : AppBaseActivity(), ItemClickListener {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayoutManager()
-        adapter.spanCount = spanCount
+        adapter.reviewViewType = spanCount
     }
 
     /**
