@@ -1,5 +1,7 @@
 package app.deeplink2
 
+import app.main.ProcessState
+import app.event.SingleEvent
 import com.caltedor.android.model.RecordDetailsShowingPermissionException
 import com.caltedor.android.model.User
 import com.caltedor.android.model.UserViewModel
@@ -47,17 +49,17 @@ suspend fun DeepLinkViewModel.processRecordDetailsDeepLink(deepLinkType: DeepLin
         is SuccessResult -> {
             // FailedState shows the details directly, and any other state is handed on with the
             // link so the switch can be handled first.
-            if (result.data == app.main.ProcessState.FailedState) {
+            if (result.data == ProcessState.FailedState) {
                 openRecordDetails(deepLinkType, result.data)
             } else {
-                deepLinkTypeResult.value = app.event.SingleEvent(Pair(result.data, deepLinkType))
+                deepLinkTypeResult.value = SingleEvent(Pair(result.data, deepLinkType))
             }
         }
         is ErrorResult -> {
             // Any switch-check error is reported as a permission failure for this record, and the
             // original exception is dropped.
             errorEvent.value =
-                app.event.SingleEvent(
+                SingleEvent(
                     RecordDetailsShowingPermissionException(
                         deepLinkType.recordID
                     )

@@ -1,5 +1,7 @@
 package app.deeplink2
 
+import app.main.ProcessState
+import app.event.SingleEvent
 import com.caltedor.android.model.User
 import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.deeplink.DeepLinkType
@@ -49,15 +51,15 @@ suspend fun DeepLinkViewModel.processScheduleDetailsDeepLink(deepLinkType: DeepL
         is SuccessResult -> {
             // FailedState goes to scheduleDetailsResult, and other states go to deepLinkTypeResult
             // so the switch can happen first.
-            if (result.data == app.main.ProcessState.FailedState) {
-                scheduleDetailsResult.value = app.event.SingleEvent(
+            if (result.data == ProcessState.FailedState) {
+                scheduleDetailsResult.value = SingleEvent(
                     Pair(
                         result.data,
                         deepLinkType
                     )
                 )
             } else {
-                deepLinkTypeResult.value = app.event.SingleEvent(
+                deepLinkTypeResult.value = SingleEvent(
                     Pair(
                         result.data,
                         deepLinkType
@@ -67,7 +69,7 @@ suspend fun DeepLinkViewModel.processScheduleDetailsDeepLink(deepLinkType: DeepL
         }
         is ErrorResult -> {
             // Unlike record links, the switch-check exception is passed on unchanged.
-            errorEvent.value = app.event.SingleEvent(result.exception)
+            errorEvent.value = SingleEvent(result.exception)
         }
     }
 

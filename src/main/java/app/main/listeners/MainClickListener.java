@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caltedor.android.view.main.MainActivity;
 
-import update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Click handler shared by several MainActivity views; the view clicked does not matter, only kind
@@ -50,11 +50,11 @@ public final class MainClickListener implements View.OnClickListener {
       default: {
         MainActivity mainActivity = this.activity;
         int flags = MainActivity.defaultFlags;
-        UpdateManager updateManager = mainActivity.contentHelper;
+        AppUpdateManager updateManager = mainActivity.contentHelper;
         // contentHelper is set only by MainStartupTask, so a click before that task runs does
         // nothing.
         if (updateManager != null) {
-          updateManager.unregisterListener();
+          updateManager.completeUpdate();
           return;
         }
         return;

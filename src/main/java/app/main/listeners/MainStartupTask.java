@@ -6,13 +6,10 @@ import com.caltedor.android.view.main.MainActivity;
 
 import app.ui.callbacks.CallbackHub;
 import app.dispatch.CallbackDispatcher;
-import tasks.Task;
-import tasks.TaskExecutors;
-import update.UpdateComponent;
-import update.UpdateContext;
-import update.UpdateHolder;
-import update.UpdateManager;
-import util.Wrapper;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -42,22 +39,10 @@ public final class MainStartupTask implements Runnable {
       MainActivity mainActivity = this.activity;
       int flags = MainActivity.defaultFlags;
       Context applicationContext = mainActivity.getApplicationContext();
-      UpdateComponent component;
-      // The update component is created once and shared afterwards
-      synchronized (UpdateHolder.class) {
-        // Built under the class lock so concurrent callers get the same component; the application
-        // context is preferred so the shared component does not hold this activity.
-        if (UpdateHolder.component == null) {
-          Context appContext;
-          UpdateContext updateContext = (UpdateContext) (new Wrapper(8).value = new UpdateContext((appContext = applicationContext.getApplicationContext()) != null ? appContext : applicationContext));
-          UpdateHolder.component = new UpdateComponent(updateContext);
-        }
-        component = UpdateHolder.component;
-      }
-      // Stored on the activity so MainClickListener can later unregister the listener from the
+      // Stored on the activity so MainClickListener can later complete the update with the
       // same manager.
-      mainActivity.contentHelper = component.managerProvider.get();
-      UpdateManager updateManager = mainActivity.contentHelper;
+      mainActivity.contentHelper = AppUpdateManagerFactory.create(applicationContext);
+      AppUpdateManager updateManager = mainActivity.contentHelper;
       Task appUpdateInfo = updateManager.getAppUpdateInfo();
       CallbackDispatcher callbackDispatcher = new CallbackDispatcher(mainActivity);
       CallbackHub failureListener = CallbackHub.INSTANCE_0;
@@ -66,7 +51,7 @@ public final class MainStartupTask implements Runnable {
       appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackDispatcher);
       appUpdateInfo.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
       InstallUpdateListener installUpdateListener = new InstallUpdateListener(mainActivity);
-      UpdateManager currentManager = mainActivity.contentHelper;
+      AppUpdateManager currentManager = mainActivity.contentHelper;
       // The install listener is registered after the info request, so state updates reach the
       // activity.
       currentManager.registerListener(installUpdateListener);

@@ -16,7 +16,7 @@ import app.tabs.MainViewModel
 import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
 import com.google.android.material.snackbar.Snackbar
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Home screen of the selected app: a drawer with the user's account and the app's sections, and
@@ -35,7 +35,7 @@ class MainActivity : AppBaseActivity() {
     var exitPending = false
 
     /** The in-app update manager, set by the update check. */
-    var contentHelper: UpdateManager? = null
+    var contentHelper: AppUpdateManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
