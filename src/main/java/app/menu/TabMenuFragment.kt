@@ -103,12 +103,12 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
         mainViewModel.unreadCountLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
 
         // Called before observing tabsLiveData so that the first emission reflects prepared data.
-        viewModel.prepareUiData()
+        viewModel.prepareUIData()
 
 
         // Each emission rebuilds the strip from scratch. Old tab views are removed so tabs are
         // never added twice.
-        viewModel.tabsLiveData.observe(viewLifecycleOwner, ObserverAdapter<ArrayList<TabCustom.TabMenu>> {
+        viewModel.tabsLiveData.observe(viewLifecycleOwner, ObserverAdapter<ArrayList<TabCustom.TabData>> {
 
             val tabSelectionListener = TabSelectionListener(this, it)
 
@@ -258,7 +258,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
     override fun onVisibilityChanged(visible: Boolean) {
         // The toggle is only shown or hidden while a child fragment exists. INVISIBLE keeps its
         // space so the bar layout does not shift.
-        if (viewModel.currentFragment() != null) {
+        if (viewModel.currentFragment != null) {
             requireView().findViewById<AppCompatImageView>(R.id.toggleButton).visibility = if(visible) View.VISIBLE else View.INVISIBLE
         }
     }

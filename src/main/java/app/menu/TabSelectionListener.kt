@@ -9,19 +9,19 @@ import com.caltedor.android.view.main.OptionMenuActivity
 class TabSelectionListener(private val fragment: TabMenuFragment, private val tabs: ArrayList<TabCustom.TabData>) : TabCustom.TabListener {
     override fun onTabSelected(index: Int) {
         // Selecting the tab already shown does nothing, so its fragment is not replaced again.
-        if (fragment.getViewModel().selectedTabIndex != index) {
+        if (fragment.viewModel.selectedIndex != index) {
             val fragmentTransaction = fragment.childFragmentManager
                 .beginTransaction()
-                .j(
+                .replace(
                     R.id.container,
-                    fragment.getViewModel().getTabFragments()[index] as Fragment,
+                    fragment.viewModel.fragments[index],
                     tabs[index].index.toString() + "-" + tabs[index].title
                 )
-            fragmentTransaction.d()
+            fragmentTransaction.commit()
 
             // Stored only after the transaction is issued, so a throwing transaction leaves the
             // old index.
-            fragment.getViewModel().selectedTabIndex = index
+            fragment.viewModel.selectedIndex = index
         }
     }
 

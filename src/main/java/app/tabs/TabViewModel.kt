@@ -21,7 +21,7 @@ import com.caltedor.android.view.search.fragment.EntitySearchFragment
 
 import kotlinx.coroutines.launch
 
-internal class TabViewModel(private val getAddMenuList: LoadCachedAppList) : BaseViewModel() {
+class TabViewModel(private val getAddMenuList: LoadCachedAppList) : BaseViewModel() {
 
     var clientId: Long = 0
     private lateinit var appId: String
@@ -32,7 +32,7 @@ internal class TabViewModel(private val getAddMenuList: LoadCachedAppList) : Bas
     var selectedIndex = -1
 
     private val tabs: ArrayList<TabData> by lazy { ArrayList() }
-    private val fragments: ArrayList<Fragment> by lazy { ArrayList() }
+    val fragments: ArrayList<Fragment> by lazy { ArrayList() }
 
     val tabsList: ArrayList<TabData>
         get() = tabs
