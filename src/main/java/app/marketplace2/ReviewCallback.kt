@@ -7,7 +7,7 @@ import com.caltedor.android.model.marketplace.Review
  */
 interface ReviewCallback {
 
-    fun getReview(): Review?
+    val review: Review?
 
-    fun setReview(review: Review?)
+    fun setReview(review: Review)
 }

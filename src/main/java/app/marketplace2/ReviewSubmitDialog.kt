@@ -42,7 +42,7 @@ class ReviewSubmitDialog : BaseBottomSheetFragment() {
         val host = this.host
         // Read once in onCreate, after onAttach has set the host; without a host the review stays
         // null.
-        review = host?.getReview()
+        review = host?.review
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -83,8 +83,14 @@ class ReviewSubmitDialog : BaseBottomSheetFragment() {
 
         requireView().findViewById<RatingBar>(R.id.ratingBar).setOnRatingBarChangeListener(RatingChangeListener)
 
-        requireView().findViewById<AppCompatTextView>(R.id.btnSubmit).setOnClickListener { host?.submitReview() }
-        requireView().findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener { host?.clearReview() }
+        requireView().findViewById<AppCompatTextView>(R.id.btnSubmit).setOnClickListener {
+            host?.setReview(Review().apply {
+                rating = requireView().findViewById<RatingBar>(R.id.ratingBar).rating
+                message = requireView().findViewById<AppCompatEditText>(R.id.messageEditText).text?.toString()
+            })
+            dismiss()
+        }
+        requireView().findViewById<AppCompatTextView>(R.id.clearButton).setOnClickListener { requireView().findViewById<AppCompatEditText>(R.id.messageEditText).setText("") }
 
         // The clear button shows only while the message has non-whitespace text; "  " counts as
         // blank and hides it.

@@ -43,6 +43,7 @@ import templatedetails.TemplateClickListener
 import templatedetails.TemplateDetailsObserver
 import app.workflow.AppUtils
 import app.workflow.ImageUtils
+import marketplace.viewmodel.CheckAppNameAndInstallCoroutine
 import marketplace.viewmodel.TemplateDetailsViewModel
 
 internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, ReviewCallback, NameSubmitCallback {
@@ -121,16 +122,16 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         findViewById<RatingBar>(R.id.rating).rating = review.rating
         findViewById<AppCompatTextView>(R.id.myComment).text = review.message ?: ""
         Toast.makeText(this, R.string.review_submitted, Toast.LENGTH_LONG).show()
-        // The review is queued for the sync manager rather than sent directly, and sync() is then
+        // The review is queued for the sync manager rather than sent directly, and startSync() is then
         // asked to push the queue right away. A null message is sent as an empty string, matching
         // what is shown in myComment.
-        viewModel.syncManager.enqueue("AddTemplateReview", ParamSaveReview (review.rating, review.message?:"", viewModel.templateId).toJson(), 1)
-        viewModel.syncManager.sync()
+        viewModel.syncManager.queueRecord("AddTemplateReview", ParamSaveReview (review.rating, review.message?:"", viewModel.templateId).toJson(), 1)
+        viewModel.syncManager.startSync()
     }
 
     override fun onNameSubmitted(name: String) {
-        viewModel.viewModelScope.launch {
-            viewModel.checkAppNameAndInstall(name)
+        viewModel.scope.launch {
+            CheckAppNameAndInstallCoroutine(viewModel, name)()
         }
     }
 
