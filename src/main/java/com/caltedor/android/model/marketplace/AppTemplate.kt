@@ -54,8 +54,7 @@ data class AppTemplate(
 	 * A template with no TemplateId falls back to the empty string, so every such template shares
 	 * one ID.
 	 */
-	override val uniqueID: String
-		get() = templateId ?: ""
+	override fun getUniqueID(): String = templateId ?: ""
 
 	/**
 	 * Uses the data-class equality, so two templates match only when every constructor field is
@@ -89,7 +88,7 @@ data class AppTemplate(
 			parcel.readString(),
 			parcel.readParcelable(ReviewRatingSummery::class.java.classLoader),
 			parcel.readParcelable(TemplateVersionDetails::class.java.classLoader),
-			parcel.readParcelable(Reviews::class.java.classLoader),
+			parcel.readParcelable(com.caltedor.android.model.marketplace.Reviews::class.java.classLoader),
 			parcel.readString(),
 			parcel.readString(),
 			parcel.readString(),
