@@ -240,7 +240,7 @@ class AppSelectionViewModel(
 
 	val isAppSelectionEnabled = MutableLiveData<Boolean>()
 
-	val messageEvent = MutableLiveData<SingleEvent<String>>()
+	val messageEvent = MutableLiveData<SingleEvent<String?>>()
 	val successEvent = MutableLiveData<SingleEvent<Boolean>>()
 
 }

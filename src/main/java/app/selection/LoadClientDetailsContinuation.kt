@@ -9,7 +9,7 @@ internal suspend fun AppSelectionViewModel.loadClientDetails() {
     // Nothing is loaded when no client is selected.
     AppDataCache.currentClient?.let {
         val result = getClientDetails.execute(it.id)
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             (result as SuccessResult<ClientDetails>).data?.let { clientDetails ->
                 clientDetails.logo?.let { logo ->
                     // Same state with the client's logo replaced

@@ -54,7 +54,7 @@ class SettingsViewModel(val context: Context,
     /**
      * An extension on SettingsViewModel so this companion helper can reach the private context.
      */
-    private fun SettingsViewModel.readSpoofTimeOut(): Int {
+    internal fun SettingsViewModel.readSpoofTimeOut(): Int {
       // Config value wins; without it, the current app's spoofDetectionTimeout is used, or 5 when
       // there is no current app or it has no timeout.
       return ConfigUtils.getInt(context, "spoof_time_out", AppDataCache.currentApp?.spoofDetectionTimeout

@@ -45,7 +45,7 @@ class SpoofTimeOutLoader(private val viewModel: SettingsViewModel) {
 
             // The shown value is read back from config after saving, not taken from
             // spoofTimeoutDefault.
-            val spoofTimeOutFromConfig = viewModel.readSpoofTimeOut(viewModel)
+            val spoofTimeOutFromConfig = SettingsViewModel.run { viewModel.readSpoofTimeOut() }
             viewModel.spoofTimeOut.value = spoofTimeOutFromConfig
         }
     }

@@ -88,7 +88,7 @@ class MainViewModel(
         uiSchemaMap?.entries?.map {
             if (it.value.parentSchemas.isNullOrEmpty()) {
                 if (!it.value.childSchemas.isNullOrEmpty()) {
-                    it.value.childSchemas.forEach { childSchemaId ->
+                    it.value.childSchemas?.forEach { childSchemaId ->
                         AppDataCache.uiSchemaMap[
                             AppIdentification(clientId, AppDataCache.currentApp?.id ?: "")]?.get(
                             childSchemaId

@@ -11,6 +11,7 @@ import com.caltedor.android.view.common.custom.views.WrapContentGridLayoutManage
 import kotlinx.android.synthetic.main.activity_review_list.*
 import kotlinx.coroutines.launch
 import app.base.ItemClickListener
+import app.ui.controls.ClickDispatcher
 import review2.ReviewListAdapter as ReviewAdapter
 import templatedetails.ReviewListObserver
 import marketplace.viewmodel.GetReviewsCoroutine
