@@ -17,7 +17,7 @@ class GetLatestTemplateVersion(private val marketPlaceRepo: TemplateService): Su
      */
     override suspend fun execute(parameter: String): Result<String> {
         return withContext(Dispatchers.IO){
-            marketPlaceRepo.uninstallTemplate(parameter)
+            marketPlaceRepo.getLatestTemplateVersion(parameter)
 
         }
     }

@@ -1,8 +1,8 @@
 package marketplace
 
-import app.event.Mapping
 import app.event.Result
 import app.repository.TemplateService
+import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.marketplace.ParamInstallTemplate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 /**
  * Updates a Template using Param (ParamInstallTemplate)
  */
-class UpdateTemplateApp(private val marketPlaceRepo: TemplateService): Mapping<ParamInstallTemplate, Result<String>>() {
+class UpdateTemplateApp(private val marketPlaceRepo: TemplateService): SuspendOperation<ParamInstallTemplate, Result<String>>() {
     /**
      * Runs on the IO dispatcher and reuses the repository's installTemplate call, returning its
      * string Result unchanged.
      */
     override suspend fun execute(parameter: ParamInstallTemplate): Result<String> {
         return withContext(Dispatchers.IO){
-            marketPlaceRepo.installTemplate(parameter)
+            marketPlaceRepo.installFromMarketPlace(parameter)
         }
     }
 
