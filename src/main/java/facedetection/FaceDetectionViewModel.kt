@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.camera.state.PictureReadyState
 import facedetect.DetectFacesUseCase
 import facedetect.GetSampledBitmapUseCase
-import camera.CameraFacing
+import com.otaliastudios.cameraview.controls.Facing
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
-import storage.ConfigUtils
+import config.ConfigUtils
 import storage.ImageSaver
-import vision.FaceContour
-import vision.FaceDetector
+import face.FaceContour
+import face.FaceDetector
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.sqrt
@@ -41,18 +41,19 @@ private const val SPOOF_TIME_OUT = "spoof_time_out"
 
 class FaceDetectionViewModel(application: Application) : AndroidViewModel(application) {
     var cameraFacing = 0
+    var faceIndex = 0
     var rightFrontBitmap: Bitmap? = null
     var leftFrontBitmap: Bitmap? = null
     var rightSideBitmap: Bitmap? = null
     var leftSideBitmap: Bitmap? = null
     var frontBitmap: Bitmap? = null
     var frontSideBitmap: Bitmap? = null
-    var straightCaptured = false
-    var leftCaptured = false
-    var rightCaptured = false
-    var frontAvailable = false
-    var leftAvailable = false
-    var rightAvailable = false
+    @JvmField var straightCaptured = false
+    @JvmField var leftCaptured = false
+    @JvmField var rightCaptured = false
+    @JvmField var frontAvailable = false
+    @JvmField var leftAvailable = false
+    @JvmField var rightAvailable = false
     var detectionEnabled = false
     var spoofTimer: Timer?=null
     var countDownTimer: CountDownTimer?=null
@@ -66,36 +67,36 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     private var leftCount = 0
     private var  rightCount = 0
     private var straightCount = 0
-    private val random = Random()
+    val random = Random()
     private var faceVisible = false
     var sideCaptureEnabled = false
     var faceReady = false
     var sideFaceReady = false
-    private val remainingSources = ArrayList<String>()
-    private val sourceOrder = arrayListOf(RIGHT, LEFT)
+    val remainingSources = ArrayList<String>()
+    val sourceOrder = arrayListOf(RIGHT, LEFT)
     private var spoofCheckEnabled = false
     lateinit var faceDetector: FaceDetector
     lateinit var cameraController:DetectFacesUseCase
     lateinit var cameraManager: GetSampledBitmapUseCase
-    private var faceTracker = PictureReadyState()
-    var faceCentered = false
-    private var trackingActive = true
-    var cameraFacingMode: CameraFacing = CameraFacing.FRONT
+    @JvmField var faceTracker = PictureReadyState()
+    @JvmField var faceCentered = false
+    @JvmField var trackingActive = true
+    @JvmField var cameraFacingMode: Facing = Facing.FRONT
     var source = AUTO
     var faceDirection = FRONT
     var cameraSource = AUTO
-    val statusLiveData = MutableLiveData<Boolean>()
+    val preparedLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<Boolean>()
-    val feedbackLiveData = MutableLiveData<Int>()
-    private val sourceChangedLiveData = MutableLiveData<Boolean>()
-    private val spoofLiveData = MutableLiveData<Boolean>()
+    @JvmField val feedbackLiveData = MutableLiveData<Int>()
+    val sourceChangedLiveData = MutableLiveData<Boolean>()
+    val spoofLiveData = MutableLiveData<Boolean>()
     val readyLiveData = MutableLiveData<Boolean>()
     val faceStateLiveData = MutableLiveData<Int>()
     val captureBitmapLiveData = MutableLiveData<Bitmap>()
     val captureLiveData = MutableLiveData<Boolean>()
     val previewLiveData = MutableLiveData<Bitmap>()
     val completeLiveData = MutableLiveData<Boolean>()
-    var speechEnabled = false
+    @JvmField var speechEnabled = false
     var lastImagePath = ""
     var leftLabels:HashMap<Int,String> = HashMap()
     var rightLabels:HashMap<Int,String> = HashMap()
@@ -110,7 +111,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
                 sideFaceReady = false
                 // The work is handed to the Main-bound scope because this runs on the Timer's
                 // background thread.
-                scope.launch(block = SpoofTimeoutCoroutine(this@FaceDetectionViewModel))
+                scope.launch { spoofTimeOutDetected(this@FaceDetectionViewModel) }
             }
         }
     }
@@ -387,9 +388,9 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    private lateinit var linePaint: Paint
-    private var dotPaint: Paint? = null
-    private var textPaint: Paint? = null
+    lateinit var linePaint: Paint
+    lateinit var solidPaint: Paint
+    lateinit var transparentPaint: Paint
 
     fun cancelSpoofTimer() {
         try {
@@ -661,6 +662,6 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
         }
         // Does nothing when speech is off; otherwise it runs on the Main-bound scope and stops
         // when the ViewModel is cleared.
-        scope.launch(block = ReadOutSuggestion(text, this@FaceDetectionViewModel, textToSpeech))
+        scope.launch(block = ReadOutSuggestion(text.orEmpty(), this@FaceDetectionViewModel, textToSpeech))
     }
 }

@@ -15,7 +15,7 @@ import app.ui.util.getFieldLabel
 import app.session.AppDataCache
 import app.workflow.ShapeGeometry
 import app.layoutmap2.LayoutMapViewModel
-import images.getUriRequest
+import app.customview.UriRequests
 import observers.LayoutObserver
 import app.ui.controls.ClickDispatcher
 
@@ -78,8 +78,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
     /**
      * Selects the view-mode theme for this screen.
      */
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int = ThemeCollection.ThemeData.MODE_VIEW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +86,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         // Set the content view to the layout map view activity layout
         setContentView(R.layout.activity_view_layout_map_view)
         // Set before any pin is added so the map stays read-only.
-        layoutMapView.editable = false
+        layoutMapView.setEditable(false)
         loaderView.visibility = View.VISIBLE
         layoutMapView.visibility = View.GONE
         // Get parent displayName from intent extras
@@ -104,7 +103,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         var mapLabel = intent.getStringExtra("Label") ?: ""
 
         //Get paging data for parent entity
-        @Suppress("UNCHECKED_CAST", "DEPRECATION") val pagingItemData = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any>
+        @Suppress("UNCHECKED_CAST", "DEPRECATION") val pagingItemData = intent?.getSerializableExtra("RecordItem") as HashMap<String, Any?>
 
         // Wraps the same map that the shape, color and image keys are read from further down, so
         // both views see the same values.
@@ -122,7 +121,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
         viewModel.initialize(clientId, appId)
 
         //If a cached ui schema is available, use the label of the referenced field
-        (AppDataCache.getUiSchemaMap()[viewModel.appIdentification] as HashMap<String, UISchema>?)
+        (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
             ?.let { map ->
                 map[shcemaTypeId]?.fields?.firstOrNull { it.name == referenceFieldId }
                     ?.let { field -> getFieldLabel(field, this, false)?.let { mapLabel = it } }
@@ -166,7 +165,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
             .asBitmap()
 
         // Load the background image with a timeout
-        requestBuilder.apply(azureImage.getUriRequest(requestBuilder, R.drawable.photo_placeholder).timeout(20000)).into(object :
+        requestBuilder.apply(UriRequests.buildUriRequest(azureImage, requestBuilder, R.drawable.photo_placeholder).timeout(20000)).into(object :
             CustomTarget<Bitmap>() {
 
             // The map stays hidden behind the loader until the background bitmap arrives, so pins
@@ -185,7 +184,7 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
                     val requestBuilder = Glide.with(this@ViewPlaceMarkerActivity)
                         .asBitmap()
                     //Pin added with icon image
-                    requestBuilder.apply(azureIcon.getUriRequest(requestBuilder, R.drawable.photo_placeholder).timeout(20000))
+                    requestBuilder.apply(UriRequests.buildUriRequest(azureIcon, requestBuilder, R.drawable.photo_placeholder).timeout(20000))
                         .into(MarkerImageTarget(shape,this@ViewPlaceMarkerActivity,color,azureIcon,parentItem))
                 }else{
                     // Only point and polyline shapes are drawn; any other shape leaves the map
@@ -194,12 +193,12 @@ class ViewPlaceMarkerActivity : ThemeActivity() {
                         is ShapeGeometry.PointShape -> {
                             // Color.parseColor throws on an empty or malformed color string, so
                             // the record is expected to carry a valid color.
-                            layoutMapView.addRectPin(shape.x, shape.y, Color.parseColor(color), parentPaging = parentItem)
+                            layoutMapView.addRectPin(shape.x, shape.y, Color.parseColor(color), pinTag = parentItem)
                         }
 
                         is ShapeGeometry.PolylineShape -> {
                             //Prepare polygon shape
-                            layoutMapView.addPolygonPin(shape.points, Color.parseColor(color), parentPaging = parentItem)
+                            layoutMapView.addPolygonPin(shape.points, Color.parseColor(color), pinTag = parentItem)
                         }
                         else -> return
                     }
