@@ -19,7 +19,7 @@ class ChildRecordAdapter(private val listener: ItemClickListener) : RecyclerView
      * The differ owns the list. Diffs run off the main thread, and currentList may trail the
      * latest submission until they finish.
      */
-    private val differ = AsyncListDiffer(this, PagingItemDiffCallback())
+    val differ = AsyncListDiffer(this, PagingItemDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -28,7 +28,7 @@ class ChildRecordAdapter(private val listener: ItemClickListener) : RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each holder comes from onCreateViewHolder below, which only creates
         // SearchGridViewHolder, so this cast depends on that holder being a BaseDetailHolder.
-        val viewHolder = holder as BaseDetailHolder
+        val viewHolder = holder as BaseDetailHolder<*>
         val data = differ.currentList[position]
         viewHolder.bind(data)
     }
@@ -38,7 +38,7 @@ class ChildRecordAdapter(private val listener: ItemClickListener) : RecyclerView
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_details_child_record, parent, false)
         viewHolder = SearchGridViewHolder(view, 0)
         // The same listener is set for item clicks and for the holder's other callbacks.
-        viewHolder.itemClickListener = listener
+        viewHolder.listener5 = listener
         viewHolder.listener = listener
         return viewHolder
     }

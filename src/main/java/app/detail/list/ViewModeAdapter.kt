@@ -38,7 +38,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
      * Rows keep their identity by fieldId, so a field that changes in place is rebound rather than
      * removed and inserted.
      */
-    private val differ = AsyncListDiffer(this, ViewModeItemDiffCallback())
+    val differ = AsyncListDiffer(this, ViewModeItemDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -64,7 +64,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built in onCreateViewHolder must extend BaseTextHolder, or this cast throws
         // when the row is bound.
-        val viewHolder = holder as BaseTextHolder
+        val viewHolder = holder as BaseTextHolder<*>
         val data = differ.currentList[position]
         viewHolder.bind(data)
     }
@@ -126,7 +126,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
         }
         // The listener is set once per holder and shared across every row the holder is recycled
         // into.
-        viewHolder.fieldViewListener = listener
+        viewHolder.listener4 = listener
         return viewHolder
     }
 }

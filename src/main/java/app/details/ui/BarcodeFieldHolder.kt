@@ -16,7 +16,7 @@ import com.google.zxing.WriterException
 /**
  * Detail-screen row that shows a barcode value with its QR image.
  */
-class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.lbl1)
     val text: TextView = view.findViewById(R.id.tv1)

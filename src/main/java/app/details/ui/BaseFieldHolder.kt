@@ -7,7 +7,7 @@ import app.base.DataViewHolder
 /**
  * Base holder that carries the DetailsListener for field rows.
  */
-internal abstract class BaseFieldHolder<T>(view: View, itemType: Int) : DataViewHolder<T>(view, itemType)
+abstract class BaseFieldHolder<T>(view: View, itemType: Int) : DataViewHolder<T>(view, itemType)
 {
   var listener3: DetailsListener? = null
 }

@@ -22,7 +22,7 @@ import viewutil.ChipsAdapter
  * Detail-screen row that shows a field's value as chips, or a blank placeholder text when there is
  * nothing to show.
  */
-class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.tvLabel)
     val chipsView: RecyclerView = view.findViewById(R.id.viewChipsRecyclerView)

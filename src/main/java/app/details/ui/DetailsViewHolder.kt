@@ -19,7 +19,7 @@ import com.caltedor.android.model.ThemeCollection
  * Shows a phone number field with its label, plus call and WhatsApp shortcuts for valid numbers.
  */
 class DetailsViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: TextView = itemView.findViewById(R.id.lbl1)
     val valueText: TextView = itemView.findViewById(R.id.tv1)

@@ -32,7 +32,7 @@ import com.caltedor.android.model.UISchema
 import java.math.BigDecimal
 
 internal class ListFieldViewHolder(view: View, dataStore: Int) :
-    BaseTextHolder(view, dataStore), FieldActionsListener,
+    BaseTextHolder<Any>(view, dataStore), FieldActionsListener,
     ItemClickListener {
     private val tvLabel: TextView = view.findViewById(R.id.lbl1)
     private val titleSection: View = view.findViewById(R.id.titleSection)

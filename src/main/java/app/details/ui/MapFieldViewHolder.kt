@@ -26,7 +26,7 @@ import com.caltedor.android.model.UIField
  * or an empty state when no map is set.
  */
 class MapFieldViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: TextView = itemView.findViewById(R.id.lbl)
     val noDataText: TextView = itemView.findViewById(R.id.noDataTv)

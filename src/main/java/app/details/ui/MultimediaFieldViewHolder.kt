@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Binds a multimedia field in one of two layouts, chosen by whether the field is editable, and
  * passes media events from the custom view to listener4.
  */
-class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder(view,viewType), FieldActionsListener{
+class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(view,viewType), FieldActionsListener{
 
     /**
      * The data must be a FieldView.MultiMediaView2; any other type fails at one of the casts

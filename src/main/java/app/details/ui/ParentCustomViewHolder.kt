@@ -9,7 +9,7 @@ import com.caltedor.android.custom.customviews.ParentViewCustomViewMode
  * ParentViewCustomViewMode.
  */
 class ParentCustomViewHolder(itemView: View, viewType: Int) :
-    BaseFieldHolder(itemView, viewType) {
+    BaseFieldHolder<Any>(itemView, viewType) {
 
     override fun setData2(data: Any) {
         val item1 = data as ContentItem

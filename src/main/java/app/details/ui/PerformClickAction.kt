@@ -6,6 +6,6 @@ class PerformClickAction(private val itemHolder: SearchGridViewHolder) : () -> U
      * listener.
      */
     override fun invoke() {
-        itemHolder.clickableView.performClick()
+        itemHolder.itemView.performClick()
     }
 }

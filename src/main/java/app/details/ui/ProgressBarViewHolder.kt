@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider
  * Shows a numeric field as a slider with its value, clamped to the field's range.
  */
 class ProgressBarViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: AppCompatTextView = itemView.findViewById(R.id.lbl1)
     val valueText: AppCompatTextView = itemView.findViewById(R.id.tv1)

@@ -14,7 +14,7 @@ import com.caltedor.android.model.ThemeCollection
  * Detail-screen row for a reference field: shows the value and enables navigation only when a
  * reference id is present.
  */
-class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.lbl1)
     val text: TextView = view.findViewById(R.id.tv1)

@@ -50,7 +50,7 @@ import kotlin.math.truncate
  * row hosts one of several field widgets, and exactly one of them is visible at a time.
  */
 class SearchGridViewHolder(itemView: View, type: Int) :
-    BaseDetailHolder(itemView, type) {
+    BaseDetailHolder<Any>(itemView, type) {
     var hasImage = false
     val displayImageView: AppCompatImageView = itemView.findViewById(R.id.displayIv)
     val gridLayout1: LinearLayout = itemView.findViewById(R.id.gridLevel1)

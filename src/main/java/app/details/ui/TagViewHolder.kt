@@ -9,7 +9,7 @@ import app.ui.util.getFieldLabel
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 
-internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder(view, dataStore) {
+internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder<Any>(view, dataStore) {
 
     private val label: TextView = view.findViewById(R.id.lbl1)
     private val tagText: TextView = view.findViewById(R.id.tv1)

@@ -29,7 +29,7 @@ import kotlin.math.truncate
  * Detail-screen row that formats a field's value by control type first and data type second, then
  * adds clickable links and an optional map marker.
  */
-class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType), ViewClickHandler {
+class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType), ViewClickHandler {
 
     override fun setData(data: Any?) {
         val viewItem = data as FieldView

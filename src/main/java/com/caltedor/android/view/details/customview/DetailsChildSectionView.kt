@@ -40,7 +40,7 @@ class DetailsChildSectionView : RecyclerView , ItemClickListener {
 
     fun setData(data:ArrayList<PagingItem>) {
         // Hands the list to the adapter's differ instead of replacing the adapter's data directly.
-        adapter.differ.b(data)
+        adapter.differ.submitList(data)
     }
 
     fun setUIListener(listener: ItemClickListener?) {

@@ -41,7 +41,7 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
 
     fun setData(data: List<FieldView>) {
         // The new field list goes through the adapter's differ; the adapter is never recreated.
-        adapter.differ.b(data)
+        adapter.differ.submitList(data)
     }
 
     /**
