@@ -49,7 +49,7 @@ class DetailsOverviewViewModel(
     private val getChartData: ChartDataUseCase,
     private val searchRecords: SearchRecordsExecutor,
     private val locationLiveData: LocationLiveData,
-    private val loadRecordDetails: LoadRecordDetailsUseCase
+    val loadRecordDetails: LoadRecordDetailsUseCase
 ) : BaseViewModel() {
 
     lateinit var typeID: String

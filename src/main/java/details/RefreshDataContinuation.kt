@@ -3,7 +3,7 @@ package details
 import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsOverviewConfiguration
 import app.event.SingleEvent
-import app.ui.util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
@@ -20,7 +20,7 @@ suspend fun refreshData(viewModel: DetailsOverviewViewModel) {
         val res = viewModel.loadRecordDetails.execute(param)
         // A non-null error is posted once as a SingleEvent and stops the refresh, so the overview
         // parameters and header keep their previous values.
-        val error = res.toRecordDetailException(param)
+        val error = res.getRecordDetailError(param)
         if (error != null) {
             viewModel.recordListError.value = SingleEvent(error)
             return

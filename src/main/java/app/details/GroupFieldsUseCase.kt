@@ -41,7 +41,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
      * position 1, and so on. Hidden or unsupported control types are skipped and leave no
      * placeholder, so the list can be shorter than the field count.
      */
-    private fun buildFieldList(
+    fun buildFieldList(
         group: Group,
         permissions: RecordModifyPermissions?,
         recordData: PagingItem,
@@ -435,7 +435,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
      * Returns whether a group box should be shown, based on the value of the control it depends
      * on. Groups with no dependency are always visible.
      */
-    private fun isGroupVisible(
+    fun isGroupVisible(
         group: Group,
         recordData: PagingItem,
         backClickListener: BackClickListener

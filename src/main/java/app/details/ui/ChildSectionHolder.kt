@@ -34,7 +34,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
     this.countLabel = view.findViewById(R.id.tvCountTextView)
     this.addButton = view.findViewById(R.id.addButton)
     this.headerContainer = view.findViewById(R.id.headerContainer)
-    this.childSection = view.findViewById(com.facebook.stetho.R.id.contentPanel)
+    this.childSection = view.findViewById(com.caltedor.android.R.id.contentPanel)
     this.seeAllButton = view.findViewById(R.id.seeAllButton)
     this.expandButton = view.findViewById(R.id.expandButton)
     ThemeCollection.applyGroupBoxLabelStyleFromViewDetails(this.label!!.getContext(), this.label)

@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.click.ClickDispatcher
 import app.customview.ClickActionHandler
-import app.edit.EditClickListener
+import app.ui.click.ClickDispatcher
 import app.ui.state.FieldView
 import app.ui.state.FieldView.PhoneNumberView
 import app.ui.util.getFieldLabel
@@ -79,7 +78,7 @@ class DetailsViewHolder(itemView: View, viewType: Int) :
             // Zero is View.VISIBLE, so editable fields show the edit icon.
             editIcon.visibility = DEFAULT_VALUE
         }
-        editIcon.setOnClickListener(EditClickListener(this, fieldView))
+        editIcon.setOnClickListener(ClickDispatcher(this, fieldView))
     }
 
      /**

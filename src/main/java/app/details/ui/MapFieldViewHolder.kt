@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.customview.UriRequests
-import app.editor.MapEditClickListener
+import app.editor.ActionClickListener
 import app.fields.FieldAttributes
 import app.form.FieldUtils
 import app.ui.state.FieldView
@@ -112,7 +112,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
                         )
                     )
                 mapView.setOnClickListener(
-                    MapEditClickListener(
+                    ActionClickListener(
                         this,
                         mapView,
                         field,

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.edit.EditClickListener
+import app.ui.click.ClickDispatcher
 import app.format.NumberFormatter
 import app.ui.state.FieldView
 import app.ui.state.FieldView.ProgressView
@@ -70,7 +70,7 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
         slider.trackActiveTintList =
             ColorStateList.valueOf(ProgressColors.colorFor(context, progress / field.maxValue))
         editIcon.visibility = if (!fieldView.isEditable) View.GONE else View.VISIBLE
-        editIcon.setOnClickListener(EditClickListener(this, fieldView))
+        editIcon.setOnClickListener(ClickDispatcher(this, fieldView))
     }
 
     companion object {

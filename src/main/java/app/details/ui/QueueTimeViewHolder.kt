@@ -26,7 +26,7 @@ class QueueTimeViewHolder(
     val timeSpentValue: TextView = view.findViewById(R.id.timeSpentValue)
 
     init {
-        val labelTv: TextView = view.findViewById(com.facebook.stetho.R.id.title)
+        val labelTv: TextView = view.findViewById(com.caltedor.android.R.id.title)
         val checkInLabel: TextView = view.findViewById(R.id.checkInLabel)
         val checkOutLabel: TextView = view.findViewById(R.id.checkOutLabel)
         val timeSpentLabel: TextView = view.findViewById(R.id.timeSpentLabel)

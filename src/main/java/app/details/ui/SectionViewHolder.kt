@@ -26,7 +26,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
   init
   {
     this.label = view.findViewById(R.id.tvLabel)
-    this.section = view.findViewById(com.facebook.stetho.R.id.contentPanel)
+    this.section = view.findViewById(com.caltedor.android.R.id.contentPanel)
     // The label is dereferenced here, so a layout without tvLabel fails when the holder is built
     // rather than later at bind time.
     ThemeCollection.Companion.applyGroupBoxLabelStyleFromViewDetails(this.label!!.getContext(), this.label)

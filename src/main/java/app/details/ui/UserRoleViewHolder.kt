@@ -40,7 +40,7 @@ internal class UserRoleViewHolder(view: View, itemType: Int) : BaseFieldHolder<A
     this.emailValue = view.findViewById(R.id.emailValue)
     this.roleValue = view.findViewById(R.id.roleValue)
     this.detachButton = view.findViewById(R.id.detachButton)
-    val textView = view.findViewById<TextView>(com.facebook.stetho.R.id.title)
+    val textView = view.findViewById<TextView>(com.caltedor.android.R.id.title)
     val nameText = view.findViewById<TextView>(R.id.nameLabel)
     val emailText = view.findViewById<TextView>(R.id.emailLabel)
     ThemeCollection.applyGroupBoxLabelStyleFromViewDetails(textView.getContext(), textView)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.base.BaseViewModel
 import app.base.cloudFileFromUri
-import base.cloudFileFromUriString
+import app.base.AppUtilsKt.cloudFileFromUriString
 import base.combineLiveData
 import app.base.isResponseSuccessful
 import app.base.toJson
@@ -53,7 +53,7 @@ import app.ui.util.getRecordVersion
 import app.ui.util.getTypeId
 import app.ui.util.hasReferenceField
 import app.ui.util.hasRolePrivilege
-import util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import app.upload2.UploadCloudFile
 import app.user.DetachUser
 import app.workflow.AppUtils
@@ -97,27 +97,27 @@ import java.util.Date
 import thumbnail.ThumbnailInfoUseCase
 
 class DetailsViewModel(
-    private val context: Context,
+    val context: Context,
     private val syncManager: SyncManager,
     private val getDetailsViewData: GroupFieldsUseCase,
-    private val loadEntity: LoadRecordDetailsUseCase,
+    val loadEntity: LoadRecordDetailsUseCase,
     private val getViewDetailsFabOptions: ViewDetailsFabOptionsUseCase,
-    private val uploadCloudFile: UploadCloudFile,
-    private val deleteRecord: DeleteRecordUseCase,
+    val uploadCloudFile: UploadCloudFile,
+    val deleteRecord: DeleteRecordUseCase,
     private val updateRecordsStatus: UpdateRecordsStatusUseCase,
-    private val getThumbnailInfo: ThumbnailInfoUseCase,
+    val getThumbnailInfo: ThumbnailInfoUseCase,
     private val getTabLayoutViewData: DocumentFabOptionsUseCase,
     private val getDetailsMenuOptionData: DetailsMenuOptionsUseCase,
     private val getRecordModifyPermissions: GetRecordModifyPermissionsUseCase,
-    private val detachUser: DetachUser,
+    val detachUser: DetachUser,
     private val updateRecord: UpdateRecordUseCase,
-    private val uploadUIControlFiles: UploadUIControlFilesUseCase,
-    private val searchMultiSelectorItems: SearchMultiSelectorItems,
-    private val searchRecords: SearchRecordsExecutor,
+    val uploadUIControlFiles: UploadUIControlFilesUseCase,
+    val searchMultiSelectorItems: SearchMultiSelectorItems,
+    val searchRecords: SearchRecordsExecutor,
     private val getLinkedItems: GetLinkedFormInfoUseCase,
     locationLiveData: LocationLiveData
 ) : BaseViewModel() {
-    private var paramViewDetails: ParamViewDetails? = null
+    var paramViewDetails: ParamViewDetails? = null
     lateinit var appIdentification: AppIdentification
         private set
     lateinit var schema: UISchema
@@ -125,16 +125,16 @@ class DetailsViewModel(
     lateinit var formDetailsStyle: DetailStyle
     private var recordRolePrivilege: RecordRolePrivilege? = null
     private var editEnabled: Boolean = false
-    private var hasSchedule = false
+    var hasSchedule = false
     private var hasFabOptions = false
-    private var permissions: RecordModifyPermissions? = null
+    var permissions: RecordModifyPermissions? = null
     private var schemaPermissions: RecordModifyPermissions? = null
     private var expressionEvaluator: RecordLoader? = null
     private lateinit var groups: ArrayList<Group>
     private var childSchemas: ArrayList<UISchema>? = null
     private var linkedItemDatas: ArrayList<LinkedItemData>? = null
     private var linkedItems: ArrayList<LinkedItem>? = null
-    private var scheduleActionData: ScheduleActionData? = null
+    var scheduleActionData: ScheduleActionData? = null
     val fabOptions = MutableLiveData<ArrayList<FabOption>>()
     val recordDetail = MutableLiveData<SingleEvent<ParamSearchActivity>>()
     val detailsResult = MutableLiveData<SingleEvent<ParamAuditLogPage>>()
@@ -191,18 +191,18 @@ class DetailsViewModel(
     val scheduleResult = MutableLiveData<DetailsMenuOptionData>()
     val recordIdLive = MutableLiveData<String>()
     val multiSelectorData = MutableLiveData<SingleEvent<Boolean>>()
-    private val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
-    private var lastUpdated: Date? = null
+    val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
+    var lastUpdated: Date? = null
 
     val recordItems = MutableLiveData<List<ContentItem>>()
     private val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
-    private val loadingFlag = MutableLiveData<Boolean>()
+    val loadingFlag = MutableLiveData<Boolean>()
 
     val recordUpdated = MutableLiveData<SingleEvent<Boolean>>()
     private val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
     private val dataChanged = MutableLiveData<Boolean>()
     val multimediaFiles = hashMapOf<String, MultimediaFileViewData>()
-    private val thumbnails = hashMapOf<String, Result<ThumbnailInfo?>>()
+    val thumbnails = hashMapOf<String, Result<ThumbnailInfo?>>()
 
     data class DeletedItem(val recordID: String, val uiField: UIField, val editEnabled: Boolean)
     data class DeleteResult(
@@ -214,7 +214,7 @@ class DetailsViewModel(
      * A valid URL is built as a remote cloud file; anything else is parsed as a local content Uri.
      * The file is tagged with type 1 and tied to this record.
      */
-    private fun createCloudFile(url: String): CloudFile =
+    fun createCloudFile(url: String): CloudFile =
         (if (AppUtils.isValidUrl(url)) cloudFileFromUriString(
             url,
             context
@@ -225,12 +225,12 @@ class DetailsViewModel(
         }
 
 
-    private val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>?>?> =
+    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>?>?> =
         hashMapOf<String, Result<ArrayList<PagingItem>?>?>()
     private val editableFields = hashMapOf<String, Boolean>()
-    private val lookupTitle = MutableLiveData<String>()
+    val lookupTitle = MutableLiveData<String>()
 
-    private val multiSelectorCache: HashMap<String, MultiSelectorData> =
+    val multiSelectorCache: HashMap<String, MultiSelectorData> =
         hashMapOf()
 
     data class MultiSelectorData(
@@ -239,7 +239,7 @@ class DetailsViewModel(
         var editEnabled: Boolean = false,
     )
 
-    private fun markRecordUpdating() {
+    fun markRecordUpdating() {
         updateError.value = SingleEvent(RecordIsUpdatingException)
     }
 
@@ -248,7 +248,7 @@ class DetailsViewModel(
         field: MultiSelectorData
     ) {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
-            UpdateMultiSelectorRecordDataCoroutine(this@DetailsViewModel, fieldName, field)()
+            updateMultiSelectorRecordDataCoroutine(fieldName, field)
         }
     }
 
@@ -258,12 +258,11 @@ class DetailsViewModel(
         aggregationList: ArrayList<Aggregation>
     ) {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
-            UpdateMultiSelectorViewCoroutine(
-                this@DetailsViewModel,
+            updateMultiSelectorViewCoroutine(
                 aggregationFieldName,
                 field,
                 aggregationList
-            )()
+            )
         }
     }
 
@@ -553,7 +552,7 @@ class DetailsViewModel(
                 recordId
             )
             val recordDetail = loadEntity(paramRecordDetail)
-            val exception = recordDetail.toRecordDetailException(paramRecordDetail)
+            val exception = recordDetail.getRecordDetailError(paramRecordDetail)
             if (exception != null) {
                 loadingFlag.value = false
                 errorEvent.value = SingleEvent(exception)
@@ -615,7 +614,7 @@ class DetailsViewModel(
                 recordId
             )
             val recordDetail = loadEntity(paramRecordDetail)
-            val exception = recordDetail.toRecordDetailException(paramRecordDetail)
+            val exception = recordDetail.getRecordDetailError(paramRecordDetail)
             if (exception != null) {
                 errorEvent.value = SingleEvent(exception)
                 loadingState.value = false

@@ -11,7 +11,7 @@ class PagingRefreshTask(private val viewModel: DetailsViewModel, private val pag
      */
     override fun run() {
         viewModel.scope.launch {
-            QueueTimeCalculator(viewModel, page)
+            queueTimeCalculator(viewModel, page)
         }
     }
 }

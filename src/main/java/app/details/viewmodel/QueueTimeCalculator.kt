@@ -6,7 +6,7 @@ import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
 import java.util.Date
 
-private fun queueTimeCalculator(
+internal fun queueTimeCalculator(
     viewModel: DetailsViewModel,
     pagingItem: PagingItem
 ) {

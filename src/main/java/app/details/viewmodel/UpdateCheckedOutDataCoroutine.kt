@@ -1,6 +1,6 @@
 package app.details.viewmodel
 
-import app.ui.util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsMenuOptionData
 import com.caltedor.android.custom.paging.ChildItemsCount
@@ -21,7 +21,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
     val response = loadEntity.execute(param)
 
     // An error response becomes an error event and returns early, leaving loadingState true.
-    val e = response.toRecordDetailException(param)
+    val e = response.getRecordDetailError(param)
     if (e != null) {
         errorEvent.value = SingleEvent(e)
         return
