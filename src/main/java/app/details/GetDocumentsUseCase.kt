@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 class GetDocumentsUseCase(
     private val fileRepository: FileRepository
-) : SuspendOperation<GetDocumentParams, Any?>() {
+) : SuspendOperation<ParamGetDocument, Any?>() {
     override suspend fun execute(
-        params: GetDocumentParams
+        params: ParamGetDocument
     ): Any? {
             // Runs the repository call on the IO dispatcher so the caller's thread is not blocked;
             // any exception it throws reaches the caller unchanged.

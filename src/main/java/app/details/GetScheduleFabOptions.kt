@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Builds the add options for the schedule view's floating button, either for one action's parent
  * type or for every top-level type.
  */
-class GetScheduleFabOptions(private val params: ScheduleViewFabParams) {
+class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptions) {
 
     suspend fun execute(): ArrayList<FabScheduleOptionData> = withContext(AppDispatchers.defaultDispatcher) {
         val list = ArrayList<FabScheduleOptionData>()

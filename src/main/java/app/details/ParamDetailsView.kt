@@ -4,7 +4,6 @@ import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
 import com.caltedor.android.custom.paging.PagingItem
-import com.caltedor.android.custom.paging.PagingUser
 import com.caltedor.android.model.Group
 import com.caltedor.android.model.LinkedItem
 import com.caltedor.android.model.LinkedItemData
@@ -24,7 +23,7 @@ data class ParamDetailsView(
     val loadTabs: Boolean,
     val needToAddBottomEmptyView: Boolean,
     val record: PagingItem?,
-    val user: PagingUser?,
+    val user: PagingItem?,
     val recordRolePrivilege: RecordRolePrivilege?,
     val groups: ArrayList<Group>,
     val permissions: RecordModifyPermissions?,

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  * isChildTypeRestricted returns true, the child schema is in the cache for this app, and the app
  * privilege check with operation 1 passes for it.
  */
-class ViewDetailsFabOptionsUseCase : SuspendOperation<ViewDetailsFabParams, Any>() {
+class ViewDetailsFabOptionsUseCase : SuspendOperation<ParamViewDetailsFabOptions, Any>() {
 
-    override suspend fun execute(input: ViewDetailsFabParams): Any =
+    override suspend fun execute(input: ParamViewDetailsFabOptions): Any =
         withContext(AppDispatchers.defaultDispatcher) {
             arrayListOf<FabOptionData>().apply {
                 // A null list of child schemas yields an empty list, not an error.

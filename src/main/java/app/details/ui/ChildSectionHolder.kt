@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.base.ItemClickListener
 import app.util.ActivityWindowHelper
 import app.event.SuccessResult
-import app.ui.controls.HeaderClickListener
+import app.ui.controls.ClickDispatcher
 import app.ui.state.ContentItem
 import app.ui.state.ContentItem.LinkedForms
 import com.caltedor.android.R
@@ -39,7 +39,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
     this.expandButton = view.findViewById(R.id.expandButton)
     ThemeCollection.applyGroupBoxLabelStyleFromViewDetails(this.label!!.getContext(), this.label)
 
-    this.headerContainer.setOnClickListener(HeaderClickListener(this))
+    this.headerContainer.setOnClickListener(ClickDispatcher(this))
     this.seeAllButton.setOnClickListener(PositionClickListener(this, itemType, 0))
     this.addButton.setOnClickListener(PositionClickListener(this, itemType, 1))
     this.childSection.setUIListener(this)

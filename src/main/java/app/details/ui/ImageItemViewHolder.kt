@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.DataViewHolder
-import app.gallery.ImageClickListener
+import app.adapters.ClickListener
 import com.caltedor.android.R
 import com.caltedor.android.model.CloudFile
 
@@ -19,7 +19,7 @@ class ImageItemViewHolder(itemView: View, viewType: Int) :
     val textView: TextView = itemView.findViewById(R.id.tv)
 
     init {
-        imageView.setOnClickListener(ImageClickListener(this, viewType))
+        imageView.setOnClickListener(ClickListener(this, viewType))
     }
 
     companion object {

@@ -62,9 +62,8 @@ import app.workflow.Logger
 import app.workflow.RecordLoader
 import autosave.FieldValueEvent
 import com.caltedor.android.R
-import com.caltedor.android.custom.paging.ChildItemCounts
+import com.caltedor.android.custom.paging.PagingRecord
 import com.caltedor.android.custom.paging.PagingItem
-import com.caltedor.android.custom.paging.UserItem
 import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.CircularExpressionFoundException
@@ -101,7 +100,7 @@ class DetailsViewModel(
     private val syncManager: SyncManager,
     private val getDetailsViewData: GroupFieldsUseCase,
     val loadEntity: LoadRecordDetailsUseCase,
-    private val getViewDetailsFabOptions: ViewDetailsFabOptionsUseCase,
+    val getViewDetailsFabOptions: ViewDetailsFabOptionsUseCase,
     val uploadCloudFile: UploadCloudFile,
     val deleteRecord: DeleteRecordUseCase,
     private val updateRecordsStatus: UpdateRecordsStatusUseCase,
@@ -143,7 +142,7 @@ class DetailsViewModel(
     val updateError: MutableLiveData<SingleEvent<Exception>> = MutableLiveData()
     val positionEvent: MutableLiveData<SingleEvent<Int>> = MutableLiveData()
     val itemData: MutableLiveData<PagingItem> = MutableLiveData()
-    val childCounts = MutableLiveData<ChildItemCounts>()
+    val childCounts = MutableLiveData<PagingRecord>()
     val title = MutableLiveData<String>()
     val loadingState = MutableLiveData<Boolean>()
     val appId: String
@@ -640,7 +639,7 @@ class DetailsViewModel(
                 aggregations.add(aggregation)
             }
             val paging = PagingItem(recordDetail.result?.item)
-            val childCounts = ChildItemCounts(recordDetail.result?.childItemsCount)
+            val childCounts = PagingRecord(recordDetail.result?.childItemsCount)
             itemData.value = paging
             this@DetailsViewModel.childCounts.value = childCounts
             permissions?.also { permissions ->
@@ -752,7 +751,7 @@ class DetailsViewModel(
 
     suspend fun updateView(recordDetail: RecordDetail): Result<List<ContentItem>> {
         val paging = PagingItem(recordDetail.item)
-        val childCounts = ChildItemCounts(recordDetail.childItemsCount)
+        val childCounts = PagingRecord(recordDetail.childItemsCount)
         // itemData is set before the menu and view data are built, so canAddChild,
         // scheduleOptionEnabled and the display name see the new record.
         itemData.value = paging
@@ -776,7 +775,7 @@ class DetailsViewModel(
             editable = editEnabled,
             hasFabOptions = hasFabOptions,
             item = paging,
-            user = UserItem(recordDetail.user),
+            user = PagingItem(recordDetail.user),
             recordRolePrivilege = recordRolePrivilege,
             groups = groups,
             recordModifyPermissions = schemaPermissions,

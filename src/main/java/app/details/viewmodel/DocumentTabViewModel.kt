@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
 import app.details.DocumentDetailsFabOptionsUseCase
-import app.details.GetDocumentParams
+import app.details.ParamGetDocument
 import app.details.GetDocumentsUseCase
 import androidx.paging.PagedList as PagedResult
 import app.paging.ResponseMeta
@@ -27,7 +27,7 @@ class DocumentTabViewModel(
         searchQuery.value?.let { query ->
             uiScope.launch {
                 // appId must be set before the first query arrives, or the lateinit read throws.
-                val pagedResponse = getDocuments(GetDocumentParams(query, this@DocumentTabViewModel.appId))
+                val pagedResponse = getDocuments(ParamGetDocument(query, this@DocumentTabViewModel.appId))
                 this@DocumentTabViewModel.documents.value = pagedResponse.response
                 this@DocumentTabViewModel.documentsState.value = pagedResponse.meta
             }

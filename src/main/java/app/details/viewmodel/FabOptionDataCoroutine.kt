@@ -1,6 +1,6 @@
 package app.details.viewmodel
 
-import app.details.ViewDetailsFabParams
+import app.details.ParamViewDetailsFabOptions
 import app.session.AppDataCache
 
 class FabOptionDataCoroutine(private val viewModel:DetailsViewModel) {
@@ -10,7 +10,7 @@ class FabOptionDataCoroutine(private val viewModel:DetailsViewModel) {
         val _schema = viewModel.schema
 
         // Assigning value requires the main thread; the options replace any previous list.
-        liveData.value=viewModel.viewDetailsFabOptionsUseCase.execute(
-            ViewDetailsFabParams(AppDataCache.AppIdentification(viewModel.organizationID,viewModel.appId),_schema))
+        liveData.value=viewModel.getViewDetailsFabOptions.execute(
+            ParamViewDetailsFabOptions(AppDataCache.AppIdentification(viewModel.organizationId,viewModel.appId),_schema))
     }
 }

@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 import app.base.ObserverDispatcher
 import app.details.GetPhotoDetailsFabOptions
 import app.details.GetPhotos
-import app.details.PhotoParams
+import app.details.ParamGetPhoto
 import app.paging.ResponseMeta
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.FabOption
@@ -36,7 +36,7 @@ class PhotoTabViewModel(private val getPhotos: GetPhotos,
         // Does nothing until a query has been set; an empty string still triggers a load.
         searchQuery.value?.let { keyword ->
             scope.launch {
-                val photoResult = getPhotos.execute(PhotoParams(keyword,appId))
+                val photoResult = getPhotos.execute(ParamGetPhoto(keyword,appId))
                 // The inner LiveData is swapped whole, so observers must re-subscribe to the new
                 // result.
                 photos.value = photoResult.response

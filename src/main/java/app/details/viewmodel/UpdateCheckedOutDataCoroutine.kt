@@ -3,7 +3,7 @@ package app.details.viewmodel
 import app.ui.util.getRecordDetailError
 import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsMenuOptionData
-import com.caltedor.android.custom.paging.ChildItemsCount
+import com.caltedor.android.custom.paging.PagingRecord
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
@@ -33,7 +33,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
             (response.result as RecordDetail?)?.item
         )
         val childCounts =
-            ChildItemsCount((response.result as RecordDetail?)?.childItemsCount)
+            PagingRecord((response.result as RecordDetail?)?.childItemsCount)
 
         this.itemData.value = itemData
         this.childCounts.value = childCounts

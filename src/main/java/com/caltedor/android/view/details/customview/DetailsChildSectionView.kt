@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickListener
-import app.decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.detail.list.ChildRecordAdapter
 import com.caltedor.android.custom.paging.PagingItem
 
@@ -31,9 +31,9 @@ class DetailsChildSectionView : RecyclerView , ItemClickListener {
         defStyle
     ) {
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val decorator = DividerDecoration(context, RecyclerView.VERTICAL)
+        val decorator = DividerItemDecoration(context, RecyclerView.VERTICAL)
         // Adds the divider decoration before the layout manager and adapter are attached.
-        m(decorator)
+        addItemDecoration(decorator)
         setLayoutManager(layoutManager)
         setAdapter(adapter)
     }
