@@ -13,7 +13,7 @@ class GetDetailsMenuOptionData
     override suspend fun execute(params: ParamGetDetailsMenuOptionData?): DetailsMenuOptionData =
         withContext(AppDispatchers.defaultDispatcher) {
             params!!.run {
-                val status = getStatus(recordData)
+                val status = record.getStatus()
                 var activationStatus: ActivationStatus? = null
                 var queue = false
                 // Sharing types 1 and 2 only allow activation and check-out in sharing mode 3;

@@ -30,11 +30,10 @@ class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptio
                         8,
                         params.appIdentification,
                     )
-                    val isRestricted = isChildTypeRestricted(
-                        allSchemas = AppDataCache.uiSchemaNestedMap,
-                        appId = params.appIdentification,
-                        recordTypeIdParent = schema.id,
-                        recordTypeIdChild = childSchemaId,
+                    val isRestricted = AppDataCache.uiSchemaNestedMap.isChildTypeRestricted(
+                        params.appIdentification,
+                        schema.id,
+                        childSchemaId,
                     )
                     // A child is offered only when the create privilege holds and
                     // isChildTypeRestricted returns true for the pair.
@@ -49,10 +48,10 @@ class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptio
                         list.add(
                             FabScheduleOptionData(
                                 title = childSchema.title.orEmpty(),
-                                iconDrawableResource = R.drawable.ic_add,
-                                actionId = 2,
-                                recordTypeId = childSchemaId,
-                                parentRecordTypeId = schema.id,
+                                imageRes = R.drawable.ic_add,
+                                type = 2,
+                                typeId = childSchemaId,
+                                parentTypeId = schema.id,
                             )
                         )
                     }
@@ -87,9 +86,9 @@ class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptio
                         list.add(
                             FabScheduleOptionData(
                                 title = schema.title.orEmpty(),
-                                iconDrawableResource = R.drawable.ic_add,
-                                actionId = 2,
-                                recordTypeId = schema.id,
+                                imageRes = R.drawable.ic_add,
+                                type = 2,
+                                typeId = schema.id,
                             )
                         )
 
@@ -101,10 +100,10 @@ class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptio
                                 list.add(
                                     FabScheduleOptionData(
                                         title = childSchema.title.orEmpty(),
-                                        iconDrawableResource = R.drawable.ic_add,
-                                        actionId = 2,
-                                        recordTypeId = childSchema.id,
-                                        parentRecordTypeId = schema.id,
+                                        imageRes = R.drawable.ic_add,
+                                        type = 2,
+                                        typeId = childSchema.id,
+                                        parentTypeId = schema.id,
                                     )
                                 )
                             }

@@ -18,21 +18,20 @@ class ViewDetailsFabOptionsUseCase : SuspendOperation<ParamViewDetailsFabOptions
 
     override suspend fun execute(input: ParamViewDetailsFabOptions): Any =
         withContext(AppDispatchers.defaultDispatcher) {
-            arrayListOf<FabOptionData>().apply {
+            arrayListOf<FabOptionData<String>>().apply {
                 // A null list of child schemas yields an empty list, not an error.
                 input.schema.childSchemas?.forEach { schemaId ->
-                    if (isChildTypeRestricted(
-                            AppDataCache.childTypeRestrictions,
-                            identification = input.appIdentification,
-                            schemaId = input.schema.id,
-                            childSchemaId = schemaId
+                    if (AppDataCache.uiSchemaNestedMap.isChildTypeRestricted(
+                            input.appIdentification,
+                            input.schema.id,
+                            schemaId
                         )
                     ) {
                         AppDataCache.uiSchemaMap[input.appIdentification]?.get(schemaId)
                             ?.let { schema ->
                                 if (hasAppPrivilege(
-                                        schemaId = schemaId,
-                                        operation = 1,
+                                        schemaId,
+                                        1,
                                         input.appIdentification
                                     )
                                 ) {

@@ -13,7 +13,7 @@ import app.base.isResponseSuccessful
 import app.base.toJson
 import app.checkout.ParamCheckOutAction
 import app.details.DetailsMenuOptionData
-import app.details.DetailsMenuOptionsUseCase
+import app.details.GetDetailsMenuOptionData
 import app.details.DocumentFabOptionsUseCase
 import app.details.FragmentData
 import app.details.GetLinkedFormInfoUseCase
@@ -106,7 +106,7 @@ class DetailsViewModel(
     private val updateRecordsStatus: UpdateRecordsStatusUseCase,
     val getThumbnailInfo: ThumbnailInfoUseCase,
     private val getTabLayoutViewData: DocumentFabOptionsUseCase,
-    private val getDetailsMenuOptionData: DetailsMenuOptionsUseCase,
+    val getDetailsMenuOptionData: GetDetailsMenuOptionData,
     private val getRecordModifyPermissions: GetRecordModifyPermissionsUseCase,
     val detachUser: DetachUser,
     private val updateRecord: UpdateRecordUseCase,

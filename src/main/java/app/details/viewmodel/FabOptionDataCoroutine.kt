@@ -2,15 +2,16 @@ package app.details.viewmodel
 
 import app.details.ParamViewDetailsFabOptions
 import app.session.AppDataCache
+import com.caltedor.android.model.FabOption
 
 class FabOptionDataCoroutine(private val viewModel:DetailsViewModel) {
-    private val liveData = viewModel.fabOptions
-    suspend operator fun invoke() {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): ArrayList<FabOption> {
         // Schema is read once so the params are built from a single snapshot.
         val _schema = viewModel.schema
 
-        // Assigning value requires the main thread; the options replace any previous list.
-        liveData.value=viewModel.getViewDetailsFabOptions.execute(
-            ParamViewDetailsFabOptions(AppDataCache.AppIdentification(viewModel.organizationId,viewModel.appId),_schema))
+        // The caller puts the options into fabOptions on the main thread.
+        return viewModel.getViewDetailsFabOptions.execute(
+            ParamViewDetailsFabOptions(AppDataCache.AppIdentification(viewModel.organizationId,viewModel.appId),_schema)) as ArrayList<FabOption>
     }
 }

@@ -41,7 +41,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
         // Menu options are only rebuilt when permissions are known; paramViewDetails must then be
         // non-null or this throws.
         permissions?.let {
-            scheduleResult.value = menuOptionsUseCase.execute(
+            scheduleResult.value = getDetailsMenuOptionData.execute(
                 ParamGetDetailsMenuOptionData(
                     schema,
                     itemData,
