@@ -130,7 +130,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     // CheckViewItemType → NfcView
                     // =====================================================
                     CheckViewItemType -> {
-                        NfcView(
+                        NFCView(
                             fieldName.name,
                             fieldName,
                             fieldName.resolve(

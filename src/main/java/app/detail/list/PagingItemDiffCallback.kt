@@ -16,6 +16,6 @@ class PagingItemDiffCallback : DiffUtil.ItemCallback<PagingItem>() {
      * Rows are matched by uniqueID, so two items sharing an ID are treated as the same row.
      */
     override fun areItemsTheSame(oldItem: PagingItem, newItem: PagingItem): Boolean {
-        return oldItem.uniqueID == newItem.uniqueID
+        return oldItem.getUniqueID() == newItem.getUniqueID()
     }
 }

@@ -51,7 +51,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
     override fun getItemViewType(position: Int): Int {
         val fieldView = differ.currentList[position]
         // Editable fields of control type 37 get a view type of their own
-        return if (fieldView.isEditable && FieldUtils.getEffectiveControlType(fieldView.uiField) == 37) {
+        return if (fieldView.editable && FieldUtils.getEffectiveControlType(fieldView.uiField) == 37) {
             // This value must differ from every real control type. Otherwise editable and
             // read-only fields of control type 37 would share recycled holders.
             34343

@@ -14,6 +14,6 @@ class ViewModeItemDiffCallback : DiffUtil.ItemCallback<FieldView>() {
     override fun areItemsTheSame(oldItem: FieldView, newItem: FieldView): Boolean {
         // Two FieldViews with the same fieldId are treated as one row, even if their other data
         // differs.
-        return oldItem.fieldId == newItem.fieldId
+        return oldItem.id == newItem.id
     }
 }

@@ -31,7 +31,7 @@ class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, 
     override fun setData(data: Any?) {
         val viewItem = data as FieldView
         super.setData(viewItem)
-        val field = viewItem.getUIField()
+        val field = viewItem.uiField
         val barcodeValue = (viewItem as FieldView.BarcodeView).barcode
 
         label.text = getFieldLabel(field, context, false)
@@ -56,7 +56,7 @@ class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, 
         // Set even when the value is blank, so a click hands the current value, possibly blank, to
         // the dispatcher.
         barcodeImage.setOnClickListener(ClickDispatcher(this, barcodeValue))
-        editIcon.visibility = if (viewItem.isEditable) View.VISIBLE else View.GONE
+        editIcon.visibility = if (viewItem.editable) View.VISIBLE else View.GONE
         editIcon.setOnClickListener(ClickDispatcher(this, viewItem))
     }
 

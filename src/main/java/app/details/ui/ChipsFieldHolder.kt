@@ -49,7 +49,7 @@ class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, it
         // FieldView.ChipsView.
         val viewItem = data as FieldView
         super.setData(viewItem)
-        val field = viewItem.getUIField()
+        val field = viewItem.uiField
         val record = (viewItem as FieldView.ChipsView).pagingItem
         val fieldName = field.name
 
@@ -156,7 +156,7 @@ class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, it
             chipsAdapter.update(values, field.styleSettings)
         }
 
-        editButton.visibility = if(viewItem.isEditable) View.VISIBLE else View.GONE
+        editButton.visibility = if(viewItem.editable) View.VISIBLE else View.GONE
         editButton.setOnClickListener(ClickDispatcher(this, viewItem))
 
     }

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.customview.ClickActionHandler
-import app.ui.click.ClickDispatcher
+import app.ui.controls.ClickDispatcher
+import app.ui.click.ClickDispatcher as EditClickListener
 import app.ui.state.FieldView
 import app.ui.state.FieldView.PhoneNumberView
 import app.ui.util.getFieldLabel
@@ -72,13 +73,13 @@ class DetailsViewHolder(itemView: View, viewType: Int) :
         phoneContainer.setOnClickListener(ClickDispatcher(this))
 
         /* Handle Editable State */
-        if (!fieldView.isEditable) {
+        if (!fieldView.editable) {
             editIcon.visibility = View.GONE
         } else {
             // Zero is View.VISIBLE, so editable fields show the edit icon.
             editIcon.visibility = DEFAULT_VALUE
         }
-        editIcon.setOnClickListener(ClickDispatcher(this, fieldView))
+        editIcon.setOnClickListener(EditClickListener(this, fieldView))
     }
 
      /**

@@ -370,7 +370,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
 
         addOrderTv.text = field.hint
 
-        if (fieldView.isEditable()) {
+        if (fieldView.editable) {
             if (hasAppPrivilege(field.referenceTypeId, 1, key)) {
                 addOrder.visibility = View.VISIBLE
             } else {
@@ -382,7 +382,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
 
         // The edit toggle appears only with at least one record and either privilege 2 or 4; its
         // icon is synced to the isEditable value just taken from the view.
-        if (fieldView.isEditable() && (canCreate || canSelect) && !records.isNullOrEmpty()) {
+        if (fieldView.editable && (canCreate || canSelect) && !records.isNullOrEmpty()) {
             editIcon.visibility = View.VISIBLE
             updateEditIcon()
         } else {

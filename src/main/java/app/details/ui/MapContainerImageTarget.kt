@@ -40,7 +40,7 @@ class MapContainerImageTarget(
         holder.loaderView.visibility = View.GONE
         holder.mapContainer.visibility = View.VISIBLE
         // The edit controls appear only for editable fields after the map is ready.
-        if (fieldView.isEditable) {
+        if (fieldView.editable) {
             holder.modifyContainer.visibility = View.VISIBLE
         }
         mapView.setupImage(resource, MapViewCallback(mapView, holder, field, pagingData))

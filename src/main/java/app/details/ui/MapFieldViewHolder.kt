@@ -47,13 +47,13 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
         val fieldView = data as FieldView
         super.setData2(fieldView)
         val field: UIField = fieldView.uiField
-        val fieldData: PagingItem = (fieldView as PlaceMarkerView).fieldValues
+        val fieldData: PagingItem = (fieldView as PlaceMarkerView).record
         label.text = field.getFieldLabel(context, false)
         // Hidden until the map image loads; MapContainerImageTarget shows it again for editable
         // fields.
         modifyContainer.visibility = View.GONE
         changeButton.visibility =
-            if (fieldView.isEditable) View.VISIBLE else View.GONE
+            if (fieldView.editable) View.VISIBLE else View.GONE
         // A null or empty stored value shows the empty state; a non-String value throws
         // ClassCastException.
         if (fieldData[field.name] == null || (fieldData[field.name] as String).isEmpty()) {
@@ -125,7 +125,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
         }
         // Clearing is offered only for editable, non-mandatory fields.
         crossButton.visibility =
-            if (fieldView.isEditable && !field.mandatory) View.VISIBLE else View.GONE
+            if (fieldView.editable && !field.mandatory) View.VISIBLE else View.GONE
         // The last argument selects the action: 0 for clear, 1 for change or add.
         crossButton.setOnClickListener(FieldActionListener(this, field, 0))
         editIcon.setOnClickListener(RowClickListener(fieldData, field, this))

@@ -16,6 +16,6 @@ class ParentCustomViewHolder(itemView: View, viewType: Int) :
         super.setData2(item1)
         // Throws ClassCastException when the content item is any other subtype.
         val item = item1 as ContentItem.ParentInformation
-        (itemView as ParentViewCustomViewMode).setDataInView(item.viewData)
+        (itemView as ParentViewCustomViewMode).setDataInView(item.record)
     }
 }

@@ -30,7 +30,7 @@ class ProfilePictureViewHolder(
 
     override fun setData2(data: ContentItem) {
         super.setData2(data)
-        val pagingItem = (data as ContentItem.DisplayPicture).pagingItem
+        val pagingItem = (data as ContentItem.DisplayPicture).record
         // The avatar is built on every bind, even when a remote image ends up replacing it.
         val drawable = ImageUtils.makeInitialsAvatar(
             context2,

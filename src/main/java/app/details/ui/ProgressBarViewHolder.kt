@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.click.ClickDispatcher
+import app.ui.click.ClickDispatcher as EditClickListener
 import app.format.NumberFormatter
 import app.ui.state.FieldView
 import app.ui.state.FieldView.ProgressView
@@ -69,8 +69,8 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
         }
         slider.trackActiveTintList =
             ColorStateList.valueOf(ProgressColors.colorFor(context, progress / field.maxValue))
-        editIcon.visibility = if (!fieldView.isEditable) View.GONE else View.VISIBLE
-        editIcon.setOnClickListener(ClickDispatcher(this, fieldView))
+        editIcon.visibility = if (!fieldView.editable) View.GONE else View.VISIBLE
+        editIcon.setOnClickListener(EditClickListener(this, fieldView))
     }
 
     companion object {

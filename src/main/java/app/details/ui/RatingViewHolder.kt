@@ -48,7 +48,7 @@ class RatingViewHolder(
         // The value is the raw float, so 4 appears as "4.0".
         valueText.text = "$rating"
 
-        editButton.visibility = if (fieldView.isEditable) VISIBLE else GONE
+        editButton.visibility = if (fieldView.editable) VISIBLE else GONE
         // The listener is attached even while hidden; GONE keeps it from receiving taps.
         editButton.setOnClickListener(ClickDispatcher(this, fieldView))
 

@@ -33,7 +33,7 @@ class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view
 
 
         super.setData(viewItem)
-        val field = viewItem.getUIField()
+        val field = viewItem.uiField
         val record = (viewItem as FieldView.ReferenceView).pagingItem
         val fieldName = field.name
         // Casts below throw ClassCastException if the value or its id is not a String.
@@ -60,7 +60,7 @@ class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view
             goButton.visibility = View.VISIBLE
         }
 
-        editIcon.visibility = if (viewItem.isEditable) View.VISIBLE else View.GONE
+        editIcon.visibility = if (viewItem.editable) View.VISIBLE else View.GONE
         // Set on every bind even when the button is hidden, so a recycled holder never keeps an
         // earlier record.
         goButton.setOnClickListener(RowClickListener(this, field, record))

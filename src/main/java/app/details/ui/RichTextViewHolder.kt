@@ -59,7 +59,7 @@ class RichTextViewHolder(
         richTextEditor.findViewById<WYSIWYG>(R.id.richEditor).setPadding(0,8,8,8)
 
 
-        editButton.visibility = if (fieldView.isEditable) VISIBLE else GONE
+        editButton.visibility = if (fieldView.editable) VISIBLE else GONE
         editButton.setOnClickListener(ClickDispatcher(this, fieldView))
 
     }

@@ -28,7 +28,7 @@ internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder<Any>(v
 
         label.text = getFieldLabel(uiField, context, false)
 
-        val fieldPickResult = fieldView as FieldView.NfcView
+        val fieldPickResult = fieldView as FieldView.NFCView
 
         // toString turns a null value into the text "null", so such a value counts as a tag and is
         // not shown as empty.
@@ -42,7 +42,7 @@ internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder<Any>(v
             tickIcon.visibility = View.VISIBLE
         }
 
-        if (fieldView.isEditable()) {
+        if (fieldView.editable) {
             editIcon.visibility = View.VISIBLE
         } else {
             editIcon.visibility = View.GONE

@@ -36,7 +36,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
 
         super.setData(viewItem)
         val view = itemView as TextViewCustomViewMode
-        val field = viewItem.getUIField()
+        val field = viewItem.uiField
         val fieldValue = (viewItem as FieldView.TextBoxView).fieldValue
         // A null value is treated as "", which later shows the blank label.
         var value = fieldValue.getValue() ?: ""

@@ -3,7 +3,7 @@ package app.details.ui
 /**
  * Two-state marker with no data of its own.
  */
-internal sealed class ViewState {
+sealed class ViewState {
     object ViewStateFirst : ViewState()
     object ViewStateSecond : ViewState()
 }

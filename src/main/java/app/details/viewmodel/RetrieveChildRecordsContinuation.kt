@@ -7,9 +7,10 @@ import app.search.SearchRecord
 import app.ui.state.ContentItem
 import app.ui.state.FieldView
 import app.util.ActivityWindowHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = launch {
+fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.launch {
     // A cached non-error result for this form skips the search; a missing entry or an ErrorResult
     // triggers a fresh request.
     if (multiSelectorDataMap[item.uiSchema.id] != null && multiSelectorDataMap[item.uiSchema.id] !is ErrorResult) return@launch
@@ -65,7 +66,7 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = launch 
                                 is FieldView.ProgressBarView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.NfcView -> {
+                                is FieldView.NFCView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.PlaceMarkerView -> {

@@ -5,7 +5,7 @@ internal fun DetailsViewModel.tabContentChangedCoroutine(selectedTabId: String) 
 
     // Sets recordIdLive for every tab except the selected one, so the last such tab wins.
     tabs.forEachIndexed { index, entry ->
-        if (entry.id != selectedTabId)
-            recordIdLive.value = entry.id
+        if (entry.typtID != selectedTabId)
+            recordIdLive.value = entry.typtID
     }
 }
