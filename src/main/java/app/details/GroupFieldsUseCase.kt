@@ -162,12 +162,12 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     }
 
                     // =====================================================
-                    // HeaderViewItemType → ImageView2
+                    // HeaderViewItemType → ImageView
                     // =====================================================
                     HeaderViewItemType -> {
                         // This image view gets no editable flag, so it never depends on the modify
                         // permissions.
-                        ImageView2(
+                        ImageView(
                             fieldName.name,
                             fieldName,
                             recordData[fieldName.name]?.toString()
@@ -182,10 +182,10 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     }
 
                     // =====================================================
-                    // MediaViewItemType → LayoutMapView2
+                    // MediaViewItemType → LayoutMapView
                     // =====================================================
                     MediaViewItemType -> {
-                        LayoutMapView2(
+                        LayoutMapView(
                             fieldName.name,
                             fieldName,
                             recordData[fieldName.name]?.toString(),
@@ -228,7 +228,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                                 arrayListOf()
                             }
 
-                        MultiMediaView2(
+                        MultiMediaView(
                             fieldName.name,
                             fieldName,
                             list,

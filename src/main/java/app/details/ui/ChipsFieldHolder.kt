@@ -46,11 +46,11 @@ class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, it
 
     override fun setData(data: Any?) {
         // Throws ClassCastException unless data is a FieldView, and further down unless it is a
-        // FieldView.ChipsView.
+        // FieldView.AutoCompleteTextView.
         val viewItem = data as FieldView
         super.setData(viewItem)
         val field = viewItem.uiField
-        val record = (viewItem as FieldView.ChipsView).pagingItem
+        val record = (viewItem as FieldView.AutoCompleteTextView).record
         val fieldName = field.name
 
         label.text = getFieldLabel(field, context, false)

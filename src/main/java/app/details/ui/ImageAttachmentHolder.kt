@@ -44,7 +44,7 @@ internal class ImageAttachmentHolder(view: View, itemType: Int) : BaseTextHolder
     val item = value as FieldView
     super.setData2(item)
     val uiField = item!!.uiField
-    val layoutImage = item as FieldView.LayoutMapView2?
+    val layoutImage = item as FieldView.LayoutMapView?
     val image = layoutImage!!.imageUrl
     this.label!!.text = getFieldLabel(uiField, getContext2(), false)
     if (AppUtils.isBlank(image)) {
@@ -69,8 +69,8 @@ internal class ImageAttachmentHolder(view: View, itemType: Int) : BaseTextHolder
     }
     // Remove is offered only for editable, non-mandatory fields; change is offered for any
     // editable field.
-    this.crossButton.setVisibility(if (item.isEditable() && !uiField!!.mandatory) View.VISIBLE else View.GONE)
-    this.changeButton.setVisibility(if (item.isEditable()) View.VISIBLE else View.GONE)
+    this.crossButton.setVisibility(if (item.editable && !uiField!!.mandatory) View.VISIBLE else View.GONE)
+    this.changeButton.setVisibility(if (item.editable) View.VISIBLE else View.GONE)
     // Listener codes 0 and 1 distinguish remove from change on the same FieldClickListener type.
     this.crossButton.setOnClickListener(FieldClickListener(this, uiField!!, 0))
     this.changeButton.setOnClickListener(FieldClickListener(this, uiField, 1))

@@ -33,7 +33,7 @@ internal class ImageHolder(view: View, itemType: Int) : BaseTextHolder<Any?>(vie
     val item = value as FieldView
     super.setData2(item)
     val uiField = item!!.uiField
-    val layoutImage = item as FieldView.ImageView2?
+    val layoutImage = item as FieldView.ImageView?
     val imageUrl = layoutImage!!.image
     // A recycled ImageView may still hold the previous row's image, so every image source and the
     // background are cleared before the new one is loaded.

@@ -24,7 +24,7 @@ import java.math.BigDecimal
 class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(view,viewType), FieldActionsListener{
 
     /**
-     * The data must be a FieldView.MultiMediaView2; any other type fails at one of the casts
+     * The data must be a FieldView.MultiMediaView; any other type fails at one of the casts
      * below.
      */
     override fun setData2(data:Any?) {
@@ -32,10 +32,10 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
         // The base binding runs before the media views are set up.
         super.setData2(view)
 
-        val model = view as FieldView.MultiMediaView2
+        val model = view as FieldView.MultiMediaView
         val list = model .value
 
-        if (view.isEditable()) {
+        if (view.editable) {
             // In edit mode the multimedia view must be the first child of itemView, and this
             // holder becomes its listener.
             val customView=(itemView as ViewGroup).getChildAt(0) as CustomMultimediaView

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.click.ClickDispatcher as EditClickListener
 import app.format.NumberFormatter
 import app.ui.state.FieldView
-import app.ui.state.FieldView.ProgressView
+import app.ui.state.FieldView.ProgressBarView
 import app.ui.util.getFieldLabel
 import app.workflow.Logger
 import app.workflow.ProgressColors
@@ -36,7 +36,7 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
         val field = fieldView.uiField
         // Only progress field views may reach this holder; any other subtype throws before the try
         // block.
-        val progress = (fieldView as ProgressView).progress
+        val progress = (fieldView as ProgressBarView).progress
         try {
             label.text = field.getFieldLabel(context, false)
 

@@ -34,7 +34,7 @@ class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view
 
         super.setData(viewItem)
         val field = viewItem.uiField
-        val record = (viewItem as FieldView.ReferenceView).pagingItem
+        val record = (viewItem as FieldView.FormView).record
         val fieldName = field.name
         // Casts below throw ClassCastException if the value or its id is not a String.
         val value = record[fieldName]

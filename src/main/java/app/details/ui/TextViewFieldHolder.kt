@@ -37,7 +37,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
         super.setData(viewItem)
         val view = itemView as TextViewCustomViewMode
         val field = viewItem.uiField
-        val fieldValue = (viewItem as FieldView.TextBoxView).fieldValue
+        val fieldValue = (viewItem as FieldView.TextBoxView).record
         // A null value is treated as "", which later shows the blank label.
         var value = fieldValue.getValue() ?: ""
         var displayValue: String? = ""

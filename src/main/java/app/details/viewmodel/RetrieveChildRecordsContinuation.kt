@@ -51,10 +51,10 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.l
                     is ContentItem.Groups -> {
                         it.copy(itemList = it.itemList.map { fieldView ->
                             when (fieldView) {
-                                is FieldView.LayoutMapView2 -> {
+                                is FieldView.LayoutMapView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.MultiMediaView2 -> {
+                                is FieldView.MultiMediaView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.FormView2 -> {
@@ -72,7 +72,7 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.l
                                 is FieldView.PlaceMarkerView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.ImageView2 -> {
+                                is FieldView.ImageView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.RatingView -> {
