@@ -276,7 +276,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
         }
 
         view.findViewById<ImageView>(R.id.edit).setOnClickListener (DoneClickListener(view))
-        view.setTextBoxListener(this)
+        view.textBoxListener = this
 
     }
 

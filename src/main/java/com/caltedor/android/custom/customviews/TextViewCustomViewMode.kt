@@ -24,14 +24,14 @@ import app.customview.ViewClickHandler
 import app.workflow.ClickableLinkSpan
 
 class TextViewCustomViewMode(context: Context) : FrameLayout(context) {
-    private val label1: TextView
-    private val valueView: TextView
+    val label1: TextView
+    val valueView: TextView
     var textBoxListener: ViewClickHandler? = null
-    private val mapView: MapView
-    private var googleMap: GoogleMap? = null
+    val mapView: MapView
+    var googleMap: GoogleMap? = null
     var latitude: Double = 0.0
     var longitude: Double = 0.0
-    private var markerTitle: String? = null
+    var markerTitle: String? = null
 
     init {
         // RecyclerView layout params let this view be returned directly as a list item that fills
