@@ -273,7 +273,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         // A schema missing for this app or reference type leaves both titles empty instead of
         // failing.
         val uiSchema: UISchema? =
-            AppDataCache.getUiSchemaMap().get(key)?.get(field.referenceTypeId)
+            AppDataCache.uiSchemaMap.get(key)?.get(field.referenceTypeId)
 
         titleOrderLine.text = uiSchema?.title ?: ""
         var price = ""

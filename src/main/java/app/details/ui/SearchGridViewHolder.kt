@@ -211,7 +211,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
             else field.controlType
             val value: Any?
             value = if (FieldUtils.isRoleIdField(field)) {
-                val roleListTmp = AppDataCache.getRoleMap()[mAppIdentification]
+                val roleListTmp = AppDataCache.roleMap[mAppIdentification]
                 // The role is matched by comparing its roleId with the raw item value read as a
                 // String. If no role matches, or the app has no role map, the blank-data label is
                 // shown instead.

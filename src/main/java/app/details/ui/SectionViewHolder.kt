@@ -35,7 +35,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     this.section.setUIListener(this)
   }
 
-  override fun onMediaAdded(field: UIField?, mediaData: MultimediaFileViewData?, medias: ArrayList<MultimediaFileViewData?>?)
+  override fun onMediaAdded(field: UIField, mediaData: MultimediaFileViewData, medias: ArrayList<MultimediaFileViewData>)
   {
     // Each forwarder does nothing while listener3 is unset, so events raised before the adapter
     // assigns a listener are dropped.
@@ -45,7 +45,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onMediaRemoved(field: UIField?, mediaData: MultimediaFileViewData?, medias: ArrayList<MultimediaFileViewData?>?)
+  override fun onMediaRemoved(field: UIField, mediaData: MultimediaFileViewData, medias: ArrayList<MultimediaFileViewData>)
   {
     if (this.listener3 != null)
     {
@@ -53,7 +53,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onMediaClick(view: View?, uiField: UIField, mediaData: MultimediaFileViewData?)
+  override fun onMediaClick(view: View, uiField: UIField, mediaData: MultimediaFileViewData)
   {
     if (this.listener3 != null)
     {
@@ -61,7 +61,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun bindField(view: View, uiField: UIField, item: Any)
+  override fun bindField(view: View, uiField: UIField, item: Any?)
   {
     if (this.listener3 != null)
     {
@@ -69,7 +69,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun bindPaging(view: View?, items: PagingItem?)
+  override fun bindPaging(view: View, items: PagingItem)
   {
     if (this.listener3 != null)
     {
@@ -85,7 +85,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldEdited(field: UIField?)
+  override fun onFieldEdited(field: UIField)
   {
     if (this.listener3 != null)
     {
@@ -93,7 +93,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldDeleted(field: UIField?)
+  override fun onFieldDeleted(field: UIField)
   {
     if (this.listener3 != null)
     {
@@ -101,7 +101,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldPicked(field: UIField?)
+  override fun onFieldPicked(field: UIField)
   {
     if (this.listener3 != null)
     {
@@ -117,7 +117,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onRecordFieldChanged(field: UIField?, item: RecordViewItem?, add: Boolean)
+  override fun onRecordFieldChanged(field: UIField, item: RecordViewItem, add: Boolean)
   {
     if (this.listener3 != null)
     {
@@ -125,7 +125,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldIntChanged(field: UIField?, value: Int)
+  override fun onFieldIntChanged(field: UIField, value: Int)
   {
     if (this.listener3 != null)
     {
@@ -133,7 +133,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldIndexChanged(field: UIField?, index: Int)
+  override fun onFieldIndexChanged(field: UIField, index: Int)
   {
     if (this.listener3 != null)
     {
@@ -141,7 +141,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldReset(field: UIField?)
+  override fun onFieldReset(field: UIField)
   {
     if (this.listener3 != null)
     {
@@ -149,7 +149,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldStringChanged(field: UIField?, value: String?, isFile: Boolean)
+  override fun onFieldStringChanged(field: UIField, value: String, isFile: Boolean)
   {
     if (this.listener3 != null)
     {
@@ -157,7 +157,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onFieldTextEdited(field: UIField?, text: String?, close: Boolean)
+  override fun onFieldTextEdited(field: UIField, text: String, close: Boolean)
   {
     if (this.listener3 != null)
     {
@@ -176,7 +176,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onMediaUpdated(field: UIField?, mediaData: MultimediaFileViewData?, medias: ArrayList<MultimediaFileViewData?>?)
+  override fun onMediaUpdated(field: UIField, mediaData: MultimediaFileViewData, medias: ArrayList<MultimediaFileViewData>)
   {
     if (this.listener3 != null)
     {
@@ -184,7 +184,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onMediaListChanged(field: UIField?, medias: ArrayList<MultimediaFileViewData?>?)
+  override fun onMediaListChanged(field: UIField, medias: ArrayList<MultimediaFileViewData>)
   {
     if (this.listener3 != null)
     {
@@ -192,7 +192,7 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
-  override fun onPickerResult(field: UIField?, result: String?, bypassCheck: String?, validationMessage: String?, searchterm: String?, items: PagingItem?, placeMarkerFieldName: String)
+  override fun onPickerResult(field: UIField, result: String, bypassCheck: String, validationMessage: String, searchterm: String, items: PagingItem?, placeMarkerFieldName: String)
   {
     if (this.listener3 != null)
     {

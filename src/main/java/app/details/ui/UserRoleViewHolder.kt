@@ -74,7 +74,7 @@ internal class UserRoleViewHolder(view: View, itemType: Int) : BaseFieldHolder<A
       var roleName = ""
       // Role names come from the cached role list of the current app; when that list is absent or
       // no role id matches, the role row is hidden.
-      val roleList = (AppDataCache.getRoleMap()[AppDataCache.getCurrentAppIdentification()] as List<Role>?)
+      val roleList = (AppDataCache.roleMap[AppDataCache.currentAppIdentification] as List<Role>?)
       if (roleList != null)
         for (r in roleList) {
           if (r.roleId == userData.get("RoleId")?.toString())

@@ -146,7 +146,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Without a current user the activity returns before setContentView, so no layout is
         // inflated, viewModel stays uninitialised and no observers or click listeners exist; any
         // later access to viewModel here would throw.
-        if (AppDataCache.getCurrentUser() == null) {
+        if (AppDataCache.currentUser == null) {
             // Session data is not available, nothing to show
             return
         }
