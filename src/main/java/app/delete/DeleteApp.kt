@@ -19,7 +19,7 @@ class DeleteApp @Inject constructor(
         private val formViewRepo: FormRepository,
         private val deleteAppConfiguration: DeleteAppCacheUseCase,
         private val clearAppNotificaitons: ClearAppNotifications,
-) : SuspendOperation<ParamDeleteApp, Boolean>() {
+) : SuspendOperation<ParamDeleteApp, Result<Boolean>>() {
     /**
      * Runs on the IO dispatcher; any exception is reported and returned as a failed result rather
      * than thrown, so later steps are skipped.
@@ -34,25 +34,25 @@ class DeleteApp @Inject constructor(
                         appsRepo.onEvent(appIdentification)
                     val clientId = appIdentification.clientId
                     val appId = appIdentification.appId
-                    repo.dao.deleteAppConfiguration(clientId, appId)
+                    repo.dao.deleteAppConfigurations(clientId, appId)
                     repo.dao.deleteAppUsers(clientId, appId)
                     repo.dao.deleteRoles(clientId, appId)
                     repo.dao.deleteRolePrivileges(clientId, appId)
                     repo.dao.deleteRecordRolePrivileges(clientId, appId)
-                    repo.dao.deleteMenus(clientId, appId)
-                    repo.dao.deleteUiSchemas(clientId, appId)
+                    repo.dao.deleteDynamicMenuItems(clientId, appId)
+                    repo.dao.deleteUISchemas(clientId, appId)
                     repo.dao.deleteWorkflows(clientId, appId)
                     // Form data is deleted by app id alone, unlike the other tables keyed by
                     // client and app.
                     repo.dao.deleteFormData(appId)
-                    repo.dao.deleteApp(clientId, appId)
+                    repo.dao.deleteAppById(appId)
                     formViewRepo.deleteFormById(appId)
                     clearAppNotificaitons.execute(appId)
                     // Cache cleanup runs last, after the stored rows are gone.
                     deleteAppConfiguration.execute(DeleteAppConfigParam(clientId, appId))
                     SuccessResult(true)
                 } catch (e: Exception) {
-                    reportAndWrap("DeleteApp", e, e)
+                    ErrorReporter.reportAndWrap("DeleteApp", e, e)
                 }
             }
 }

@@ -38,7 +38,7 @@ class DeleteAppGlobalCacheUseCase @Inject constructor() : SuspendOperation<AppId
 
                     SuccessResult(Any())
                 } catch (e: Exception) {
-                    reportAndWrap("DeleteAppGlobalCache", e, e)
+                    ErrorReporter.reportAndWrap("DeleteAppGlobalCache", e, e)
                 }
             }
 }

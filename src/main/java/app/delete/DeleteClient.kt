@@ -16,7 +16,7 @@ class DeleteClient @Inject constructor(
         private val mainRepository: MainRepository,
         private val notificationRepo: NotificationRepo,
         private val clearClientNotificaitons: ClearClientNotifications,
-) : SuspendOperation<ParamDeleteClient, Boolean>() {
+) : SuspendOperation<ParamDeleteClient, Result<Boolean>>() {
 
     public override suspend fun execute(param: ParamDeleteClient): Result<Boolean> =
             withContext(AppDispatchers.ioDispatcher) {
@@ -39,7 +39,7 @@ class DeleteClient @Inject constructor(
                     SuccessResult(true)
                 } catch (e: Exception) {
                     // Errors are reported under the "DeleteApp" tag.
-                    reportAndWrap("DeleteApp", e, e)
+                    ErrorReporter.reportAndWrap("DeleteApp", e, e)
                 }
             }
 }
