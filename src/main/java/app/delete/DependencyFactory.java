@@ -77,13 +77,13 @@ import marketplace.GetTemplateDetails;
 import marketplace.GetAllPagedReviewsByTemplate;
 import app.clientdetails.RetrieveClientDetailsUseCase;
 import app.clientdetails.UpdateClientDetailsUseCase;
-import app.clientdetails.GetClientDetails;
-import app.country.GetCountryCodeUseCase;
+import app.clientdetails2.GetClientDetails;
+import location.check.GetCountryCodeUseCase;
 
 import com.caltedor.android.model.LocationLiveData;
 import com.caltedor.android.model.mappers.UserBasicInfoMappers;
 
-import g4.o_2;
+import androidx.work.WorkManager;
 
 /**
  * One provider class serves sixteen object graphs; kind picks which object get builds and how the
@@ -361,14 +361,14 @@ public final class DependencyFactory implements uo.a_2 {
             updateClientDetailsUseCase,
             getClientDetails,
             getCountryCodeUseCase);
-      // The fifth slot is cast to o_2 and passed as the last constructor argument.
+      // The fifth slot is cast to WorkManager and passed as the last constructor argument.
       case 10:
         LoginUserPreparer loginUserPreparer = (LoginUserPreparer) firstProvider.get();
         GetSessionId getSessionId = (GetSessionId) secondProvider.get();
         UrlProvider urlProvider6 = (UrlProvider) thirdProvider.get();
         RetrieveUserRoutingDetails retrieveUserRoutingDetails =
             (RetrieveUserRoutingDetails) fourthProvider.get();
-        o_2 coroutineDispatcherProvider = (o_2) fifthProvider.get();
+        WorkManager coroutineDispatcherProvider = (WorkManager) fifthProvider.get();
         return new SplashViewModel(
             loginUserPreparer,
             getSessionId,
