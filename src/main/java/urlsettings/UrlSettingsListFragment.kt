@@ -17,12 +17,13 @@ import com.caltedor.android.model.UrlSettings
 import com.caltedor.android.view.urlSettings.UrlSettingsActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.controls.ClickDispatcher
-import decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.fielddesc.dialog.DismissDialogClickListener
 import fileproperty.FilePropertyObserver
 import app.formview.DialogClickListener
 import kotlinx.coroutines.launch
 import app.urlsettings.viewmodel.UrlSettingsViewModel
+import javax.inject.Inject
 import app.workflow.DismissClickListener
 
 /**
@@ -33,6 +34,7 @@ class UrlSettingsListFragment : BaseFragment(), ItemClickListener {
 
     lateinit var adapter: UrlSettingsAdapter
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: UrlSettingsViewModel
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.FullWidthDialogFragment
 import app.input.SearchEditorActionListener
 import com.caltedor.android.R
-import com.facebook.stetho.R.id as StethoViewIds
+import com.caltedor.android.R.id as StethoViewIds
 
 /**
  *
@@ -71,8 +71,6 @@ class EditTextDialog : FullWidthDialogFragment() {
         //a Title
         val title = dialogParams.title
         if (title != null) {
-            // The title view id comes from the Stetho resource class, so the layout must use that
-            // id.
             requireView().findViewById<TextView>(StethoViewIds.title).text = title
         }
 

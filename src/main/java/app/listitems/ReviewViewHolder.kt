@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.IndexedViewHolder
-import com.facebook.stetho.R
+import com.caltedor.android.R
 
 /**
  * Fields are looked up once here so binding does no further view searches.
@@ -16,10 +16,6 @@ class ReviewViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView,
     }
 
 
-    /**
-     * The title id comes from the Stetho R class while the other ids come from the app's R, so the
-     * layout must contain both.
-     */
     val titleView: AppCompatTextView =
         itemView.findViewById(R.id.title)
 

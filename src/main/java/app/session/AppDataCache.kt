@@ -86,7 +86,7 @@ object AppDataCache {
 
     // ── Session-level state
     /** Random ID generated once when this object is created. */
-    val sessionId: String = UUID.randomUUID().toString()
+    var sessionId: String = UUID.randomUUID().toString()
 
     var pendingToken:          String? = null
     var currentClient:         Client? = null
@@ -113,6 +113,11 @@ object AppDataCache {
 
     /** Icon resource for the current biometric module. */
     val biometricIconRes: Int get() =  if (biometricModuleName == "FINGERPRINT") R.drawable.fingerprint else R.drawable.facescanner
+
+    /** The preferences cached for the current app, or null when none are cached. */
+    @Suppress("UNCHECKED_CAST")
+    fun getUserPreferences(): MutableList<UserPreferences>? =
+        userPreferencesMap[currentAppIdentification] as? MutableList<UserPreferences>
 
     /** Falls back to [currentAppIdentification] when [appIdentification] is null. */
     fun isScheduledEnabled(appIdentification: AppIdentification?): Boolean =

@@ -2,7 +2,7 @@ package app.cache.key;
 
 import app.load.Key;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.ConcurrentMap;
 

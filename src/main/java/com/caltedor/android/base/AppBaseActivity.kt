@@ -31,14 +31,14 @@ import java.util.HashMap
 open class AppBaseActivity: BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var viewModel: AppBaseViewModel
+    private lateinit var viewModel: AppBaseViewModel
     lateinit var authManager: AuthManager
     lateinit var notificationManager: NotificationManager
     private lateinit var appUpdateDialog : AlertDialog
     private lateinit var appReloadDialog : AlertDialog
     private lateinit var appConfigUpdateDialog : AlertDialog
     private lateinit var logOutDialog : AlertDialog
-    private lateinit var subscriptionUpdateDialog: AlertDialog
+    lateinit var subscriptionUpdateDialog: AlertDialog
     private lateinit var progressDialog : LoadingDialog
     private var observersAttached = false
 
@@ -209,7 +209,7 @@ open class AppBaseActivity: BaseActivity() {
     private val appUpdateRequiredMessage: MutableLiveData<SingleEvent<String>> = MutableLiveData()
     private val userAddedOrUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
     private val appConfigUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
-    private val subscriptionUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
+    val subscriptionUpdated: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
 
     // Turns local notification broadcasts into UI events
     private val notificationActionReceiver = object : BroadcastReceiver() {

@@ -26,7 +26,7 @@ class DescriptionProgressBarView(context: Context?, field: UIField?) :
     BaseDescriptionView(context, field) {
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_progress_slider, this, true)
-        findViewById<Slider>(R.id.slider).setLabelFormatter(CallbackHub.INSTANCE)
+        findViewById<Slider>(R.id.slider).setLabelFormatter(CallbackHub.INSTANCE_0)
 
         ThemeCollection.applyLabelStyleForAdd(context, findViewById(R.id.label))
     }
@@ -93,11 +93,11 @@ class DescriptionProgressBarView(context: Context?, field: UIField?) :
                 )
             )
         )
-        findViewById<Slider?>(R.id.slider).z(ProgressSliderListener(this))
+        findViewById<Slider?>(R.id.slider).addOnChangeListener(ProgressSliderListener(this))
     }
 
-    override fun getDataWithChecking(): HashMap<String?, Any?> {
-        val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
+    override fun getDataWithChecking(): HashMap<String, Any?> {
+        val hashMap: HashMap<String, Any?> = HashMap<String, Any?>()
 
         // The value is floored before it is stored, so 42.9 is saved as 42.0.
         hashMap.put(
