@@ -211,7 +211,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Any error event closes the screen after the toast; a missing record additionally reports
         // code 4 through syncRecordDetailNotification before finishing.
         this.viewModel.errorEvent.observe(this, ObserverAdapter {
-            val errMessage = getLocalizedMessage(it, this@ViewDetailsActivity)
+            val errMessage = it.getLocalizedMessage(this@ViewDetailsActivity)
             Toast.makeText(this, errMessage, Toast.LENGTH_SHORT).show()
             if (it is RecordNotFoundException) {
                 this.viewModel.syncRecordDetailNotification(4)
@@ -394,25 +394,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
@@ -446,25 +446,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
