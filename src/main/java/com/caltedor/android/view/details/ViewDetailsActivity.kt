@@ -297,7 +297,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                 val isPickMode = !(imageFields.isNullOrEmpty())
                 val controlName =
                     this@ViewDetailsActivity.viewModel.schema.displayImageFieldName
-                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.getRecordName()
+                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.recordName
                 val intent =
                     Intent(this@ViewDetailsActivity, UpdatePictureActivity::class.java)
                 intent.putExtra("RecordID", recordId)
