@@ -538,15 +538,15 @@ class DetailsViewModel(
     }
 
 
-    /**
-     * loadingFlag, not loadingState, tracks this load, so a full reload does not block field
-     * updates through tryUpdateRecord.
-     */
     /** Uploads a picked file as an attachment of this record. */
     fun uploadFile(file: CloudFile) {
         scope.launch { uploadFileCoroutine(file, this@DetailsViewModel) }
     }
 
+    /**
+     * loadingFlag, not loadingState, tracks this load, so a full reload does not block field
+     * updates through tryUpdateRecord.
+     */
     fun searchForDetails() {
         loadingFlag.value = true
         scope.launch {
