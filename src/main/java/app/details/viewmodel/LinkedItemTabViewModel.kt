@@ -73,9 +73,9 @@ class LinkedItemTabViewModel(
                                 fabOptionsLocal.add(
                                     FabOptionData(
                                         title =  it.title?:"",
-                                        icon = R.drawable.ic_add,
-                                        javaClass = 2,
-                                        id = it.schemaId
+                                        imageRes = R.drawable.ic_add,
+                                        type = 2,
+                                        data = it.schemaId
                                     )
                                 )
                             }
