@@ -119,9 +119,9 @@ class ChildSectionViewHolder(
         viewType: Int
     ) {
         val listener = listener3
-        // The adapter position from u() goes in the second slot and the inner grid position is
+        // The adapter position goes in the second slot and the inner grid position is
         // passed last.
-        listener?.onItemClick(parent, u(), item_view_type, tag, `object`, grid_view_position)
+        listener?.onItemClick(parent, bindingAdapterPosition, item_view_type, tag, `object`, grid_view_position)
     }
 
     companion object {
