@@ -11,7 +11,7 @@ class MapViewCallback(
     val field: UIField,
     val pagingData: PagingItem
 ) : LayoutMapView.PinClickListener {
-    override fun onPinCreated(pin: MapPin?) {
+    override fun onPinCreated(pin: MapPin) {
         // no-op
     }
 
@@ -19,7 +19,7 @@ class MapViewCallback(
      * Stops the tapped pin bouncing, then hands the map to the holder's listener, if one is set,
      * to edit this field.
      */
-    override fun onPinClicked(pin: MapPin?) {
+    override fun onPinClicked(pin: MapPin) {
         mapView.setPinBouncing(pin, false)
         holder.listener4?.bindField(mapView, field, pagingData)
     }
