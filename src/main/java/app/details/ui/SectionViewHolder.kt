@@ -77,6 +77,14 @@ internal class SectionViewHolder(view: View, itemType: Int, style: DetailBodySty
     }
   }
 
+  override fun showMessage(message: String)
+  {
+    if (this.listener3 != null)
+    {
+      this.listener3!!.showMessage(message)
+    }
+  }
+
   override fun onFieldBoolChanged(field: UIField, flag: Boolean)
   {
     if (this.listener3 != null)

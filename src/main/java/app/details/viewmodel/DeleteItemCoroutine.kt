@@ -14,9 +14,9 @@ private suspend fun deleteItemCoroutine(
     viewModel.loadingState.value = true
     val paramDeleteResult = viewModel.deleteRecord.execute(
         ParamDeleteRecord(
-            recordId = recordId,
+            id = recordId,
             isDefaultUser = viewModel.schema.isDefaultUser,
-            formType = 1
+            type = 1
         )
     )
     viewModel.loadingState.value = false

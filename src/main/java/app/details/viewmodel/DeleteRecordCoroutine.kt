@@ -8,9 +8,9 @@ private suspend fun deleteRecordCoroutine(
 ) {
     val paramDeleteResult = viewModel.deleteRecord.execute(
         ParamDeleteRecord(
-            recordId = viewModel.recordId,
+            id = viewModel.recordId,
             isDefaultUser = viewModel.schema.isDefaultUser,
-            formType = viewModel.paramViewDetails!!.formType
+            type = viewModel.paramViewDetails!!.formType
         )
     )
     // Wrapped in SingleEvent so the result is handled once, not again on reconfiguration.
