@@ -99,7 +99,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
             is DetailsSectionViewItemType.RawViewItemType -> dataView.inflate(R.layout.view_mode_multi_select_text_box, parent, false)
             is DetailsSectionViewItemType.GenericViewItemType -> TextViewCustomViewMode(parent.context)
             is DetailsSectionViewItemType.ButtonViewItemType -> dataView.inflate(R.layout.view_mode_phone_number, parent, false)
-            DetailsSectionViewItemType.RichTextViewItemType -> dataView.inflate(R.layout.view_mode_rich_text_editor, parent, false)
+            DetailsSectionViewItemType.SignatureViewItemType -> dataView.inflate(R.layout.view_mode_rich_text_editor, parent, false)
         }
 
         // Each view from the first when must match the views its holder expects. Changing a layout
@@ -122,7 +122,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
             is DetailsSectionViewItemType.RawViewItemType -> ChipsFieldHolder(view, viewType)
             DetailsSectionViewItemType.BarcodeViewItemType -> MultimediaFieldViewHolder(view, viewType)
             is DetailsSectionViewItemType.GenericViewItemType -> TextViewFieldHolder(view, viewType)
-            DetailsSectionViewItemType.RichTextViewItemType -> RichTextViewHolder(view, viewType)
+            DetailsSectionViewItemType.SignatureViewItemType -> RichTextViewHolder(view, viewType)
         }
         // The listener is set once per holder and shared across every row the holder is recycled
         // into.
