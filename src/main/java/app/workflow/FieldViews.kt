@@ -67,6 +67,9 @@ class FieldViews {
 
     companion object FieldViewBinder {
 
+        /** The binder itself, for callers that reach it as FieldViews.instance. */
+        val instance: FieldViewBinder get() = this
+
         // Creates the custom view matching the field's effective control type
         fun createView(
             context: Context,

@@ -87,7 +87,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
                 // -1 is MATCH_PARENT in both dimensions.
                 val params = FrameLayout.LayoutParams(-1, -1)
                 mapContainer.addView(mapView, params)
-                mapView.isEditable = false
+                mapView.setEditable(false)
                 // Display only; taps on the map view go to the edit listener instead.
                 mapView.isZoomEnabled = false
                 val requestBuilder = Glide.with(context).asBitmap()

@@ -510,7 +510,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, mapView1,
                                 gridTitle1, false,
-                                PerformClickFour(
+                                PerformClickActionFour(
                                     this
                                 ))
                         }
@@ -562,7 +562,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 field, item,
                                 gridDot2,
                                 gridRecycler2,
-                                PerformClickFive(
+                                PerformClickActionFive(
                                     this
                                 )
                             )
@@ -573,7 +573,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, attachmentView2,
                                 gridTitle2, false,
-                                PerformClickSix(
+                                PerformClickActionSix(
                                     this
                                 )
                             )
@@ -584,7 +584,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, layoutMapView2,
                                 gridTitle2, false, field, item,
-                                PerformClickSeven(
+                                PerformClickActionSeven(
                                     this
                                 )
                             )
@@ -595,7 +595,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, placeMarkerView2,
                                 gridTitle2, false, field, item,
-                                PerformClickEight(
+                                PerformClickActionEight(
                                     this
                                 )
                             )
@@ -665,7 +665,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 field, item,
                                 gridDot3,
-                                gridRecycler3, ClickAlt3(this)
+                                gridRecycler3, ClickActionAlt(this)
                             )
                         }
                         field.controlType == 37 -> {
@@ -673,7 +673,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                             FieldViews.instance.bindAttachment(
                                 context,
                                 value, attachmentView3,
-                                gridTitle3, false, ClickActionB(this)
+                                gridTitle3, false, ItemViewClickAction(this)
                             )
                         }
                         field.controlType == 101 -> {
