@@ -15,7 +15,7 @@ data class ParamViewDetails(
     val recordID: String,
     val displayName: String?,
     var displayImage: String?,
-    var additional: HashMap<String, Any>?,
+    var additional: HashMap<String, Any?>?,
     val disableEdit: Boolean,
     val scheduleActionData: ScheduleActionData?
 ) {

@@ -165,7 +165,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Unchecked cast: a missing extra yields null, but a serializable value of another type
         // fails only when its entries are read as String to Any.
         val additionalData =
-            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any>?
+            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any?>?
         val clientId = this.intent?.getLongExtra("ClientId", 0) ?: 0L
         val appId = this.intent?.getStringExtra("AppId") ?: ""
 
