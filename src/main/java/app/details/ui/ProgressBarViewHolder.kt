@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.click.ClickDispatcher as EditClickListener
-import app.format.NumberFormatter
+import matching.AppMatchingUtil
 import app.ui.state.FieldView
 import app.ui.state.FieldView.ProgressBarView
 import app.ui.util.getFieldLabel
 import app.workflow.Logger
-import app.workflow.ProgressColors
+import app.workflow.ColorBlender
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.android.material.slider.Slider
@@ -62,13 +62,13 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
                 valueText.text = field.minValue.toString()
             } else {
                 slider.value = progress
-                valueText.text = NumberFormatter.format(progress)
+                valueText.text = AppMatchingUtil.formatNumber(progress)
             }
         } catch (e: Exception) {
             Logger.logException("ProgressBarViewHolder", e)
         }
         slider.trackActiveTintList =
-            ColorStateList.valueOf(ProgressColors.colorFor(context, progress / field.maxValue))
+            ColorStateList.valueOf(ColorBlender.blendColors(context, progress / field.maxValue))
         editIcon.visibility = if (!fieldView.editable) View.GONE else View.VISIBLE
         editIcon.setOnClickListener(EditClickListener(this, fieldView))
     }
