@@ -21,7 +21,7 @@ import app.workflow.LinkTouchMovement
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.TextViewCustomViewMode
 import com.caltedor.android.model.LinkData
-import formatting.toFormatInt
+import matching.AppMatchingUtil
 import java.math.BigDecimal
 import kotlin.math.truncate
 
@@ -116,10 +116,10 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
                         // unparsable ones counted as 0, show blank, unless 0 lies inside the
                         // range.
                         if (field.minValue != 0 || field.maxValue != 0) {
-                            displayValue = if ((value.toFormatInt() ?: 0) in field.minValue..field.maxValue)
+                            displayValue = if ((AppMatchingUtil.parseIntOrNull(value) ?: 0) in field.minValue..field.maxValue)
                                 value else view.context.getString(R.string.label_blank_data)
                         } else {
-                            value = (value.toFormatInt() ?: view.context.getString(R.string.label_blank_data)).toString()
+                            value = (AppMatchingUtil.parseIntOrNull(value) ?: view.context.getString(R.string.label_blank_data)).toString()
                             displayValue = value
                         }
                     } catch (_: ClassCastException) {
