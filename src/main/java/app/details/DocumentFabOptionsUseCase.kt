@@ -5,13 +5,13 @@ import com.caltedor.android.base.SuspendOperation
 import kotlinx.coroutines.withContext
 
 /**
- * Wraps the input in a TabLayoutDataLoader on the default dispatcher; nothing else is computed.
+ * Builds the details screen's tabs with a TabLayoutDataLoader on the default dispatcher.
  */
-class DocumentFabOptionsUseCase : SuspendOperation<MenuListResult, Any>() {
+class DocumentFabOptionsUseCase : SuspendOperation<TabLayoutViewParams, TabLayoutViewResult>() {
 
-    override suspend fun execute(input: MenuListResult): Any =
+    override suspend fun execute(input: TabLayoutViewParams): TabLayoutViewResult =
         withContext(AppDispatchers.defaultDispatcher) {
 
-            TabLayoutDataLoader(input)
+            TabLayoutDataLoader(input).execute()
         }
 }

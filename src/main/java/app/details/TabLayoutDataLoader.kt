@@ -8,7 +8,7 @@ import app.cloud.files.CloudFilesFragment
 import app.cloud.files.DetailsFragment
 import app.cloud.files.DocumentTabFragment
 import app.cloud.files.LinkedItemsFragment
-import app.record.DetailParams
+import app.ui.controls.ParamViewDetails
 import app.ui.util.IdListHelper
 import com.caltedor.android.model.ScheduleActionData
 import com.caltedor.android.model.TabTitleDetailView
@@ -22,14 +22,14 @@ import kotlinx.coroutines.withContext
 /**
  * The permitted child forms may be null; that case gives the same tabs as an empty list.
  */
-internal data class TabLayoutViewParams(
+data class TabLayoutViewParams(
     val form: UISchema,
-    val paramViewDetails: DetailParams,
+    val paramViewDetails: ParamViewDetails,
     val permittedChildForms: ArrayList<UISchema>?,
     val scheduledEnabled: Boolean
 )
 
-internal data class TabLayoutViewResult(
+data class TabLayoutViewResult(
     val fragments: List<FragmentData>
 )
 

@@ -499,17 +499,16 @@ class DetailsViewModel(
             val fragmentData = getTabLayoutViewData(
                 TabLayoutViewParams(
                     paramViewDetails = params,
-                    appIdentification = appIdentification,
-                    schema = schema,
-                    isScheduledSales = AppDataCache.isScheduledEnabled(
+                    form = schema,
+                    scheduledEnabled = AppDataCache.isScheduledEnabled(
                         appIdentification
                     ),
-                    childSchemas = childSchemas
+                    permittedChildForms = childSchemas
                 )
             )
             // Tabs are cleared first so that a repeated initiate does not add duplicate tabs.
             tabs.clear()
-            tabs.addAll(fragmentData.fragmentDataList)
+            tabs.addAll(fragmentData.fragments)
 
             if (formDetailsStyle.bodyStyle.hasChild) {
                 //have no parent

@@ -8,11 +8,11 @@ import java.util.HashMap
  * additional stay mutable after construction.
  */
 data class ParamViewDetails(
-    val clientID: Long,
-    val appID: String,
-    val formID: String,
+    val clientId: Long,
+    val appId: String,
+    val formId: String,
     val formType: Int,
-    val recordID: String,
+    val recordId: String,
     val displayName: String?,
     var displayImage: String?,
     var additional: HashMap<String, Any?>?,
