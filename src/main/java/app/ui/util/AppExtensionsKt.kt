@@ -689,7 +689,7 @@ public fun getWordCountLevel(fieldValue: ArrayList<String>?, isSingleChoice: Boo
     }
 }
 
-fun ApiResponse<RecordDetail>.getRecordDetailError(param: ParamRecordDetail): Exception? {
+fun ApiResponse<RecordDetail?>.getRecordDetailError(param: ParamRecordDetail): Exception? {
     return if (isResponseSuccessful()) {
         // A successful response with no result or an empty item is reported as
         // RecordNotFoundException.
