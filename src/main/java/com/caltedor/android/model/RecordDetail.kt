@@ -1,12 +1,14 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
+
 class RecordDetail {
-    var TypeID: String? = null
-    var Type = 0
-    var IsEdit = false
-    var ChildItemsCount: HashMap<String?, Any?>? = null
-    var Item: HashMap<String?, Any?>? = null
-    var User: HashMap<String?, Any?>? = null
+    @SerializedName("TypeID") var typeID: String? = null
+    @SerializedName("Type") var type = 0
+    @SerializedName("IsEdit") var isEdit = false
+    @SerializedName("ChildItemsCount") var childItemsCount: HashMap<String, Any?>? = null
+    @SerializedName("Item") var item: HashMap<String, Any?>? = null
+    @SerializedName("User") var user: HashMap<String, Any?>? = null
 
     companion object {
         fun toRecordDetail(records: Records?): RecordDetail {
@@ -14,25 +16,25 @@ class RecordDetail {
             // null.
             val items = if (records == null || records.items == null) null else records.items!![0]
             val recordDetail = RecordDetail()
-            recordDetail.TypeID = records?.typeID
-            recordDetail.Type = records?.type ?: 0
-            recordDetail.Item = items
+            recordDetail.typeID = records?.typeID
+            recordDetail.type = records?.type ?: 0
+            recordDetail.item = items
 
             // A record carrying an "Id" holds user fields; move them into User
             if (items?.containsKey("Id") == true) {
-                recordDetail.User = HashMap()
+                recordDetail.user = HashMap()
                 // Each of these casts throws if the key is missing or not a String, so all four
                 // keys must be present as strings.
-                recordDetail.User!!["Id"] = recordDetail.Item?.get("Id") as String
-                recordDetail.User!!["RoleId"] = recordDetail.Item?.get("RoleId") as String
-                recordDetail.User!!["Email"] = recordDetail.Item?.get("Email") as String
-                recordDetail.User!!["Name"] = recordDetail.Item?.get("Name") as String
+                recordDetail.user!!["Id"] = recordDetail.item?.get("Id") as String
+                recordDetail.user!!["RoleId"] = recordDetail.item?.get("RoleId") as String
+                recordDetail.user!!["Email"] = recordDetail.item?.get("Email") as String
+                recordDetail.user!!["Name"] = recordDetail.item?.get("Name") as String
                 // Removal mutates the map inside records, since Item is the same reference, not a
                 // copy.
-                recordDetail.Item?.remove("Id")
-                recordDetail.Item?.remove("RoleId")
-                recordDetail.Item?.remove("Email")
-                recordDetail.Item?.remove("Name")
+                recordDetail.item?.remove("Id")
+                recordDetail.item?.remove("RoleId")
+                recordDetail.item?.remove("Email")
+                recordDetail.item?.remove("Name")
             }
             return recordDetail
         }
