@@ -314,11 +314,11 @@ class DetailsViewModel(
         // Only values 1 to 5 pick a numbered details style; any other value, including an absent
         // one, falls back to the default style.
         formDetailsStyle = when (schema.detailsStyleEnum) {
-            1 -> DetailStyle.detailsStyle1
-            2 -> DetailStyle.detailsStyle2
-            3 -> DetailStyle.detailsStyle3
-            4 -> DetailStyle.detailsStyle4
-            5 -> DetailStyle.detailsStyle5
+            1 -> DetailStyle.DetailsStyle1
+            2 -> DetailStyle.DetailsStyle2
+            3 -> DetailStyle.DetailsStyle3
+            4 -> DetailStyle.DetailsStyle4
+            5 -> DetailStyle.DetailsStyle5
             else -> DetailStyle.DEFAULT
         }
         hasSchedule = AppDataCache.isScheduledEnabled(appIdentification)
