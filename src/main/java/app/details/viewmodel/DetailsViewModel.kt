@@ -392,7 +392,7 @@ class DetailsViewModel(
         groups =
             AppDataCache.groupMap[AppIdentification(organizationId, appId)]?.get(recordTypeId)
                 ?.filter {
-                    it.fieldView.isNotEmpty()
+                    it.getFieldView().isNotEmpty()
                 }?.toCollection(ArrayList()) ?: ArrayList()
 
         // runBlocking holds the calling thread until the fab options are computed, because
