@@ -776,20 +776,20 @@ class DetailsViewModel(
             appIdentification = appIdentification,
             schema = schema,
             formDetailsStyle = formDetailsStyle,
-            editable = editEnabled,
-            hasFabOptions = hasFabOptions,
-            item = paging,
+            loadTabs = editEnabled,
+            needToAddBottomEmptyView = hasFabOptions,
+            record = paging,
             user = PagingItem(recordDetail.user),
             recordRolePrivilege = recordRolePrivilege,
             groups = groups,
-            recordModifyPermissions = schemaPermissions,
-            thumbnails = thumbnails,
-            childSchemas = childSchemas,
+            permissions = schemaPermissions,
+            thumbInfoList = thumbnails,
+            permittedChildForms = childSchemas,
             childItemCounts = recordDetail.childItemsCount,
-            multiSelectorDataMap = multiSelectorDataMap,
-            editableFields = editableFields,
-            linkedSchemas = linkedItemDatas,
-            linkedItems = linkedItems
+            formRecords = multiSelectorDataMap,
+            sectionExpandedData = editableFields,
+            linkedForms = linkedItemDatas,
+            linkedFormsInformation = linkedItems
         )
         val data = getDetailsViewData(paramDetailsView)
         when (data) {
