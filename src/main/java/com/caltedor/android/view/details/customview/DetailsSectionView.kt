@@ -51,44 +51,44 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
         uiListener = listener
     }
 
-    override fun onFieldIndexChanged(field: UIField?, index: Int) {
+    override fun onFieldIndexChanged(field: UIField, index: Int) {
         uiListener?.onFieldIndexChanged(field, index)
     }
 
-    override fun onMediaListChanged(field: UIField?, data: ArrayList<MultimediaFileViewData>?) {
+    override fun onMediaListChanged(field: UIField, data: ArrayList<MultimediaFileViewData>) {
         uiListener?.onMediaListChanged(field, data)
     }
 
-    override fun onMediaClick(v: View?, uiField: UIField, data: MultimediaFileViewData?) {
+    override fun onMediaClick(v: View, uiField: UIField, data: MultimediaFileViewData) {
         uiListener?.onMediaClick(v,uiField, data)
     }
 
-    override fun onFieldReset(field: UIField?) {
+    override fun onFieldReset(field: UIField) {
         uiListener?.onFieldReset(field)
     }
 
     override fun onPickerResult(
-        field: UIField?, root: String?, path: String?, name: String?,
-        extra: String?, review: PagingItem?, placeMarkerFieldName: String
+        field: UIField, root: String, path: String, name: String,
+        extra: String, review: PagingItem?, placeMarkerFieldName: String
     ) {
         // The non-null placeMarkerFieldName is passed through as given even when every other
         // argument is null.
         uiListener?.onPickerResult(field, root, path, name, extra, review, placeMarkerFieldName)
     }
 
-    override fun onRecordFieldChanged(field: UIField?, recordId: RecordViewItem?, clear: Boolean) {
+    override fun onRecordFieldChanged(field: UIField, recordId: RecordViewItem, clear: Boolean) {
         uiListener?.onRecordFieldChanged(field, recordId, clear)
     }
 
     override fun onFieldTextEdited(
-        field: UIField?,
-        edited: String?,
+        field: UIField,
+        edited: String,
         keepSelection: Boolean
     ) {
         uiListener?.onFieldTextEdited(field, edited, keepSelection)
     }
 
-    override fun onFieldDeleted(field: UIField?) {
+    override fun onFieldDeleted(field: UIField) {
         uiListener?.onFieldDeleted(field)
     }
 
@@ -99,13 +99,13 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
         uiListener?.onFieldBoolChanged(uiField, edited)
     }
 
-    override fun bindPaging(v: View?, data: PagingItem?) {
+    override fun bindPaging(v: View, data: PagingItem) {
         uiListener?.bindPaging(v, data)
     }
 
     override fun onMediaAdded(
-        field: UIField?, data: MultimediaFileViewData?,
-        totalChoices: ArrayList<MultimediaFileViewData>?
+        field: UIField, data: MultimediaFileViewData,
+        totalChoices: ArrayList<MultimediaFileViewData>
     ) {
         uiListener?.onMediaAdded(field, data, totalChoices)
     }
@@ -114,7 +114,7 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
      * Binding is delegated too, so with no listener set, bindField and bindPaging leave the row
      * views as the adapter made them.
      */
-    override fun bindField(view: View, uiField: UIField, value: Any) {
+    override fun bindField(view: View, uiField: UIField, value: Any?) {
         uiListener?.bindField(view, uiField, value)
     }
 
@@ -127,28 +127,32 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
         uiListener?.onFieldFlagsChanged(uiField, lock, flag, set)
     }
 
-    override fun onFieldIntChanged(field: UIField?, edited: Int) {
+    override fun onFieldIntChanged(field: UIField, edited: Int) {
         uiListener?.onFieldIntChanged(field, edited)
     }
 
-    override fun onFieldEdited(field: UIField?) {
+    override fun onFieldEdited(field: UIField) {
         uiListener?.onFieldEdited(field)
     }
 
-    override fun onFieldPicked(uiField: UIField?) {
+    override fun onFieldPicked(uiField: UIField) {
         uiListener?.onFieldPicked(uiField)
     }
 
-    override fun onFieldStringChanged(field: UIField?, edited: String?, keepSelection: Boolean) {
+    override fun onFieldStringChanged(field: UIField, edited: String, keepSelection: Boolean) {
         uiListener?.onFieldStringChanged(field, edited, keepSelection)
     }
 
     override fun onMediaUpdated(
-        field: UIField?,
-        data: MultimediaFileViewData?,
-        totalChoices: ArrayList<MultimediaFileViewData>?
+        field: UIField,
+        data: MultimediaFileViewData,
+        totalChoices: ArrayList<MultimediaFileViewData>
     ) {
         uiListener?.onMediaUpdated(field, data, totalChoices)
+    }
+
+    override fun showMessage(message: String) {
+        uiListener?.showMessage(message)
     }
 
     override fun onItemClick(
@@ -163,8 +167,8 @@ class DetailsSectionView : RecyclerView, FieldViewListener {
     }
 
     override fun onMediaRemoved(
-        field: UIField?, data: MultimediaFileViewData?,
-        totalChoices: ArrayList<MultimediaFileViewData>?
+        field: UIField, data: MultimediaFileViewData,
+        totalChoices: ArrayList<MultimediaFileViewData>
     ) {
         uiListener?.onMediaRemoved(field, data, totalChoices)
     }
