@@ -78,7 +78,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun showOptions(options: ArrayList<String>?) {
+    override fun showOptions(options: ArrayList<String>) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -90,7 +90,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onCustomViewChanged(customView: CustomView?, dataStore: Int) {
+    override fun onCustomViewChanged(customView: CustomView, dataStore: Int) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -106,11 +106,11 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldTextChanged(uiField: UIField, str: String?, bool: Boolean, str2: String?) {
+    override fun onFieldTextChanged(uiField: UIField, str: String, bool: Boolean, str2: String) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldTextEdited(uiField: UIField?, str: String?, bool: Boolean) {
+    override fun onFieldTextEdited(uiField: UIField, str: String, bool: Boolean) {
         listener4?.onFieldTextEdited(uiField, str, bool)
     }
 
@@ -126,50 +126,50 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldOpened(field: UIField) {
+    override fun onFieldOpen(field: UIField) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldClosed(field: UIField) {
+    override fun onFieldPicked(field: UIField) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldRefresh(field: UIField?) {
+    override fun onFieldRefresh(field: UIField) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     override fun onMediaListChanged(
         uiField: UIField,
-        arrayList: ArrayList<MultimediaFileViewData?>
+        arrayList: ArrayList<MultimediaFileViewData>
     ) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     override fun onMediaAdded(
         uiField: UIField,
-        multimediaFileViewData: MultimediaFileViewData?,
-        arrayList: ArrayList<MultimediaFileViewData?>
+        multimediaFileViewData: MultimediaFileViewData,
+        arrayList: ArrayList<MultimediaFileViewData>
     ) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     override fun onMediaRemoved(
         uiField: UIField,
-        multimediaFileViewData: MultimediaFileViewData?,
-        arrayList: ArrayList<MultimediaFileViewData?>
+        multimediaFileViewData: MultimediaFileViewData,
+        arrayList: ArrayList<MultimediaFileViewData>
     ) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
     override fun onMediaUpdated(
         uiField: UIField,
-        multimediaFileViewData: MultimediaFileViewData?,
-        arrayList: ArrayList<MultimediaFileViewData?>
+        multimediaFileViewData: MultimediaFileViewData,
+        arrayList: ArrayList<MultimediaFileViewData>
     ) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onMediaClick(view: View?, uiField: UIField, multimediaFileViewData: MultimediaFileViewData?) {
+    override fun onMediaClick(view: View, uiField: UIField, multimediaFileViewData: MultimediaFileViewData) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -183,16 +183,16 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onFieldStringChanged(uiField: UIField?, str: String?, bool: Boolean) {
+    override fun onFieldStringChanged(uiField: UIField, str: String, bool: Boolean) {
         listener4?.onFieldStringChanged(uiField, str, bool)
     }
 
     override fun onPickerResult(
         uiField: UIField,
-        str: String?,
-        str2: String?,
-        str3: String?,
-        str4: String?,
+        str: String,
+        str2: String,
+        str3: String,
+        str4: String,
         pagingItem: PagingItem?,
         placeMarkerFieldName: String
     ) {
@@ -215,11 +215,11 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onMultiSelect(field: UIField, selectedItems: ArrayList<String?>?) {
+    override fun onMultiSelect(field: UIField, selectedItems: ArrayList<String>) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun showMap(v: CustomMapView?) {
+    override fun showMap(v: CustomMapView) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -231,7 +231,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    override fun onAmountChanged(str: String, index: Int, newAmount: BigDecimal?) {
+    override fun onAmountChanged(str: String, index: Int, newAmount: BigDecimal) {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -475,7 +475,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         }
     }
 
-    override fun onRecordFieldChanged(uiField: UIField?, item: RecordViewItem?, isRecordChanged: Boolean) {
+    override fun onRecordFieldChanged(uiField: UIField, item: RecordViewItem, isRecordChanged: Boolean) {
         listener4?.onRecordFieldChanged(uiField, item, isRecordChanged)
     }
 }
