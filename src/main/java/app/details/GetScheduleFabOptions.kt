@@ -69,11 +69,10 @@ class GetScheduleFabOptions(private val params: ParamScheduleViewDetailsFabOptio
                             8,
                             params.appIdentification,
                         )
-                        val isRestricted = isChildTypeRestricted(
-                            allSchemas = AppDataCache.uiSchemaNestedMap,
-                            appId = params.appIdentification,
-                            recordTypeIdParent = schema.id,
-                            recordTypeIdChild = childSchemaId,
+                        val isRestricted = AppDataCache.uiSchemaNestedMap.isChildTypeRestricted(
+                            params.appIdentification,
+                            schema.id,
+                            childSchemaId,
                         )
                         hasCreate && isRestricted
                     }?.map { childSchemaId ->

@@ -104,7 +104,7 @@ internal class TabLayoutDataLoader(
                     val fragment: Fragment = ScheduleListFragment.newInstance(
                         params.clientId, params.appId, ScheduleActionData(
                             params.recordId, params.formId, params.displayName,
-                            IdListHelper.anyListToCommaSeparatedString(
+                            IdListHelper.toIdList(
                                 permittedChildForms.map {
                                     it.id
                                 }

@@ -28,7 +28,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
     }
 
     // A successful response with a null result skips the update but still clears loadingState.
-    if (response.isResponseSuccessful && response.result != null) {
+    if (response.isResponseSuccessful() && response.result != null) {
         val itemData = PagingItem(
             (response.result as RecordDetail?)?.item
         )
