@@ -1,6 +1,5 @@
 package app.details.ui
 
-
 /** Performs a click on the holder's item view. */
 internal class ClickActionAlt(private val holder: SearchGridViewHolder) : Function0<Unit> {
   /**
