@@ -19,7 +19,7 @@ sealed class FieldValue(value: String?, isEditable: Boolean) {
      * isEditable.
      */
     data class Map(override val value: String?,
-                   private val location: Location?,
+                   val location: Location?,
                    private val editable: Boolean): FieldValue(value, editable) {
         override val isEditable: Boolean
             get() = editable

@@ -397,7 +397,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                             }
                             // The address string and the optional location are wrapped together so
                             // that bindMapView receives a single value.
-                            FieldValue.MapFieldValue(mapLocationAddress, location, false)
+                            FieldValue.Map(mapLocationAddress, location, false)
                         }
 
                         else -> {

@@ -39,7 +39,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
         val field = viewItem.uiField
         val fieldValue = (viewItem as FieldView.TextBoxView).record
         // A null value is treated as "", which later shows the blank label.
-        var value = fieldValue.getValue() ?: ""
+        var value = fieldValue.value ?: ""
         var displayValue: String? = ""
 
         val controlType = FieldUtils.getEffectiveControlType(field)
@@ -261,7 +261,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
         // through showMarker for a location field.
         view.mapView.visibility = View.GONE
         if (FieldUtils.isSpecialDataField(field)) {
-            val mapFieldValue = fieldValue as? FieldValue.MapFieldValue
+            val mapFieldValue = fieldValue as? FieldValue.Map
             mapFieldValue?.location?.let { location ->
                 view.longitude = location.longitude
                 view.latitude = location.latitude
