@@ -15,8 +15,7 @@ sealed class FieldValue(value: String?, isEditable: Boolean) {
             get() = editable
     }
     /**
-     * The location is kept private alongside the value, and editability is exposed through
-     * isEditable.
+     * The location is kept alongside the value, and editability is exposed through isEditable.
      */
     data class Map(override val value: String?,
                    val location: Location?,

@@ -1,8 +1,7 @@
 package app.details
 
 import app.base.AppDispatchers
-import app.customview.FieldValue.DefaultFieldValue
-import app.customview.FieldValue.MapFieldValue
+import app.customview.FieldValue
 import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
@@ -27,9 +26,9 @@ import kotlinx.coroutines.withContext
  * Use case that runs on the default dispatcher and hands the listener to a
  * DetailsViewDataCollector; the result is typed Any, so callers must cast it.
  */
-class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
+class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
 
-    override suspend fun execute(input: BackClickListener): Any =
+    override suspend fun execute(input: ParamDetailsView): Any =
         withContext(AppDispatchers.defaultDispatcher) {
             val extrasData = input
 
@@ -377,12 +376,12 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                         val value = recordData[fieldName.name]?.toString()
 
                         TextBoxView(
-                            name = fieldName.name,
-                            field = fieldName,
-                            value = if (fieldName.isSpecialDataField) {
-                                MapFieldValue(
+                            id = fieldName.name,
+                            uiField = fieldName,
+                            record = if (fieldName.isSpecialDataField) {
+                                FieldValue.Map(
                                     value = value,
-                                    locationDescription =
+                                    location =
                                         if (recordData.containsKey(fieldName.name + "LatLng")) {
                                             // "LatLng" holds "lat,lng". Parts that are not
                                             // numbers, or a missing longitude, become 0.0, so
@@ -396,7 +395,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
 
                                             fields?.let { Location(it[0], it.getOrElse(1) { 0.0 }, value) }
                                         } else null,
-                                    allowMyLocation =
+                                    editable =
                                         canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
                                             "Edit"
                                         ) && !fieldName.isHiddenInMode(
@@ -405,9 +404,9 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                                                 && !fieldName.constraintFieldEnabled
                                 )
                             } else {
-                                DefaultFieldValue(
+                                FieldValue.Default(
                                     value = value,
-                                    enableDataOption = canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
+                                    editable = canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
                                         "Edit"
                                     ) && !fieldName.isHiddenInMode(
                                         "Edit"
@@ -438,7 +437,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
     fun isGroupVisible(
         group: Group,
         recordData: PagingItem,
-        backClickListener: BackClickListener
+        backClickListener: ParamDetailsView
     ): Boolean {
         // Early return if no dependency control field is defined
         if (group.field.groupBoxDependsOnControlName.isNullOrBlank()) return true
