@@ -20,6 +20,7 @@ import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.Group
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.MultimediaFileViewData
+import com.caltedor.android.model.thumbnail.ThumbnailInfo
 import kotlinx.coroutines.withContext
 
 /**
@@ -44,12 +45,12 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
         group: Group,
         permissions: RecordModifyPermissions?,
         recordData: PagingItem,
-        thumbInfoList: HashMap<String, Result<AppFileData>>,
+        thumbInfoList: HashMap<String, Result<ThumbnailInfo>>,
     ): ArrayList<FieldView> {
 
         val fieldList = ArrayList<FieldView>()
         // A null permissions object counts as no modify rights, so every edit flag below is false.
-        val canModify = permissions?.canModify == true
+        val canModify = permissions?.edit == true
 
         // Fields are taken row by row across the columns; the total field count bounds the rows
         val maxCount = group.columns.values.sumOf { it.size }
