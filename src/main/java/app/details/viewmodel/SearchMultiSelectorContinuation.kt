@@ -1,5 +1,6 @@
 package app.details.viewmodel
 
+import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import com.caltedor.android.model.ParamSearchMultiSelector
 import com.caltedor.android.model.Records
 

@@ -1,5 +1,6 @@
 package app.details.viewmodel
 
+import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import app.ui.state.FieldView
 import app.util.getFieldValue
 import com.caltedor.android.model.Aggregation
