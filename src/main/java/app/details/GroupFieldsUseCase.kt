@@ -1,8 +1,7 @@
 package app.details
 
 import app.base.AppDispatchers
-import app.customview.FieldValue.DefaultFieldValue
-import app.customview.FieldValue.MapFieldValue
+import app.customview.FieldValue
 import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
@@ -21,15 +20,16 @@ import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.Group
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.MultimediaFileViewData
+import com.caltedor.android.model.thumbnail.ThumbnailInfo
 import kotlinx.coroutines.withContext
 
 /**
  * Use case that runs on the default dispatcher and hands the listener to a
  * DetailsViewDataCollector; the result is typed Any, so callers must cast it.
  */
-class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
+class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
 
-    override suspend fun execute(input: BackClickListener): Any =
+    override suspend fun execute(input: ParamDetailsView): Any =
         withContext(AppDispatchers.defaultDispatcher) {
             val extrasData = input
 
@@ -41,16 +41,16 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
      * position 1, and so on. Hidden or unsupported control types are skipped and leave no
      * placeholder, so the list can be shorter than the field count.
      */
-    private fun buildFieldList(
+    fun buildFieldList(
         group: Group,
         permissions: RecordModifyPermissions?,
         recordData: PagingItem,
-        thumbInfoList: HashMap<String, Result<AppFileData>>,
+        thumbInfoList: HashMap<String, Result<ThumbnailInfo>>,
     ): ArrayList<FieldView> {
 
         val fieldList = ArrayList<FieldView>()
         // A null permissions object counts as no modify rights, so every edit flag below is false.
-        val canModify = permissions?.canModify == true
+        val canModify = permissions?.edit == true
 
         // Fields are taken row by row across the columns; the total field count bounds the rows
         val maxCount = group.columns.values.sumOf { it.size }
@@ -130,7 +130,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     // CheckViewItemType → NfcView
                     // =====================================================
                     CheckViewItemType -> {
-                        NfcView(
+                        NFCView(
                             fieldName.name,
                             fieldName,
                             fieldName.resolve(
@@ -162,12 +162,12 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     }
 
                     // =====================================================
-                    // HeaderViewItemType → ImageView2
+                    // HeaderViewItemType → ImageView
                     // =====================================================
                     HeaderViewItemType -> {
                         // This image view gets no editable flag, so it never depends on the modify
                         // permissions.
-                        ImageView2(
+                        ImageView(
                             fieldName.name,
                             fieldName,
                             recordData[fieldName.name]?.toString()
@@ -182,10 +182,10 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                     }
 
                     // =====================================================
-                    // MediaViewItemType → LayoutMapView2
+                    // MediaViewItemType → LayoutMapView
                     // =====================================================
                     MediaViewItemType -> {
-                        LayoutMapView2(
+                        LayoutMapView(
                             fieldName.name,
                             fieldName,
                             recordData[fieldName.name]?.toString(),
@@ -228,7 +228,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                                 arrayListOf()
                             }
 
-                        MultiMediaView2(
+                        MultiMediaView(
                             fieldName.name,
                             fieldName,
                             list,
@@ -377,12 +377,12 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                         val value = recordData[fieldName.name]?.toString()
 
                         TextBoxView(
-                            name = fieldName.name,
-                            field = fieldName,
-                            value = if (fieldName.isSpecialDataField) {
-                                MapFieldValue(
+                            id = fieldName.name,
+                            uiField = fieldName,
+                            record = if (fieldName.isSpecialDataField) {
+                                FieldValue.Map(
                                     value = value,
-                                    locationDescription =
+                                    location =
                                         if (recordData.containsKey(fieldName.name + "LatLng")) {
                                             // "LatLng" holds "lat,lng". Parts that are not
                                             // numbers, or a missing longitude, become 0.0, so
@@ -396,7 +396,7 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
 
                                             fields?.let { Location(it[0], it.getOrElse(1) { 0.0 }, value) }
                                         } else null,
-                                    allowMyLocation =
+                                    editable =
                                         canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
                                             "Edit"
                                         ) && !fieldName.isHiddenInMode(
@@ -405,9 +405,9 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
                                                 && !fieldName.constraintFieldEnabled
                                 )
                             } else {
-                                DefaultFieldValue(
+                                FieldValue.Default(
                                     value = value,
-                                    enableDataOption = canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
+                                    editable = canModify && fieldName.effectiveControlType != 40 && !fieldName.isDisabledInMode(
                                         "Edit"
                                     ) && !fieldName.isHiddenInMode(
                                         "Edit"
@@ -435,10 +435,10 @@ class GroupFieldsUseCase : SuspendOperation<BackClickListener, Any>() {
      * Returns whether a group box should be shown, based on the value of the control it depends
      * on. Groups with no dependency are always visible.
      */
-    private fun isGroupVisible(
+    fun isGroupVisible(
         group: Group,
         recordData: PagingItem,
-        backClickListener: BackClickListener
+        backClickListener: ParamDetailsView
     ): Boolean {
         // Early return if no dependency control field is defined
         if (group.field.groupBoxDependsOnControlName.isNullOrBlank()) return true

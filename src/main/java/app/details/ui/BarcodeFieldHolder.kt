@@ -16,7 +16,7 @@ import com.google.zxing.WriterException
 /**
  * Detail-screen row that shows a barcode value with its QR image.
  */
-class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.lbl1)
     val text: TextView = view.findViewById(R.id.tv1)
@@ -31,7 +31,7 @@ class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemT
     override fun setData(data: Any?) {
         val viewItem = data as FieldView
         super.setData(viewItem)
-        val field = viewItem.getUIField()
+        val field = viewItem.uiField
         val barcodeValue = (viewItem as FieldView.BarcodeView).barcode
 
         label.text = getFieldLabel(field, context, false)
@@ -56,7 +56,7 @@ class BarcodeFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemT
         // Set even when the value is blank, so a click hands the current value, possibly blank, to
         // the dispatcher.
         barcodeImage.setOnClickListener(ClickDispatcher(this, barcodeValue))
-        editIcon.visibility = if (viewItem.isEditable) View.VISIBLE else View.GONE
+        editIcon.visibility = if (viewItem.editable) View.VISIBLE else View.GONE
         editIcon.setOnClickListener(ClickDispatcher(this, viewItem))
     }
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.click.ClickDispatcher
 import app.customview.ClickActionHandler
-import app.edit.EditClickListener
+import app.ui.controls.ClickDispatcher
+import app.ui.click.ClickDispatcher as EditClickListener
 import app.ui.state.FieldView
 import app.ui.state.FieldView.PhoneNumberView
 import app.ui.util.getFieldLabel
@@ -19,7 +19,7 @@ import com.caltedor.android.model.ThemeCollection
  * Shows a phone number field with its label, plus call and WhatsApp shortcuts for valid numbers.
  */
 class DetailsViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: TextView = itemView.findViewById(R.id.lbl1)
     val valueText: TextView = itemView.findViewById(R.id.tv1)
@@ -73,7 +73,7 @@ class DetailsViewHolder(itemView: View, viewType: Int) :
         phoneContainer.setOnClickListener(ClickDispatcher(this))
 
         /* Handle Editable State */
-        if (!fieldView.isEditable) {
+        if (!fieldView.editable) {
             editIcon.visibility = View.GONE
         } else {
             // Zero is View.VISIBLE, so editable fields show the edit icon.

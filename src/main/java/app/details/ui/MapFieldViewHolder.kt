@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.customview.UriRequests
-import app.editor.MapEditClickListener
+import app.editor.ActionClickListener
 import app.fields.FieldAttributes
 import app.form.FieldUtils
 import app.ui.state.FieldView
@@ -26,7 +26,7 @@ import com.caltedor.android.model.UIField
  * or an empty state when no map is set.
  */
 class MapFieldViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: TextView = itemView.findViewById(R.id.lbl)
     val noDataText: TextView = itemView.findViewById(R.id.noDataTv)
@@ -47,13 +47,13 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
         val fieldView = data as FieldView
         super.setData2(fieldView)
         val field: UIField = fieldView.uiField
-        val fieldData: PagingItem = (fieldView as PlaceMarkerView).fieldValues
+        val fieldData: PagingItem = (fieldView as PlaceMarkerView).record
         label.text = field.getFieldLabel(context, false)
         // Hidden until the map image loads; MapContainerImageTarget shows it again for editable
         // fields.
         modifyContainer.visibility = View.GONE
         changeButton.visibility =
-            if (fieldView.isEditable) View.VISIBLE else View.GONE
+            if (fieldView.editable) View.VISIBLE else View.GONE
         // A null or empty stored value shows the empty state; a non-String value throws
         // ClassCastException.
         if (fieldData[field.name] == null || (fieldData[field.name] as String).isEmpty()) {
@@ -87,7 +87,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
                 // -1 is MATCH_PARENT in both dimensions.
                 val params = FrameLayout.LayoutParams(-1, -1)
                 mapContainer.addView(mapView, params)
-                mapView.isEditable = false
+                mapView.setEditable(false)
                 // Display only; taps on the map view go to the edit listener instead.
                 mapView.isZoomEnabled = false
                 val requestBuilder = Glide.with(context).asBitmap()
@@ -112,7 +112,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
                         )
                     )
                 mapView.setOnClickListener(
-                    MapEditClickListener(
+                    ActionClickListener(
                         this,
                         mapView,
                         field,
@@ -125,7 +125,7 @@ class MapFieldViewHolder(itemView: View, viewType: Int) :
         }
         // Clearing is offered only for editable, non-mandatory fields.
         crossButton.visibility =
-            if (fieldView.isEditable && !field.mandatory) View.VISIBLE else View.GONE
+            if (fieldView.editable && !field.mandatory) View.VISIBLE else View.GONE
         // The last argument selects the action: 0 for clear, 1 for change or add.
         crossButton.setOnClickListener(FieldActionListener(this, field, 0))
         editIcon.setOnClickListener(RowClickListener(fieldData, field, this))

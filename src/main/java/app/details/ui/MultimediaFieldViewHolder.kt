@@ -21,10 +21,10 @@ import java.math.BigDecimal
  * Binds a multimedia field in one of two layouts, chosen by whether the field is editable, and
  * passes media events from the custom view to listener4.
  */
-class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder(view,viewType), FieldActionsListener{
+class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(view,viewType), FieldActionsListener{
 
     /**
-     * The data must be a FieldView.MultiMediaView2; any other type fails at one of the casts
+     * The data must be a FieldView.MultiMediaView; any other type fails at one of the casts
      * below.
      */
     override fun setData2(data:Any?) {
@@ -32,10 +32,10 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder(view,
         // The base binding runs before the media views are set up.
         super.setData2(view)
 
-        val model = view as FieldView.MultiMediaView2
+        val model = view as FieldView.MultiMediaView
         val list = model .value
 
-        if (view.isEditable()) {
+        if (view.editable) {
             // In edit mode the multimedia view must be the first child of itemView, and this
             // holder becomes its listener.
             val customView=(itemView as ViewGroup).getChildAt(0) as CustomMultimediaView

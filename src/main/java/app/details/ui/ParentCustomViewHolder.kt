@@ -9,13 +9,13 @@ import com.caltedor.android.custom.customviews.ParentViewCustomViewMode
  * ParentViewCustomViewMode.
  */
 class ParentCustomViewHolder(itemView: View, viewType: Int) :
-    BaseFieldHolder(itemView, viewType) {
+    BaseFieldHolder<Any>(itemView, viewType) {
 
     override fun setData2(data: Any) {
         val item1 = data as ContentItem
         super.setData2(item1)
         // Throws ClassCastException when the content item is any other subtype.
         val item = item1 as ContentItem.ParentInformation
-        (itemView as ParentViewCustomViewMode).setDataInView(item.viewData)
+        (itemView as ParentViewCustomViewMode).setDataInView(item.record)
     }
 }

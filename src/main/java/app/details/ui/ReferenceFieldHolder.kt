@@ -14,7 +14,7 @@ import com.caltedor.android.model.ThemeCollection
  * Detail-screen row for a reference field: shows the value and enables navigation only when a
  * reference id is present.
  */
-class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.lbl1)
     val text: TextView = view.findViewById(R.id.tv1)
@@ -33,8 +33,8 @@ class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, ite
 
 
         super.setData(viewItem)
-        val field = viewItem.getUIField()
-        val record = (viewItem as FieldView.ReferenceView).pagingItem
+        val field = viewItem.uiField
+        val record = (viewItem as FieldView.FormView).record
         val fieldName = field.name
         // Casts below throw ClassCastException if the value or its id is not a String.
         val value = record[fieldName]
@@ -60,7 +60,7 @@ class ReferenceFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, ite
             goButton.visibility = View.VISIBLE
         }
 
-        editIcon.visibility = if (viewItem.isEditable) View.VISIBLE else View.GONE
+        editIcon.visibility = if (viewItem.editable) View.VISIBLE else View.GONE
         // Set on every bind even when the button is hidden, so a recycled holder never keeps an
         // earlier record.
         goButton.setOnClickListener(RowClickListener(this, field, record))

@@ -50,7 +50,7 @@ import kotlin.math.truncate
  * row hosts one of several field widgets, and exactly one of them is visible at a time.
  */
 class SearchGridViewHolder(itemView: View, type: Int) :
-    BaseDetailHolder(itemView, type) {
+    BaseDetailHolder<Any>(itemView, type) {
     var hasImage = false
     val displayImageView: AppCompatImageView = itemView.findViewById(R.id.displayIv)
     val gridLayout1: LinearLayout = itemView.findViewById(R.id.gridLevel1)
@@ -211,7 +211,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
             else field.controlType
             val value: Any?
             value = if (FieldUtils.isRoleIdField(field)) {
-                val roleListTmp = AppDataCache.getRoleMap()[mAppIdentification]
+                val roleListTmp = AppDataCache.roleMap[mAppIdentification]
                 // The role is matched by comparing its roleId with the raw item value read as a
                 // String. If no role matches, or the app has no role map, the blank-data label is
                 // shown instead.
@@ -397,7 +397,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                             }
                             // The address string and the optional location are wrapped together so
                             // that bindMapView receives a single value.
-                            FieldValue.MapFieldValue(mapLocationAddress, location, false)
+                            FieldValue.Map(mapLocationAddress, location, false)
                         }
 
                         else -> {
@@ -510,7 +510,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, mapView1,
                                 gridTitle1, false,
-                                PerformClickFour(
+                                PerformClickActionFour(
                                     this
                                 ))
                         }
@@ -562,7 +562,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 field, item,
                                 gridDot2,
                                 gridRecycler2,
-                                PerformClickFive(
+                                PerformClickActionFive(
                                     this
                                 )
                             )
@@ -573,7 +573,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, attachmentView2,
                                 gridTitle2, false,
-                                PerformClickSix(
+                                PerformClickActionSix(
                                     this
                                 )
                             )
@@ -584,7 +584,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, layoutMapView2,
                                 gridTitle2, false, field, item,
-                                PerformClickSeven(
+                                PerformClickActionSeven(
                                     this
                                 )
                             )
@@ -595,7 +595,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 value, placeMarkerView2,
                                 gridTitle2, false, field, item,
-                                PerformClickEight(
+                                PerformClickActionEight(
                                     this
                                 )
                             )
@@ -665,7 +665,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                                 context,
                                 field, item,
                                 gridDot3,
-                                gridRecycler3, ClickAlt3(this)
+                                gridRecycler3, ClickActionAlt(this)
                             )
                         }
                         field.controlType == 37 -> {
@@ -673,7 +673,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                             FieldViews.instance.bindAttachment(
                                 context,
                                 value, attachmentView3,
-                                gridTitle3, false, ClickActionB(this)
+                                gridTitle3, false, ItemViewClickAction(this)
                             )
                         }
                         field.controlType == 101 -> {

@@ -1,9 +1,9 @@
 package app.details.viewmodel
 
-import app.ui.util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsMenuOptionData
-import com.caltedor.android.custom.paging.ChildItemsCount
+import com.caltedor.android.custom.paging.PagingRecord
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
@@ -21,19 +21,19 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
     val response = loadEntity.execute(param)
 
     // An error response becomes an error event and returns early, leaving loadingState true.
-    val e = response.toRecordDetailException(param)
+    val e = response.getRecordDetailError(param)
     if (e != null) {
         errorEvent.value = SingleEvent(e)
         return
     }
 
     // A successful response with a null result skips the update but still clears loadingState.
-    if (response.isResponseSuccessful && response.result != null) {
+    if (response.isResponseSuccessful() && response.result != null) {
         val itemData = PagingItem(
             (response.result as RecordDetail?)?.item
         )
         val childCounts =
-            ChildItemsCount((response.result as RecordDetail?)?.childItemsCount)
+            PagingRecord((response.result as RecordDetail?)?.childItemsCount)
 
         this.itemData.value = itemData
         this.childCounts.value = childCounts
@@ -41,7 +41,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
         // Menu options are only rebuilt when permissions are known; paramViewDetails must then be
         // non-null or this throws.
         permissions?.let {
-            scheduleResult.value = menuOptionsUseCase.execute(
+            scheduleResult.value = getDetailsMenuOptionData.execute(
                 ParamGetDetailsMenuOptionData(
                     schema,
                     itemData,

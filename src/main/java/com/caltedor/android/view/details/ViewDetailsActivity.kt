@@ -146,7 +146,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Without a current user the activity returns before setContentView, so no layout is
         // inflated, viewModel stays uninitialised and no observers or click listeners exist; any
         // later access to viewModel here would throw.
-        if (AppDataCache.getCurrentUser() == null) {
+        if (AppDataCache.currentUser == null) {
             // Session data is not available, nothing to show
             return
         }
@@ -165,7 +165,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Unchecked cast: a missing extra yields null, but a serializable value of another type
         // fails only when its entries are read as String to Any.
         val additionalData =
-            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any>?
+            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any?>?
         val clientId = this.intent?.getLongExtra("ClientId", 0) ?: 0L
         val appId = this.intent?.getStringExtra("AppId") ?: ""
 
@@ -211,7 +211,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Any error event closes the screen after the toast; a missing record additionally reports
         // code 4 through syncRecordDetailNotification before finishing.
         this.viewModel.errorEvent.observe(this, ObserverAdapter {
-            val errMessage = getLocalizedMessage(it, this@ViewDetailsActivity)
+            val errMessage = it.getLocalizedMessage(this@ViewDetailsActivity)
             Toast.makeText(this, errMessage, Toast.LENGTH_SHORT).show()
             if (it is RecordNotFoundException) {
                 this.viewModel.syncRecordDetailNotification(4)
@@ -297,7 +297,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                 val isPickMode = !(imageFields.isNullOrEmpty())
                 val controlName =
                     this@ViewDetailsActivity.viewModel.schema.displayImageFieldName
-                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.getRecordName()
+                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.recordName
                 val intent =
                     Intent(this@ViewDetailsActivity, UpdatePictureActivity::class.java)
                 intent.putExtra("RecordID", recordId)
@@ -394,25 +394,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
@@ -446,25 +446,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
