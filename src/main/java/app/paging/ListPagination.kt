@@ -25,7 +25,7 @@ class ListPagination<T> {
         }
     }
 
-    class ListPositionalSource<S>(private val slicer: ListSlicer<S>)  : ItemKeyedDataSource<Int, S>(){
+    class ListPositionalSource<S : Any>(private val slicer: ListSlicer<S>)  : ItemKeyedDataSource<Int, S>(){
 
         private var loadedCount: Int = 0
 

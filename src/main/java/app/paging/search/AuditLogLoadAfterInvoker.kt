@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * Function object handed to the pager for append loads of audit log rows; each call starts one
@@ -17,13 +17,13 @@ class AuditLogLoadAfterInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        params: PagingLoader.LoadAfterParams<String>,
-        callback: PagingLoader.LoadAfterCallback<ActivityLog>,
-        requestedLoadSize: Int
+        PagingLoader.LoadAfterParams,
+        PagingLoader.LoadAfterCallback<ActivityLog>,
+        Int
     ) -> MutableLiveData<Int>) {
 
     override fun invoke(
-        params: PagingLoader.LoadAfterParams<String>,
+        params: PagingLoader.LoadAfterParams,
         callback: PagingLoader.LoadAfterCallback<ActivityLog>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * Function object for the first load of audit log rows; it shares the stored search parameters and
@@ -17,13 +17,13 @@ class AuditLogLoadInitInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        params: PagingLoader.LoadInitialParams<String>,
-        callback: PagingLoader.LoadInitialCallback<ActivityLog>,
-        requestedLoadSize: Int
+        PagingLoader.LoadInitialParams,
+        PagingLoader.LoadInitialCallback<ActivityLog>,
+        Int
     ) -> MutableLiveData<Int>) {
 
     override fun invoke(
-        params: PagingLoader.LoadInitialParams<String>,
+        params: PagingLoader.LoadInitialParams,
         callback: PagingLoader.LoadInitialCallback<ActivityLog>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RequestIconParameter
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * Append loader for icon items; the same RequestIconParameter is reused for every page, so any
@@ -15,9 +15,9 @@ class IconLoadAfterInvoker(
     private val repository: PagedSearchRepository,
     private val parameter: RequestIconParameter,
     private val liveData: MutableLiveData<ResponseMeta>
-) : ((params: PagingLoader.LoadAfterParams<String>, callback: PagingLoader.LoadAfterCallback<PagingItem>, requestedLoadSize: Int) -> MutableLiveData<Int>) {
+) : ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
     override fun invoke(
-        params: PagingLoader.LoadAfterParams<String>,
+        params: PagingLoader.LoadAfterParams,
         callback: PagingLoader.LoadAfterCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

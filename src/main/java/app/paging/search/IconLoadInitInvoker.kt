@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RequestIconParameter
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * First-load counterpart of IconLoadAfterInvoker; both write response metadata into the same
@@ -16,9 +16,9 @@ class IconLoadInitInvoker(
     private val parameter: RequestIconParameter,
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
-    ((params: PagingLoader.LoadInitialParams<String>, callback: PagingLoader.LoadInitialCallback<PagingItem>, requestedLoadSize: Int) -> MutableLiveData<Int>) {
+    ((PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
     override fun invoke(
-        params: PagingLoader.LoadInitialParams<String>,
+        params: PagingLoader.LoadInitialParams,
         callback: PagingLoader.LoadInitialCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

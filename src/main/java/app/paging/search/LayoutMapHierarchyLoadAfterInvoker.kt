@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * Append loader for layout map hierarchy records, built on layoutMapHierarchyRecordSearch rather
@@ -17,14 +17,14 @@ class LayoutMapHierarchyLoadAfterInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        params: PagingLoader.LoadAfterParams<String>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
-        requestedLoadSize: Int
+        PagingLoader.LoadAfterParams,
+        PagingLoader.LoadAfterCallback<PagingItem>,
+        Int
     ) -> MutableLiveData<Int>){
 
 
     override fun invoke(
-        params: PagingLoader.LoadAfterParams<String>,
+        params: PagingLoader.LoadAfterParams,
         callback: PagingLoader.LoadAfterCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

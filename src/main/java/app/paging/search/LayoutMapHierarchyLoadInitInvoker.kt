@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * First-load loader for layout map hierarchy records; paired with the append loader through the
@@ -17,14 +17,14 @@ class LayoutMapHierarchyLoadInitInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        params: PagingLoader.LoadInitialParams<String>,
-        callback: PagingLoader.LoadInitialCallback<PagingItem>,
-        requestedLoadSize: Int
+        PagingLoader.LoadInitialParams,
+        PagingLoader.LoadInitialCallback<PagingItem>,
+        Int
     ) -> MutableLiveData<Int>){
 
 
     override fun invoke(
-        params: PagingLoader.LoadInitialParams<String>,
+        params: PagingLoader.LoadInitialParams,
         callback: PagingLoader.LoadInitialCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.ResponseMeta
-import app.paging.loader.PagingLoader
+import app.paging.PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
@@ -27,13 +27,13 @@ internal class LayoutMapInitFunction(
             // Page index is always 0 here regardless of the pageIndex argument, since this is the
             // initial load; p1 is never read.
             repository.layoutMapRecordSearch(
-                isInitial = true,
-                parameters = parameters,
-                repo = repository.repo,
-                totalCountLiveData = totalCountLiveData,
-                loadCallback = p2,
-                resultLiveData = resultLiveData,
-                pageIndex = 0,
+                true,
+                parameters,
+                repository.repo,
+                totalCountLiveData,
+                p2,
+                resultLiveData,
+                0,
             )
         }
         return totalCountLiveData

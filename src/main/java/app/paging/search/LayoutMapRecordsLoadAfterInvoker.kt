@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
-import paging.PagingLoader
+import app.paging.PagingLoader
 
 /**
  * Append loader for flat layout map records; the hierarchy variant calls a different repository
@@ -16,14 +16,14 @@ class LayoutMapRecordsLoadAfterInvoker(
     private val records: ParamGetPagedLayoutMapRecords,
     private val liveData: MutableLiveData<ResponseMeta>
 ) : ((
-    params: PagingLoader.LoadAfterParams<String>,
-    callback: PagingLoader.LoadAfterCallback<PagingItem>,
-    requestedLoadSize: Int
+    PagingLoader.LoadAfterParams,
+    PagingLoader.LoadAfterCallback<PagingItem>,
+    Int
 ) -> MutableLiveData<Int>) {
 
 
     override fun invoke(
-        params: PagingLoader.LoadAfterParams<String>,
+        params: PagingLoader.LoadAfterParams,
         callback: PagingLoader.LoadAfterCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.couch.CouchRepository
-import app.datasource.PagingLoader
+import app.paging.PagingLoader
 import app.paging.RecordResponseMeta
 import app.paging.ResponseMeta
 import repositories.SearchRepository
@@ -52,10 +52,10 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchAuditLogs(log)
-        if (response.success) {
+        if (response.Success) {
             // A null result on success is treated as an empty page, so callers still get onLoaded
             // with zero items.
-            val items = (response.result as ActivityLogs?)?.items ?: arrayListOf()
+            val items = (response.Result as ActivityLogs?)?.items ?: arrayListOf()
             // This is the size of this page only, not a server-side total.
             val totalCount = items.size
 
@@ -91,19 +91,19 @@ class PagedSearchRepository(
     ) {
 
         if (loadMore.not()) {
-            parameter.requestParameter.startRow = startRow
+            parameter.requestParameter.StartRow = startRow
         }
         stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 4))
 
         val response = repo.searchRecords(parameter)
-        if (response.success) {
-            val items = (response.result as Records?)?.items ?: arrayListOf()
+        if (response.Success) {
+            val items = (response.Result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
 
             // The list is serialized with an explicit list type token so Gson keeps the element
             // type of the generic list.
-            val gson: Gson = GsonConfig.gson(989, false)
+            val gson: Gson = GsonConfig.createGson(989, false)
             val listTypeToken = RecordListTypeToken()
             val json = gson.toJson(items, listTypeToken.type)
 
@@ -144,14 +144,14 @@ class PagedSearchRepository(
     ) {
 
         if (loadMore.not()) {
-            parameter.startRow = startRow
+            parameter.StartRow = startRow
         }
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchIcons(parameter)
 
-        if (response.success) {
-            val items = (response.result as Records?)?.items ?: arrayListOf()
+        if (response.Success) {
+            val items = (response.Result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -188,8 +188,8 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchLayoutMapSchemaHierarchy(records)
-        if (response.success) {
-            val items = (response.result as Records?)?.items ?: arrayListOf()
+        if (response.Success) {
+            val items = (response.Result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -223,8 +223,8 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchLayoutmapRecords(records)
-        if (response.success) {
-            val items = (response.result as Records?)?.items ?: arrayListOf()
+        if (response.Success) {
+            val items = (response.Result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)

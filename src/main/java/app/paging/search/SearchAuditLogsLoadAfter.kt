@@ -1,7 +1,7 @@
 package app.paging.search
 
 import androidx.lifecycle.MutableLiveData
-import app.datasource.PagingLoader
+import app.paging.PagingLoader
 import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.RecordResponseMeta
-import app.paging.loader.PagingLoader
+import app.paging.PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.launch
@@ -26,13 +26,13 @@ internal class SearchRecordsAfterFunction(
             // isInitial is false and the caller's pageIndex is passed through, so this fetches the
             // page after the ones already loaded; p1 is never read.
             repository.generalRecordSearch(
-                isInitial = false,
-                parameter = parameter,
-                repo = repository.repo,
-                totalCountLiveData = totalCountLiveData,
-                loadCallback = p2,
-                resultLiveData = resultLiveData,
-                pageIndex = pageIndex,
+                false,
+                parameter,
+                repository.repo,
+                totalCountLiveData,
+                p2,
+                resultLiveData,
+                pageIndex,
             )
         }
         return totalCountLiveData

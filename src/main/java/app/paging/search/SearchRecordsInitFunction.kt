@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.RecordResponseMeta
-import app.paging.loader.PagingLoader
+import app.paging.PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.launch
@@ -27,13 +27,13 @@ internal class SearchRecordsInitFunction(
             // Initial load always requests page 0 with isInitial true, ignoring the pageIndex
             // argument; p1 is never read.
             repository.generalRecordSearch(
-                isInitial = true,
-                parameter = parameter,
-                repo = repository.repo,
-                totalCountLiveData = totalCountLiveData,
-                loadCallback = p2,
-                resultLiveData = resultLiveData,
-                pageIndex = 0,
+                true,
+                parameter,
+                repository.repo,
+                totalCountLiveData,
+                p2,
+                resultLiveData,
+                0,
             )
         }
         return totalCountLiveData
