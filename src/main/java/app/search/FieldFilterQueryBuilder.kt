@@ -8,12 +8,12 @@ import com.caltedor.android.base.SuspendOperation
  * Builds an OR query over fields with control type 35, wrapped in parentheses only when more than
  * one field matches.
  */
-class FieldFilterQueryBuilder : SuspendOperation<DetailsViewModel, String>() {
-    override suspend fun execute(viewModel: DetailsViewModel): String {
+class FieldFilterQueryBuilder : SuspendOperation<ParamBarcodeFilterQuery, String>() {
+    override suspend fun execute(viewModel: ParamBarcodeFilterQuery): String {
         var query = "*"
 
         // A blank query falls back to "*" before escaping.
-        viewModel.query?.let { if (it.isNotBlank()) query = it}
+        viewModel.searchQuery?.let { if (it.isNotBlank()) query = it}
 
         query = query.extractAlphaNumeric().escapeQuery()
 

@@ -11,19 +11,19 @@ import com.caltedor.android.base.SuspendOperation
  * plus a separate count query from the user's text.
  */
 class ProcessCountFilterQuery(
-    private val processFilterQuery: ProcessFilterQuery,
-) : SuspendOperation<CountFilterQuery, Result<ResultCountQuery>>() {
-    override suspend fun execute(input: CountFilterQuery): Result<ResultCountQuery> {
+    private val processFilterQuery: SearchQueryResolver,
+) : SuspendOperation<CountFilterQueryParam, Result<ResultCountQuery>>() {
+    override suspend fun execute(input: CountFilterQueryParam): Result<ResultCountQuery> {
         var query = ""
         val paramFilterResolvedQuery = input.paramFilterQuery.run {
-            processFilterQuery.execute(this)
+            ProcessFilterQueryAction(processFilterQuery, this).execute()
         }
         // Any failure in resolving the filter query stops processing and returns that exception.
         if (paramFilterResolvedQuery is ErrorResult) {
             return ErrorResult(paramFilterResolvedQuery.exception)
         }
         query =
-            if (paramFilterResolvedQuery is SuccessResult) paramFilterResolvedQuery.data else query
+            if (paramFilterResolvedQuery is SuccessResult<String>) paramFilterResolvedQuery.data else query
 
         // The form query is resolved with the same context as the main filter, only the query text
         // differs.
@@ -34,18 +34,18 @@ class ProcessCountFilterQuery(
                 searchedFromType = paramFilter.searchedFromType,
                 dataMap = paramFilter.dataMap,
                 location = paramFilter.location,
-                userId = paramFilter.userId,
+                userID = paramFilter.userID,
                 hasAdminRole = paramFilter.hasAdminRole,
                 uiSchema = paramFilter.uiSchema,
                 appUserMapList = paramFilter.appUserMapList
             )
-            processFilterQuery.execute(param)
+            ProcessFilterQueryAction(processFilterQuery, param).execute()
         }
         if (paramFilterQuery is ErrorResult) {
             return ErrorResult(paramFilterQuery.exception)
         }
         val paramFilterQueryQuery =
-            if (paramFilterQuery is SuccessResult) paramFilterQuery.data else ""
+            if (paramFilterQuery is SuccessResult<String>) paramFilterQuery.data else ""
 
         val dateFilterQuery = input.dateQuery
 

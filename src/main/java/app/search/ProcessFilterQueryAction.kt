@@ -8,7 +8,7 @@ import app.event.SuccessResult
  * Resolves the filter query of [query], returning an [ErrorResult] on failure.
  */
 class ProcessFilterQueryAction(
-    private val processFilterQuery: ProcessFilterQuery,
+    private val processFilterQuery: SearchQueryResolver,
     private val query: ParamFilterQuery
 ) {
     /**

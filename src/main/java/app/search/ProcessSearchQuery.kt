@@ -22,7 +22,7 @@ import com.caltedor.android.model.formview.FormViewTypeValue
  */
 class ProcessSearchQuery(
     private val processFilterQuery: SearchQueryResolver,
-    private val processBarCodeQuery: BarCodeQueryProcessor,
+    private val processBarCodeQuery: FieldFilterQueryBuilder,
     private val processNfcQuery: IdentifierFieldQuery
 ) : SuspendOperation<SearchQueryBase, Result<ResultSearchQuery>>() {
 
@@ -35,7 +35,7 @@ class ProcessSearchQuery(
     override suspend fun execute(params: SearchQueryBase): Result<ResultSearchQuery> {
         query = ""
         when (params) {
-            is ParamGridSearchQuery -> {
+            is ParamSearchQueryWithFilter -> {
                 var uiQuery = "*"
                 var searchQuery = params.searchQuery
                 if (!searchQuery.isNullOrBlank()) {
@@ -60,18 +60,18 @@ class ProcessSearchQuery(
                         else -> uiQuery = "text:*$searchQuery* AND *"
                     }
                 }
-                val queryFilter = processFilterQuery.execute(
+                val queryFilter = ProcessFilterQueryAction(processFilterQuery,
                     ParamFilterQuery(
-                        params.filterQuery,
+                        params.filerQuery,
                         params.browsedFromType,
                         params.dataMap,
                         params.location,
-                        params.userId,
+                        params.userID,
                         params.hasAdminRole,
-                        params.schema,
+                        params.uiSchema,
                         params.appUserMapList
                     )
-                )
+                ).execute()
 
                 // A failed filter resolution stops the whole search; nothing built so far is
                 // returned.
@@ -99,7 +99,7 @@ class ProcessSearchQuery(
                     val query = processBarCodeQuery.execute(
                         ParamBarcodeFilterQuery(
                             params.searchQuery,
-                            params.schema
+                            params.uiSchema
                         )
                     )
                     // A barcode clause is added to the text query, not to the filter query.
@@ -111,7 +111,7 @@ class ProcessSearchQuery(
                     // clause built above.
                     uiQuery = processNfcQuery.execute(
                         ParamNfcFilterQuery(
-                            params.nfcData, params.schema
+                            params.nfcData, params.uiSchema
                         )
                     )
                 }
@@ -123,11 +123,11 @@ class ProcessSearchQuery(
                     if (formView.filterQuery.isNullOrBlank()) {
                         try {
                             val where =
-                                params.queryCreator.createQuery(
-                                    formView.viewDefinition.filterConfiguration,
+                                params.queryCreator.formatRules(
+                                    formView.viewDefinition.filterConfiguration!!,
                                     QueryValues(
-                                        params.userId,
-                                        params.appUserMapList
+                                        params.userID,
+                                        params.appUserMapList, null, params.location
                                     )
                                 )
                             formView.filterQuery = where
@@ -140,18 +140,18 @@ class ProcessSearchQuery(
                         }
                     }
                     if (!formView.filterQuery.isNullOrBlank()) {
-                        val viewQueryFilter = processFilterQuery.execute(
+                        val viewQueryFilter = ProcessFilterQueryAction(processFilterQuery,
                             ParamFilterQuery(
                                 formView.filterQuery,
                                 null,
                                 params.dataMap,
                                 params.location,
-                                params.userId,
+                                params.userID,
                                 params.hasAdminRole,
-                                params.schema,
+                                params.uiSchema,
                                 params.appUserMapList
                             )
-                        )
+                        ).execute()
 
                         if (viewQueryFilter is ErrorResult) {
                             return viewQueryFilter.copy()
@@ -174,7 +174,7 @@ class ProcessSearchQuery(
                             } else it.pivotField
 
                             // fields without a known time zone flag are treated as UTC
-                            val isUtcField = params.schema?.fields?.find { schemaField ->
+                            val isUtcField = params.uiSchema?.fields?.find { schemaField ->
                                 schemaField.name == it.pivotField
                             }?.isUtcTimeField() ?: true
                             // The range spans the whole selected day, from start of day to end of
@@ -208,7 +208,7 @@ class ProcessSearchQuery(
 
                 return SuccessResult(ResultSearchQuery(uiQuery, query, queryFilterAvailable))
             }
-            is ParamSearchLayoutCountQuery -> {
+            is ParamSearchQueryWithParent -> {
                 // Passing a null id puts the literal text null into the ParentId clause.
                 addParentFilter(null, false)
                 return SuccessResult(ResultSearchQuery("*", query, false))

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Turns a stored search query into one ready to send, filling #Field references from the record's
  * data and then _Placeholders from context.
  */
-class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
+class SearchQueryResolver : SuspendOperation<ParamFilterQuery, String?>() {
     override suspend fun execute(param: ParamFilterQuery): String? = withContext(AppDispatchers.defaultDispatcher) {
         // Local #Field references are resolved first, so placeholders carried in by record values
         // are also replaced in the second pass.
@@ -32,7 +32,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
     }
 
     // Replaces global placeholders such as _Today or _CurrentUser found in each AND/OR term
-    private fun resolvePlaceholders(query: String, param: ParamFilterQuery): String {
+    fun resolvePlaceholders(query: String, param: ParamFilterQuery): String {
         var updatedQuery = query
 
         // Terms are split only on spaced AND/OR, so a field name is read from the text before the
@@ -60,7 +60,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                 if (fieldName.isNotEmpty()) {
                     expressionWithFilters.add(
                         ExpressionInfo(
-                            query = subQuery,
+                            expression = subQuery,
                             fieldName = fieldName[0].replace("*", "")
                                 .replace(" ", "").replace("(", "")
                                 .replace("[", "").replace("@", "")
@@ -81,9 +81,9 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                         // record attached for the field's reference type, quoted, or match
                         // anything with * when no mapping exists.
                         val fieldName = when {
-                            ((pair.fieldName == "CreatedById") || (pair.fieldName == "LastModifyById")) -> param.userId.toString()
+                            ((pair.fieldName == "CreatedById") || (pair.fieldName == "LastModifyById")) -> param.userID.toString()
                             else -> {
-                                val field = param.searchSchema?.fields?.firstOrNull { it.name == pair.fieldName.replace("ReferenceId", "") }
+                                val field = param.uiSchema?.fields?.firstOrNull { it.name == pair.fieldName.replace("ReferenceId", "") }
                                 val userId: String? = field?.let {
                                     param.appUserMapList?.firstOrNull { it.attachedRecordTypeId == field.referenceTypeId }?.attachedRecordId
                                 }
@@ -103,17 +103,17 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                     }
 
                     "_CreatedByMe" -> {
-                        updatedQuery = updatedQuery.replace(filter, "CreatedById:${param.userId}")
+                        updatedQuery = updatedQuery.replace(filter, "CreatedById:${param.userID}")
                     }
 
                     "_ModifiedByMe" -> {
-                        updatedQuery = updatedQuery.replace(filter, "LastModifyById:${param.userId}")
+                        updatedQuery = updatedQuery.replace(filter, "LastModifyById:${param.userID}")
                     }
 
                     "_Now" -> {
                         // Fields the schema marks as UTC get the time converted to GMT; others
                         // keep local time but still carry the 'Z' suffix.
-                        val currentDate = if (param.searchSchema?.isUtcField(fieldName = pair.fieldName) == true) {
+                        val currentDate = if (param.uiSchema?.isUtcField(fieldName = pair.fieldName) == true) {
                             Calendar.getInstance().time.toGmTTime()
                                 .formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         } else {
@@ -124,7 +124,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                     }
 
                     "_Today", "_ThisDay" -> {
-                        val range = if (param.searchSchema?.isUtcField(fieldName = pair.fieldName) == true) {
+                        val range = if (param.uiSchema?.isUtcField(fieldName = pair.fieldName) == true) {
                             val startValue = Calendar.getInstance().time.startOfDay().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             val endValue = Calendar.getInstance().time.endOfDay().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             startValue to endValue
@@ -145,7 +145,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                     }
 
                     "_ThisMonth" -> {
-                        val range = if (param.searchSchema?.isUtcField(fieldName = pair.fieldName) == true) {
+                        val range = if (param.uiSchema?.isUtcField(fieldName = pair.fieldName) == true) {
                             val startValue = Calendar.getInstance().time.startOfMonth().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             val endValue = Calendar.getInstance().time.endOfMonth().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             startValue to endValue
@@ -163,7 +163,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                     }
 
                     "_ThisYear" -> {
-                        val range = if (param.searchSchema?.isUtcField(fieldName = pair.fieldName) == true) {
+                        val range = if (param.uiSchema?.isUtcField(fieldName = pair.fieldName) == true) {
                             val startValue = Calendar.getInstance().time.startOfYear().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             val endValue = Calendar.getInstance().time.endOfYear().toGmTTime().formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             startValue to endValue
@@ -181,7 +181,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
                     }
 
                     "_RecordId" -> {
-                        val recordId = param.recordId
+                        val recordId = param.recordID
                         // An empty record id is treated as missing rather than inserted as an
                         // empty value.
                         if (recordId.isNullOrEmpty())
@@ -213,7 +213,7 @@ class SearchQueryResolver : SuspendOperation<ParamFilterQuery>() {
     }
 
     // Replaces local #Field references with values taken from the data map
-    private fun resolveLocalQuery(param: ParamFilterQuery): String {
+    fun resolveLocalQuery(param: ParamFilterQuery): String {
         // A null query is treated as empty and returned unchanged.
         var queryString = param.query ?: ""
         val currentLocation = param.location

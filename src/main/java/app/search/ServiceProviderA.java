@@ -3,13 +3,13 @@ package app.search;
 import javax.inject.Provider;
 
 /**
- * Provider that creates a new RecordEntry on every call.
+ * Provider that creates a new FieldFilterQueryBuilder on every call.
  */
 public final class ServiceProviderA implements Provider {
 
     @Override
     public Object get() {
-        return new RecordEntry();
+        return new FieldFilterQueryBuilder();
     }
 
     public static final class SingletonHolder {

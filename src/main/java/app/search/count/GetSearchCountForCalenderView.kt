@@ -5,7 +5,7 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.form.FieldUtils
-import app.search.CountFilterQuery
+import app.search.CountFilterQueryParam
 import app.search.ParamFilterQuery
 import app.search.ProcessCountFilterQuery
 import app.search.ResultCountQuery
@@ -71,7 +71,7 @@ class GetSearchCountForCalenderView(
                 params.userId, params.isAdmin, form, params.appUserMapList
             )
 
-            val countFilterQuery = CountFilterQuery(
+            val countFilterQuery = CountFilterQueryParam(
                 params.userQuery,
                 paramFilterQuery,
                 selectedFormView.filterQuery,

@@ -5,7 +5,7 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.formview.fieldNameOf
-import app.search.CountFilterQuery
+import app.search.CountFilterQueryParam
 import app.search.ParamFilterQuery
 import app.search.ProcessCountFilterQuery
 import app.search.ResultCountQuery
@@ -48,7 +48,7 @@ class GetSearchCountForKanbanView(
 
 
             // No range filter here: Kanban counts cover all records matching the other filters.
-            val countFilterQuery = CountFilterQuery(
+            val countFilterQuery = CountFilterQueryParam(
                 params.userQuery,
                 paramFilterQuery,
                 formView.filterQuery,
