@@ -5,8 +5,8 @@ import com.caltedor.android.base.SuspendOperation
 /**
  * Builds a query matching the scanned NFC tag uid against every identifier field.
  */
-class IdentifierFieldQuery: SuspendOperation<ParamNfcFilterQuery, String?>() {
-    override suspend fun execute(param: ParamNfcFilterQuery): String? {
+class IdentifierFieldQuery: SuspendOperation<ParamNfcFilterQuery, String>() {
+    override suspend fun execute(param: ParamNfcFilterQuery): String {
         // Without a tag uid the query matches any value.
         val uid = param.nfcData?.uid ?: "*"
 

@@ -6,6 +6,7 @@ import androidx.paging.PagedList
 import app.base.AppDispatchers
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
+import app.paging.ResponseMeta
 import app.paging.search.LayoutMapInitFunction
 import app.paging.search.LayoutMapRecordsLoadAfterInvoker
 import app.paging.search.PagedSearchRepository
@@ -25,7 +26,7 @@ class SearchLayoutMapRecordsUseCase(val repo: PagedSearchRepository) :
         return withContext(AppDispatchers.ioDispatcher) {
             // Shared by both loaders, so the first load's response can be observed apart from the
             // paged data.
-            val initialLoad = MutableLiveData<ResponseEntity?>()
+            val initialLoad = MutableLiveData<ResponseMeta>()
             val sourceFactory =
                 PagedItemSourceFactory(
                     LayoutMapInitFunction(repo, parameters, initialLoad),

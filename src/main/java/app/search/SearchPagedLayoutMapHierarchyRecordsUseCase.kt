@@ -6,6 +6,7 @@ import androidx.paging.PagedList
 import app.base.AppDispatchers
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
+import app.paging.ResponseMeta
 import app.paging.search.LayoutMapHierarchyLoadAfterInvoker
 import app.paging.search.LayoutMapHierarchyLoadInitInvoker
 import app.paging.search.PagedSearchRepository
@@ -25,7 +26,7 @@ class SearchPagedLayoutMapHierarchyRecordsUseCase(val repo: PagedSearchRepositor
         return withContext(AppDispatchers.ioDispatcher) {
             // Both hierarchy loaders write here, so the caller can watch the outcome of the first
             // page.
-            val initialLoad = MutableLiveData<ResponseEntity?>()
+            val initialLoad = MutableLiveData<ResponseMeta>()
             val sourceFactory = PagedItemSourceFactory(
                 LayoutMapHierarchyLoadInitInvoker(repo, parameters, initialLoad),
                 LayoutMapHierarchyLoadAfterInvoker(repo, parameters, initialLoad),

@@ -6,6 +6,7 @@ import androidx.paging.PagedList
 import app.base.AppDispatchers
 import app.paging.PagedItemSourceFactory
 import app.paging.RecordPagedResponse
+import app.paging.RecordResponseMeta
 import app.paging.search.PagedSearchRepository
 import app.paging.search.SearchRecordsAfterFunction
 import app.paging.search.SearchRecordsInitFunction
@@ -24,7 +25,7 @@ class SearchRecordUseCase(val repo: PagedSearchRepository) :
         return withContext(AppDispatchers.ioDispatcher) {
             // Passed to both loaders, so the first-page response can be observed apart from the
             // list.
-            val loadInitial = MutableLiveData<ResponseEntity?>()
+            val loadInitial = MutableLiveData<RecordResponseMeta>()
             val initFunction = SearchRecordsInitFunction(repo, parameters, loadInitial)
             val afterFunction = SearchRecordsAfterFunction(repo, parameters, loadInitial)
             val sourceFactory =

@@ -55,7 +55,7 @@ class PagedSearchRepository(
         if (response.Success) {
             // A null result on success is treated as an empty page, so callers still get onLoaded
             // with zero items.
-            val items = (response.Result as ActivityLogs?)?.items ?: arrayListOf()
+            val items = (response.Result as ActivityLogs?)?.Items ?: arrayListOf()
             // This is the size of this page only, not a server-side total.
             val totalCount = items.size
 
@@ -97,7 +97,7 @@ class PagedSearchRepository(
 
         val response = repo.searchRecords(parameter)
         if (response.Success) {
-            val items = (response.Result as Records?)?.items ?: arrayListOf()
+            val items = (response.Result as Records?)?.Items ?: arrayListOf()
             val totalCount = items.size
 
 
@@ -151,7 +151,7 @@ class PagedSearchRepository(
         val response = repo.searchIcons(parameter)
 
         if (response.Success) {
-            val items = (response.Result as Records?)?.items ?: arrayListOf()
+            val items = (response.Result as Records?)?.Items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -189,7 +189,7 @@ class PagedSearchRepository(
 
         val response = repo.searchLayoutMapSchemaHierarchy(records)
         if (response.Success) {
-            val items = (response.Result as Records?)?.items ?: arrayListOf()
+            val items = (response.Result as Records?)?.Items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -224,7 +224,7 @@ class PagedSearchRepository(
 
         val response = repo.searchLayoutmapRecords(records)
         if (response.Success) {
-            val items = (response.Result as Records?)?.items ?: arrayListOf()
+            val items = (response.Result as Records?)?.Items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
