@@ -3,22 +3,23 @@ package app.base;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import api.AbisApi;
+import api.CloudAbisApi;
 import api.BiometricV1Api;
 import api.NotificationApi;
-import api.PlatformApi;
+import api.CalteDorApi;
 import api.RecordUpdateApi;
 
 import app.database.NotificationDao;
 import app.database.UserAppDao;
 import app.delete.DeleteApp;
 import app.delete.DeleteClient;
-import filter.FilterRepository;
+import app.filter.FilterRepository;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.user.RetrieveLoginUserBasicInfo;
 import app.main.GetUserViewModel;
 import app.main.LoadAllAppList;
 import app.main.ReloadGlobalCache;
-import main.SaveClientSelection;
+import app.main.SaveClientSelection;
 import app.main.SwitchAppUseCase;
 import app.main.SwitchClientUseCase;
 import marketplace.InstallTemplateFromMarket;
@@ -31,7 +32,7 @@ import app.domain.usecase.PostDeleteNotificationWorks;
 import app.domain.usecase.RegisterDevice;
 import app.domain.usecase.RemoveLocalNotification;
 import app.domain.usecase.SearchNotifications;
-import app.domain.usecase.UpdateNotificationQueue;
+import app.domain.usecase.ClearNotificationHandler;
 import app.data.notifications.NotificationQueueManager;
 import app.data.notifications.NotificationRepository;
 import app.session.PreferencesStore;
@@ -42,7 +43,7 @@ import app.repository.MainRepository;
 import app.repository.NotificationRepo;
 import app.repository.NotificationRepoImpl;
 import app.repository.RecordRepo;
-import repository.ScheduleRepository;
+import app.repository.ScheduleRepository;
 import app.repository.TemplateService;
 import app.notification.router.NotificationRouterViewModel;
 import app.routing.repository.UserRoutingDetailsRepo;
@@ -88,7 +89,7 @@ public final class ComponentFactory implements uo.a_2 {
             // Provider order matches constructor argument order; for example, type 0 needs the
             // update-queue provider first and the user-app DAO fourth.
             case 0:
-                return new AppBaseViewModel((UpdateNotificationQueue) this.firstProvider.get(), (LogoutApp) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
+                return new AppBaseViewModel((ClearNotificationHandler) this.firstProvider.get(), (LogoutApp) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
             case 1:
                 return new DeleteClient((DeleteApp) this.firstProvider.get(), (MainRepository) this.secondProvider.get(), (NotificationRepo) this.thirdProvider.get(), (ClearClientNotifications) this.fourthProvider.get());
             case 2:
@@ -98,7 +99,7 @@ public final class ComponentFactory implements uo.a_2 {
             case 4:
                 return new SwitchClientUseCase((GetUserViewModel) this.firstProvider.get(), (SaveClientSelection) this.secondProvider.get(), (MainRepository) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 5:
-                return new InstallTemplateFromMarket((TemplateService) this.firstProvider.get(), (LoginRepository) this.secondProvider.get(), (FilterRepository) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
+                return new InstallTemplateFromMarket((TemplateService) this.firstProvider.get(), (LoginRepository) this.secondProvider.get(), (LocalBroadcastManager) this.thirdProvider.get(), (UserAppDao) this.fourthProvider.get());
             case 6:
                 return new GetSearchNotification((PreferencesStore) this.firstProvider.get(), (UserAppDao) this.secondProvider.get(), (SearchNotifications) this.thirdProvider.get(), (AddNotificationQueue) this.fourthProvider.get());
             case 7:
@@ -108,11 +109,11 @@ public final class ComponentFactory implements uo.a_2 {
             case 9:
                 return new RetrieveSchedulesUseCase((Context) this.firstProvider.get(), (PreferencesStore) this.secondProvider.get(), (UserAppDao) this.thirdProvider.get(), (ScheduleRepository) this.fourthProvider.get());
             case 10:
-                return new BiometricRepo((BiometricV1Api) this.firstProvider.get(), (PlatformApi) this.secondProvider.get(), (AbisApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
+                return new BiometricRepo((BiometricV1Api) this.firstProvider.get(), (CalteDorApi) this.secondProvider.get(), (CloudAbisApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 11:
                 return new NotificationRepoImpl((PreferencesStore) this.firstProvider.get(), (NotificationDao) this.secondProvider.get(), (NotificationApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 12:
-                return new RecordRepo((UserAppDao) this.firstProvider.get(), (PlatformApi) this.secondProvider.get(), (RecordUpdateApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
+                return new RecordRepo((UserAppDao) this.firstProvider.get(), (CalteDorApi) this.secondProvider.get(), (RecordUpdateApi) this.thirdProvider.get(), (UrlProvider) this.fourthProvider.get());
             case 13:
                 return new NotificationQueueManager((CalteDor) this.firstProvider.get(), (NotificationRepository) this.secondProvider.get(), (NotificationProcessor) this.thirdProvider.get(), (AcknowledgeAllServerNotification) this.fourthProvider.get());
             // Any number not listed also lands here, so a wrong type builds this view model

@@ -13,7 +13,7 @@ import com.caltedor.android.view.login.CreateClientActivity;
 import com.caltedor.android.view.login.OAuthLoginActivity;
 import com.caltedor.android.view.login.SubscriptionActivity;
 
-import app.dialog.ClientChooserDialog;
+import app.dialog.WorkerComponent;
 import app.login.coroutine.LoginViewModel;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class OAuthLoginObserver implements Observer {
 
                 // Non-negative codes fall to default and count as success; negative codes are
                 // matched one by one.
-                switch (signInResponse.response) {
+                switch (signInResponse.getResponse()) {
                     default:{
                         // This will update login
                         activity.getViewModel().saveLastLoginTime();
@@ -88,7 +88,7 @@ public final class OAuthLoginObserver implements Observer {
                         activity.getViewModel().logout();
                         break;
                     case -8: //user do not have any client
-                        final User resultUser = signInResponse.user;
+                        final User resultUser = signInResponse.getUser();
                         // A -8 result must carry a user; otherwise this throws before the client
                         // screen opens.
                         Objects.requireNonNull(resultUser);
@@ -112,7 +112,7 @@ public final class OAuthLoginObserver implements Observer {
                 // Null or false shows nothing; only true opens the chooser.
                 final Boolean isLoading = (Boolean) o;
                 if(Boolean.TRUE.equals(isLoading)) {
-                    DialogFragment dialog = new ClientChooserDialog();
+                    DialogFragment dialog = new WorkerComponent();
                     // Made non-cancelable so the user must choose a client before going on.
                     dialog.setCancelable(false);
                     dialog.show(activity.getSupportFragmentManager(), "ClientChooserDialog");

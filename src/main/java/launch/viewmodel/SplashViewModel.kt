@@ -12,14 +12,14 @@ import launch.LoginUserPreparer
 import api.requests.UrlProvider
 import api.requests.UrlProviderData
 import app.session.AppDataCache
-import work.WorkManager
+import androidx.work.WorkManager
 
 class SplashViewModel(
     private val prepareLoginUser: LoginUserPreparer,
     private val getSessionID: GetSessionId,
     private val urlProvider: UrlProvider,
     private val retrieveUserRoutingDetails: RetrieveUserRoutingDetails,
-    private val workManager: WorkManager
+    val workManager: WorkManager
 ) : BaseViewModel() {
     val userLiveData = MutableLiveData<UserViewModel?>()
     val errorLiveData = MutableLiveData<Exception>()
@@ -35,7 +35,7 @@ class SplashViewModel(
         AppDataCache.sessionId = token
         prepareLoginUser.execute(Any())
             ?.let { user ->
-                if (urlProvider.data == null) {
+                if (urlProvider.getData() == null) {
                     retrieveUserRouting(user)
                 } else {
                     userLiveData.value = user
@@ -62,7 +62,7 @@ class SplashViewModel(
                 // empty list or no matching region code throws.
                 val clientId = user.clients!![0].id
                 val userRouting: UserRoutingDetails = result.data.find { it.regionCode ==  user.clients!![0].regionCode }!!
-                urlProvider.setData(UrlProviderData(clientId, userRouting))
+                urlProvider.data = UrlProviderData(clientId, userRouting)
                 userLiveData.value = user
             }
             is ErrorResult -> {

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.workflow.AppUtils
 import com.caltedor.android.R
-import r2.ContextCompat
+import androidx.core.content.ContextCompat
 import app.util.ResourceUtils
 
 class ThemeCollection {
