@@ -32,14 +32,14 @@ class GetSearchCountForCalenderView(
 
             val form = params.form
             val selectedFormView = params.selectedFormView
-            val searchInitInfo = params.searchInitInfo
+            val searchInitInfo = params.searchInitializationInfo
 
             // Widen the range to whole days so the first and last days are counted in full, as ISO
             // UTC strings for the query.
-            val start = FieldUtils.startOfDay(params.dateRange.start)
+            val start = FieldUtils.startOfDay(params.dateRange.first)
             val strStart = DateTimeUtils.formatIsoUtc(start)
 
-            val end = FieldUtils.endOfDay(params.dateRange.end)
+            val end = FieldUtils.endOfDay(params.dateRange.second)
             val strEnd = DateTimeUtils.formatIsoUtc(end)
 
             val viewType = selectedFormView.viewDefinition.viewType
@@ -68,7 +68,7 @@ class GetSearchCountForCalenderView(
                 uiSchemaBrowsedFrom,
                 searchInitInfo.dataMap,
                 searchInitInfo.currentLocation,
-                params.userId, params.isAdmin, form, params.appUserMapList
+                params.userID, params.isAdmin, form, params.appUserMapList
             )
 
             val countFilterQuery = CountFilterQueryParam(
@@ -90,18 +90,18 @@ class GetSearchCountForCalenderView(
                     )
 
                     val requestParam = RequestCountParameter()
-                    requestParam.rangeQueryParameters = rangeParam
-                    requestParam.typeId = form.id
-                    requestParam.fieldName = pivotField
-                    requestParam.queryString =
+                    requestParam.RangeQueryParameters = rangeParam
+                    requestParam.TypeId = form.id
+                    requestParam.FieldName = pivotField
+                    requestParam.QueryString =
                         (resultCountQueryResult.data as ResultCountQuery).queryProcessed
-                    requestParam.filterQueryString =
+                    requestParam.FilterQueryString =
                         (resultCountQueryResult.data as ResultCountQuery).filterQueryProcessed
 
                     val clientId = searchInitInfo.appIdentification.clientId
                     // The form's owning app is preferred; the session app is used when the form
                     // has none.
-                    var appId = form.ownerAppId
+                    var appId: String = form.ownerAppId ?: ""
                     if (appId.isNullOrEmpty()) appId = searchInitInfo.appIdentification.appId
 
                     val searchCountRequestParameter =

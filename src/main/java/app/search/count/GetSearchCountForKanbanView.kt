@@ -28,7 +28,7 @@ class GetSearchCountForKanbanView(
 
             val form = params.form
             val formView = params.selectedFormView
-            val searchInitInfo = params.searchInitInfo
+            val searchInitInfo = params.searchInitializationInfo
 
             val browsedFromTypeId = searchInitInfo.browsedFromTypeId
             val uiSchemaBrowsedFrom: UISchema? = if (!browsedFromTypeId.isNullOrEmpty()) {
@@ -43,7 +43,7 @@ class GetSearchCountForKanbanView(
                 uiSchemaBrowsedFrom,
                 searchInitInfo.dataMap,
                 searchInitInfo.currentLocation,
-                params.userId, params.isAdmin, form, params.appUserMapList
+                params.userID, params.isAdmin, form, params.appUserMapList
             )
 
 
@@ -65,16 +65,16 @@ class GetSearchCountForKanbanView(
                     val requestParam = RequestCountParameter()
                     // Count request type 2, set only for Kanban; the calendar request sends range
                     // parameters instead.
-                    requestParam.type = 2
-                    requestParam.typeId = form.id
-                    requestParam.fieldName = fieldName
-                    requestParam.queryString =
+                    requestParam.Type = 2
+                    requestParam.TypeId = form.id
+                    requestParam.FieldName = fieldName
+                    requestParam.QueryString =
                         (resultCountQueryResult.data as ResultCountQuery).queryProcessed
-                    requestParam.filterQueryString =
+                    requestParam.FilterQueryString =
                         (resultCountQueryResult.data as ResultCountQuery).filterQueryProcessed
 
                     val clientId = searchInitInfo.appIdentification.clientId
-                    var appId = form.ownerAppId
+                    var appId: String = form.ownerAppId ?: ""
                     if (appId.isNullOrEmpty()) appId = searchInitInfo.appIdentification.appId
 
                     val searchCountRequestParameter =
