@@ -31,7 +31,7 @@ class AddFieldDialogFragment :
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var fieldListAdapter: FieldListAdapter
+    lateinit var fieldListAdapter: FieldListAdapter
 
     private lateinit var recyclerView: RecyclerView
 
@@ -42,7 +42,7 @@ class AddFieldDialogFragment :
      * Scoped to the parent fragment so this dialog shares form state with the screen that opened
      * it.
      */
-    private val viewModel: FormViewModifierViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
+    val viewModel: FormViewModifierViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
         viewModelFactory
     }
 

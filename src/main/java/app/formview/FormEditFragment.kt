@@ -60,7 +60,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     private lateinit var formFieldsAdapter: RuleSetFormatter
 
     private val formViewModel: FormViewViewModel by activityViewModels { viewModelFactory }
-    private val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
+    val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
 
     var isFormLocked = false
 

@@ -68,14 +68,14 @@ class FormViewModifierViewModel(
     private val allUsers = MutableLiveData<Result<ArrayList<User>>>()
     private val isLoading = MutableLiveData<Boolean>()
     private val hasError = MutableLiveData<Boolean>()
-    private val isSubmitting = MutableLiveData<Boolean>()
+    val isSubmitting = MutableLiveData<Boolean>()
     val booleanEvent = MutableLiveData<SingleEvent<Boolean>>()
     var searchText = ""
     val formItemsData = MutableLiveData<ArrayList<ColumnData>?>()
 
-    private val errorEvent = MutableLiveData<SingleEvent<Exception>>()
-    private val saveSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
-    private val deleteSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val errorEvent = MutableLiveData<SingleEvent<Exception>>()
+    val saveSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val deleteSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
 
     private val users = MutableLiveData<ArrayList<ListItem>?>()
 
@@ -96,9 +96,9 @@ class FormViewModifierViewModel(
     var formView = MutableLiveData<FormView>()
     var formViewTitle = MutableLiveData<FormViewTitle>()
 
-    private val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    private val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    private val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
     private val fieldOperatorEvent = MutableLiveData<SingleEvent<Pair<UIField, Operator>>>()
 
     //region rule
@@ -107,7 +107,7 @@ class FormViewModifierViewModel(
     var label: String? = null
     var ruleEditor: QueryFormatter? = null
 
-    private var editingRule: RuleSet? = null
+    var editingRule: RuleSet? = null
     // endregion
 
     fun getAddFieldEvent() = addFieldEvent

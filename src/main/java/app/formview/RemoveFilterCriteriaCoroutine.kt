@@ -11,9 +11,9 @@ internal class RemoveFilterCriteriaCoroutine(
         // Drops every rule whose id matches the removed one, so duplicates with that id all go;
         // stays null if rules was null.
         viewModel.rules =
-            viewModel.rules?.filter { it.getId() != criteria.rule.getId() }?.toMutableList()
+            viewModel.rules?.filter { it.id != criteria.rule.id }?.toMutableList()
         viewModel.ruleItems.setValue(
-            viewModel.ruleItems.getValue()?.filter { it.getItemType() != criteria.id }
+            viewModel.ruleItems.getValue()?.filter { it.id != criteria.id }
                 ?.map { item ->
                     if (item is LayoutItem.AddFilterSettingsItem) {
                         // Recomputed after rules has been updated, so the add-filter item shows no

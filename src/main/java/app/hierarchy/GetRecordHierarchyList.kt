@@ -11,7 +11,7 @@ import com.caltedor.android.model.ParamGetParentHierarchy
 import kotlinx.coroutines.withContext
 
 class GetRecordHierarchyList constructor(val searchParentHierarchy: SearchParentHierarchyUseCase) :
-    SuspendOperation<ParamGetParentHierarchy, ArrayList<PagingItem>>() {
+    SuspendOperation<ParamGetParentHierarchy, Result<ArrayList<PagingItem>>>() {
 
     /**
      * Runs on the default dispatcher; any exception from the search or the tree walk becomes an
@@ -20,7 +20,7 @@ class GetRecordHierarchyList constructor(val searchParentHierarchy: SearchParent
     override suspend fun execute(parameter: ParamGetParentHierarchy): Result<ArrayList<PagingItem>> {
         return withContext(AppDispatchers.defaultDispatcher) {
             try {
-                val hierarchyResult = searchParentHierarchy.search(parameter)
+                val hierarchyResult = searchParentHierarchy.execute(parameter)
                 val totalList = arrayListOf<PagingItem>()
                 when (hierarchyResult) {
                     is ErrorResult -> hierarchyResult

@@ -3,7 +3,7 @@ package app.listitems
 import android.view.View
 import android.widget.ImageView
 import app.base.IndexedViewHolder
-import com.facebook.stetho.R
+import com.caltedor.android.R
 
 class ImageViewHolder(itemView: View, index: Int) : IndexedViewHolder(itemView, index) {
 

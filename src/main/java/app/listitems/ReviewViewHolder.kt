@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.IndexedViewHolder
-import com.facebook.stetho.R
+import com.caltedor.android.R
 
 /**
  * Fields are looked up once here so binding does no further view searches.

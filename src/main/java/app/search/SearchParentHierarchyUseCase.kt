@@ -1,6 +1,8 @@
 package app.search
 
 import app.base.AppDispatchers
+import app.event.Result
+import com.caltedor.android.custom.paging.PagingItem
 import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetParentHierarchy
@@ -11,11 +13,11 @@ import kotlinx.coroutines.withContext
  * blocked.
  */
 class SearchParentHierarchyUseCase(val repo: SearchRepository) :
-    SuspendOperation<ParamGetParentHierarchy, Any?>() {
+    SuspendOperation<ParamGetParentHierarchy, Result<PagingItem>>() {
 
-    override suspend fun execute(parameters: ParamGetParentHierarchy): Any? =
+    override suspend fun execute(parameters: ParamGetParentHierarchy): Result<PagingItem> =
         withContext(AppDispatchers.ioDispatcher) {
-            // Returns whatever the repository returns, including null.
+            // Returns whatever result the repository returns.
             repo.searchParentHierarchy(parameters)
         }
 }

@@ -14,7 +14,7 @@ import com.caltedor.android.model.SearchRequestParameter
 class SearchRecordsExecutor(
     private val searchRepository: SearchRepository
 ) : Mapping<SearchRecord, Result<out Records>>() {
-    override suspend fun map(input: SearchRecord): Result<out Records> {
+    suspend fun map(input: SearchRecord): Result<out Records> {
         val requestParameter = when (input) {
             is SearchRecord.BaseSearchRecord -> {
                 RequestParameter()
@@ -34,10 +34,10 @@ class SearchRecordsExecutor(
         // Common fields are set after the subtype branch so geofence and base searches send the
         // same query and row settings.
         val searchRequestParameter = requestParameter.apply {
-            typeId = input.typeID
-            queryString = input.queryString
-            filterQueryString = input.fqString
-            totalRows = input.totalRows
+            TypeId = input.typeID
+            QueryString = input.queryString
+            FilterQueryString = input.fqString
+            TotalRows = input.totalRows
         }.let {
             SearchRequestParameter(it, input.clientId, input.appId)
         }

@@ -8,9 +8,9 @@ import com.caltedor.android.model.formview.FormView
  * Fetches the form view by id for the current typeId; typeId must be set or this throws.
  */
 internal suspend fun formViewSelectedCoroutine(viewModel: SearchEntityViewModel, id: String) {
-    val result0 = viewModel.getFormViewById.execute(FormViewByIdParam(viewModel.typeId!!, id))
+    val result0 = viewModel.getFormViewByID.execute(FormViewByIdParam(viewModel.typeId!!, id))
     // On failure formView keeps its previous value.
     if (result0 is SuccessResult<*>) {
-        viewModel.formView.value = result0.data as FormView?
+        viewModel._formView.value = result0.data as FormView?
     }
 }

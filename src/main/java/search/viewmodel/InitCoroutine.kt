@@ -11,7 +11,7 @@ internal suspend fun initCoroutine(viewModel: SearchEntityViewModel) {
         val tmpTypeId = viewModel.typeId ?: return
         val result0 = viewModel.selectedFormView.execute(ApiEndpoint.SimpleEndpoint(tmpTypeId))
         if (result0 is SuccessResult<*>) {
-            viewModel.formView.value = result0.data as FormView?
+            viewModel._formView.value = result0.data as FormView?
         }
     }
 }

@@ -69,17 +69,17 @@ class SearchEntityViewModel constructor(
     private val context: Context,
     private val appDao: UserAppDao,
     private val searchRecord: SearchRecordUseCase,
-    private val getFormViewByID: GetFormViewByIdUseCase,
-    private val locationLiveData: LocationLiveData,
+    val getFormViewByID: GetFormViewByIdUseCase,
+    val locationLiveData: LocationLiveData,
     private val deactivatePivot: DeactivatePivotUseCase,
     private val fingerPrintIdentify: FingerPrintIdentifier,
     private val faceIdentify: FaceIdentify,
     private val processSearchQuery: ProcessSearchQuery,
-    private val selectedFormView: SelectedFormViewUseCase,
-    private val updateKanbanItem: UpdateKanbanItem,
-    private val getSearchCountForCalenderView: CalendarSearchCountUseCase,
-    private val getSearchCountForKanbanView: KanbanSearchCountUseCase,
-    private val deleteRecord: DeleteRecordUseCase,
+    val selectedFormView: SelectedFormViewUseCase,
+    val updateKanbanItem: UpdateKanbanItem,
+    val getSearchCountForCalenderView: CalendarSearchCountUseCase,
+    val getSearchCountForKanbanView: KanbanSearchCountUseCase,
+    val deleteRecord: DeleteRecordUseCase,
 ) : BaseViewModel() {
 
     companion object{
@@ -88,13 +88,13 @@ class SearchEntityViewModel constructor(
 
     private lateinit var searchInitializationInfo: SearchInitializationInfo
     private var type: Int = 0
-    private var typeId: String? = null
-    private var viewMode: String = "ToView"
+    var typeId: String? = null
+    var viewMode: String = "ToView"
     private lateinit var userID: String
-    private var companyId: Long = 0
-    private lateinit var appId: String
+    var companyId: Long = 0
+    lateinit var appId: String
     private var biometricId : String? = null
-    private val _formView = MutableLiveData<FormView>()
+    val _formView = MutableLiveData<FormView>()
     private val _checkOutResult = MutableLiveData<SingleEvent<ParamCheckOutAction>>()
     private val _isLoading = MutableLiveData<Boolean>()
     private val _pagedRecords = MutableLiveData<RecordPagedResponse<PagingItem>>()
@@ -104,11 +104,11 @@ class SearchEntityViewModel constructor(
      */
     private val _calendarPagedRecords = HashMap<Date, RecordPagedResponse<PagingItem>>()
     private val _uiSchema = MutableLiveData<UISchema>()
-    private var uiFields: HashMap<String, UIField> = hashMapOf()
+    var uiFields: HashMap<String, UIField> = hashMapOf()
 
 
     private val _calendarEvents = MutableLiveData<ArrayList<Event>>()
-    private var searchOptions: MessageParcel? = null
+    var searchOptions: MessageParcel? = null
     val calendarEventsData: MutableLiveData<ArrayList<Event>>
         get() = _calendarEvents
     private val _kanbanCounts = MutableLiveData<Map<String, Int>>()
@@ -139,20 +139,20 @@ class SearchEntityViewModel constructor(
             formView?.viewDefinition?.viewType?.isPermitted ?: true
         }
     }
-    private var hasPermission: Boolean = false
+    var hasPermission: Boolean = false
 
-    private val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
-    private val pivotResult = MutableLiveData<SingleEvent<Result<String>>>()
-    private val errorEvent = MutableLiveData<SingleEvent<Exception>>()
-    private var appUserMaps: List<AppUserMap>? = null
+    val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
+    val pivotResult = MutableLiveData<SingleEvent<Result<String>>>()
+    val errorEvent = MutableLiveData<SingleEvent<Exception>>()
+    var appUserMaps: List<AppUserMap>? = null
 
     val uiFieldsMap: HashMap<String, UIField>
         get() = uiFields
-    private var isPivotMode: Boolean = false
-    private var calendarDateFlow: ResultFlow<Result<ArrayList<Event>>> = ResultFlow()
+    var isPivotMode: Boolean = false
+    var calendarDateFlow: ResultFlow<Result<ArrayList<Event>>> = ResultFlow()
     private lateinit var queryCreator: QueryFormatter
-    private val fingerSearchResponse = MutableLiveData<ApiResponse<Records>>()
-    private val faceSearchResponse = MutableLiveData<ApiResponse<Records>>()
+    val fingerSearchResponse = MutableLiveData<ApiResponse<Records>>()
+    val faceSearchResponse = MutableLiveData<ApiResponse<Records>>()
 
         private suspend fun fetchSearchResults(
         query: String,

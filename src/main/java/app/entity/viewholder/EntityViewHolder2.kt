@@ -54,7 +54,7 @@ class EntityViewHolder2(
     private val domainId: Long, private val appId: String, private var isHidden: Boolean, private val isEditable: Boolean, callback: MapCallback?
 ) : DraggableViewHolder(itemView, viewType) {
 
-    private val callback: MapCallback?
+    val callback: MapCallback?
     private val parentLayout: LinearLayout
     private val parentImage: AppCompatImageView
     private val parentTitle: AppCompatTextView

@@ -14,7 +14,7 @@ import com.caltedor.android.model.getLocalizedString
 
 class DateFieldViewHolder(view: View, position: Int) : IndexedViewHolder(view, position) {
 
-    private val viewTypeGroup = view.findViewById<RadioGroup>(R.id.viewTypeGroup)
+    val viewTypeGroup = view.findViewById<RadioGroup>(R.id.viewTypeGroup)
 
     fun bindDateFields(item: LayoutItem.FieldListLayoutItem) {
         // Only Calendar and Kanban have pivot fields; every other type gets an empty list and a

@@ -56,9 +56,9 @@ class KanbanMenuAdapter(
                 if (item.hideCount) {
                     // Hiding the count adds horizontal bias on the badge params, and showing it
                     // resets the bias to zero.
-                    param.E = 50f
+                    param.horizontalBias = 50f
                 } else {
-                    param.E = 0f
+                    param.horizontalBias = 0f
                 }
                 it.layoutParams = param
             }

@@ -163,7 +163,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     lateinit var viewModel: SearchEntityViewModel
     lateinit var detailsViewModel: DetailsViewModel
     var waitLoaderDialog: WaitLoaderDialog? = null
-    private var schemaAdapter: EntityAdapter? = null
+    var schemaAdapter: EntityAdapter? = null
     var appDirectories: AppDirectories? = null
 
     var scannerEnabled: Boolean = false
