@@ -240,7 +240,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         viewModel.label = formID
         viewModel.description = formViewID
         viewModel.ruleEditor = RuleEditorImpl(uiFields)
-        viewModel.formId = AppDataCache.getCurrentAppIdentification().appId
+        viewModel.formId = AppDataCache.currentAppIdentification.appId
         viewModel.formName = AppDataCache.currentUser!!.id
         // isFormLocked is read here, once per view creation. Changing it later has no effect until
         // the view is recreated.

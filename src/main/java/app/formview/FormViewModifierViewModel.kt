@@ -147,7 +147,7 @@ class FormViewModifierViewModel(
             // Clears any role list shown earlier while users load.
             users.value = arrayListOf()
 
-            val response = getAllUser.execute(AppDataCache.getCurrentAppIdentification())
+            val response = getAllUser.execute(AppDataCache.currentAppIdentification)
             // Kept so a later selection can rebuild the list without refetching.
             allUsers.value = response
 
@@ -171,7 +171,7 @@ class FormViewModifierViewModel(
         // dropped first.
         clearLoadingState()
         // Null when the cache has no roles for the current app.
-        val roles = AppDataCache.getRoleMap()[AppDataCache.getCurrentAppIdentification()]
+        val roles = AppDataCache.roleMap[AppDataCache.currentAppIdentification]
         users.value = processPermissionSelectionList.execute(FormPermissionGrant.RolePermissionGrant(roles,permissions))
     }
 

@@ -44,7 +44,7 @@ class FormViewViewModel @Inject constructor(
         val formId = formId.value ?: return
         // Needs a signed-in user: a null current user throws here.
         val cacheUser = AppDataCache.currentUser!!
-        val appId = AppDataCache.getCurrentAppIdentification()
+        val appId = AppDataCache.currentAppIdentification
         val result = getAllFormViews.execute(
             FormViewListPageParam(
                 cacheUser.id,

@@ -20,7 +20,7 @@ class SortingCriteriaDialogFragment : ThemedLayoutFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun getLayoutId(): Int = R.layout.dialog_sorting_criteria
+    override fun layoutId(): Int = R.layout.dialog_sorting_criteria
 
     val viewModel: FormViewModifierViewModel by viewModels(
         ownerProducer = { requireParentFragment() }

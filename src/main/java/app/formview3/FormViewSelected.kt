@@ -29,7 +29,7 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                 var preferences: UserPreferences? = null
                 // Null when the current app has no cached preference list; then a new preference
                 // is always created.
-                val userPreferencesList = AppDataCache.userPreferencesMap[AppDataCache.getCurrentAppIdentification()]
+                val userPreferencesList = AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]
                 if (userPreferencesList != null) {
                     for (userPreferences in userPreferencesList) {
                         // Only preferences with item type 1 match; the first match for this type
@@ -71,12 +71,12 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                     newPreference.preferenceType = 2
                     // The !! calls throw if no app, client or user is current; the catch turns
                     // that into an ErrorResult.
-                    newPreference.appId = AppDataCache.getCurrentApp()?.id!!
-                    newPreference.clientId = AppDataCache.getCurrentClient()?.id!!
-                    newPreference.userId = AppDataCache.getCurrentUser()?.id!!
+                    newPreference.appId = AppDataCache.currentApp?.id!!
+                    newPreference.clientId = AppDataCache.currentClient?.id!!
+                    newPreference.userId = AppDataCache.currentUser?.id!!
                     // Does nothing when no list is cached for the app, so the new preference is
                     // only persisted to the DAO.
-                    AppDataCache.userPreferencesMap[AppDataCache.getCurrentAppIdentification()]?.add(newPreference)
+                    AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(newPreference)
                     appDao.updateUserPreferences(newPreference)
                     // Unlike the update branch, this queues the record without calling startSync.
                     if(formView.creationType is FormViewCreationType.Global) {

@@ -14,7 +14,8 @@ sealed class LayoutItem(open val id: String) {
     data class FilterRuleItem(
         override val id: String,
         val rule: RuleSet,
-        var description: String? = null
+        var description: String? = null,
+        val descriptionRoles: ArrayList<FieldViewData>? = null
     ) : LayoutItem(id)
 
     /**

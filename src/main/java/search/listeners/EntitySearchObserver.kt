@@ -185,7 +185,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         }
                                         AlertDialog.Builder(getLifecycleActivity())
                                             .setTitle(R.string.match_result)
-                                            .setIcon(AppDataCache.getBiometricIconRes())
+                                            .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
                                                 getString(
                                                     R.string.biometric_found_but_no_entry_create_new,
@@ -211,7 +211,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         }
                                         AlertDialog.Builder(getLifecycleActivity())
                                             .setTitle(R.string.match_result)
-                                            .setIcon(AppDataCache.getBiometricIconRes())
+                                            .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
                                                 getString(
                                                     R.string.multiple_bio_record_found_but_no_record_create_new,
@@ -237,7 +237,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         }
                                         AlertDialog.Builder(getLifecycleActivity())
                                             .setTitle(R.string.match_result)
-                                            .setIcon(AppDataCache.getBiometricIconRes())
+                                            .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
                                                 getString(
                                                     R.string.no_biometric_found_create_new,

@@ -238,7 +238,7 @@ class SearchEntityViewModel constructor(
                 }
             }
             val workflowId = typeId
-            val schema = AppDataCache.getUiSchemaMap()[AppIdentification(companyId, appId)]
+            val schema = AppDataCache.uiSchemaMap[AppIdentification(companyId, appId)]
                 val uiSchema = schema?.get(workflowId)
             _uiSchema.value = uiSchema
         }
@@ -267,12 +267,12 @@ class SearchEntityViewModel constructor(
         if (Build.MODEL.toLowerCase(Locale.ENGLISH)=="c71"||Build.MODEL.toLowerCase(Locale.ENGLISH) == "handheld") {
 
             intent.action = "com.caltedor.chainwayplugin.finger_grab"
-            intent.putExtra("SESSION_ID", AppDataCache.getSessionId())
+            intent.putExtra("SESSION_ID", AppDataCache.sessionId)
 
         } else {
 
             intent.action = "com.caltedor.secugenplugin.finger_grab"
-            intent.putExtra("SESSION_ID", AppDataCache.getSessionId())
+            intent.putExtra("SESSION_ID", AppDataCache.sessionId)
 
         }
         // The capture plugin is asked to identify, not enroll.
@@ -340,7 +340,7 @@ class SearchEntityViewModel constructor(
             var linkedSchema:UISchema? = null
             // A linked schema is looked up only when the search was opened from another type.
             if(!searchInitializationInfo.browsedFromTypeId.isNullOrEmpty()){
-                linkedSchema = AppDataCache.getUiSchemaMap()[AppIdentification(companyId, appId)]?.get(searchInitializationInfo.browsedFromTypeId)
+                linkedSchema = AppDataCache.uiSchemaMap[AppIdentification(companyId, appId)]?.get(searchInitializationInfo.browsedFromTypeId)
             }
             val param = SearchQueryWithFilter(
                 _uiSchema.value,
@@ -467,12 +467,12 @@ class SearchEntityViewModel constructor(
         val appIdentifier = AppIdentification(companyId, appId)
         // Prefers the cached current user, then the stored one, and falls back to an empty id when
         // neither exists.
-        val userId = AppDataCache.getCurrentUser()?.id ?: appDao.getCurrentUser()?.id ?: ""
+        val userId = AppDataCache.currentUser?.id ?: appDao.getCurrentUser()?.id ?: ""
         this.userID = userId
         hasPermission =
-            AppDataCache.getCurrentUser()?.hasAppRole(appIdentifier, AppDataCache.getRoleMap()[appIdentifier]) ?: false
+            AppDataCache.currentUser?.hasAppRole(appIdentifier, AppDataCache.roleMap[appIdentifier]) ?: false
         appUserMaps = appDao.getAllAppUserMaps()
-        _uiSchema.value = AppDataCache.getUiSchemaMap()[appIdentifier]?.get(typeId)
+        _uiSchema.value = AppDataCache.uiSchemaMap[appIdentifier]?.get(typeId)
         // typeId must be non-null here; a missing typeId in the initialization info throws at this
         // point.
         uiFields = AppDataCache.getMergedUiFields(appIdentifier, typeId!!)

@@ -7,21 +7,21 @@ import app.form.ParamUpdateKanbanItem
 import app.session.AppDataCache
 import app.workflow.Logger
 import com.caltedor.android.custom.customviews.kanbanMenuView.KanbanMenuView
-import e7.ErrorCodeMapper
+import app.formview.fieldNameOf
 
 /**
  * Returns without updating when there is no form view or no key can be derived from it.
  */
 internal suspend fun updateRecordCoroutine(viewModel: SearchEntityViewModel, item: KanbanMenuView.ParamAddRecord) {
     val formView = viewModel.formView.value ?: return
-    val tmpKey = ErrorCodeMapper.formViewKey(formView) ?: return
+    val tmpKey = fieldNameOf(formView) ?: return
     val search = viewModel.getSearchInitializationInfo()
     // Schema paths are looked up by app, then type, then key; a missing level passes null on
     // instead of stopping.
-    val mapSchemaPath = AppDataCache.getSchemaPathMap()[search.appIdentification]
+    val mapSchemaPath = AppDataCache.schemaPathMap[search.appIdentification]
         ?.get(search.typeId)
         ?.get(tmpKey)
-    val groupMap = AppDataCache.getGroupMap()[search.appIdentification]
+    val groupMap = AppDataCache.groupMap[search.appIdentification]
         ?.get(search.typeId)
     // typeId must be non-null here or this throws.
     val result = viewModel.updateKanbanItem.execute(ParamUpdateKanbanItem(viewModel.typeId!!, tmpKey, item.kanbanMenu.menuName, item.pagingItem, mapSchemaPath, groupMap))

@@ -9,12 +9,12 @@ import app.workflow.PointDragShadowBuilder
 
 abstract class DraggableViewHolder(
     view: View,
-    viewType: Int,
+    val viewType: Int,
 ) : DataViewHolder<SchemaViewData>(view, viewType) {
 
     fun startDrag(view: View): Boolean {
         if (data.draggable) {
-            // The clip is empty; the dragged item travels as local state (data.item), visible only
+            // The clip is empty; the dragged item travels as local state (data.record), visible only
             // inside this app.
             val clipData = ClipData.newPlainText("", "")
             val dragShadowBuilder = PointDragShadowBuilder(view);
@@ -23,17 +23,17 @@ abstract class DraggableViewHolder(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 view.startDragAndDrop(
                     clipData,
-                    dragShadowBuilder, data.item, 0
+                    dragShadowBuilder, data.record, 0
                 )
             } else {
                 view.startDrag(
                     clipData,
-                    dragShadowBuilder, data.item, 0
+                    dragShadowBuilder, data.record, 0
                 )
             }
             // After starting the drag, the listener is notified with action code 48 so the host
             // can react to it; returns true to consume the long press.
-            listener?.onItemClick(view, position, viewType, 48, data.item);
+            listener?.onItemClick(view, position, viewType, 48, data.record);
             return true
         } else {
             return false

@@ -21,28 +21,28 @@ class EntityMenuListener(
         when (item?.itemId) {
             1 -> {
                 holder.entityRequestListener.onNamedValue(
-                    holder.data.item,
-                    schema.getDisplayImageFieldName() ?: "",
+                    holder.data.record,
+                    schema.displayImageFieldName ?: "",
                     enabled
                 );
                 return true;
             }
 
             2 -> {
-                holder.entityRequestListener.onMap(holder.data.item);
+                holder.entityRequestListener.onMap(holder.data.record);
                 return true;
             }
 
             3 -> {
-                holder.entityRequestListener.onStarted(holder.data.item);
+                holder.entityRequestListener.onStarted(holder.data.record);
                 return true;
             }
 
             4 -> {
                 holder.entityRequestListener.onResultWithCode(
-                    holder.data.item,
-                    schema.isDefaultUser(),
-                    schema.getType()
+                    holder.data.record,
+                    schema.isDefaultUser,
+                    schema.type
                 );
                 return true;
             }

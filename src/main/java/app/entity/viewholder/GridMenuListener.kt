@@ -12,27 +12,27 @@ class GridMenuListener(val holder: EntityViewHolder2, val schema: UISchema, val 
                 // callback is nullable; with no callback the choice is dropped but still reported
                 // as handled.
                 holder.callback?.onNamedValue(
-                    holder.data.item,
-                    schema.getDisplayImageFieldName() ?: "", enabled
+                    holder.data.record,
+                    schema.displayImageFieldName ?: "", enabled
                 );
                 return true;
             }
 
             2 -> {
-                holder.callback?.onMap(holder.data.item);
+                holder.callback?.onMap(holder.data.record);
                 return true;
             }
 
             // Ids 3 and 4 fall through to return false, unlike 1 and 2, so the popup treats them
             // as unhandled.
             3 -> {
-                holder.callback?.onStarted(holder.data.item)
+                holder.callback?.onStarted(holder.data.record)
             }
 
             4 -> {
                 holder.callback?.onResultWithCode(
-                    holder.data.item, schema.isDefaultUser(),
-                    schema.getType()
+                    holder.data.record, schema.isDefaultUser,
+                    schema.type
                 )
             }
         }

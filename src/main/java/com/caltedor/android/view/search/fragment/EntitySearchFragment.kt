@@ -1043,7 +1043,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         requireView().findViewById<AppCompatImageView>(R.id.btnNfcSearch)
             .setOnClickListener(SearchActionListener(this, 1))
         requireView().findViewById<AppCompatImageView>(R.id.btnBioSearch)
-            .setImageResource(AppDataCache.getBiometricIconRes())
+            .setImageResource(AppDataCache.biometricIconRes)
         requireView().findViewById<AppCompatImageView>(R.id.btnBioSearch)
             .setOnClickListener(object : SingleTapClickListener() {
                 override fun onTap(v: View) {
@@ -1060,7 +1060,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         }
                         return
                     }
-                    if (AppDataCache.getBiometricModuleName() == "FINGERPRINT") {
+                    if (AppDataCache.biometricModuleName == "FINGERPRINT") {
                         val intent = viewModel.buildFingerIntent()
                         try {
                             startActivityForResult(intent, 123)
@@ -1087,11 +1087,11 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         } catch (e: Exception) {
                             Logger.error("EntitySearchFragment", "Message: " + e.message)
                         }
-                    } else if (AppDataCache.getBiometricModuleName() == "FACE") {
+                    } else if (AppDataCache.biometricModuleName == "FACE") {
                         val options = CaptureOptions(
                             hasEyeVisibilityDetection = false,
                             capturedImages = 1,
-                            performLiveness = biometricMandatory && AppDataCache.isSpoofDetectionEnabled()
+                            performLiveness = biometricMandatory && AppDataCache.isSpoofDetectionEnabled
                         )
                         FaceCaptureActivity.startFromFragment(
                             this@EntitySearchFragment,
@@ -1191,7 +1191,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     // The required-field message uses the label and title of the schema this
                     // search was browsed from. If the field is not found, the raw field name is
                     // shown instead.
-                    val allSchemas = AppDataCache.getUiSchemaMap()[AppIdentification(clientId, appId)]
+                    val allSchemas = AppDataCache.uiSchemaMap[AppIdentification(clientId, appId)]
                     val relatedSchema = browsedFromTypeId?.let { allSchemas?.get(it) }
                     val formTitle = relatedSchema?.title ?: ""
                     val field = relatedSchema?.fields?.find { it.name == exception.fieldName }

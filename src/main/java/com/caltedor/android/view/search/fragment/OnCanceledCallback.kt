@@ -12,9 +12,9 @@ class OnCanceledCallback(
 ) : WaitDialog.CancelListener {
     override fun onCanceled() {
         if (faceSearch) {
-            fragment.viewModel.faceSearchResponse.removeObserver(fragment.observer)
+            fragment.viewModel.faceSearchResponse.removeObserver(fragment.bioRequestObserver)
         } else {
-            fragment.viewModel.fingerSearchResponse.removeObserver(fragment.observer)
+            fragment.viewModel.fingerSearchResponse.removeObserver(fragment.bioRequestObserver)
         }
         // A mandatory biometric step cannot be skipped, so cancelling closes the screen. Otherwise
         // the search falls back to a normal search.
