@@ -9,7 +9,7 @@ class EditFormViewAction(private val viewModel: FormViewViewModel, private val f
         viewModel.deleteRequest.value = SingleEvent(
             FormEditFragment.FormKey.EditFormKey(
                 viewModel.clientId,
-                viewModel.getAppId(),
+                viewModel.appID,
                 viewModel.formId.value!!,
                 formView.id
             )

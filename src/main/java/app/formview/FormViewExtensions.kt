@@ -1,5 +1,8 @@
 package app.formview
 
+import app.formview3.LayoutItem
+import app.listitem.ListItem
+import app.util.distinctIds
 import com.caltedor.android.model.formview.FormView
 import com.caltedor.android.model.formview.FormViewType
 
@@ -10,3 +13,11 @@ fun FormView.isValid(): Boolean =
 /** The field a Kanban form view groups its columns by; null for other view types. */
 fun fieldNameOf(formView: FormView): String? =
     (formView.viewDefinition.viewType as? FormViewType.Kanban)?.pivotField
+
+/** The layout items with the first of each id kept, in order. */
+@JvmName("distinctLayoutItemsById")
+fun List<LayoutItem>.distinctById(): ArrayList<LayoutItem> = distinctIds()
+
+/** The list items with the first of each item id kept, in order. */
+@JvmName("distinctListItemsById")
+fun List<ListItem>.distinctById(): ArrayList<ListItem> = distinctBy { it.itemId }.toCollection(ArrayList())

@@ -17,7 +17,7 @@ internal class RemoveSortingCriteriaCoroutine(private val viewModel: FormViewMod
                     // A copy rather than an in-place change, so the diff callback sees unequal
                     // content and rebinds the item.
                     item.copy(
-                        criteria = emptyList()
+                        sortingData = emptyList()
                     )
                 } else {
                     item

@@ -50,13 +50,13 @@ class FormViewListPageUseCase(
                                     description = view.description,
                                     isDefault = view.isDefaultView,
                                     isSelected = view.isSelected,
-                                    filterConfiguration = if (view.viewDefinition.filterConfiguration == null) ""
+                                    ruleDescription = if (view.viewDefinition.filterConfiguration == null) ""
                                     else (ruleSetFormatter.formatRuleSet(
                                         ruleSet = view.viewDefinition.filterConfiguration!!,
                                         fields = ruleSetFormatter.fields,
                                         includeBrackets = true
                                     )),
-                                    sortOrder = ruleSetFormatter.formatSortOrder(view.viewDefinition.sortConfiguration),
+                                    sortDescription = ruleSetFormatter.formatSortOrder(view.viewDefinition.sortConfiguration),
                                     viewType = view.viewDefinition.viewType,
                                     sharingType = view.sharingType,
                                     hasModifyPermission = view.createdBy == param.userID && view.creationType != FormViewCreationType.AutoCreated,
@@ -98,8 +98,8 @@ class FormViewListPageUseCase(
                         // the !! throws and the catch turns it into an error result.
                         SuccessResult(
                             FormViewListPageData(
-                                views = finaList,
-                                selectedView = selectedFormView!!
+                                listItem = finaList,
+                                selectedFormView = selectedFormView!!
                             )
                         )
                     }

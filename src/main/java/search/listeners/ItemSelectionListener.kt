@@ -4,5 +4,5 @@ package search.listeners
  * A single callback that hands the implementer a plain text message.
  */
 interface ItemSelectionListener {
-    fun onMessage(msg: String)
+    fun onItemsChanged(msg: String)
 }

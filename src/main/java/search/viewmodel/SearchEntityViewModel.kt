@@ -30,10 +30,10 @@ import app.paging.RecordPagedResponse
 import app.search.ParamFormViewFilter
 import app.search.ProcessSearchQuery
 import app.search.ResultSearchQuery
-import app.search.SearchQueryWithFilter
+import app.search.ParamSearchQueryWithFilter
 import app.search.SearchRecordUseCase
-import app.search.count.CalendarSearchCountUseCase
-import app.search.count.KanbanSearchCountUseCase
+import app.search.count.GetSearchCountForCalenderView as CalendarSearchCountUseCase
+import app.search.count.GetSearchCountForKanbanView as KanbanSearchCountUseCase
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.ui.util.hasValidLocation
@@ -167,14 +167,14 @@ class SearchEntityViewModel constructor(
         formViewType: FormViewTypeValue?
     ) {
         val params = RequestParameter().apply {
-            queryString = query
-            filterQueryString = filterQuery
-            this.sortString = sortString
-            this.startRow = startRow
-            this.totalRows = totalRows
-            type = this@SearchEntityViewModel.type
+            QueryString = query
+            FilterQueryString = filterQuery
+            SortString = sortString
+            StartRow = startRow
+            TotalRows = totalRows
+            Type = this@SearchEntityViewModel.type
             // typeId must have been set by initialize; a null value throws here.
-            typeId = this@SearchEntityViewModel.typeId!!
+            TypeId = this@SearchEntityViewModel.typeId!!
             this.spatialField = spatialField
             // Without a location the coordinates are sent as 0.0; spatial filtering only applies
             // when spatialField is set, which search only does for a valid location.
@@ -342,14 +342,14 @@ class SearchEntityViewModel constructor(
             if(!searchInitializationInfo.browsedFromTypeId.isNullOrEmpty()){
                 linkedSchema = AppDataCache.uiSchemaMap[AppIdentification(companyId, appId)]?.get(searchInitializationInfo.browsedFromTypeId)
             }
-            val param = SearchQueryWithFilter(
+            val param = ParamSearchQueryWithFilter(
                 _uiSchema.value,
                 query,
                 searchInitializationInfo.filterQuery,
                 linkedSchema,
                 searchInitializationInfo.dataMap,
                 location,
-                searchInitializationInfo.linkedItemInfo?.recordId,
+                searchInitializationInfo.linkedItemInfo?.recordID,
                 isWorkflow,
                 isBarCodeSearch,
                 isNfcSearch,
@@ -358,7 +358,7 @@ class SearchEntityViewModel constructor(
                 formView.value?.let { it1 -> ParamFormViewFilter(it1) },
                 formViewTypeValue,
                 searchInitializationInfo.searchFromParent,
-                searchInitializationInfo.parentRecordInfo?.recordId,
+                searchInitializationInfo.parentRecordInfo?.recordID,
                 appUserMaps,
                 searchInitializationInfo.placeMarkerFieldName,
                 queryCreator,
@@ -410,8 +410,8 @@ class SearchEntityViewModel constructor(
                     }
                     // A new search always starts at row 0 and asks for 40 rows.
                     fetchSearchResults(
-                        preparedQuery.query,
-                        preparedQuery.filterQuery,
+                        preparedQuery.qString,
+                        preparedQuery.fqString,
                         sortString,
                         0,
                         40,
@@ -454,7 +454,7 @@ class SearchEntityViewModel constructor(
         type = searchInitializationInfo.type
         typeId = searchInitializationInfo.typeId
 
-        if(!searchInitializationInfo.parentRecordInfo?.recordId.isNullOrBlank()){
+        if(!searchInitializationInfo.parentRecordInfo?.recordID.isNullOrBlank()){
         }
 
 

@@ -19,7 +19,7 @@ class DateFieldViewHolder(view: View, position: Int) : IndexedViewHolder(view, p
     fun bindDateFields(item: LayoutItem.FieldListLayoutItem) {
         // Only Calendar and Kanban have pivot fields; every other type gets an empty list and a
         // null pivot.
-        val selectedViewType = item.getSelectedViewType()
+        val selectedViewType = item.selectedViewType
         val isCalendar = selectedViewType is FormViewType.Calender
         val fields =
             when {
@@ -86,10 +86,10 @@ class DateFieldViewHolder(view: View, position: Int) : IndexedViewHolder(view, p
                     // The list is chosen from the checked radio button, not from the type used to
                     // fill titles, so both must agree for position to index the right list.
                     when {
-                        viewTypeGroup.checkedRadioButtonId == R.id.calendarRadioButton -> item.setSelectedViewType(FormViewType.Calender(
+                        viewTypeGroup.checkedRadioButtonId == R.id.calendarRadioButton -> item.selectedViewType = (FormViewType.Calender(
                             FieldUtils.normalizeFieldName(item.fieldViewDataList[position].uiField)
                         ))
-                        viewTypeGroup.checkedRadioButtonId == R.id.kanbanRadioButton -> item.setSelectedViewType(FormViewType.Kanban(
+                        viewTypeGroup.checkedRadioButtonId == R.id.kanbanRadioButton -> item.selectedViewType = (FormViewType.Kanban(
                             FieldUtils.normalizeFieldName(item.kanbanFieldViewDataList[position].uiField)
                         ))
                     }

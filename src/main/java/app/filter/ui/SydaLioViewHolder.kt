@@ -39,7 +39,7 @@ class SydaLioViewHolder(
                 override fun onColumnItemSelected(item: ColumnData) {
                     columnData.columnData =
                         view.findViewById<CustomSydaLioView>(R.id.mainSydaLioView)
-                            .getData()
+                            .data
                 }
             })
     }

@@ -76,7 +76,7 @@ class GetSearchCountForCalenderView(
                 paramFilterQuery,
                 selectedFormView.filterQuery,
                 "${pivotField}:[$strStart TO $strEnd]",
-                searchInitInfo.linkedItemInfo?.recordId
+                searchInitInfo.linkedItemInfo?.recordID
             )
 
             val resultCountQueryResult = processCountFilterQuery.execute(countFilterQuery)

@@ -53,7 +53,7 @@ class GetSearchCountForKanbanView(
                 paramFilterQuery,
                 formView.filterQuery,
                 null,
-                searchInitInfo.linkedItemInfo?.recordId
+                searchInitInfo.linkedItemInfo?.recordID
             )
 
             val resultCountQueryResult = processCountFilterQuery.execute(countFilterQuery)

@@ -22,6 +22,18 @@ object IdListHelper {
     @JvmStatic
     fun distinctIds(ids: Iterable<String>): ArrayList<String> = ids.distinct().toCollection(ArrayList())
 
+    /** Column choices with the first of each id kept, in order. */
+    @JvmStatic
+    @JvmName("distinctColumnsById")
+    fun distinctById(items: List<sydalio.ColumnData>): ArrayList<sydalio.ColumnData> =
+        items.distinctBy { it.id }.toCollection(ArrayList())
+
+    /** Column selection rows with the first of each id kept, in order. */
+    @JvmStatic
+    @JvmName("distinctSelectionsById")
+    fun distinctById(items: List<sydalio.ColumnDataSelectionItem>): ArrayList<sydalio.ColumnDataSelectionItem> =
+        items.distinctBy { it.id }.toCollection(ArrayList())
+
     @JvmStatic
     fun toIdList(ids: List<String>): ArrayList<String> = ArrayList(ids)
 

@@ -82,11 +82,11 @@ val fragmentManager = supportFragmentManager
             args.putLong("ClientId",formKey.clientId)
             args.putString("AppId",formKey.appId)
             if(formKey is FormEditFragment.FormKey.EditFormKey){
-                args.putString("Data",formKey.data)
+                args.putString("Data",formKey.formViewId)
             }
             // A view key also passes its data, and it locks the form so it can only be viewed.
             if(formKey is FormEditFragment.FormKey.ViewFormKey){
-                args.putString("Data",formKey.data)
+                args.putString("Data",formKey.formViewId)
                 fragment.formLocked = true
             }
 
@@ -122,7 +122,7 @@ val fragmentManager = supportFragmentManager
         findViewById<AppCompatTextView>(R.id.titleText).text =title
     }
 
-    override fun onFlagChanged(value: Boolean) {
+    override fun setActive(value: Boolean) {
         
     }
 }

@@ -18,7 +18,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.view.search.fragment.EntitySearchFragment
-import identity.Identification.AppIdentification
+import app.session.AppDataCache.AppIdentification
 import app.base.ObserverDispatcher
 import search.LinkedItemInfo
 import search.ParentRecordInfo
@@ -60,12 +60,12 @@ class SearchActivity : ThemeActivity(), ItemSelectionListener {
             add(
                 R.id.container,
                 EntitySearchFragment.newInstance(
-                    searchInfo.typeId,
+                    searchInfo.typeID,
                     searchInfo.type,
                     searchInfo.appIdentification.clientId,
                     searchInfo.appIdentification.appId,
-                    searchInfo.linkedItemInfo?.recordId,
-                    searchInfo.linkedItemInfo?.typeId,
+                    searchInfo.linkedItemInfo?.recordID,
+                    searchInfo.linkedItemInfo?.typeID,
                     searchInfo.linkedItemInfo?.displayName,
                     searchInfo.linkedItemInfo?.data,
                     searchInfo.filterQuery,
@@ -73,16 +73,16 @@ class SearchActivity : ThemeActivity(), ItemSelectionListener {
                     searchInfo.dataMap,
                     searchInfo.browsedFromTypeId,
                     searchInfo.currentLocation,
-                    searchInfo.biometricMandatory,
-                    searchInfo.barcodeMandatory,
-                    searchInfo.selsaRio,
+                    searchInfo.isParentBiometricSearchMandatory,
+                    searchInfo.isParentBarcodeSearchMandatory,
+                    searchInfo.isSelsaRio,
                     searchInfo.mapConstraintData,
-                    searchInfo.placeMarkerData,
+                    searchInfo.placeMarkerFieldName,
                     searchInfo.purpose,
-                    searchInfo.listViewType,
+                    searchInfo.menuViewTLayout,
                     searchInfo.disableFormViewOption,
                     searchInfo.searchFromParent,
-                    searchInfo.parent
+                    searchInfo.parentRecordInfo
                 ),
                 "EntitySearchFragment"
             )
@@ -160,7 +160,7 @@ class SearchActivity : ThemeActivity(), ItemSelectionListener {
     /**
      * The selected value is not passed back; the caller gets only RESULT_OK with no data.
      */
-    override fun onItemSelected(value: String) {
+    override fun onItemsChanged(value: String) {
         setResult(Activity.RESULT_OK)
     }
 
@@ -222,8 +222,8 @@ class SearchActivity : ThemeActivity(), ItemSelectionListener {
                 intent.putExtra(KEY_PARENT, parentRecordInfo)
             }
             if(linkedItemInfo != null) {
-                intent.putExtra(KEY_LINKEDID, linkedItemInfo.recordId)
-                intent.putExtra(KEY_LINKEDTYPEID, linkedItemInfo.typeId)
+                intent.putExtra(KEY_LINKEDID, linkedItemInfo.recordID)
+                intent.putExtra(KEY_LINKEDTYPEID, linkedItemInfo.typeID)
                 intent.putExtra(KEY_LINKEDVALUE, linkedItemInfo.displayName)
                 // The key stays absent when data is null, so getDataIntent reads null for
                 // additional.

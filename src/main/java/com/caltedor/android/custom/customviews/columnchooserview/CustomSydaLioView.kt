@@ -22,7 +22,7 @@ import app.util.ListUtils
 
 class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ItemClickListener {
 
-    private var selectedFields: ArrayList<ColumnData> = arrayListOf()
+    var selectedFields: ArrayList<ColumnData> = arrayListOf()
     var listener: ColumnItemListener? = null
 
     /**
@@ -36,7 +36,7 @@ class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: Attri
             adapter.submitItems(selectedField)
         }
 
-    private lateinit var adapter: SydaLioAdapter
+    lateinit var adapter: SydaLioAdapter
     private lateinit var layoutManager: FlexboxLayoutManager
     private lateinit var columnRecyclerView: RecyclerView
     private lateinit var noFieldsText: TextView
