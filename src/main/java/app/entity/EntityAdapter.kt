@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import api.requests.CreateDateFieldLocator
+import api.requests.findCreateDateAndCreatedByVisibility
 import app.base.IndexedViewHolder as BaseViewHolder
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener
@@ -436,7 +436,7 @@ class EntityAdapter(
 
                     //get the date and created by hidden properties
                     val createDateFieldLocator =
-                        CreateDateFieldLocator.findCreateDateAndCreatedByVisibility(viewData.fields, schema)
+                        findCreateDateAndCreatedByVisibility(viewData.fields, schema)
 
                     val createdDateVisible = createDateFieldLocator.isCreatedDateVisible
                     val createdByVisible = createDateFieldLocator.isCreatedByVisible

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import api.requests.CreateDateFieldLocator
+import api.requests.findCreateDateAndCreatedByVisibility
 import app.callback.RowClickListener
 import app.clients.ItemClickListener
 import app.entity.SchemaViewData
 import app.fielddesc.dialog.PopupMenuShowListener
-import app.form.formatWithLocale
+import app.form.formatDateWithLocale as formatWithLocale
 import app.session.AppDataCache
 import app.ui.util.buildDisplayName
 import app.ui.util.getBiometricId
@@ -38,6 +38,8 @@ import app.workflow.Logger
 import app.customview.ModelRequests
 import callback.MapCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.entitytile.GridVisibleRecordSection
 import com.caltedor.android.model.UISchema
@@ -114,10 +116,10 @@ class EntityViewHolder2(
                         .load(if (!url.isNullOrEmpty()) Uri.parse(url) else initialsDrawable)
                         .apply(
                             ModelRequests.buildModelRequest(initialsDrawable).error(initialsDrawable)
-                                .diskCacheStrategy(k6.e_2.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .timeout(20000)
                                 .transform(
-                                    r6.o_2(
+                                    RoundedCorners(
                                         AppUtils.dpToPx(
                                             itemView.context,
                                             8f
@@ -197,7 +199,7 @@ class EntityViewHolder2(
 
             //Created By and CreatedDate
             val (isCreatedDateVisible, isCreatedByVisible) =
-                CreateDateFieldLocator.findCreateDateAndCreatedByVisibility(record.fields, schema)
+                findCreateDateAndCreatedByVisibility(record.fields, schema)
             // The label shows when either flag is set. The three branches below pick the string
             // resource for both, date only, or name only.
             if (isCreatedByVisible || isCreatedDateVisible) {
