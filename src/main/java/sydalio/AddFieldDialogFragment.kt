@@ -31,7 +31,7 @@ class AddFieldDialogFragment :
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var fieldListAdapter: FieldListAdapter
+    internal lateinit var fieldListAdapter: FieldListAdapter
 
     private lateinit var recyclerView: RecyclerView
 
@@ -130,7 +130,7 @@ class AddFieldDialogFragment :
             2 -> {
                 //Move selected item to another selected field list
                 val updatedList =
-                        sydaLioView.adapter.differ.currentList.toMutableList().apply {
+                        sydaLioView.adapter.differ.currentList.toCollection(ArrayList()).apply {
                             add(selectedField)
                         }
                 sydaLioView.selectedFields = updatedList

@@ -54,6 +54,7 @@ class FormViewListAdapter(val callback: ItemClickListener) :
                         {
                             formIcon.setImageResource(R.drawable.ic_chart_bar)
                         }
+                        else -> {}
                     }
                 }
             }

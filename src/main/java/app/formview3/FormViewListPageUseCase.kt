@@ -98,7 +98,7 @@ class FormViewListPageUseCase(
                         // the !! throws and the catch turns it into an error result.
                         SuccessResult(
                             FormViewListPageData(
-                                listItem = finaList,
+                                listItem = ArrayList(finaList),
                                 selectedFormView = selectedFormView!!
                             )
                         )

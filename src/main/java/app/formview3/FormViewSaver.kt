@@ -16,7 +16,7 @@ class FormViewSaver(
      */
     override suspend fun execute(params: FormView): Any {
         return withContext(AppDispatchers.ioDispatcher) {
-            formViewRepo.updateFormView(params)
+            formViewRepo.updateForm(params)
         }
     }
 }

@@ -41,11 +41,11 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                     }
                 }
                 if (preferences != null) {
-                    appDao.saveUserPreferences(preferences)
+                    appDao.insertUserPreferences(preferences)
                     // For global views the old preference is queued for deletion and synced before
                     // its value changes.
                     if(formView.creationType is FormViewCreationType.Global) {
-                        syncManager.queueRecord("DeleteAppPreference", toJson(preferences), 1)
+                        syncManager.queueRecord("DeleteAppPreference", preferences.toJson(), 1)
                         syncManager.startSync()
                     }
                     // The matching preference object is changed in place, so the cached list sees
@@ -57,9 +57,7 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                         val userPreferencesListN: ArrayList<UserPreferences> =
                             arrayListOf<UserPreferences>(preferences)
                         syncManager.queueRecord(
-                            "AddAppPreference", toJson(
-                                userPreferencesListN
-                            ), 1
+                            "AddAppPreference", userPreferencesListN.toJson(), 1
                         )
                         syncManager.startSync()
                     }
@@ -76,16 +74,14 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                     newPreference.userId = AppDataCache.currentUser?.id!!
                     // Does nothing when no list is cached for the app, so the new preference is
                     // only persisted to the DAO.
-                    AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(newPreference)
+                    AppDataCache.getUserPreferences()?.add(newPreference)
                     appDao.updateUserPreferences(newPreference)
                     // Unlike the update branch, this queues the record without calling startSync.
                     if(formView.creationType is FormViewCreationType.Global) {
                         val userPreferencesListN: ArrayList<UserPreferences> =
                             arrayListOf<UserPreferences>(newPreference)
                         syncManager.queueRecord(
-                            "AddAppPreference", toJson(
-                                userPreferencesListN
-                            ), 1
+                            "AddAppPreference", userPreferencesListN.toJson(), 1
                         )
                     }
                 }

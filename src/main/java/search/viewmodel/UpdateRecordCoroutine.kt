@@ -19,10 +19,10 @@ internal suspend fun updateRecordCoroutine(viewModel: SearchEntityViewModel, ite
     // Schema paths are looked up by app, then type, then key; a missing level passes null on
     // instead of stopping.
     val mapSchemaPath = AppDataCache.schemaPathMap[search.appIdentification]
-        ?.get(search.typeId)
+        ?.get(search.typeID)
         ?.get(tmpKey)
     val groupMap = AppDataCache.groupMap[search.appIdentification]
-        ?.get(search.typeId)
+        ?.get(search.typeID)
     // typeId must be non-null here or this throws.
     val result = viewModel.updateKanbanItem.execute(ParamUpdateKanbanItem(viewModel.typeId!!, tmpKey, item.kanbanMenu.menuName, item.pagingItem, mapSchemaPath, groupMap))
     // The result is published before its outcome is checked, so observers receive failures as well

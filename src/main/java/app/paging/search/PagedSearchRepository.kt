@@ -52,10 +52,10 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchAuditLogs(log)
-        if (response.Success) {
+        if (response.success) {
             // A null result on success is treated as an empty page, so callers still get onLoaded
             // with zero items.
-            val items = (response.Result as ActivityLogs?)?.Items ?: arrayListOf()
+            val items = (response.result as ActivityLogs?)?.Items ?: arrayListOf()
             // This is the size of this page only, not a server-side total.
             val totalCount = items.size
 
@@ -96,8 +96,8 @@ class PagedSearchRepository(
         stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 4))
 
         val response = repo.searchRecords(parameter)
-        if (response.Success) {
-            val items = (response.Result as Records?)?.Items ?: arrayListOf()
+        if (response.success) {
+            val items = (response.result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
 
@@ -150,8 +150,8 @@ class PagedSearchRepository(
 
         val response = repo.searchIcons(parameter)
 
-        if (response.Success) {
-            val items = (response.Result as Records?)?.Items ?: arrayListOf()
+        if (response.success) {
+            val items = (response.result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -188,8 +188,8 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchLayoutMapSchemaHierarchy(records)
-        if (response.Success) {
-            val items = (response.Result as Records?)?.Items ?: arrayListOf()
+        if (response.success) {
+            val items = (response.result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
@@ -223,8 +223,8 @@ class PagedSearchRepository(
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
         val response = repo.searchLayoutmapRecords(records)
-        if (response.Success) {
-            val items = (response.Result as Records?)?.Items ?: arrayListOf()
+        if (response.success) {
+            val items = (response.result as Records?)?.items ?: arrayListOf()
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
