@@ -68,7 +68,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.alderen.oauth2.helper.AuthenticationException
 import telsania.TelsaNiaViewModel
 import app.entity.EntityAdapter
-import base.AppDispatcher
+import app.base.AppDispatchers
 import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
@@ -78,12 +78,12 @@ import app.filter.FilterRepository
 import callback.MapCallback
 import options.CaptureOptions
 import decoration.ItemSpacingDecoration
-import details.DetailsViewModel
+import app.details.viewmodel.DetailsViewModel
 import app.dialog.WaitDialog
 import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
-import extensions.getBiometricId
+import app.ui.util.getBiometricId
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getFirstListString
 import app.ui.util.getRecordId
@@ -108,7 +108,7 @@ import app.paging.RecordResponseMeta
 import androidx.paging.PagedList as PagedResult
 import refresh.SearchRefreshListener
 import app.resource.Resource
-import scroll.ScrollActionListener
+import app.ui.scroll.ScrollCallback as ScrollActionListener
 import app.ui.scroll.ScrollDirectionListener
 import search.LinkedItemInfo
 import search.ParentRecordInfo
@@ -117,7 +117,7 @@ import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.storage.AppDirectories
 import app.util.ActivityWindowHelper
-import touch.GestureTouchListener
+import app.ui.schedule.GestureTouchListener
 import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
 import app.workflow.Logger
@@ -338,7 +338,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         // the main dispatcher has finished.
         if (selsaRio && purpose == "ToSelect") {
             uiScope.launch {
-                withContext(AppDispatcher.main, RestartForSelsaRioCoroutine(this@EntitySearchFragment))
+                withContext(AppDispatchers.mainDispatcher, RestartForSelsaRioCoroutine(this@EntitySearchFragment))
                 closeScreen()
             }
         }
@@ -482,7 +482,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                             // The finger files are saved on the IO dispatcher before
                             // identification starts.
                             withContext(
-                                AppDispatcher.io,
+                                AppDispatchers.ioDispatcher,
                                 FilePathSaver(list, this@EntitySearchFragment)
                             )
                             // LiveData hands its last value to a new observer. Clearing it before
@@ -550,7 +550,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                                     add(
                                         FaceData(
                                             "FRONT",
-                                            withContext(AppDispatcher.io, StringConversionCoroutine(path)),
+                                            withContext(AppDispatchers.ioDispatcher, StringConversionCoroutine(path)),
                                             ""
                                         )
                                     )
