@@ -186,9 +186,9 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     val resultPending = MutableLiveData<Boolean>()
     var listViewType = 1
 
-    val locationObserver: Observer<Resource<Location>> = EntitySearchObserver(this, 0)
+    val locationObserver: Observer<Any?> = EntitySearchObserver(this, 0)
 
-    val bioRequestObserver: Observer<ApiResponse<Records>> = EntitySearchObserver(this, 1)
+    val bioRequestObserver: Observer<Any?> = EntitySearchObserver(this, 1)
 
     fun reloadResults() {
         // Nothing is reloaded until a form view definition has arrived.
