@@ -12,6 +12,7 @@ import app.paging.search.SearchRecordsAfterFunction
 import app.paging.search.SearchRecordsInitFunction
 import app.workflow.AppExecutors
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.withContext
 
@@ -20,8 +21,8 @@ import kotlinx.coroutines.withContext
  * the layout map searches.
  */
 class SearchRecordUseCase(val repo: PagedSearchRepository) :
-    SuspendOperation<SearchRequestParameter, Any?>() {
-    override suspend fun execute(parameters: SearchRequestParameter): Any? {
+    SuspendOperation<SearchRequestParameter, RecordPagedResponse<PagingItem>>() {
+    override suspend fun execute(parameters: SearchRequestParameter): RecordPagedResponse<PagingItem> {
         return withContext(AppDispatchers.ioDispatcher) {
             // Passed to both loaders, so the first-page response can be observed apart from the
             // list.

@@ -42,6 +42,7 @@ import app.workflow.MessageParcel
 import app.workflow.QueryCreator
 import app.workflow.QueryFormatter
 import com.caltedor.android.custom.customviews.CustomCalendarView.Event
+import com.caltedor.android.custom.customviews.kanbanMenuView.KanbanMenuView
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.AppUserMap
@@ -118,12 +119,40 @@ class SearchEntityViewModel constructor(
         get() = _pagedRecords
     val uiSchema: LiveData<UISchema>
         get() = _uiSchema
+
+    // The names the search screen and its observers read these values under.
+    val uiSchemaLv: LiveData<UISchema> get() = _uiSchema
+    val calendarPagedRecords: HashMap<Date, RecordPagedResponse<PagingItem>> get() = _calendarPagedRecords
+    val title: LiveData<String?> get() = schemaName
+    val hasData: LiveData<Boolean> get() = _hasData
+    val isLoading: LiveData<Boolean> get() = _isLoading
+    val calendarEvents: MutableLiveData<ArrayList<Event>> get() = _calendarEvents
+    val checkOutResult: LiveData<SingleEvent<ParamCheckOutAction>> get() = _checkOutResult
+    val lvFaceIdentify: MutableLiveData<ApiResponse<Records>> get() = faceSearchResponse
+    val deleteResult: LiveData<SingleEvent<Result<String>>> get() = pivotResult
+
+    fun loadKanbanCount(query: String) {
+        val tmpTypeId = typeId ?: return
+        scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId) }
+    }
+
+    fun loadCalendarCount(calendarRange: Pair<Date, Date>) {
+        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, appId) }
+    }
+
+    fun onFormViewSelected(id: String) {
+        scope.launch { formViewSelectedCoroutine(this@SearchEntityViewModel, id) }
+    }
+
+    fun updateRecord(item: KanbanMenuView.ParamAddRecord) {
+        scope.launch { updateRecordCoroutine(this@SearchEntityViewModel, item) }
+    }
     val formView: LiveData<FormView>
         get() = _formView
     /**
      * Emits null while the schema is null.
      */
-    val schemaName = Transformations.map(_uiSchema) { it?.itemName }
+    val schemaName = Transformations.map(_uiSchema) { it?.title }
 
     private val _hasData = MediatorLiveData<Boolean>().apply {
         addSource(_uiSchema, ObserverDispatcher(this@SearchEntityViewModel))
@@ -380,7 +409,7 @@ class SearchEntityViewModel constructor(
                                 // The distance is sent in kilometres: a radius of 2500 becomes 2.5
                                 // when radius is a Double.
                                 spatialField = it.fieldName + "LatLng"
-                                maxDistanceInKM = it.radius.div(1000)
+                                maxDistanceInKM = it.constraintRadius.div(1000)
                             } else {
                                 errorEvent.value = SingleEvent(LocationNotFoundException())
                                 return@launch
@@ -452,7 +481,7 @@ class SearchEntityViewModel constructor(
         searchInitializationInfo = initializationInfo
 
         type = searchInitializationInfo.type
-        typeId = searchInitializationInfo.typeId
+        typeId = searchInitializationInfo.typeID
 
         if(!searchInitializationInfo.parentRecordInfo?.recordID.isNullOrBlank()){
         }
@@ -471,7 +500,7 @@ class SearchEntityViewModel constructor(
         this.userID = userId
         hasPermission =
             AppDataCache.currentUser?.hasAppRole(appIdentifier, AppDataCache.roleMap[appIdentifier]) ?: false
-        appUserMaps = appDao.getAllAppUserMaps()
+        appUserMaps = appDao.getAppUserMaps()
         _uiSchema.value = AppDataCache.uiSchemaMap[appIdentifier]?.get(typeId)
         // typeId must be non-null here; a missing typeId in the initialization info throws at this
         // point.
@@ -479,6 +508,6 @@ class SearchEntityViewModel constructor(
         // The query creator is built from the merged fields of this call, so reassigning uiFields
         // later does not update it.
         queryCreator = QueryCreator(uiFields)
-        scope.launch(block = InitCoroutine(this@SearchEntityViewModel))
+        scope.launch { initCoroutine(this@SearchEntityViewModel) }
     }
 }

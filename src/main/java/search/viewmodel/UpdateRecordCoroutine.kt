@@ -24,7 +24,7 @@ internal suspend fun updateRecordCoroutine(viewModel: SearchEntityViewModel, ite
     val groupMap = AppDataCache.groupMap[search.appIdentification]
         ?.get(search.typeID)
     // typeId must be non-null here or this throws.
-    val result = viewModel.updateKanbanItem.execute(ParamUpdateKanbanItem(viewModel.typeId!!, tmpKey, item.kanbanMenu.menuName, item.pagingItem, mapSchemaPath, groupMap))
+    val result = viewModel.updateKanbanItem.execute(ParamUpdateKanbanItem(viewModel.typeId!!, tmpKey, item.kanbanMenu.id, item.record, mapSchemaPath, groupMap))
     // The result is published before its outcome is checked, so observers receive failures as well
     // as successes.
     viewModel.deactivateResult.value = SingleEvent(result)
