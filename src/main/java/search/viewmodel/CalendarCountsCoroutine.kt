@@ -14,11 +14,11 @@ internal suspend fun calendarCountsCoroutine(viewModel: SearchEntityViewModel, c
     // The search runs inside calendarDateFlow.execute, and its result comes back through that
     // call.
     val result0 = viewModel.calendarDateFlow.execute({
-        viewModel.getSearchCountForCalenderView.searchCounts(
+        viewModel.getSearchCountForCalenderView.execute(
             CalendarSearchParams(
                 calendarRange, appId, viewModel.uiSchema.value!!, viewModel.getSearchInitializationInfo(), viewModel.formView.value!!,
-                currentUserId = viewModel.getUserId(), hasPermission = viewModel.hasPermission, appUserMaps = viewModel.appUserMaps,
-                companyId = viewModel.companyId, customerId = viewModel.appId
+                userID = viewModel.getUserId(), isAdmin = viewModel.hasPermission, appUserMapList = viewModel.appUserMaps,
+                clientId = viewModel.companyId, appId = viewModel.appId
             )
         )
     })

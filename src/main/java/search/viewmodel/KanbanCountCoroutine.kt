@@ -8,24 +8,24 @@ import app.workflow.Logger
 /**
  * Requires uiSchema and formView to be set; either being null throws before the search runs.
  */
-internal suspend fun kanbanCountCoroutine(viewModel: SearchEntityViewModel, tmpTypeId: String) {
-    val result0 = viewModel.getSearchCountForKanbanView.searchCounts(
+internal suspend fun kanbanCountCoroutine(viewModel: SearchEntityViewModel, tmpTypeId: String, query: String) {
+    val result0 = viewModel.getSearchCountForKanbanView.execute(
         KanbanSearchParams(
-            typeId = tmpTypeId,
-            uiSchema = viewModel.uiSchema.value!!,
+            userQuery = query,
+            form = viewModel.uiSchema.value!!,
             searchInitializationInfo = viewModel.getSearchInitializationInfo(),
-            formView = viewModel.formView.value!!,
-            currentUserId = viewModel.getUserId(),
-            hasPermission = viewModel.hasPermission,
-            appUserMaps = viewModel.appUserMaps,
-            companyId = viewModel.companyId,
-            customerId = viewModel.appId
+            selectedFormView = viewModel.formView.value!!,
+            userID = viewModel.getUserId(),
+            isAdmin = viewModel.hasPermission,
+            appUserMapList = viewModel.appUserMaps,
+            clientId = viewModel.companyId,
+            appId = viewModel.appId
         )
     )
     // On success kanbanCounts is replaced; on error the previous counts stay and the exception is
     // logged.
     if (result0 is SuccessResult<*>) {
-        viewModel.kanbanCounts.value = result0.data as List<App6kCategoryItem>?
+        viewModel._kanbanCounts.value = result0.data as Map<String, Int>?
     } else if (result0 is ErrorResult) {
         Logger.errorThrowable("SearchEntityViewModel", result0.exception)
     }

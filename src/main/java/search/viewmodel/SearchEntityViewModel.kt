@@ -112,7 +112,7 @@ class SearchEntityViewModel constructor(
     var searchOptions: MessageParcel? = null
     val calendarEventsData: MutableLiveData<ArrayList<Event>>
         get() = _calendarEvents
-    private val _kanbanCounts = MutableLiveData<Map<String, Int>>()
+    val _kanbanCounts = MutableLiveData<Map<String, Int>>()
     val kanbanCounts: LiveData<Map<String, Int>>
         get() = _kanbanCounts
     val pagedRecords: LiveData<RecordPagedResponse<PagingItem>>
@@ -133,11 +133,11 @@ class SearchEntityViewModel constructor(
 
     fun loadKanbanCount(query: String) {
         val tmpTypeId = typeId ?: return
-        scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId) }
+        scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId, query) }
     }
 
     fun loadCalendarCount(calendarRange: Pair<Date, Date>) {
-        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, appId) }
+        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, "") }
     }
 
     fun onFormViewSelected(id: String) {
@@ -178,7 +178,7 @@ class SearchEntityViewModel constructor(
     val uiFieldsMap: HashMap<String, UIField>
         get() = uiFields
     var isPivotMode: Boolean = false
-    var calendarDateFlow: ResultFlow<Result<ArrayList<Event>>> = ResultFlow()
+    var calendarDateFlow: ResultFlow<Result<Any>> = ResultFlow()
     private lateinit var queryCreator: QueryFormatter
     val fingerSearchResponse = MutableLiveData<ApiResponse<Records>>()
     val faceSearchResponse = MutableLiveData<ApiResponse<Records>>()
