@@ -183,11 +183,11 @@ class FormViewListFragment : BaseFragment(), ItemClickListener {
             this.appID = this@FormViewListFragment.appID
             if (formId.value == null){
                 formId.value = this@FormViewListFragment.formID
-                viewModel.scope.launch { RefreshListSuspend() }
+                viewModel.scope.launch { RefreshListSuspend(viewModel)() }
             } else {
                 if (formId.value != this@FormViewListFragment.formID){
                     formId.value = this@FormViewListFragment.formID
-                    viewModel.scope.launch { RefreshListSuspend() }
+                    viewModel.scope.launch { RefreshListSuspend(viewModel)() }
                 }
             }
         }
@@ -240,11 +240,11 @@ class FormViewListFragment : BaseFragment(), ItemClickListener {
             // The item for this action must be a FormView; any other type throws on the cast.
             37 ->{
                 val formView = item as FormView
-                viewModel.scope.launch { DeleteFormViewAction(formView)}
+                viewModel.scope.launch { DeleteFormViewAction(viewModel, formView)() }
             }
             38 ->{
                 val formView = item as FormView
-                viewModel.scope.launch { EditFormViewAction(formView) }
+                viewModel.scope.launch { EditFormViewAction(viewModel, formView)() }
             }
             // Permissions are cleared on the passed object before the key is built, and the form
             // id must already be set or the assertion throws.

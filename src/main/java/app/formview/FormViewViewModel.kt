@@ -1,5 +1,6 @@
 package app.formview
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.base.BaseViewModel
@@ -63,7 +64,7 @@ class FormViewViewModel @Inject constructor(
                     // The scroll step is moved off the caller's thread; it only runs when the
                     // result names a selected view.
                     withContext(AppDispatchers.defaultDispatcher) {
-                        FormViewScrollToPositionSuspend(it)
+                        FormViewScrollToPositionSuspend(this@FormViewViewModel, it)()
                     }
                 }
             }
@@ -73,5 +74,13 @@ class FormViewViewModel @Inject constructor(
                 Logger.errorThrowable("FormViewViewModel", result.exception)
             }
         }
+    }
+
+    fun formViewUpdated(formView: FormView) {
+        scope.launch { FormViewUpdatedSuspend(this@FormViewViewModel, formView)() }
+    }
+
+    fun formViewSaved(formView: FormView) {
+        scope.launch { FormViewSavedSuspend(formView, this@FormViewViewModel)() }
     }
 }
