@@ -5,7 +5,7 @@ import app.event.SingleEvent
 /**
  * Clears the rule being edited, then reports success so the screen can close.
  */
-fun FormViewModifierViewModel.AddFilterCriteria(){
+fun FormViewModifierViewModel.addFilterCriteria(){
     editingRule = null
     saveSuccessEvent.setValue(SingleEvent(true))
 }

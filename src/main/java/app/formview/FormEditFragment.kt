@@ -31,7 +31,7 @@ import app.workflow.RuleSetFormatter
 import sydalio.AddFieldDialogFragment
 import com.caltedor.android.R
 import com.caltedor.android.model.SydaLioDataNotFound
-import com.caltedor.android.model.NFCData
+import app.workflow.MessageParcel as NFCData
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.exceptions.getLocalizedMessage
 import com.caltedor.android.model.formview.getLocalizedTitle
@@ -343,7 +343,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
                     if (result.data?.hasExtra(NFCScanActivity.EXTRA_DATA) == true) {
                         if (nfcField != null) {
                             val nfcData = result.data?.getParcelableExtra<NFCData>(NFCScanActivity.EXTRA_DATA)
-                            viewModel.lvNFCResult.value = InputViewNFCResult(nfcField!!, nfcData)
+                            viewModel.formViewPermissionData.value = InputViewNFCResult(nfcField!!, nfcData)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.formview
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -247,5 +248,15 @@ class FormViewModifierViewModel(
             fieldOperatorEvent.value = SingleEvent(Pair(field, operator))
         }
 
+    }
+
+    fun editFilterCriteria(criteria: LayoutItem.FilterRuleItem) = EditFilterCriteriaCoroutine(this, criteria)()
+
+    fun removeFilterCriteria(criteria: LayoutItem.FilterRuleItem) = RemoveFilterCriteriaCoroutine(this, criteria)()
+
+    fun removeSortingCriteria() = RemoveSortingCriteriaCoroutine(this)()
+
+    fun applyFormView() {
+        scope.launch { ApplyFormViewCoroutine(this@FormViewModifierViewModel)() }
     }
 }

@@ -38,6 +38,7 @@ class NFCScanActivity : ThemeActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val EXTRA_DATA = "Data"
     }
 
 
