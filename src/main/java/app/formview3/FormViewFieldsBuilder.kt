@@ -130,7 +130,7 @@ class FormViewFieldsBuilder(
 
         when (param) {
             is FormViewChange.FormViewCreation -> {
-                formView = param.c
+                formView = param.formView
                 sort = formView.viewDefinition.sortConfiguration
                 selectedViewType = formView.viewDefinition.viewType
                 val conditionString = formView.viewDefinition.filterConfiguration?.condition
@@ -157,7 +157,7 @@ class FormViewFieldsBuilder(
             }
 
             is FormViewChange.FormViewUpdate -> {
-                formView = param.c
+                formView = param.formView
                 // Only a provided title gives a name. Any other title kind leaves the name null.
                 formViewName = (formView.title as? FormViewTitle.Provided)?.title
                 sort = formView.viewDefinition.sortConfiguration
