@@ -9,9 +9,9 @@ import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.paging.ItemKeyedDataSource.LoadParams
 
 class PagedItemSource<T: UniqueItem> (
-    private val initialCountSource: ((PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<T>, Int) -> LiveData<Int>)?,
-    private val rangeCountSource: ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<T>, Int) -> LiveData<Int>)?,
-    private val rangeSource: ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<T>) -> LiveData<Int>)?
+    private val initialCountSource: ((LoadInitialParams<Int>, LoadInitialCallback<T>, Int) -> LiveData<Int>)?,
+    private val rangeCountSource: ((LoadParams<Int>, LoadCallback<T>, Int) -> LiveData<Int>)?,
+    private val rangeSource: ((LoadParams<Int>, LoadCallback<T>) -> LiveData<Int>)?
 ) : ItemKeyedDataSource<Int, T>() {
 
     private var totalCount = 0
@@ -27,7 +27,7 @@ class PagedItemSource<T: UniqueItem> (
     ) {
         // The source gets the running total as its offset; the count it later emits advances that
         // total for the next page.
-        rangeCountSource?.invoke(PagingLoader.LoadAfterParams(params.requestedLoadSize), AfterCallback(callback), totalCount)?.run {
+        rangeCountSource?.invoke(params, callback, totalCount)?.run {
             // The observer removes itself after the first value, so each load adds its count only
             // once.
             val responseObserver = RangeCountObserver(this, this@PagedItemSource)
@@ -40,7 +40,7 @@ class PagedItemSource<T: UniqueItem> (
         callback: LoadCallback<T>
     ) {
         // Nothing is counted here, so loading before never moves the running total.
-        rangeSource?.invoke(PagingLoader.LoadAfterParams(params.requestedLoadSize), AfterCallback(callback))?.run{
+        rangeSource?.invoke(params, callback)?.run{
             val responseObserver = SingleShotObserver(this)
             observeForever(responseObserver)
         }
@@ -51,18 +51,10 @@ class PagedItemSource<T: UniqueItem> (
         callback: LoadInitialCallback<T>
     ) {
         // On a fresh source the total is zero, so the initial load starts at offset zero.
-        initialCountSource?.invoke(PagingLoader.LoadInitialParams(params.requestedLoadSize), InitialCallback(callback), totalCount)?.apply {
+        initialCountSource?.invoke(params, callback, totalCount)?.apply {
             val responseObserver = InitialCountObserver(this, this@PagedItemSource)
             observeForever(responseObserver)
         }
-    }
-
-    private class AfterCallback<T>(private val callback: LoadCallback<T>) : PagingLoader.LoadAfterCallback<T>() {
-        override fun onLoaded(items: List<T>) = callback.onResult(items)
-    }
-
-    private class InitialCallback<T>(private val callback: LoadInitialCallback<T>) : PagingLoader.LoadInitialCallback<T>() {
-        override fun onLoaded(items: List<T>) = callback.onResult(items)
     }
 
     private class RangeCountObserver(

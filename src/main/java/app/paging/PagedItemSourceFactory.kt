@@ -3,15 +3,19 @@ package app.paging
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
+import androidx.paging.ItemKeyedDataSource.LoadCallback
+import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
+import androidx.paging.ItemKeyedDataSource.LoadInitialParams
+import androidx.paging.ItemKeyedDataSource.LoadParams
 
 class PagedItemSourceFactory<T: UniqueItem> (
-    private val initialCountFactory: ((PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<T>, Int) -> LiveData<Int>)?,
-    private val rangeCountFactory: ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<T>, Int) -> LiveData<Int>)?,
-    rangeSource: ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<T>) -> LiveData<Int>)?
+    private val initialCountFactory: ((LoadInitialParams<Int>, LoadInitialCallback<T>, Int) -> LiveData<Int>)?,
+    private val rangeCountFactory: ((LoadParams<Int>, LoadCallback<T>, Int) -> LiveData<Int>)?,
+    rangeSource: ((LoadParams<Int>, LoadCallback<T>) -> LiveData<Int>)?
 ) : DataSource.Factory<Int, T>() {
 
     // The third constructor argument is not kept, so created sources never load before.
-    private val rangeSourceFactory: ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<T>) -> LiveData<Int>)? = null
+    private val rangeSourceFactory: ((LoadParams<Int>, LoadCallback<T>) -> LiveData<Int>)? = null
 
     val sourceLiveData = MutableLiveData<PagedItemSource<T>>()
     private var dataSource: PagedItemSource<T>?= null

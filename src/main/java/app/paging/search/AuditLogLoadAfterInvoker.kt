@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * Function object handed to the pager for append loads of audit log rows; each call starts one
@@ -17,14 +17,14 @@ class AuditLogLoadAfterInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        PagingLoader.LoadAfterParams,
-        PagingLoader.LoadAfterCallback<ActivityLog>,
+        PagingLoader.LoadParams<Int>,
+        PagingLoader.LoadCallback<ActivityLog>,
         Int
     ) -> MutableLiveData<Int>) {
 
     override fun invoke(
-        params: PagingLoader.LoadAfterParams,
-        callback: PagingLoader.LoadAfterCallback<ActivityLog>,
+        params: PagingLoader.LoadParams<Int>,
+        callback: PagingLoader.LoadCallback<ActivityLog>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {
         val _liveData = MutableLiveData<Int>()

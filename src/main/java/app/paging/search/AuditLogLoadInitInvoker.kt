@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * Function object for the first load of audit log rows; it shares the stored search parameters and
@@ -17,13 +17,13 @@ class AuditLogLoadInitInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        PagingLoader.LoadInitialParams,
+        PagingLoader.LoadInitialParams<Int>,
         PagingLoader.LoadInitialCallback<ActivityLog>,
         Int
     ) -> MutableLiveData<Int>) {
 
     override fun invoke(
-        params: PagingLoader.LoadInitialParams,
+        params: PagingLoader.LoadInitialParams<Int>,
         callback: PagingLoader.LoadInitialCallback<ActivityLog>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

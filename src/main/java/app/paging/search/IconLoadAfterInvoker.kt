@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RequestIconParameter
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * Append loader for icon items; the same RequestIconParameter is reused for every page, so any
@@ -15,10 +15,10 @@ class IconLoadAfterInvoker(
     private val repository: PagedSearchRepository,
     private val parameter: RequestIconParameter,
     private val liveData: MutableLiveData<ResponseMeta>
-) : ((PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
+) : ((PagingLoader.LoadParams<Int>, PagingLoader.LoadCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
     override fun invoke(
-        params: PagingLoader.LoadAfterParams,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        params: PagingLoader.LoadParams<Int>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {
         val _liveData = MutableLiveData<Int>()

@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RequestIconParameter
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * First-load counterpart of IconLoadAfterInvoker; both write response metadata into the same
@@ -16,9 +16,9 @@ class IconLoadInitInvoker(
     private val parameter: RequestIconParameter,
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
-    ((PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
+    ((PagingLoader.LoadInitialParams<Int>, PagingLoader.LoadInitialCallback<PagingItem>, Int) -> MutableLiveData<Int>) {
     override fun invoke(
-        params: PagingLoader.LoadInitialParams,
+        params: PagingLoader.LoadInitialParams<Int>,
         callback: PagingLoader.LoadInitialCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * Append loader for layout map hierarchy records, built on layoutMapHierarchyRecordSearch rather
@@ -17,15 +17,15 @@ class LayoutMapHierarchyLoadAfterInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        PagingLoader.LoadAfterParams,
-        PagingLoader.LoadAfterCallback<PagingItem>,
+        PagingLoader.LoadParams<Int>,
+        PagingLoader.LoadCallback<PagingItem>,
         Int
     ) -> MutableLiveData<Int>){
 
 
     override fun invoke(
-        params: PagingLoader.LoadAfterParams,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        params: PagingLoader.LoadParams<Int>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {
         val _liveData = MutableLiveData<Int>()

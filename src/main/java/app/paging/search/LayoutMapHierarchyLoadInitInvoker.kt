@@ -5,7 +5,7 @@ import app.paging.ResponseMeta
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 
 /**
  * First-load loader for layout map hierarchy records; paired with the append loader through the
@@ -17,14 +17,14 @@ class LayoutMapHierarchyLoadInitInvoker(
     private val liveData: MutableLiveData<ResponseMeta>
 ) :
     ((
-        PagingLoader.LoadInitialParams,
+        PagingLoader.LoadInitialParams<Int>,
         PagingLoader.LoadInitialCallback<PagingItem>,
         Int
     ) -> MutableLiveData<Int>){
 
 
     override fun invoke(
-        params: PagingLoader.LoadInitialParams,
+        params: PagingLoader.LoadInitialParams<Int>,
         callback: PagingLoader.LoadInitialCallback<PagingItem>,
         requestedLoadSize: Int
     ): MutableLiveData<Int> {

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.ResponseMeta
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 import kotlinx.coroutines.launch
@@ -12,10 +12,10 @@ internal class LayoutMapInitFunction(
     private val repository: PagedSearchRepository,
     private val parameters: ParamGetPagedLayoutMapRecords,
     private val resultLiveData: MutableLiveData<ResponseMeta>,
-) : Function3<PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<PagingItem>, Int, LiveData<Int>> {
+) : Function3<PagingLoader.LoadInitialParams<Int>, PagingLoader.LoadInitialCallback<PagingItem>, Int, LiveData<Int>> {
 
     override fun invoke(
-        p1: PagingLoader.LoadInitialParams,
+        p1: PagingLoader.LoadInitialParams<Int>,
         p2: PagingLoader.LoadInitialCallback<PagingItem>,
         pageIndex: Int,
     ): LiveData<Int> {

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.couch.CouchRepository
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import app.paging.RecordResponseMeta
 import app.paging.ResponseMeta
 import repositories.SearchRepository
@@ -38,7 +38,7 @@ class PagedSearchRepository(
         log: ParamGetAuditLog,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<ActivityLog>,
+        callback: PagingLoader.LoadCallback<ActivityLog>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -62,17 +62,17 @@ class PagedSearchRepository(
             resultLiveData.postValue(totalCount)
 
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             // Setting value directly must run on the main thread, unlike postValue used elsewhere
             // here.
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -85,7 +85,7 @@ class PagedSearchRepository(
         parameter: SearchRequestParameter,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<RecordResponseMeta>,
         startRow: Int
     ) {
@@ -115,7 +115,7 @@ class PagedSearchRepository(
             resultLiveData.postValue(totalCount)
             // Unlike the other searches, the state also carries the loaded items.
             stateLiveData.postValue(RecordResponseMeta(loadMore, items.size, items, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else {
 
             // Failures with any status other than 1 or 2 leave the state at 4 and skip the
@@ -123,11 +123,11 @@ class PagedSearchRepository(
             if (response.responseStatus == 2) {
                 resultLiveData.value = 0
                 stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 2))
-                callback.onLoaded(arrayListOf())
+                callback.onResult(arrayListOf())
             } else if (response.responseStatus == 1) {
                 resultLiveData.value = 0
                 stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 1))
-                callback.onLoaded(arrayListOf())
+                callback.onResult(arrayListOf())
             }
         }
 
@@ -138,7 +138,7 @@ class PagedSearchRepository(
         parameter: RequestIconParameter,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -156,15 +156,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -177,7 +177,7 @@ class PagedSearchRepository(
         records: ParamGetPagedLayoutMapRecords,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -194,15 +194,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -212,7 +212,7 @@ class PagedSearchRepository(
         records: ParamGetPagedLayoutMapRecords,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -229,15 +229,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }

@@ -1,7 +1,7 @@
 package app.paging.search
 
 import androidx.lifecycle.MutableLiveData
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import app.paging.ResponseMeta
 import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
@@ -13,7 +13,7 @@ class SearchAuditLogsLoadAfter(
     private val repository: PagedSearchRepository,
     private val log: ParamGetAuditLog,
     private val resultLiveData: MutableLiveData<Int>,
-    private val callback: PagingLoader.LoadAfterCallback<ActivityLog>,
+    private val callback: PagingLoader.LoadCallback<ActivityLog>,
     private val stateLiveData: MutableLiveData<ResponseMeta>,
     private val startRow: Int
 ) {

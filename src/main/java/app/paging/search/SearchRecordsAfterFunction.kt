@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.RecordResponseMeta
-import app.paging.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.launch
@@ -12,11 +12,11 @@ internal class SearchRecordsAfterFunction(
     private val repository: PagedSearchRepository,
     private val parameter: SearchRequestParameter,
     private val resultLiveData: MutableLiveData<RecordResponseMeta>,
-) : Function3<PagingLoader.LoadAfterParams, PagingLoader.LoadAfterCallback<PagingItem>, Int, LiveData<Int>> {
+) : Function3<PagingLoader.LoadParams<Int>, PagingLoader.LoadCallback<PagingItem>, Int, LiveData<Int>> {
 
     override fun invoke(
-        p1: PagingLoader.LoadAfterParams,
-        p2: PagingLoader.LoadAfterCallback<PagingItem>,
+        p1: PagingLoader.LoadParams<Int>,
+        p2: PagingLoader.LoadCallback<PagingItem>,
         pageIndex: Int,
     ): LiveData<Int> {
         val totalCountLiveData = MutableLiveData<Int>()
