@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.caltedor.android.R;
-import com.caltedor.android.R.ViewIds;
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity;
 import com.caltedor.android.view.barcodeScan.BarCodeScannerActivity;
 import com.caltedor.android.view.nfc.NFCScanActivity;
@@ -54,7 +53,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -82,7 +81,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (linkedItemTypeValue != null) {
                     // The empty item id marks a new item; the trailing 3584 is passed on to the
                     // launcher unchanged.
-                    TelsaNiaActivity.Launcher.launchForLinkedItem(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null, 3584);
+                    launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("linkedItemTypeValue");
@@ -93,7 +92,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 AutoSaveSearchDialog fragment = this.fragment;
                 AutoSaveSearchDialog.Companion companion = AutoSaveSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.launcher;
+                TelsaNiaActivity.Launcher launcher = TelsaNiaActivity.Launcher;
                 long clientId = fragment.clientId;
                 String appId = fragment.appId;
                 if (appId == null) {
@@ -117,7 +116,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 }
                 String linkedItemTypeValue = fragment.linkedItemTypeValue;
                 if (linkedItemTypeValue != null) {
-                    TelsaNiaActivity.Launcher.launchForLinkedItem(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null, 3584);
+                    launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemTypeValue, fragment.additionalData, false, false, null);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("linkedItemTypeValue");
@@ -135,14 +134,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.isNfcScanned = false;
                 View view2 = fragment.getView();
                 // This assumes the view exists; a null view or a missing search box throws here.
-                if (((AppCompatEditText) (view2 == null ? null : view2.findViewById(ViewIds.edtSearch))).length() > 0) {
+                if (((AppCompatEditText) (view2 == null ? null : view2.findViewById(R.id.edtSearch))).length() > 0) {
                     hasQuery = true;
                 }
                 // With text present, the box is only cleared; a search runs only when it was
                 // already empty.
                 if (hasQuery) {
                     View view3 = fragment.getView();
-                    ((AppCompatEditText) (view3 != null ? view3.findViewById(ViewIds.edtSearch) : null)).setText("");
+                    ((AppCompatEditText) (view3 != null ? view3.findViewById(R.id.edtSearch) : null)).setText("");
                     break;
                 } else {
                     fragment.performSearch();

@@ -31,7 +31,7 @@ import app.form.ParamSaveRecord
 import app.form.SaveRecord
 import app.form.SaveRecordList
 import matching.AppMatchingUtil
-import app.record.getLocation
+import app.ui.util.getLocationField as getLocation
 import app.repository.MainRepository
 import app.search.SearchLayoutMapHierarchyRecords
 import app.search.SearchLayoutMapRecordsUseCase
@@ -95,8 +95,8 @@ import com.caltedor.datamodel.FingerData
 import fingerprint.FingerPrintIdentifier
 import fingerprint.FingerprintRegister
 import fingerprint.FingerprintUpdate
-import geofence.CheckLocationInGeoFence
-import geofence.GeoFenceRequest
+import location.check.GeoFenceCheckUseCase as CheckLocationInGeoFence
+import location.check.GeoFenceCheckParams as GeoFenceRequest
 import java.io.Serializable
 import java.util.Locale
 import java.util.UUID
@@ -105,50 +105,50 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TelsaNiaViewModel(
-    private val context: Context,
+    val context: Context,
     recordDetails: LoadRecordDetailsUseCase,
     appDao: UserAppDao,
     saveRecord: SaveRecord,
     saveRecordList: SaveRecordList,
-    private val searchRecord: SearchRecordUseCase,
+    val searchRecord: SearchRecordUseCase,
     searchLayoutMapRecords: SearchLayoutMapRecordsUseCase,
     searchPagedLayoutMapHierarchyRecords: SearchPagedLayoutMapHierarchyRecordsUseCase,
     searchLayoutMapHierarchyRecords: SearchLayoutMapHierarchyRecords,
-    private val searchForm: LoadFormUseCase,
+    val searchForm: LoadFormUseCase,
     checkCheckOutParamData: CheckCheckOutParamData,
     private val checkOut: CheckOutUseCase,
-    private val locationLiveData: LocationLiveData,
+    val locationLiveData: LocationLiveData,
     private val locationInGeoFence: CheckLocationInGeoFence,
     private val fingerprintRegister: FingerprintRegister,
     private val faceRegister: FaceRegister,
     private val fingerprintUpdate: FingerprintUpdate,
     private val faceUpdate: FaceUpdate,
     private val updateBiometric: UpdateBiometricUseCase,
-    private val detachUser: DetachUser,
+    val detachUser: DetachUser,
     private val checkUserAvailable: CheckExistingUser,
     private val searchRecords: SearchRecordsExecutor,
-    private val getThumbnailInfo: ThumbnailInfoUseCase,
+    val getThumbnailInfo: ThumbnailInfoUseCase,
     val fingerPrintIdentify: FingerPrintIdentifier,
     val faceIdentify: FaceIdentify,
     spManager: PreferencesStore,
     mainRepository: MainRepository
 ) : BaseViewModel() {
 
-    private var hasPendingSave = false
-    private var parentApplied = false
-    private var userRecord: UserRecordViewModel? = null
-    private var defaultUser: DefaultUserEntity? = null
-    private var formState: DefaultUserData? = null
-    private var isDirty = false
-    private var entityArgs: EntityDataConfig? = null
-    private var isBiometricPending = false
-    private var currentLocation: Location? = null
+    var hasPendingSave = false
+    var parentApplied = false
+    var userRecord: UserRecordViewModel? = null
+    var defaultUser: DefaultUserEntity? = null
+    var formState: DefaultUserData? = null
+    var isDirty = false
+    var entityArgs: EntityDataConfig? = null
+    var isBiometricPending = false
+    var currentLocation: Location? = null
     var hostedInFragment: Boolean = false
-    private var pendingUiInput: ResultState.ParamResult? = null
-    private var pendingLocation: ResultState.ParamOnly? = null
+    var pendingUiInput: ResultState.ParamResult? = null
+    var pendingLocation: ResultState.ParamOnly? = null
     val loadingState = MutableLiveData<Boolean>()
     val inputResult = MutableLiveData<SingleEvent<ResultState>>()
-    private val inputProcessor = WorkFlowManagerImpl(
+    val inputProcessor = WorkFlowManagerImpl(
         context,
         scope,
         inputResult,
@@ -253,7 +253,7 @@ class TelsaNiaViewModel(
             if (distance <= 5) return
             val geoArea = GeoFenceArea(location, selectedUIField.constraintRadius)
             val appMatchingUtil = AppMatchingUtil.getUiSchema(params)
-            val filter = SearchRecord.GeoFenceSearchRecord(
+            val filter = SearchRecord.ParamSearchRecordsInGeoFence(
                 selectedUIField.constraintFormTypeId!!,
                 selectedUIField.constraintFieldName!!,
                 geoArea,
@@ -317,10 +317,10 @@ class TelsaNiaViewModel(
                 // The constrained search result is dropped once the fix is inside the parent
                 // fence, so a stale result list is not saved with the record.
                 fieldValues.remove(FieldUtils.constrainedLocationKey(selectedUIField))
-                putLocation(result.data.viewId, result.data.location)
+                putLocation(result.data.viewID, result.data.location!!)
                 mapConstraintResult.postValue(
                     LocationUpdateResult(
-                        result.data.viewId,
+                        result.data.viewID,
                         SuccessResult(result.data.location)
                     )
                 )
@@ -608,7 +608,7 @@ class TelsaNiaViewModel(
             mapConstraintResult.postValue(
                 when (result) {
                     is SuccessResult -> {
-                        putLocation(result.data.viewId, result.data.location)
+                        putLocation(result.data.viewID, result.data.location!!)
                         // The posted location is the user's searched point, while putLocation
                         // stores the item location with the address copied by the geofence check.
                         LocationUpdateResult(viewID, SuccessResult(location))

@@ -57,6 +57,27 @@ import app.base.BaseFragment
 import app.base.ObserverAdapter
 import app.ui.util.IdListHelper
 import app.ui.util.getTypeId
+import app.session.AppDataCache
+import app.storage.AppDirectories
+import app.dialog.ChooseOptionBottomSheetDialog
+import app.dialog.ChooserCallback
+import app.dialog.ChooserResult
+import app.customview.DialogDismissListener
+import app.customview.FieldActionsListener
+import app.workflow.FieldViews
+import app.workflow.FormulaCalculatorImpl
+import app.workflow.FormulaFields
+import autosave.ItemSelectionListener
+import autosave.LayoutMapFragment
+import autosave.LocationListener
+import com.caltedor.android.custom.paging.PagingItem
+import app.form.ParamSaveRecord
+import addentity.RecordCallback
+import addentity.TelsaNiaBottomSheetFragment
+import telsania.TelsaNiaViewModel
+import telsania.ThumbnailResult
+import telsania.retrieveThumbnailInfo
+import app.dispatch.FieldKeys
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,
@@ -64,7 +85,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     ItemSelectionListener, RecordCallback,
     DialogDismissListener {
 
-    private val mainHandler2 = Handler(Looper.getMainLooper())
+    val mainHandler2 = Handler(Looper.getMainLooper())
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private var hostedInFragment: Boolean = false
     lateinit var viewModel: TelsaNiaViewModel
@@ -81,7 +102,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     private var placeMarkerField: UIField? = null
     private var aggregationField: UIField? = null
     private var isEditingAggregation: Boolean = false
-    private var dataLoaded = false
+    var dataLoaded = false
     private var uiFieldsByName = HashMap<String, UIField>()
     private var multimediaFilesByName = HashMap<String, ArrayList<MultimediaFileViewData>>()
     private var selectedMultimediaUiFieldName = ""
@@ -90,11 +111,11 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     private var captureFieldsByName = HashMap<String, UIField>()
     private var capturedPathsByName = HashMap<String, String>()
     private var pendingCaptureFieldName = ""
-    private var lookupFieldsByName = HashMap<String, UIField>()
+    var lookupFieldsByName = HashMap<String, UIField>()
     private var marginPx: Int = 0
     private var addedGroups: ArrayList<Group> = ArrayList()
-    private var groupName = ""
-    private val allFieldsByName = HashMap<String, UIField>()
+    var groupName = ""
+    val allFieldsByName = HashMap<String, UIField>()
     private val browserLookUpDataByName = HashMap<String, BrowserLookUpData>()
 
     /**
@@ -123,7 +144,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     }
 
-    private var busy = false
+    var busy = false
 
     fun addGroupView(groupField: Group, groupView: GroupView?, goForCreate: Boolean) {
         // A group hidden in the current mode is still recorded in addedGroups, so showOptions

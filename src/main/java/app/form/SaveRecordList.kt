@@ -2,7 +2,7 @@ package app.form
 
 import android.content.Context
 import app.base.AppDispatchers
-import app.base.toCloudFile
+import app.base.cloudFileFromUriString
 import app.base.toJson
 import app.couch.CouchRepository
 import app.database.UserAppDao
@@ -10,7 +10,8 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.repository.FileRepository
-import app.repository.RecordRepository
+import app.repository.uploadFile
+import app.repository.RecordRepo as RecordRepository
 import app.sync.SyncManager
 import app.upload2.UploadVideo
 import app.workflow.Logger
@@ -100,7 +101,7 @@ class SaveRecordList(
                                 val link = (result.data as VimeoVideo).link!!
                                 // A failed video upload is only logged. The file keeps no url, and
                                 // the next pass marks it as pending.
-                                fileList[index] = link.toCloudFile(context)
+                                fileList[index] = link.cloudFileFromUriString(context)
                                 record.multimediaFiles[key] = fileList
                             } else if (result is ErrorResult) {
                                 Logger.error("SaveRecord", result.exception.toString())
@@ -263,7 +264,7 @@ class SaveRecordList(
         // Only the expected form of the records is sent to the server.
         requestMessage.request = records.expectedRecordList()
 
-        val saveResponse = recordRepo.save(requestMessage)
+        val saveResponse = recordRepo.saveRecords(requestMessage)
         // A response code of -1 means the request could not reach the server, so the save is
         // queued instead of failing.
         if (!saveResponse.success) {

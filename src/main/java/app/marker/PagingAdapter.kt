@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemClickListener
 import app.entity.SchemaViewData
 import app.entity.viewholder.LoadingViewHolder
-import app.mapmarker.MarkerFactory
+import app.mapmarker.RequestCache
 import app.paging.BaseItemAdapter
 import app.ui.click.ClickDispatcher
 import app.ui.list.ViewInflater
@@ -19,7 +19,7 @@ import com.caltedor.android.custom.paging.PagingItem
  * finished state.
  */
 class PagingAdapter(private val listener: ItemClickListener) :
-    BaseItemAdapter() {
+    BaseItemAdapter<PagingItem, RecyclerView.ViewHolder>() {
     private var isLoading = false
     private var isFinished = false
 
@@ -67,7 +67,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
         when (holder) {
             is ShapeViewHolder -> {
                 // A missing item is bound as an empty record, so the view still binds.
-                val item = getItemAt(position) as PagingItem?
+                val item = getItem(position) as PagingItem?
                 val viewData = SchemaViewData(
                     PagingItem(
                         item
@@ -77,7 +77,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
                 holder.setData(viewData)
                 // A record without "Url" loads an empty Uri, leaving the placeholder to show.
                 val imageUrl = viewData.record["Url"] as String?
-                val paghingRequestOptions = MarkerFactory.createRequestOptions(20000)
+                val paghingRequestOptions = RequestCache.timeoutOptions(20000)
                     .g(R.drawable.photo_placeholder)
                     .j()
                     .f(k6.e_2.a)
@@ -107,7 +107,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
         return when (viewType) {
             1 -> {
                 ShapeViewHolder(
-                    ViewInflater.inflate2(
+                    ViewInflater.inflate(
                         parent,
                         R.layout.map_marker_icon_item,
                         parent,
@@ -119,7 +119,7 @@ class PagingAdapter(private val listener: ItemClickListener) :
 
             else -> {
                 LoadingViewHolder(
-                    ViewInflater.inflate2(
+                    ViewInflater.inflate(
                         parent,
                         R.layout.loading_view_holder,
                         parent,

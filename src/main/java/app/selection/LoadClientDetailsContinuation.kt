@@ -5,11 +5,11 @@ import app.event.SuccessResult
 import app.main.AppListState
 import com.caltedor.android.model.ClientDetails
 
-private suspend fun AppSelectionViewModel.loadClientDetails() {
+internal suspend fun AppSelectionViewModel.loadClientDetails() {
     // Nothing is loaded when no client is selected.
-    AppDataCache.getCurrentClient()?.let {
+    AppDataCache.currentClient?.let {
         val result = getClientDetails.execute(it.id)
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             (result as SuccessResult<ClientDetails>).data?.let { clientDetails ->
                 clientDetails.logo?.let { logo ->
                     // Same state with the client's logo replaced
