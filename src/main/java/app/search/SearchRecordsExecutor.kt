@@ -34,10 +34,10 @@ class SearchRecordsExecutor(
         // Common fields are set after the subtype branch so geofence and base searches send the
         // same query and row settings.
         val searchRequestParameter = requestParameter.apply {
-            TypeId = input.typeID
-            QueryString = input.queryString
-            FilterQueryString = input.fqString
-            TotalRows = input.totalRows
+            typeId = input.typeID
+            queryString = input.queryString
+            filterQueryString = input.fqString
+            totalRows = input.totalRows
         }.let {
             SearchRequestParameter(it, input.clientId, input.appId)
         }

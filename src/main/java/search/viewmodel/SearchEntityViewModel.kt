@@ -129,7 +129,7 @@ class SearchEntityViewModel constructor(
     val calendarEvents: MutableLiveData<ArrayList<Event>> get() = _calendarEvents
     val checkOutResult: LiveData<SingleEvent<ParamCheckOutAction>> get() = _checkOutResult
     val lvFaceIdentify: MutableLiveData<ApiResponse<Records>> get() = faceSearchResponse
-    val deleteResult: LiveData<SingleEvent<Result<String>>> get() = pivotResult
+    val deleteResult: LiveData<SingleEvent<Result<String?>>> get() = pivotResult
 
     fun loadKanbanCount(query: String) {
         val tmpTypeId = typeId ?: return
@@ -171,7 +171,7 @@ class SearchEntityViewModel constructor(
     var hasPermission: Boolean = false
 
     val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
-    val pivotResult = MutableLiveData<SingleEvent<Result<String>>>()
+    val pivotResult = MutableLiveData<SingleEvent<Result<String?>>>()
     val errorEvent = MutableLiveData<SingleEvent<Exception>>()
     var appUserMaps: List<AppUserMap>? = null
 
@@ -196,14 +196,14 @@ class SearchEntityViewModel constructor(
         formViewType: FormViewTypeValue?
     ) {
         val params = RequestParameter().apply {
-            QueryString = query
-            FilterQueryString = filterQuery
-            SortString = sortString
-            StartRow = startRow
-            TotalRows = totalRows
-            Type = this@SearchEntityViewModel.type
+            queryString = query
+            filterQueryString = filterQuery
+            this.sortString = sortString
+            this.startRow = startRow
+            this.totalRows = totalRows
+            type = this@SearchEntityViewModel.type
             // typeId must have been set by initialize; a null value throws here.
-            TypeId = this@SearchEntityViewModel.typeId!!
+            typeId = this@SearchEntityViewModel.typeId!!
             this.spatialField = spatialField
             // Without a location the coordinates are sent as 0.0; spatial filtering only applies
             // when spatialField is set, which search only does for a valid location.

@@ -91,7 +91,7 @@ class PagedSearchRepository(
     ) {
 
         if (loadMore.not()) {
-            parameter.requestParameter.StartRow = startRow
+            parameter.requestParameter.startRow = startRow
         }
         stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 4))
 
