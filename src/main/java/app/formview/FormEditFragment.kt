@@ -31,7 +31,7 @@ import app.workflow.RuleSetFormatter
 import sydalio.AddFieldDialogFragment
 import com.caltedor.android.R
 import com.caltedor.android.model.SydaLioDataNotFound
-import com.caltedor.android.model.NFCData
+import app.workflow.MessageParcel as NFCData
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.exceptions.getLocalizedMessage
 import com.caltedor.android.model.formview.getLocalizedTitle
@@ -60,7 +60,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     private lateinit var formFieldsAdapter: RuleSetFormatter
 
     private val formViewModel: FormViewViewModel by activityViewModels { viewModelFactory }
-    private val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
+    val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
 
     var isFormLocked = false
 
@@ -240,7 +240,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         viewModel.label = formID
         viewModel.description = formViewID
         viewModel.ruleEditor = RuleEditorImpl(uiFields)
-        viewModel.formId = AppDataCache.getCurrentAppIdentification().appId
+        viewModel.formId = AppDataCache.currentAppIdentification.appId
         viewModel.formName = AppDataCache.currentUser!!.id
         // isFormLocked is read here, once per view creation. Changing it later has no effect until
         // the view is recreated.
@@ -343,7 +343,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
                     if (result.data?.hasExtra(NFCScanActivity.EXTRA_DATA) == true) {
                         if (nfcField != null) {
                             val nfcData = result.data?.getParcelableExtra<NFCData>(NFCScanActivity.EXTRA_DATA)
-                            viewModel.lvNFCResult.value = InputViewNFCResult(nfcField!!, nfcData)
+                            viewModel.formViewPermissionData.value = InputViewNFCResult(nfcField!!, nfcData)
                         }
                     }
                 }

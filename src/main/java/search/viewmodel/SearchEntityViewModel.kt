@@ -30,10 +30,10 @@ import app.paging.RecordPagedResponse
 import app.search.ParamFormViewFilter
 import app.search.ProcessSearchQuery
 import app.search.ResultSearchQuery
-import app.search.SearchQueryWithFilter
+import app.search.ParamSearchQueryWithFilter
 import app.search.SearchRecordUseCase
-import app.search.count.CalendarSearchCountUseCase
-import app.search.count.KanbanSearchCountUseCase
+import app.search.count.GetSearchCountForCalenderView as CalendarSearchCountUseCase
+import app.search.count.GetSearchCountForKanbanView as KanbanSearchCountUseCase
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.ui.util.hasValidLocation
@@ -42,6 +42,7 @@ import app.workflow.MessageParcel
 import app.workflow.QueryCreator
 import app.workflow.QueryFormatter
 import com.caltedor.android.custom.customviews.CustomCalendarView.Event
+import com.caltedor.android.custom.customviews.kanbanMenuView.KanbanMenuView
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.AppUserMap
@@ -69,17 +70,17 @@ class SearchEntityViewModel constructor(
     private val context: Context,
     private val appDao: UserAppDao,
     private val searchRecord: SearchRecordUseCase,
-    private val getFormViewByID: GetFormViewByIdUseCase,
-    private val locationLiveData: LocationLiveData,
+    val getFormViewByID: GetFormViewByIdUseCase,
+    val locationLiveData: LocationLiveData,
     private val deactivatePivot: DeactivatePivotUseCase,
     private val fingerPrintIdentify: FingerPrintIdentifier,
     private val faceIdentify: FaceIdentify,
     private val processSearchQuery: ProcessSearchQuery,
-    private val selectedFormView: SelectedFormViewUseCase,
-    private val updateKanbanItem: UpdateKanbanItem,
-    private val getSearchCountForCalenderView: CalendarSearchCountUseCase,
-    private val getSearchCountForKanbanView: KanbanSearchCountUseCase,
-    private val deleteRecord: DeleteRecordUseCase,
+    val selectedFormView: SelectedFormViewUseCase,
+    val updateKanbanItem: UpdateKanbanItem,
+    val getSearchCountForCalenderView: CalendarSearchCountUseCase,
+    val getSearchCountForKanbanView: KanbanSearchCountUseCase,
+    val deleteRecord: DeleteRecordUseCase,
 ) : BaseViewModel() {
 
     companion object{
@@ -88,13 +89,13 @@ class SearchEntityViewModel constructor(
 
     private lateinit var searchInitializationInfo: SearchInitializationInfo
     private var type: Int = 0
-    private var typeId: String? = null
-    private var viewMode: String = "ToView"
+    var typeId: String? = null
+    var viewMode: String = "ToView"
     private lateinit var userID: String
-    private var companyId: Long = 0
-    private lateinit var appId: String
+    var companyId: Long = 0
+    lateinit var appId: String
     private var biometricId : String? = null
-    private val _formView = MutableLiveData<FormView>()
+    val _formView = MutableLiveData<FormView>()
     private val _checkOutResult = MutableLiveData<SingleEvent<ParamCheckOutAction>>()
     private val _isLoading = MutableLiveData<Boolean>()
     private val _pagedRecords = MutableLiveData<RecordPagedResponse<PagingItem>>()
@@ -104,26 +105,54 @@ class SearchEntityViewModel constructor(
      */
     private val _calendarPagedRecords = HashMap<Date, RecordPagedResponse<PagingItem>>()
     private val _uiSchema = MutableLiveData<UISchema>()
-    private var uiFields: HashMap<String, UIField> = hashMapOf()
+    var uiFields: HashMap<String, UIField> = hashMapOf()
 
 
     private val _calendarEvents = MutableLiveData<ArrayList<Event>>()
-    private var searchOptions: MessageParcel? = null
+    var searchOptions: MessageParcel? = null
     val calendarEventsData: MutableLiveData<ArrayList<Event>>
         get() = _calendarEvents
-    private val _kanbanCounts = MutableLiveData<Map<String, Int>>()
+    val _kanbanCounts = MutableLiveData<Map<String, Int>>()
     val kanbanCounts: LiveData<Map<String, Int>>
         get() = _kanbanCounts
     val pagedRecords: LiveData<RecordPagedResponse<PagingItem>>
         get() = _pagedRecords
     val uiSchema: LiveData<UISchema>
         get() = _uiSchema
+
+    // The names the search screen and its observers read these values under.
+    val uiSchemaLv: LiveData<UISchema> get() = _uiSchema
+    val calendarPagedRecords: HashMap<Date, RecordPagedResponse<PagingItem>> get() = _calendarPagedRecords
+    val title: LiveData<String?> get() = schemaName
+    val hasData: LiveData<Boolean> get() = _hasData
+    val isLoading: LiveData<Boolean> get() = _isLoading
+    val calendarEvents: MutableLiveData<ArrayList<Event>> get() = _calendarEvents
+    val checkOutResult: LiveData<SingleEvent<ParamCheckOutAction>> get() = _checkOutResult
+    val lvFaceIdentify: MutableLiveData<ApiResponse<Records>> get() = faceSearchResponse
+    val deleteResult: LiveData<SingleEvent<Result<String?>>> get() = pivotResult
+
+    fun loadKanbanCount(query: String) {
+        val tmpTypeId = typeId ?: return
+        scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId, query) }
+    }
+
+    fun loadCalendarCount(calendarRange: Pair<Date, Date>) {
+        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, "") }
+    }
+
+    fun onFormViewSelected(id: String) {
+        scope.launch { formViewSelectedCoroutine(this@SearchEntityViewModel, id) }
+    }
+
+    fun updateRecord(item: KanbanMenuView.ParamAddRecord) {
+        scope.launch { updateRecordCoroutine(this@SearchEntityViewModel, item) }
+    }
     val formView: LiveData<FormView>
         get() = _formView
     /**
      * Emits null while the schema is null.
      */
-    val schemaName = Transformations.map(_uiSchema) { it?.itemName }
+    val schemaName = Transformations.map(_uiSchema) { it?.title }
 
     private val _hasData = MediatorLiveData<Boolean>().apply {
         addSource(_uiSchema, ObserverDispatcher(this@SearchEntityViewModel))
@@ -139,20 +168,20 @@ class SearchEntityViewModel constructor(
             formView?.viewDefinition?.viewType?.isPermitted ?: true
         }
     }
-    private var hasPermission: Boolean = false
+    var hasPermission: Boolean = false
 
-    private val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
-    private val pivotResult = MutableLiveData<SingleEvent<Result<String>>>()
-    private val errorEvent = MutableLiveData<SingleEvent<Exception>>()
-    private var appUserMaps: List<AppUserMap>? = null
+    val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
+    val pivotResult = MutableLiveData<SingleEvent<Result<String?>>>()
+    val errorEvent = MutableLiveData<SingleEvent<Exception>>()
+    var appUserMaps: List<AppUserMap>? = null
 
     val uiFieldsMap: HashMap<String, UIField>
         get() = uiFields
-    private var isPivotMode: Boolean = false
-    private var calendarDateFlow: ResultFlow<Result<ArrayList<Event>>> = ResultFlow()
+    var isPivotMode: Boolean = false
+    var calendarDateFlow: ResultFlow<Result<Any>> = ResultFlow()
     private lateinit var queryCreator: QueryFormatter
-    private val fingerSearchResponse = MutableLiveData<ApiResponse<Records>>()
-    private val faceSearchResponse = MutableLiveData<ApiResponse<Records>>()
+    val fingerSearchResponse = MutableLiveData<ApiResponse<Records>>()
+    val faceSearchResponse = MutableLiveData<ApiResponse<Records>>()
 
         private suspend fun fetchSearchResults(
         query: String,
@@ -238,7 +267,7 @@ class SearchEntityViewModel constructor(
                 }
             }
             val workflowId = typeId
-            val schema = AppDataCache.getUiSchemaMap()[AppIdentification(companyId, appId)]
+            val schema = AppDataCache.uiSchemaMap[AppIdentification(companyId, appId)]
                 val uiSchema = schema?.get(workflowId)
             _uiSchema.value = uiSchema
         }
@@ -267,12 +296,12 @@ class SearchEntityViewModel constructor(
         if (Build.MODEL.toLowerCase(Locale.ENGLISH)=="c71"||Build.MODEL.toLowerCase(Locale.ENGLISH) == "handheld") {
 
             intent.action = "com.caltedor.chainwayplugin.finger_grab"
-            intent.putExtra("SESSION_ID", AppDataCache.getSessionId())
+            intent.putExtra("SESSION_ID", AppDataCache.sessionId)
 
         } else {
 
             intent.action = "com.caltedor.secugenplugin.finger_grab"
-            intent.putExtra("SESSION_ID", AppDataCache.getSessionId())
+            intent.putExtra("SESSION_ID", AppDataCache.sessionId)
 
         }
         // The capture plugin is asked to identify, not enroll.
@@ -340,16 +369,16 @@ class SearchEntityViewModel constructor(
             var linkedSchema:UISchema? = null
             // A linked schema is looked up only when the search was opened from another type.
             if(!searchInitializationInfo.browsedFromTypeId.isNullOrEmpty()){
-                linkedSchema = AppDataCache.getUiSchemaMap()[AppIdentification(companyId, appId)]?.get(searchInitializationInfo.browsedFromTypeId)
+                linkedSchema = AppDataCache.uiSchemaMap[AppIdentification(companyId, appId)]?.get(searchInitializationInfo.browsedFromTypeId)
             }
-            val param = SearchQueryWithFilter(
+            val param = ParamSearchQueryWithFilter(
                 _uiSchema.value,
                 query,
                 searchInitializationInfo.filterQuery,
                 linkedSchema,
                 searchInitializationInfo.dataMap,
                 location,
-                searchInitializationInfo.linkedItemInfo?.recordId,
+                searchInitializationInfo.linkedItemInfo?.recordID,
                 isWorkflow,
                 isBarCodeSearch,
                 isNfcSearch,
@@ -358,7 +387,7 @@ class SearchEntityViewModel constructor(
                 formView.value?.let { it1 -> ParamFormViewFilter(it1) },
                 formViewTypeValue,
                 searchInitializationInfo.searchFromParent,
-                searchInitializationInfo.parentRecordInfo?.recordId,
+                searchInitializationInfo.parentRecordInfo?.recordID,
                 appUserMaps,
                 searchInitializationInfo.placeMarkerFieldName,
                 queryCreator,
@@ -380,7 +409,7 @@ class SearchEntityViewModel constructor(
                                 // The distance is sent in kilometres: a radius of 2500 becomes 2.5
                                 // when radius is a Double.
                                 spatialField = it.fieldName + "LatLng"
-                                maxDistanceInKM = it.radius.div(1000)
+                                maxDistanceInKM = it.constraintRadius.div(1000)
                             } else {
                                 errorEvent.value = SingleEvent(LocationNotFoundException())
                                 return@launch
@@ -410,8 +439,8 @@ class SearchEntityViewModel constructor(
                     }
                     // A new search always starts at row 0 and asks for 40 rows.
                     fetchSearchResults(
-                        preparedQuery.query,
-                        preparedQuery.filterQuery,
+                        preparedQuery.qString,
+                        preparedQuery.fqString,
                         sortString,
                         0,
                         40,
@@ -452,9 +481,9 @@ class SearchEntityViewModel constructor(
         searchInitializationInfo = initializationInfo
 
         type = searchInitializationInfo.type
-        typeId = searchInitializationInfo.typeId
+        typeId = searchInitializationInfo.typeID
 
-        if(!searchInitializationInfo.parentRecordInfo?.recordId.isNullOrBlank()){
+        if(!searchInitializationInfo.parentRecordInfo?.recordID.isNullOrBlank()){
         }
 
 
@@ -467,18 +496,18 @@ class SearchEntityViewModel constructor(
         val appIdentifier = AppIdentification(companyId, appId)
         // Prefers the cached current user, then the stored one, and falls back to an empty id when
         // neither exists.
-        val userId = AppDataCache.getCurrentUser()?.id ?: appDao.getCurrentUser()?.id ?: ""
+        val userId = AppDataCache.currentUser?.id ?: appDao.getCurrentUser()?.id ?: ""
         this.userID = userId
         hasPermission =
-            AppDataCache.getCurrentUser()?.hasAppRole(appIdentifier, AppDataCache.getRoleMap()[appIdentifier]) ?: false
-        appUserMaps = appDao.getAllAppUserMaps()
-        _uiSchema.value = AppDataCache.getUiSchemaMap()[appIdentifier]?.get(typeId)
+            AppDataCache.currentUser?.hasAppRole(appIdentifier, AppDataCache.roleMap[appIdentifier]) ?: false
+        appUserMaps = appDao.getAppUserMaps()
+        _uiSchema.value = AppDataCache.uiSchemaMap[appIdentifier]?.get(typeId)
         // typeId must be non-null here; a missing typeId in the initialization info throws at this
         // point.
         uiFields = AppDataCache.getMergedUiFields(appIdentifier, typeId!!)
         // The query creator is built from the merged fields of this call, so reassigning uiFields
         // later does not update it.
         queryCreator = QueryCreator(uiFields)
-        scope.launch(block = InitCoroutine(this@SearchEntityViewModel))
+        scope.launch { initCoroutine(this@SearchEntityViewModel) }
     }
 }

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.paging.RecordResponseMeta
-import app.paging.loader.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.launch
@@ -12,10 +12,10 @@ internal class SearchRecordsInitFunction(
     private val repository: PagedSearchRepository,
     private val parameter: SearchRequestParameter,
     private val resultLiveData: MutableLiveData<RecordResponseMeta>,
-) : Function3<PagingLoader.LoadInitialParams, PagingLoader.LoadInitialCallback<PagingItem>, Int, LiveData<Int>> {
+) : Function3<PagingLoader.LoadInitialParams<Int>, PagingLoader.LoadInitialCallback<PagingItem>, Int, LiveData<Int>> {
 
     override fun invoke(
-        p1: PagingLoader.LoadInitialParams,
+        p1: PagingLoader.LoadInitialParams<Int>,
         p2: PagingLoader.LoadInitialCallback<PagingItem>,
         pageIndex: Int,
     ): LiveData<Int> {
@@ -27,13 +27,13 @@ internal class SearchRecordsInitFunction(
             // Initial load always requests page 0 with isInitial true, ignoring the pageIndex
             // argument; p1 is never read.
             repository.generalRecordSearch(
-                isInitial = true,
-                parameter = parameter,
-                repo = repository.repo,
-                totalCountLiveData = totalCountLiveData,
-                loadCallback = p2,
-                resultLiveData = resultLiveData,
-                pageIndex = 0,
+                true,
+                parameter,
+                repository.repo,
+                totalCountLiveData,
+                p2,
+                resultLiveData,
+                0,
             )
         }
         return totalCountLiveData

@@ -5,7 +5,7 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.formview.fieldNameOf
-import app.search.CountFilterQuery
+import app.search.CountFilterQueryParam
 import app.search.ParamFilterQuery
 import app.search.ProcessCountFilterQuery
 import app.search.ResultCountQuery
@@ -28,7 +28,7 @@ class GetSearchCountForKanbanView(
 
             val form = params.form
             val formView = params.selectedFormView
-            val searchInitInfo = params.searchInitInfo
+            val searchInitInfo = params.searchInitializationInfo
 
             val browsedFromTypeId = searchInitInfo.browsedFromTypeId
             val uiSchemaBrowsedFrom: UISchema? = if (!browsedFromTypeId.isNullOrEmpty()) {
@@ -43,17 +43,17 @@ class GetSearchCountForKanbanView(
                 uiSchemaBrowsedFrom,
                 searchInitInfo.dataMap,
                 searchInitInfo.currentLocation,
-                params.userId, params.isAdmin, form, params.appUserMapList
+                params.userID, params.isAdmin, form, params.appUserMapList
             )
 
 
             // No range filter here: Kanban counts cover all records matching the other filters.
-            val countFilterQuery = CountFilterQuery(
+            val countFilterQuery = CountFilterQueryParam(
                 params.userQuery,
                 paramFilterQuery,
                 formView.filterQuery,
                 null,
-                searchInitInfo.linkedItemInfo?.recordId
+                searchInitInfo.linkedItemInfo?.recordID
             )
 
             val resultCountQueryResult = processCountFilterQuery.execute(countFilterQuery)
@@ -65,16 +65,16 @@ class GetSearchCountForKanbanView(
                     val requestParam = RequestCountParameter()
                     // Count request type 2, set only for Kanban; the calendar request sends range
                     // parameters instead.
-                    requestParam.type = 2
-                    requestParam.typeId = form.id
-                    requestParam.fieldName = fieldName
-                    requestParam.queryString =
+                    requestParam.Type = 2
+                    requestParam.TypeId = form.id
+                    requestParam.FieldName = fieldName
+                    requestParam.QueryString =
                         (resultCountQueryResult.data as ResultCountQuery).queryProcessed
-                    requestParam.filterQueryString =
+                    requestParam.FilterQueryString =
                         (resultCountQueryResult.data as ResultCountQuery).filterQueryProcessed
 
                     val clientId = searchInitInfo.appIdentification.clientId
-                    var appId = form.ownerAppId
+                    var appId: String = form.ownerAppId ?: ""
                     if (appId.isNullOrEmpty()) appId = searchInitInfo.appIdentification.appId
 
                     val searchCountRequestParameter =
