@@ -26,8 +26,8 @@ class GetGaugeChartData : Mapping<ParamProcessChartData, BaseChartData>() {
 
                 return@withContext GaugeChartData(
                     id = input.id,
-                    title = input.chartData.chartName,
-                    settingsMaxValue = input.chartData.maxScale,
+                    label = input.chartData.chartName,
+                    max = input.chartData.maxScale,
                     value = gaugeValue
                 )
             } catch (ex: Exception) {

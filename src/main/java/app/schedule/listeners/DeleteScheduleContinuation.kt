@@ -6,6 +6,6 @@ import com.caltedor.android.model.Schedule
 suspend fun ScheduleSettingsViewModel.removeSchedule(schedule: Schedule) {
     isBusy.value = true
     // isBusy brackets the delete; an exception skips the reset to false.
-    deleteScheduleResultLiveData.value = SingleEvent(deleteSchedule.execute(schedule))
+    deleteResultLiveData.value = SingleEvent(deleteSchedule.execute(schedule))
     isBusy.value = false
 }

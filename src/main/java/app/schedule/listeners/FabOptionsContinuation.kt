@@ -1,6 +1,6 @@
 package app.schedule.listeners
 
-import app.details.ScheduleViewFabParams
+import app.details.ParamScheduleViewDetailsFabOptions
 import com.caltedor.android.model.ScheduleActionData
 
 /**
@@ -8,7 +8,7 @@ import com.caltedor.android.model.ScheduleActionData
  */
 suspend fun ScheduleSettingsViewModel.getFabOptionData( actionData: ScheduleActionData) {
     fabOptionsLiveData.value = getScheduleFabOptions.execute(
-        ScheduleViewFabParams(
+        ParamScheduleViewDetailsFabOptions(
             appIdentification, actionData
         )
     )

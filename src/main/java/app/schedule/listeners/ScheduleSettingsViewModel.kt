@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
 import app.base.toJson
 import app.details.LoadRecordDetailsUseCase
-import app.details.MainRepository
+import app.details.OverviewHeaderLoader
 import app.event.Result
 import app.event.SingleEvent
 import app.face.FaceIdentify
@@ -24,6 +24,7 @@ import app.schedule.ScheduleSearchUseCase
 import app.schedule.SearchScheduleAndEventsDeltaByScheduleIdUseCase
 import app.schedule.SearchScheduleByIdUseCase
 import app.schedule.UpdateScheduleDataUseCase
+import app.schedule.listeners.ScheduleFilterFactory.createAllScheduleFilter as defaultScheduleFilter
 import app.session.AppDataCache
 import app.sync.SyncManager
 import app.user.GetAllUser
@@ -32,7 +33,10 @@ import app.workflow.PrefsStore
 import com.caltedor.android.R
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.FabScheduleOptionData
+import com.caltedor.android.model.FilterRoleData
 import com.caltedor.android.model.FilterSchedule
+import com.caltedor.android.model.FilterSchemaData
+import com.caltedor.android.model.FilterUserData
 import com.caltedor.android.model.ParamAddEditSchedule
 import com.caltedor.android.model.ParamGetChildSchedule
 import com.caltedor.android.model.ParamGetEvent
@@ -73,7 +77,7 @@ class ScheduleSettingsViewModel(
     private val getLocalScheduleEventDataModel: GetLocalScheduleEventDataModel,
     private val getGlobalScheduleEventsByDateRange: GetGlobalScheduleEventsByDateRange,
     private val getChildScheduleEventsByDateRange: ChildScheduleEventsUseCase,
-    private val getScheduleFabOptions: MainRepository,
+    private val getScheduleFabOptions: OverviewHeaderLoader,
     private val retreiveSchedules: RetrieveSchedulesUseCase,
     private val retrieveScheduleEvents: RetrieveScheduleEvents,
     private val searchScheduleById: SearchScheduleByIdUseCase,
@@ -296,8 +300,8 @@ class ScheduleSettingsViewModel(
                     // filter with no selections is never built.
                     3 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<User>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<User>>() {}.type)
+                        val list: ArrayList<FilterUserData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterUserData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {
@@ -306,8 +310,8 @@ class ScheduleSettingsViewModel(
                     }
                     4 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<Role>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<Role>>() {}.type)
+                        val list: ArrayList<FilterRoleData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterRoleData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {
@@ -316,8 +320,8 @@ class ScheduleSettingsViewModel(
                     }
                     5 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<UISchema>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<UISchema>>() {}.type)
+                        val list: ArrayList<FilterSchemaData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterSchemaData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {

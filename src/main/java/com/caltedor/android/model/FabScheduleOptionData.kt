@@ -12,4 +12,6 @@ class FabScheduleOptionData (
         val typeId: String ,
         val parentTypeId: String? = null
 ) : FabOption(type) {
+    /** A top-level type's option is shown with its label, as the header of its children. */
+    val isVisibleLabel: Boolean get() = parentTypeId == null
 }

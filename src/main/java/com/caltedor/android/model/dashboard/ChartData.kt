@@ -2,21 +2,22 @@ package com.caltedor.android.model.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ChartData(
-    var ChartName: String? = null,
-    var ChartType: Int = -1,
+    @SerializedName("ChartName") var chartName: String? = null,
+    @SerializedName("ChartType") var chartType: Int = -1,
     var IsAxisXNavigationEnabled: Boolean = false,
     var X_Label: String? = null,
     var Y_Label: String? = null,
     var Model: Int = 0,
-    var MaxScale: Int = 0,
-    var ListOfSeriesData: List<SeriesData>? = null,
+    @SerializedName("MaxScale") var maxScale: Int = 0,
+    @SerializedName("ListOfSeriesData") var listOfSeriesData: List<SeriesData>? = null,
     var IsFacetResponse: Boolean = false,
     var liOfChartColumns: List<TableChartColumn>? = null,
     var liOfChartData: List<TableDataNode>? = null,
     var liOfMapData: List<MapData>? = null,
-    var StatTypeValue:Int = 0
+    @SerializedName("StatTypeValue") var statTypeValue:Int = 0
 ):Parcelable{
     /**
      * Booleans come back from one byte each, nonzero meaning true; the typed lists rebuild through
@@ -45,22 +46,22 @@ data class ChartData(
      * means appending it at the same position on both sides.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ChartName)
-        parcel.writeInt(ChartType)
+        parcel.writeString(chartName)
+        parcel.writeInt(chartType)
         // Booleans are written as one byte, 1 or 0, because the constructor reads them back with
         // readByte.
         parcel.writeByte(if (IsAxisXNavigationEnabled) 1 else 0)
         parcel.writeString(X_Label)
         parcel.writeString(Y_Label)
         parcel.writeInt(Model)
-        parcel.writeInt(MaxScale)
+        parcel.writeInt(maxScale)
         // writeTypedList accepts null, so the list properties can be null on either side.
-        parcel.writeTypedList(ListOfSeriesData)
+        parcel.writeTypedList(listOfSeriesData)
         parcel.writeByte(if (IsFacetResponse) 1 else 0)
         parcel.writeTypedList(liOfChartColumns)
         parcel.writeTypedList(liOfChartData)
         parcel.writeTypedList(liOfMapData)
-        parcel.writeInt(StatTypeValue)
+        parcel.writeInt(statTypeValue)
     }
 
     override fun describeContents(): Int {

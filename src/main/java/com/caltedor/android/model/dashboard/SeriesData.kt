@@ -2,11 +2,12 @@ package com.caltedor.android.model.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class SeriesData(
-    var SeriesName: String? = null,
-    var SeriesPoints: HashMap<String,Any>? = null,
-    var ListOfSeriesData: List<SeriesData>? = null,
+    @SerializedName("SeriesName") var seriesName: String? = null,
+    @SerializedName("SeriesPoints") var seriesPoints: HashMap<String,Any>? = null,
+    @SerializedName("ListOfSeriesData") var listOfSeriesData: List<SeriesData>? = null,
     var SeriesPointValues:List<SeriesPoint>? = null
 ):Parcelable {
     /**
@@ -21,11 +22,11 @@ data class SeriesData(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SeriesName)
+        parcel.writeString(seriesName)
         // The whole map goes through Java serialization, so every value in it must be
         // Serializable.
-        parcel.writeSerializable(SeriesPoints)
-        parcel.writeTypedList(ListOfSeriesData)
+        parcel.writeSerializable(seriesPoints)
+        parcel.writeTypedList(listOfSeriesData)
         parcel.writeTypedList(SeriesPointValues)
     }
 
