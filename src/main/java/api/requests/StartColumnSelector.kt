@@ -4,9 +4,9 @@ import com.caltedor.android.model.dashboard.ChartSettings
 
 /**
  * Throws NullPointerException when the chart has no layout configuration; the column is returned
- * boxed as Any.
+ * as a Comparable for sorting.
  */
-val StartColumnSelector: (ChartSettings) -> Any =
+val StartColumnSelector: (ChartSettings) -> Comparable<*> =
     {
         it.layoutConfiguration!!.StartColumn
     }

@@ -4,9 +4,9 @@ import com.caltedor.android.model.dashboard.ChartSettings
 
 /**
  * Throws NullPointerException when the chart has no layout configuration; the row is returned
- * boxed as Any.
+ * as a Comparable for sorting.
  */
-val StartRowSelector: (ChartSettings) -> Any =
+val StartRowSelector: (ChartSettings) -> Comparable<*> =
     {
         it.layoutConfiguration!!.StartRow
     }

@@ -46,8 +46,8 @@ class GetDashboardDataCoroutine(
         // without a layout follow, ordered by sequence number.
         chartsWithLayout.sortWith(
             compareBy(
-                StartRowSelector.instance,
-                StartColumnSelector.instance
+                StartRowSelector,
+                StartColumnSelector
             )
         )
 
@@ -81,7 +81,7 @@ class GetDashboardDataCoroutine(
                     it.chartType,
                     false,
                     chartSettings = it,
-                    chartData = null
+                    chartResult = null
                 )
             }
 

@@ -18,29 +18,29 @@ class GetFlatTableChartData : Mapping<ParamProcessChartData, BaseChartData>() {
         return withContext(AppDispatchers.defaultDispatcher) {
             val id = input.id
             val chartName = input.chartData.chartName
-            val listOfTableChartColumns = input.chartData.getLiOfChartColumns()?.filter {
+            val listOfTableChartColumns = input.chartData.liOfChartColumns?.filter {
                 // The id and type columns are left out of the table, but their values stay in each
                 // row map for the id and TypeId lookups below.
-                it.getColumnName() != "id" && it.getColumnName() != "EntityTypeID" && it.getColumnName() != "EventTypeID"
+                it.ColumnName != "id" && it.ColumnName != "EntityTypeID" && it.ColumnName != "EventTypeID"
             }?.toArrayList()
 
             val listOfDataMap = arrayListOf<HashMap<String, String?>>()
 
             var typeId: String
-            input.chartData.getLiOfChartData()?.forEach {
+            input.chartData.liOfChartData?.forEach {
                 val dataMap = hashMapOf<String, String?>()
-                dataMap[it.getFieldName()] = it.getFieldValue()
+                dataMap[it.FieldName] = it.FieldValue
 
-                if (it.getChildNodes()?.isNotEmpty() == true) {
+                if (it.ChildNodes?.isNotEmpty() == true) {
                     // Only the first child is followed at each level, so a row collects a single
                     // chain of field values and ignores any sibling nodes.
-                    var childNode: TableDataNode? = it.getChildNodes()!![0]
+                    var childNode: TableDataNode? = it.ChildNodes!![0]
                     while (childNode != null) {
-                        dataMap[childNode.getFieldName()] = childNode.getFieldValue()
-                        childNode = if (childNode.getChildNodes() == null || childNode.getChildNodes()!!.isEmpty()) {
+                        dataMap[childNode.FieldName] = childNode.FieldValue
+                        childNode = if (childNode.ChildNodes == null || childNode.ChildNodes!!.isEmpty()) {
                             null
                         } else {
-                            childNode.getChildNodes()!![0]
+                            childNode.ChildNodes!![0]
                         }
                     }
                 }
@@ -52,7 +52,7 @@ class GetFlatTableChartData : Mapping<ParamProcessChartData, BaseChartData>() {
             // With no columns or no rows the chart gets no sources at all, not even the header
             // row.
             if (listOfTableChartColumns?.isNotEmpty() == true && listOfDataMap.isNotEmpty()) {
-                val namesArray = (listOfTableChartColumns.map { it.getColumnCaption() ?: "" }).toArrayList()
+                val namesArray = (listOfTableChartColumns.map { it.ColumnCaption ?: "" }).toArrayList()
                 // The first source holds the column captions, with an empty string for a missing
                 // caption, and every later source is one data row.
                 listOfChartSources.add(ChartSource.EmptyChartSource(namesArray))
@@ -65,7 +65,7 @@ class GetFlatTableChartData : Mapping<ParamProcessChartData, BaseChartData>() {
                     listOfTableChartColumns.forEach {
                         // A column with no value in this row becomes an empty string, so each row
                         // has exactly one cell per column in column order.
-                        val data = dataMap[it.getColumnName()] ?: ""
+                        val data = dataMap[it.ColumnName] ?: ""
                         list.add(data)
                     }
 
@@ -73,7 +73,7 @@ class GetFlatTableChartData : Mapping<ParamProcessChartData, BaseChartData>() {
                         ChartSource.ValueChartSource(
                             id,
                             typeId,
-                            sequenceNo = 1,
+                            precision = 1,
                             list
                         )
                     )
