@@ -31,7 +31,7 @@ class GroupedBarChartProcessor : Mapping<ParamProcessChartData, BaseChartData>()
         return BarData(dataSets)
     }
 
-    override suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
+    suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
         AppDispatchers.defaultDispatcher) {
         // total number of bar entries over all series, decides the chart height
         var pointCount = 0

@@ -49,7 +49,7 @@ class LineChartProcessor : Mapping<ParamProcessChartData, BaseChartData>() {
         }
     }
 
-    override suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
+    suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
         AppDispatchers.defaultDispatcher)
     {
         return@withContext try

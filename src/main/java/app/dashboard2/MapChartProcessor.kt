@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class MapChartProcessor : Mapping<ParamProcessChartData, BaseChartData>()
 {
-    override suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(AppDispatchers.defaultDispatcher)
+    suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(AppDispatchers.defaultDispatcher)
     {
         // Map data is passed through unchanged; no parsing takes place here, so there is no error
         // fallback.

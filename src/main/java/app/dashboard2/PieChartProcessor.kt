@@ -8,7 +8,7 @@ import com.caltedor.android.model.dashboard.BaseChartData
 import com.caltedor.android.model.dashboard.ChartEntryExtra
 import com.caltedor.android.model.dashboard.ParamProcessChartData
 import com.caltedor.android.model.dashboard.PieChartData
-import com.caltedor.android.model.dashboard.getChartColors
+import com.caltedor.android.model.dashboard.chartColors
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
@@ -18,7 +18,7 @@ class PieChartProcessor : Mapping<ParamProcessChartData, BaseChartData>() {
 
     data class RawPieChartData(val name: String, val value: Float)
 
-    override suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
+    suspend fun loadChartData(param: ParamProcessChartData): BaseChartData = withContext(
         AppDispatchers.defaultDispatcher)
     {
         return@withContext try
@@ -50,7 +50,7 @@ class PieChartProcessor : Mapping<ParamProcessChartData, BaseChartData>() {
 
             val pieDataSet = PieDataSet(dataEntries,"").also()
             {
-                it.colors = getChartColors()
+                it.colors = chartColors
 
                 // Clearing before adding leaves white as the only value text color for all slices.
                 it.valueTextColors.clear()

@@ -67,7 +67,7 @@ class StackedBarChartUseCase: Mapping<ParamProcessChartData, BaseChartData>() {
                 // every bar is series i.
                 val segmentLabels = Array(seriesList.size) { _ -> "" }
                 seriesList.forEachIndexed { index, seriesData ->
-                    val color = index.getColorHexForChart()
+                    val color = getColorHexForChart(index)
                     colorList.add(color)
                     // A series without a name throws here and ends in the fallback result below.
                     segmentLabels[index] = seriesData.seriesName!!

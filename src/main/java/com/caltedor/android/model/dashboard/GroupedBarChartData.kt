@@ -2,7 +2,7 @@ package com.caltedor.android.model.dashboard
 
 import java.util.ArrayList
 
-import chart.GroupedBarData
+import com.github.mikephil.charting.data.BarData
 
 /**
  * Passes type 4 and forwards chartHeight to BaseChartData, unlike LineChartData, which keeps its
@@ -11,7 +11,7 @@ import chart.GroupedBarData
 class GroupedBarChartData(
     id: String,
     val chartTitle: String?,
-    val groupedBarData: GroupedBarData,
+    val groupedBarData: BarData,
     val groupCount: Int,
     val xAxisValues: ArrayList<String>,
     val enableLegend: Boolean,

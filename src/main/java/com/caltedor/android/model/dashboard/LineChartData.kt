@@ -2,7 +2,7 @@ package com.caltedor.android.model.dashboard
 
 import java.util.ArrayList
 
-import chart.LineData
+import com.github.mikephil.charting.data.LineData
 
 /**
  * Passes type 2; height is stored on this class only and is not forwarded to BaseChartData.

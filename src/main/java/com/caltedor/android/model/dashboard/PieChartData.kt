@@ -1,6 +1,6 @@
 package com.caltedor.android.model.dashboard
 
-import jf.AddEditArgs
+import com.github.mikephil.charting.data.PieData
 
 /**
  * Passes type code 3 to BaseChartData; the number is fixed per chart kind.
@@ -8,6 +8,6 @@ import jf.AddEditArgs
 class PieChartData(
     id: String,
     val label: String?,
-    val data: AddEditArgs,
+    val data: PieData,
     val enableLegend: Boolean
 ) : BaseChartData(id, 3)

@@ -1,6 +1,6 @@
 package com.caltedor.android.model.dashboard
 
-import jf.GroupedBarData
+import com.github.mikephil.charting.data.BarData
 
 /**
  * Type code 4; chartHeight falls back to ChartHeight.Default.
@@ -9,7 +9,7 @@ class StackedBarChartData(
     id: String,
     val label: String?,
     val xAxisMaximum: Float,
-    val barData: GroupedBarData,
+    val barData: BarData,
     val xAxisValues: ArrayList<String>,
     val enableLegend: Boolean,
     chartHeight: ChartHeight = ChartHeight.Default
