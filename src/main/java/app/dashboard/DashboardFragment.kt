@@ -267,10 +267,10 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 		}
 	}
 
-	override fun onChartClick(position: Int, data: ChartViewData)
+	override fun onChartSizeChanged(position: Int, data: ChartViewData)
 	{
 		// Grid cells are half width, so the chart is sized to match before loading.
-		data.halfWidth = (currentLayoutType is LayoutType.GridLayout2)
+		data.isHalfWidth = (currentLayoutType is LayoutType.GridLayout2)
 		viewModel.retrieveChartData(data)
 	}
 
@@ -317,7 +317,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 		{ chartData ->
 			chartData
 				.map {
-					it.copy(halfWidth = currentLayoutType is LayoutType.GridLayout2)
+					it.copy(isHalfWidth = currentLayoutType is LayoutType.GridLayout2)
 				}
 				.distinctById()
 		}

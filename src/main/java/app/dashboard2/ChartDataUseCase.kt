@@ -49,28 +49,28 @@ class ChartDataUseCase(private val analyticsRepo: ChartRepository,
                                 // settingsId must be set; a null value throws, and the catch below
                                 // turns that into an ErrorResult.
                                 0, 1 -> getGroupedBarChartData.loadChartData(ParamProcessChartData(
-                                    param.settingsId!!, chart))
+                                    param.SettingsId!!, chart))
                                 2 -> getLineChartData.loadChartData(ParamProcessChartData(
-                                    param.settingsId!!, chart))
+                                    param.SettingsId!!, chart))
                                 3 -> getPieChartData.loadChartData(ParamProcessChartData(
-                                    param.settingsId!!, chart))
+                                    param.SettingsId!!, chart))
                                 4, 5 -> getStackedBarChartData.execute(ParamProcessChartData(
-                                    param.settingsId!!, chart
+                                    param.SettingsId!!, chart
                                 ))
                                 6 -> getGaugeChartData.execute(ParamProcessChartData(
-                                    param.settingsId!!, chart
+                                    param.SettingsId!!, chart
                                 ))
                                 8 -> getFlatTableChartData.execute(ParamProcessChartData(
-                                    param.settingsId!!, chart
+                                    param.SettingsId!!, chart
                                 ))
                                 9 -> getMapChartData.loadChartData(ParamProcessChartData(
-                                    param.settingsId!!, chart
+                                    param.SettingsId!!, chart
                                 ))
                                 10 -> getSingleStatChartData.execute(ParamProcessChartData(
-                                    param.settingsId!!, chart
+                                    param.SettingsId!!, chart
                                 ))
                                 else -> {
-                                    NotImplementedChartData(param.settingsId!!, chart.chartType)
+                                    NotImplementedChartData(param.SettingsId!!, chart.chartType)
                                 }
                             }
                             return@withContext SuccessResult(chartData)

@@ -170,10 +170,10 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
         }
     }
 
-    override fun onChartWidthChanged(position: Int, data: ChartViewData) {
+    override fun onChartSizeChanged(position: Int, data: ChartViewData) {
         // Marks the chart as half width before re-requesting its data so the reload uses the new
         // layout.
-        data.halfWidth = true
+        data.isHalfWidth = true
         viewModel.retrieveChartData(data)
     }
 

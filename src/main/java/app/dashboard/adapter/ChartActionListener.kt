@@ -3,8 +3,8 @@ package app.dashboard.adapter
 import com.caltedor.android.model.dashboard.ChartViewData
 
 /**
- * Notified of a chart click with the chart's adapter position and its data.
+ * Notified when a chart needs its data loaded for its size, with the chart's adapter position and its data.
  */
 interface ChartActionListener {
-    fun onChartClicked(position: Int, chartViewData: ChartViewData)
+    fun onChartSizeChanged(position: Int, chartViewData: ChartViewData)
 }

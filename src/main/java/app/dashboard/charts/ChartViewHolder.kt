@@ -18,7 +18,7 @@ abstract class ChartViewHolder(view: View, position: Int) : IndexedViewHolder(vi
         // exists yet; the loading flag stops a second request on rebind.
         if (data.refresh || !data.loading && data.chartResult == null) {
             data.loading = true
-            listener2?.onChartSizeChanged(currentPosition(), data)
+            listener2?.onChartSizeChanged(itemPosition, data)
         }
         renderChart(data)
     }

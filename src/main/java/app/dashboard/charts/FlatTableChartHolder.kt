@@ -22,7 +22,7 @@ class FlatTableChartHolder(view: View, position: Int) : ChartViewHolder(view, po
         itemView.findViewById<CustomFlatTableChartView>(R.id.customFlatTableChart).setOnClickListener(object : ActionCallback {
             override fun onAction(item: ChartSource.ValueChartSource) {
                 // Item clicks are forwarded with code 54 and the chosen source value.
-                listener?.onItemClick(itemView, currentPosition(), position, 54, item)
+                listener?.onItemClick(itemView, itemPosition, position, 54, item)
             }
         })
     }

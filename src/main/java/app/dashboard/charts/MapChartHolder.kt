@@ -17,7 +17,7 @@ class MapChartHolder(view: View, position: Int) : ChartViewHolder(view, position
         itemView.findViewById<CustomMapChartView>(R.id.customMapChart).setOnClickListener(object : ResultCallback {
             override fun onResult(mapViewData: MapViewData?) {
                 // Map taps are forwarded with code 24; the map data may be null.
-                listener?.onItemClick(itemView, currentPosition(), position, 24, mapViewData)
+                listener?.onItemClick(itemView, itemPosition, position, 24, mapViewData)
             }
 
         })
