@@ -17,26 +17,26 @@ import app.base.AppDispatchers
 import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
-import bll.FlatTableRow
+import app.dashboard2.ChartSource
 import app.dashboard2.GetDashboardDataCoroutine
 import app.dashboard2.ParamGetDashboardData
-import charts.ChartActionListener
-import charts.ChartAdapter
+import app.dashboard.adapter.ChartActionListener
+import app.dashboard.adapter.ChartAdapter
 import com.caltedor.android.R
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.caltedor.android.model.dashboard.MapData
 import com.caltedor.android.view.dashboard.MapDashBoardActivity
 import com.caltedor.android.view.details.ViewDetailsActivity
-import dal.GlobalCache
-import decorations.SpacingItemDecoration
-import decorations.SpacingItemDecoration2
+import app.session.AppDataCache
+import app.decoration.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration2
 import app.dispatch.CallbackDispatcher
 import extensions.distinctById
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.workflow.FormulaUtils
 import app.workflow.Logger
-import viewholders.MapViewData
+import app.dashboard.charts.MapViewData
 
 class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 {
@@ -55,7 +55,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 	lateinit var adapter: ChartAdapter
 	lateinit var currentLayoutType: LayoutType
 	lateinit var userID: String
-	lateinit var appIdentification: GlobalCache.AppIdentification
+	lateinit var appIdentification: AppDataCache.AppIdentification
 	lateinit var viewModelFactory: ViewModelProvider.Factory
 	val locationObserver = DashboardObserver(this, 2)
 
@@ -102,7 +102,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 		{
 			// Arguments come from newInstance; a fragment created without them fails here.
 			userID = it.getString("User")!!
-			appIdentification = it.getSerializable("AppIdentification") as GlobalCache.AppIdentification
+			appIdentification = it.getSerializable("AppIdentification") as AppDataCache.AppIdentification
 		}
 	}
 
@@ -221,7 +221,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 			viewModel.chartData.value = withContext(AppDispatchers.defaultDispatcher)
 			{
 				GetDashboardDataCoroutine(
-					ParamGetDashboardData(viewModel.buildRequest()))
+					ParamGetDashboardData(viewModel.appIdentification)).invokeSuspend()
 			}
 		}
 	}
@@ -242,7 +242,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 			// 54 and 24 are item type codes; any other type does nothing.
 			54 ->
 			{
-				val chartInfo = item as FlatTableRow.FlatTableDataRow
+				val chartInfo = item as ChartSource.ValueChartSource
 
 				ViewDetailsActivity.startFromFragment(
 					this,
@@ -261,7 +261,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 				MapDashBoardActivity.launch(
 						requireContext(),
 						chartInfo.title ?: "",
-						chartInfo.mapDataList as ArrayList<MapData>,
+						chartInfo.liOfMapData as ArrayList<MapData>,
 						appIdentification)
 			}
 		}
@@ -322,7 +322,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 				.distinctById()
 		}
 
-		updateData?.let() { data -> adapter.updateData(data) }
+		updateData?.let() { data -> adapter.submitList(data) }
 	}
 
 	companion object
@@ -331,7 +331,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 		const val INITIAL_INDEX = 0
 
 		fun newInstance(
-			appIdentification: GlobalCache.AppIdentification,
+			appIdentification: AppDataCache.AppIdentification,
 			userId: String): DashboardFragment
 		{
 			return DashboardFragment().apply()
