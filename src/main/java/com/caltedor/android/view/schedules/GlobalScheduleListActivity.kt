@@ -16,7 +16,7 @@ import com.caltedor.android.model.getScheduleFilterDataPreferenceByAppId
 import com.caltedor.android.model.getScheduleFilterTypePreferenceByAppId
 import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment
 import app.base.toJson
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.schedule.listeners.GlobalScheduleClickListener
 import app.schedule.listeners.ScheduleFilterFactory
 import app.fielddesc.dialog.FilterScheduleDialogFragment
@@ -53,7 +53,7 @@ class GlobalScheduleListActivity : ThemeActivity(),
      * with the codes written there; an unknown code, or a user, role or schema code whose list is
      * missing or empty, falls back to the all-schedules filter.
      */
-    override fun getSelectedSchedule(): FilterSchedule? {
+    override fun getSelectedSchedule(): FilterSchedule {
         // Filter types: 1 all, 2 my schedule, 3 users, 4 roles, 5 schemas
         val filterType = prefManager.getInt(
             getScheduleFilterTypePreferenceByAppId(appId),
@@ -76,7 +76,7 @@ class GlobalScheduleListActivity : ThemeActivity(),
                 // Only the type code decides which list type to parse, so the JSON must have been
                 // saved with the same code.
                 val listData =
-                    GsonConfig.buildGson(989, false).fromJson<ArrayList<FilterUserData>>(json, UserDataListType().b)
+                    GsonConfig.getGson(989, false).fromJson<ArrayList<FilterUserData>>(json, UserDataListType().type)
                 if (listData != null && listData.isNotEmpty()) {
                     getSelectedFilter = FilterSchedule.UserScheduleFilter(listData)
                     getSelectedFilter.isSelected = true
@@ -90,7 +90,7 @@ class GlobalScheduleListActivity : ThemeActivity(),
                     getScheduleFilterDataPreferenceByAppId(appId)
                 )
                 val listData =
-                    GsonConfig.buildGson(989, false).fromJson<ArrayList<FilterRoleData>>(json, RoleDataListType().b)
+                    GsonConfig.getGson(989, false).fromJson<ArrayList<FilterRoleData>>(json, RoleDataListType().type)
                 if (listData != null && listData.isNotEmpty()) {
                     getSelectedFilter = FilterSchedule.RoleScheduleFilter(listData)
                     getSelectedFilter.isSelected = true
@@ -104,7 +104,7 @@ class GlobalScheduleListActivity : ThemeActivity(),
                     getScheduleFilterDataPreferenceByAppId(appId)
                 )
                 val listData =
-                    GsonConfig.buildGson(989, false).fromJson<ArrayList<FilterSchemaData>>(json, SchemaDataListType().b)
+                    GsonConfig.getGson(989, false).fromJson<ArrayList<FilterSchemaData>>(json, SchemaDataListType().type)
                 if (listData != null && listData.isNotEmpty()) {
                     getSelectedFilter = FilterSchedule.SchemaScheduleFilter(listData)
                     getSelectedFilter.isSelected = true
@@ -127,46 +127,46 @@ class GlobalScheduleListActivity : ThemeActivity(),
     override fun onScheduleChanged(schedule: FilterSchedule) {
         val isSelectedAllSchedule = schedule is FilterSchedule.AllScheduleFilter
         if (schedule is FilterSchedule.AllScheduleFilter) {
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 1
             )
         } else if (schedule is FilterSchedule.MyScheduleFilter) {
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 2
             )
         } else if (schedule is FilterSchedule.UserScheduleFilter) {
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 3
             )
-            prefManager.saveString(
+            prefManager.putString2(
                 getScheduleFilterDataPreferenceByAppId(appId),
                 schedule.userDataList.toJson()
             )
         } else if (schedule is FilterSchedule.RoleScheduleFilter) {
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 4
             )
-            prefManager.saveString(
+            prefManager.putString2(
                 getScheduleFilterDataPreferenceByAppId(appId),
                 schedule.roleDataList.toJson()
             )
         } else if (schedule is FilterSchedule.SchemaScheduleFilter) {
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 5
             )
-            prefManager.saveString(
+            prefManager.putString2(
                 getScheduleFilterDataPreferenceByAppId(appId),
                 schedule.schemaDataList.toJson()
             )
         } else {
             // Any other filter subclass is stored as "all", so it will come back as the
             // all-schedules filter.
-            prefManager.saveInt(
+            prefManager.putInt2(
                 getScheduleFilterTypePreferenceByAppId(appId),
                 1
             )
@@ -201,7 +201,7 @@ class GlobalScheduleListActivity : ThemeActivity(),
 
         // Put the ScheduleListFragment into the container
         supportFragmentManager.beginTransaction()
-            .j(R.id.container, scheduleListFragment, "ScheduleListFragment").d()
+            .replace(R.id.container, scheduleListFragment, "ScheduleListFragment").commit()
 
         // Set click listener on the filter FrameLayout
         val filter = findViewById<FrameLayout>(R.id.filter)

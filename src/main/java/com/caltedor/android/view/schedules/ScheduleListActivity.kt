@@ -39,7 +39,7 @@ class ScheduleListActivity : ThemeActivity() {
 
         // Put the ScheduleListFragment into the container
         supportFragmentManager.beginTransaction()
-            .j(R.id.container, scheduleListFragment, "ScheduleListFragment").d()
+            .replace(R.id.container, scheduleListFragment, "ScheduleListFragment").commit()
 
         findViewById<ImageView>(R.id.btnback).setOnClickListener(
             ClickDispatcher(
