@@ -101,7 +101,6 @@ class ScheduleSettingsViewModel(
      */
     val usersLiveData = MutableLiveData<SingleEvent<Result<ArrayList<User>>>>()
     var users: ArrayList<User>? = null
-        private set
     val isLoadingUsers = MutableLiveData<Boolean>()
     val isBusy = MutableLiveData<Boolean>()
     val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail>>()

@@ -12,8 +12,8 @@ import app.event.SuccessResult
  */
 class UserResultsHandler(
     private val context: AddScheduleActivity, private val selectedUserIds: ArrayList<String>
-) : (Result) -> Unit {
-    override fun invoke(results: Result) {
+) : (Result<ArrayList<User>>) -> Unit {
+    override fun invoke(results: Result<ArrayList<User>>) {
         // Results other than success are ignored, leaving the view model unchanged.
         if (results !is SuccessResult) return
         // Store the users
