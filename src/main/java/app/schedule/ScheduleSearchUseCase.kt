@@ -16,6 +16,6 @@ class ScheduleSearchUseCase(private val repository: ScheduleRepository) :
 
     override suspend fun execute(param: String): Result<Any?> =
         withContext(AppDispatchers.ioDispatcher) {
-            SearchScheduleEventsLambda(ParamGetScheduleEvents().apply { ScheduleId = param }, repository)()
+            SearchScheduleEventsLambda(ParamGetScheduleEvents().apply { scheduleId = param }, repository)()
         }
 }

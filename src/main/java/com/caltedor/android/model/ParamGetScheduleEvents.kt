@@ -1,5 +1,6 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -7,15 +8,15 @@ import java.util.Date
  * assigned.
  */
 class ParamGetScheduleEvents {
-    var ScheduleId: String? = null
+    @SerializedName("ScheduleId") var scheduleId: String? = null
     var RecordId: String? = null
     var RecordTypeId: String? = null
     var RecordParentId: String? = null
     var RecordParentTypeId: String? = null
     var RoleId: String? = null
     var UserId: String? = null
-    var DateTo: Date? = null
-    var DateFrom: Date? = null
-    var PageSize: Int = 0
-    var PageIndex: Int = 0
+    @SerializedName("DateTo") var dateTo: Date? = null
+    @SerializedName("DateFrom") var dateFrom: Date? = null
+    @SerializedName("PageSize") var pageSize: Int = 0
+    @SerializedName("PageIndex") var pageIndex: Int = 0
 }

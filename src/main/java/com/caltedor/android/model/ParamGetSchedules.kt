@@ -1,5 +1,6 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -13,9 +14,9 @@ class ParamGetSchedules {
     var RecordParentTypeId: String? = null
     var RoleId: String? = null
     var UserId: String? = null
-    var ScheduleId: String? = null
-    var DateTo: Date? = null
-    var DateFrom: Date? = null
-    var PageSize: Int = 0
-    var PageIndex: Int = 0
+    @SerializedName("ScheduleId") var scheduleId: String? = null
+    @SerializedName("DateTo") var dateTo: Date? = null
+    @SerializedName("DateFrom") var dateFrom: Date? = null
+    @SerializedName("PageSize") var pageSize: Int = 0
+    @SerializedName("PageIndex") var pageIndex: Int = 0
 }
