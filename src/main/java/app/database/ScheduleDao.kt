@@ -47,4 +47,26 @@ interface ScheduleDao : BaseDao<Schedule> {
         , roleIds: ArrayList<String>
         , typeId: String
     ): List<Schedule>
+
+    /**
+     * Schedules of the given child types under one parent record that fall in, run into or recur
+     * into the date range.
+     */
+    @Query(
+        "SELECT * FROM Schedule WHERE AppId = :appId AND RecordParentId = :parentRecordId " +
+                "AND RecordParentTypeId = :parentRecordTypeId AND RecordTypeId IN (:childSchemas) " +
+                "AND ((StartDate BETWEEN :startDate AND :endDate) " +
+                "OR (RecurrentEndDateTime NOT NULL AND (RecurrentEndDateTime BETWEEN :startDate AND :endDate) )" +
+                "OR (StartDate < :startDate AND (RecurrentEndDateTime IS NULL OR RecurrentEndDateTime >:startDate)) " +
+                "OR (EndDate < :startDate AND (RecurrentEndDateTime IS NULL OR RecurrentEndDateTime >:startDate)) ) " +
+                "ORDER BY StartDate ASC"
+    )
+    fun getSchedulesByDateRange(
+        startDate: Date?,
+        endDate: Date?,
+        parentRecordId: String?,
+        parentRecordTypeId: String?,
+        childSchemas: ArrayList<String>,
+        appId: String
+    ): List<Schedule>
 }

@@ -5,18 +5,20 @@ import api.requests.UrlProvider
 import app.database.ScheduleDao
 import app.database.ScheduleEventDao
 import app.database.ScheduleUserMappingDao
+import app.event.Result
+import com.caltedor.android.model.ParamGetScheduleEvents
+import com.caltedor.android.model.ParamGetSchedules
 import com.caltedor.android.model.Schedule
 import com.caltedor.android.model.ScheduleEvent
 import com.caltedor.android.model.ScheduleUserMapping
 
 /**
- * Only local DAO calls are made here; the service and URL provider are held but not used in these
- * methods.
+ * Local DAO calls, and the server calls of the schedule tasks in this package.
  */
 class ScheduleRepository(
-    private val scheduleDao: ScheduleDao,
+    val scheduleDao: ScheduleDao,
     private val scheduleUsermappinDao: ScheduleUserMappingDao,
-    private val scheduleEventDao: ScheduleEventDao,
+    val scheduleEventDao: ScheduleEventDao,
     val calteDorService: CalteDorService,
     val urlProvider: UrlProvider
 ) {
@@ -43,5 +45,19 @@ class ScheduleRepository(
 
     fun insertScheduleUserMapping(scheduleUserMapping: ScheduleUserMapping) {
         scheduleUsermappinDao.insert(scheduleUserMapping)
+    }
+
+    /** Fetches the schedules changed since the parameters' date from the server. */
+    suspend fun retrieveSchedules(params: ParamGetSchedules): Result<Any> = RetrieveSchedulesContinuation(params, this)()
+
+    /** Searches the server for the schedules matching the parameters. */
+    suspend fun searchSchedule(params: ParamGetSchedules): Result<Any> = SearchScheduleContinuation(params, this)()
+
+    /** Fetches the schedule events matching the parameters from the server. */
+    suspend fun retrieveScheduleEvents(params: ParamGetScheduleEvents): Result<ArrayList<ScheduleEvent>> =
+        retrieveScheduleEventsFrom(params)
+
+    fun deleteScheduleEvent(scheduleEvent: ScheduleEvent) {
+        scheduleEventDao.delete(scheduleEvent)
     }
 }

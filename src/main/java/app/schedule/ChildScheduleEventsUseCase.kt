@@ -46,7 +46,7 @@ class ChildScheduleEventsUseCase(val repo: ScheduleRepository) :
                 request.appId,
             )
 
-            val scheduleEvents = repo.scheduleEventDao.getScheduleEventsByDateRange(
+            val scheduleEvents = repo.scheduleEventDao.getScheduleEvents(
                 DateTimeUtils.convertToGmtTime(fromDate.time),
                 DateTimeUtils.convertToGmtTime(toDate.time)
             )

@@ -48,7 +48,7 @@ class GetGlobalScheduleEventsByDateRange(
             //endregion
 
             //region step-2: get all schedules in date range
-            var schedules: List<Schedule>? = repo.scheduleDao.getSchedules(start, end, params.appId)
+            var schedules: List<Schedule>? = repo.scheduleDao.getBetweenDates(start, end, params.appId)
             //endregion
 
             //region step-3: filter schedules

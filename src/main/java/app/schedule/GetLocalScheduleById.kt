@@ -15,7 +15,7 @@ class GetLocalScheduleById(
 
     override suspend fun execute(params: String): Schedule? {
         return withContext(AppDispatchers.defaultDispatcher) {
-            repo.scheduleDao.getScheduleById(params)
+            repo.scheduleDao.getById(params)
         }
     }
 

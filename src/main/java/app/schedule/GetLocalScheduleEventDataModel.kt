@@ -21,7 +21,7 @@ class GetLocalScheduleEventDataModel(
 
     override suspend fun execute(params: ParamGetEvent): ScheduleEventDataModel? {
         return withContext(AppDispatchers.defaultDispatcher) {
-            val schedule: Schedule? = repo.scheduleDao.getScheduleById(params.scheduleId)
+            val schedule: Schedule? = repo.scheduleDao.getById(params.scheduleId)
 
             //region create dates
             val cal1: Calendar = Calendar.getInstance()

@@ -76,7 +76,7 @@ class RetrieveSchedulesUseCase(
                 }
 
                 val result = withContext(AppDispatchers.ioDispatcher) {
-                    RetrieveSchedulesContinuation(apiParam, scheduleRepository)
+                    RetrieveSchedulesContinuation(apiParam, scheduleRepository)()
                 }
 
                 // Rethrowing sends any error to the catch below, which reports it; earlier pages
