@@ -121,6 +121,10 @@ interface CalteDorService {
     suspend fun getScheduleEvents(@Url url: String,
                                   @Body request: RequestMessage<ParamGetScheduleEvents>): ApiResponse<ArrayList<ScheduleEvent>>
 
+    @POST
+    suspend fun createScheduleEvent(@Url url: String,
+                                    @Body request: RequestMessage<ScheduleEvent>): ApiResponse<Any>
+
     @PUT
     suspend fun updateScheduleEvent(@Url url: String,
                                     @Body request: RequestMessage<ScheduleEvent>): ApiResponse<ScheduleEvent>

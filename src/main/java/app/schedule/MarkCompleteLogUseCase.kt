@@ -17,7 +17,7 @@ class MarkCompleteLogUseCase(private val repo: ScheduleRepository) :
             val response = withContext(AppDispatchers.ioDispatcher) {
                 // The remote mark-complete call runs on the IO dispatcher; only its result is
                 // handled on the default dispatcher.
-                MarkCompleteEventLambda(param, repo)
+                MarkCompleteEventLambda(param, repo)()
             }
 
             // The event is stored locally only after the remote call succeeds, so a failure leaves

@@ -16,7 +16,7 @@ class MarkIncompleteLogUseCase(private val repo: ScheduleRepository) :
         return withContext(AppDispatchers.defaultDispatcher) {
             val response = withContext(AppDispatchers.ioDispatcher) {
                 // The remote log update runs on the IO dispatcher before any local change.
-                UpdateEventLogLambda(param, repo)
+                UpdateEventLogLambda(param, repo)()
             }
 
             // The local event is deleted only on success, so a failed update keeps the stored
