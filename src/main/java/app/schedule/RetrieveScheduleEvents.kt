@@ -12,7 +12,7 @@ import app.session.AppDataCache
 import app.session.PreferencesStore
 import app.workflow.Logger
 import app.workflow.formatDate
-import app.workflow.parseDateWithFormat
+import app.workflow.DateTimeUtils
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetScheduleEvents
 import com.caltedor.android.model.ScheduleEvent
@@ -30,7 +30,7 @@ class RetrieveScheduleEvents(
     private val context: Context,
     private val spManager: PreferencesStore,
     private val scheduleRepository: ScheduleRepository
-) : SuspendOperation<Any, Any>() {
+) : SuspendOperation<Any?, Any>() {
 
     override suspend fun execute(params: Any?): Any = withContext(Dispatchers.Default) {
         val isScheduledEnabled = AppDataCache.isScheduledEnabled(
@@ -55,14 +55,14 @@ class RetrieveScheduleEvents(
                 now.set(Calendar.MILLISECOND, 0)
                 val currentTime = now.time
 
-                val lastScheduleEventDate = spManager.getStringOrDefault(
+                val lastScheduleEventDate = spManager.getString(
                     FieldUtils.lastScheduleEventRetrieveKey(AppDataCache.currentApp?.id ?: ""), ""
                 ) ?: ""
 
                 // On the first run the stored string is empty, so dateFrom depends on what
                 // parseDateWithFormat returns for it.
                 val lastDate =
-                    lastScheduleEventDate.parseDateWithFormat(DATE_FORMAT)
+                    DateTimeUtils.parseDateWithFormat(lastScheduleEventDate, DATE_FORMAT)
                 Logger.debug("RetrieveScheduleEvents", "last schedule event date : $lastScheduleEventDate")
 
                 var pageIndex = 0

@@ -9,7 +9,7 @@ import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
 import app.filter.FilterRepository
-import app.form.lastScheduleRetrieveKey
+import app.form.FieldUtils.lastScheduleRetrieveKey
 import app.form.toGmtTime
 import app.repository.RetrieveSchedulesContinuation
 import app.repository.ScheduleRepository
@@ -58,7 +58,7 @@ class RetrieveSchedulesUseCase(
 
             // The key is per app; with no stored value an empty string is parsed as the start
             // date.
-            val lastDateStr = spManager.getStringOrDefault(lastScheduleRetrieveKey(AppDataCache.currentApp?.id ?: ""), "") ?: ""
+            val lastDateStr = spManager.getString(lastScheduleRetrieveKey(AppDataCache.currentApp?.id ?: ""), "") ?: ""
             val lastDate = DateTimeUtils.parseDateWithFormat(lastDateStr, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
             Logger.debug("RetreiveSchedules", "last schedule date : $lastDateStr")

@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import app.event.SuccessResult
 import app.repository.ScheduleRepository
 import app.session.AppDataCache
-import app.workflow.clearTime
+import app.workflow.DateTimeUtils
 import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetScheduleAndEventDelta
 import com.caltedor.android.model.ParamGetScheduleEvents
@@ -22,7 +22,7 @@ import java.util.UUID
  */
 class SearchScheduleAndEventsDeltaByScheduleIdUseCase(
     private val repository: ScheduleRepository
-) : SuspendOperation<Any, Any>() {
+) : SuspendOperation<Any?, Any>() {
 
     override suspend fun execute(params: Any?): Any = withContext(AppDispatchers.defaultDispatcher) {
         val delta = params as ParamGetScheduleAndEventDelta
@@ -63,11 +63,11 @@ class SearchScheduleAndEventsDeltaByScheduleIdUseCase(
         // Covers the whole calendar day of delta.date, from 00:00:00.000 to 23:59:59.999.
         val dayStart = Calendar.getInstance().apply {
             time = delta.date
-            clearTime()
+            DateTimeUtils.clearTime(this)
         }
         val dayEnd = Calendar.getInstance().apply {
             time = delta.date
-            clearTime()
+            DateTimeUtils.clearTime(this)
             add(Calendar.DAY_OF_MONTH, 1)
             add(Calendar.MILLISECOND, -1)
         }

@@ -17,7 +17,7 @@ import java.util.UUID
  */
 class SearchScheduleByIdUseCase(
     private val repository: ScheduleRepository
-) : SuspendOperation<Any, Any>() {
+) : SuspendOperation<Any?, Any>() {
 
     override suspend fun execute(params: Any?): Any = withContext(AppDispatchers.defaultDispatcher) {
         // The params must be the schedule id string, otherwise the cast throws.
