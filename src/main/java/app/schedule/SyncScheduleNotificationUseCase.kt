@@ -3,6 +3,7 @@ package app.schedule
 import app.base.AppDispatchers
 import app.domain.usecase.GetAppNotifications
 import app.event.Result
+import app.event.SuccessResult
 import app.workflow.DateTimeUtils
 import app.workflow.GsonConfig
 import com.caltedor.android.base.SuspendOperation
@@ -21,7 +22,7 @@ import java.util.Date
 class SyncScheduleNotificationUseCase(private val getAppNotificaitons: GetAppNotifications) :
     SuspendOperation<ParamSyncScheduleNotification, Result<Any>>() {
 
-    private suspend fun findScheduleNotifications(
+    suspend fun findScheduleNotifications(
         scheduleId: String,
         date: Date,
         clientId: Long,
@@ -58,7 +59,7 @@ class SyncScheduleNotificationUseCase(private val getAppNotificaitons: GetAppNot
 
     override suspend fun execute(param: ParamSyncScheduleNotification): Result<Any> {
         return withContext(AppDispatchers.defaultDispatcher) {
-            return@withContext ScheduleNotificationFetch(param)
+            return@withContext SuccessResult(ScheduleNotificationFetch(this@SyncScheduleNotificationUseCase, param)())
         }
     }
 }
