@@ -2,14 +2,12 @@ package calendar
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.c0_2
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.f0_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 
-class CalendarSnapHelper : f0_2() {
-    private lateinit var verticalHelper: d0_2
-    private lateinit var horizontalHelper: d0_2
+class CalendarSnapHelper : PagerSnapHelper() {
+    private lateinit var verticalHelper: OrientationHelper
+    private lateinit var horizontalHelper: OrientationHelper
 
     override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
@@ -21,18 +19,18 @@ class CalendarSnapHelper : f0_2() {
         if (layoutManager.canScrollHorizontally()) {
             // A cached helper is reused only while its stored manager is the one passed in.
             // Otherwise a new one is built for this manager.
-            if (!::horizontalHelper.isInitialized || horizontalHelper.a != layoutManager) {
-                horizontalHelper = b0_2(layoutManager)
+            if (!::horizontalHelper.isInitialized || horizontalHelper.layoutManager != layoutManager) {
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
-            out[0] = horizontalHelper.e(targetView) - horizontalHelper.k()
+            out[0] = horizontalHelper.getDecoratedStart(targetView) - horizontalHelper.startAfterPadding
         } else {
             out[0] = 0
         }
         if (layoutManager.canScrollVertically()) {
-            if (!::verticalHelper.isInitialized || verticalHelper.a != layoutManager) {
-                verticalHelper = c0_2(layoutManager)
+            if (!::verticalHelper.isInitialized || verticalHelper.layoutManager != layoutManager) {
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
-            out[1] = verticalHelper.e(targetView) - verticalHelper.k()
+            out[1] = verticalHelper.getDecoratedStart(targetView) - verticalHelper.startAfterPadding
         } else {
             out[1] = 0
         }

@@ -1,7 +1,7 @@
 package calendar
 
 import android.view.View
-import model.CalendarDay
+import tl.a_2 as CalendarDay
 
 /**
  * A container is created once per day cell view, and each day is then bound into it.

@@ -1,7 +1,7 @@
 package calendar
 
 import androidx.annotation.LayoutRes
-import util.Size
+import android.util.Size
 
 /**
  * The binder may be null here, but DayViewHolder.bind requires it to be non-null.

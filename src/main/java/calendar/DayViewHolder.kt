@@ -3,7 +3,7 @@ package calendar
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import model.CalendarDay
+import tl.a_2 as CalendarDay
 
 class DayViewHolder(val config: DayConfig) {
     private lateinit var dateView: View

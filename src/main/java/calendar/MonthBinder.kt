@@ -1,7 +1,7 @@
 package calendar
 
 import android.view.View
-import model.CalendarMonth
+import tl.b_2 as CalendarMonth
 
 /**
  * A month is bound into a header or footer container created from that view.
