@@ -1,6 +1,7 @@
 package app.schedule
 
 import app.base.AppDispatchers
+import app.event.Result
 import app.event.SuccessResult
 import app.repository.ScheduleRepository
 import app.session.AppDataCache
@@ -22,9 +23,9 @@ import java.util.UUID
  */
 class SearchScheduleAndEventsDeltaByScheduleIdUseCase(
     private val repository: ScheduleRepository
-) : SuspendOperation<Any?, Any>() {
+) : SuspendOperation<Any?, Result<Boolean>>() {
 
-    override suspend fun execute(params: Any?): Any = withContext(AppDispatchers.defaultDispatcher) {
+    override suspend fun execute(params: Any?): Result<Boolean> = withContext(AppDispatchers.defaultDispatcher) {
         val delta = params as ParamGetScheduleAndEventDelta
 
         val hydratedSchedule = repository.retrieveSchedules(ParamGetSchedules().apply {

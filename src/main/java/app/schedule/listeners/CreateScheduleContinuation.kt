@@ -15,7 +15,7 @@ suspend fun ScheduleSettingsViewModel.createSchedule(schedule: Schedule) {
     isBusy.value = true
     // Each mapping gets a fresh random UUID, so calling this twice yields distinct mapping ids.
     // Null id lists add nothing.
-    val users = mutableListOf<ScheduleUserMapping>()
+    val users = arrayListOf<ScheduleUserMapping>()
     // Mapping type 0 marks a user id
     schedule.userIds?.forEach { userId ->
         users.add(

@@ -7,7 +7,7 @@ import com.caltedor.android.model.Records
 internal suspend fun ScheduleSettingsViewModel.identifyFaces(faces: ArrayList<FaceData>) {
     val uiSchema = uiSchemaLiveData.value
     // A null or empty ownerAppId falls back to appId, so the search always gets an app id.
-    val searchResponse = faceIdentifier.execute(
+    val searchResponse = faceIdentify.execute(
         FaceIdentify.SearchFaceParam(
             faces, userId, if (uiSchema?.ownerAppId.isNullOrEmpty()) appId else uiSchema?.ownerAppId ?: appId
         )

@@ -7,7 +7,7 @@ import com.caltedor.datamodel.FingerData
 internal suspend fun ScheduleSettingsViewModel.identifyFingers(fingers: ArrayList<FingerData>) {
     val uiSchema = uiSchemaLiveData.value
     // The app id falls back to appId when the schema or its ownerAppId is null or empty.
-    val searchResponse = fingerPrintIdentifier.execute(
+    val searchResponse = fingerPrintIdentify.execute(
         FingerPrintIdentifier.SearchFingerParam(
             fingers, userId, if (uiSchema?.ownerAppId.isNullOrEmpty()) appId else uiSchema?.ownerAppId ?: appId
         )

@@ -5,6 +5,6 @@ package app.schedule.listeners
  * touch isBusy or any LiveData.
  */
 suspend fun ScheduleSettingsViewModel.searchScheduleDeltaWorks() {
-  retrieveSchedules.invoke(Any())
+  retreiveSchedules.invoke(Any())
   retrieveScheduleEvents.invoke(Any())
 }

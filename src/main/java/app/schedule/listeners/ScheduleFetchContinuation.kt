@@ -4,5 +4,5 @@ import app.event.SingleEvent
 
 suspend fun ScheduleSettingsViewModel.getSchedule(id: String) {
     // SingleEvent keeps a re-subscribing observer from handling the same schedule twice.
-    scheduleLiveData.value = SingleEvent(getLocalScheduleById.execute(id))
+    scheduleLiveData.value = SingleEvent(getLocalScheduleByID.execute(id))
 }

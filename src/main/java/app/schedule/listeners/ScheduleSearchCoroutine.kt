@@ -9,7 +9,7 @@ import app.event.SingleEvent
 suspend fun ScheduleSettingsViewModel.searchSchedule(searchText: String) {
   isBusy.value = true // indicate request in progress
   // runs before the search itself; its result is not used here
-  preloadScheduleSearchUseCase.invoke(searchText)
-  schedulesSearchLiveData.value = SingleEvent(scheduleSearchUseCase.invoke(searchText))
+  searchScheduleById.invoke(searchText)
+  schedulesSearchLiveData.value = SingleEvent(searchScheduleEventsByScheduleId.invoke(searchText))
   isBusy.value = false // indicate request finished
 }

@@ -68,23 +68,23 @@ class ScheduleSettingsViewModel(
     private val syncManager: SyncManager,
     private val loadEntity: LoadRecordDetailsUseCase,
     private val getAllUser: GetAllUser,
-    private val markCompleteLog: MarkCompleteLogUseCase,
-    private val markIncompleteLog: MarkIncompleteLogUseCase,
-    private val deleteSchedule: DeleteScheduleUseCase,
-    private val createScheduleData: CreateScheduleDataUseCase,
+    val markCompleteLog: MarkCompleteLogUseCase,
+    val markIncompleteLog: MarkIncompleteLogUseCase,
+    val deleteSchedule: DeleteScheduleUseCase,
+    val createScheduleData: CreateScheduleDataUseCase,
     private val updateScheduleData: UpdateScheduleDataUseCase,
-    private val getLocalScheduleByID: GetLocalScheduleById,
+    val getLocalScheduleByID: GetLocalScheduleById,
     private val getLocalScheduleEventDataModel: GetLocalScheduleEventDataModel,
     private val getGlobalScheduleEventsByDateRange: GetGlobalScheduleEventsByDateRange,
     private val getChildScheduleEventsByDateRange: ChildScheduleEventsUseCase,
-    private val getScheduleFabOptions: OverviewHeaderLoader,
-    private val retreiveSchedules: RetrieveSchedulesUseCase,
-    private val retrieveScheduleEvents: RetrieveScheduleEvents,
-    private val searchScheduleById: SearchScheduleByIdUseCase,
-    private val searchScheduleEventsByScheduleId: ScheduleSearchUseCase,
-    private val searchScheduleAndEventsDeltaByScheduleId: SearchScheduleAndEventsDeltaByScheduleIdUseCase,
-    private val fingerPrintIdentify: FingerPrintIdentifier,
-    private val faceIdentify: FaceIdentify,
+    val getScheduleFabOptions: OverviewHeaderLoader,
+    val retreiveSchedules: RetrieveSchedulesUseCase,
+    val retrieveScheduleEvents: RetrieveScheduleEvents,
+    val searchScheduleById: SearchScheduleByIdUseCase,
+    val searchScheduleEventsByScheduleId: ScheduleSearchUseCase,
+    val searchScheduleAndEventsDeltaByScheduleId: SearchScheduleAndEventsDeltaByScheduleIdUseCase,
+    val fingerPrintIdentify: FingerPrintIdentifier,
+    val faceIdentify: FaceIdentify,
     private val prefManager: PrefsStore
 ) : BaseViewModel() {
     var userId: Long = 0
@@ -119,6 +119,7 @@ class ScheduleSettingsViewModel(
     val searchResultLiveData = MutableLiveData<ApiResponse<Records>>()
     val deltaResultLiveData = MutableLiveData<ApiResponse<Records>>()
     val fabOptionsLiveData = MutableLiveData<ArrayList<FabScheduleOptionData>>()
+    val schedulesSearchLiveData = MutableLiveData<SingleEvent<Result<Any?>>>()
     /**
      * True when at least one FAB option shows its label. An empty list gives false.
      */
