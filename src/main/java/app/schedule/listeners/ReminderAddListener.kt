@@ -2,7 +2,7 @@ package app.schedule.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
-import app.adapters2.ReminderListAdapter
+import app.adapters2.ReminderAdapter
 import app.fielddesc.dialog.ReminderListener
 import com.caltedor.android.R
 import com.caltedor.android.model.Reminder
@@ -24,7 +24,7 @@ class ReminderAddListener(private val activity: AddScheduleActivity) : ReminderL
         }
         activity.reminders.add(reminder)
         val reminderRecyclerView: RecyclerView = activity.findViewById(R.id.reminderRecyclerView)
-        val reminderAdapter = reminderRecyclerView.adapter as ReminderListAdapter
+        val reminderAdapter = reminderRecyclerView.adapter as ReminderAdapter
         reminderAdapter.notifyDataSetChanged()
     }
 }

@@ -191,7 +191,7 @@ class ScheduleActivityObserver(private val scheduleActivity: AddScheduleActivity
           })
 
           //Add data in field description
-          scheduleActivity.fieldsDescriptionList.apply {
+          scheduleActivity.fieldDescriptions.apply {
             clear()
             addAll(scheduleFieldDescriptions)
           }
@@ -201,7 +201,7 @@ class ScheduleActivityObserver(private val scheduleActivity: AddScheduleActivity
           adapter.notifyDataSetChanged()
 
           //Removing the fields that already have a description
-          scheduleActivity.selectedFields.removeAll(scheduleActivity.fieldsDescriptionList.map { it.uifield })
+          scheduleActivity.selectedFields.removeAll(scheduleActivity.fieldDescriptions.map { it.uifield })
         }
         //setting form name in the ui
         scheduleActivity.findViewById<TextView>(R.id.formDesc).text = schema.title ?: ""
@@ -218,17 +218,17 @@ class ScheduleActivityObserver(private val scheduleActivity: AddScheduleActivity
         if (isLoader) {
           // Every true value appends another LoadingData entry, and a later false value removes
           // all of them together.
-          scheduleActivity.userGroupsList.add(UserGroupData.LoadingData)
+          scheduleActivity.selectedUserGroups.add(UserGroupData.LoadingData)
           var adapter = scheduleActivity.findViewById<RecyclerView>(R.id.userRecyclerView).adapter as UserGroupsAdapter
           adapter.notifyDataSetChanged()
         } else {
           // LoadingData is compared with `is`, so every copy of the placeholder is matched.
-          val stubList = scheduleActivity.userGroupsList.filter { it is UserGroupData.LoadingData }
+          val stubList = scheduleActivity.selectedUserGroups.filter { it is UserGroupData.LoadingData }
 
           if (!stubList.isNullOrEmpty()) {
 
             //Removing the loading placeholders
-            scheduleActivity.userGroupsList.removeAll(stubList)
+            scheduleActivity.selectedUserGroups.removeAll(stubList)
             var adapter = scheduleActivity.findViewById<RecyclerView>(R.id.userRecyclerView).adapter as UserGroupsAdapter
             adapter.notifyDataSetChanged()
           }

@@ -1,8 +1,8 @@
 package com.caltedor.android.view.schedules
 
-import app.adapters2.CriteriaAdapter
-import adapters.ReminderListAdapter
-import adapters.ScheduleColorListAdapter
+import app.adapters2.DescriptionAdapter
+import app.adapters2.ReminderAdapter
+import app.adapters2.ColorAdapter
 import app.adapters2.UserGroupsAdapter
 import app.adapters2.WeekAdapter
 import android.app.Activity
@@ -274,7 +274,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         reminderRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        reminderRecyclerView.adapter = ReminderListAdapter(reminders, edit = true)
+        reminderRecyclerView.adapter = ReminderAdapter(reminders, showCancel = true)
 
 
         val parentSchema = viewModel.scheduleActionData
@@ -294,7 +294,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             inspectionRecyclerView.layoutManager =
                 WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-            inspectionRecyclerView.adapter = CriteriaAdapter(fieldDescriptions, this)
+            inspectionRecyclerView.adapter = DescriptionAdapter(fieldDescriptions, this)
 
         }
 
@@ -343,7 +343,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // Twice as many columns in landscape, so the color palette spans the wider screen.
         val columns = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 12 else 6
         reminderColorRecyclerView.layoutManager = WrapContentGridLayoutManager(this, columns)
-        reminderColorRecyclerView.adapter = ScheduleColorListAdapter(colors)
+        reminderColorRecyclerView.adapter = ColorAdapter(colors)
 
         // The parent type title comes from the cached UI schema map for this app, and the display
         // name falls back to an empty string.
@@ -685,7 +685,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                                 item.selected =
                                     Color.parseColor(it.colorCode) == item.color
                             }
-                            (reminderColorRecyclerView.adapter as ScheduleColorListAdapter).notifyDataSetChanged()
+                            (reminderColorRecyclerView.adapter as ColorAdapter).notifyDataSetChanged()
                         }
                     }
 
@@ -693,7 +693,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         // In edit mode no default reminder was added, so this list holds only the
                         // saved reminders.
                         reminders.addAll(it.reminders!!)
-                        (reminderRecyclerView.adapter as ReminderListAdapter).notifyDataSetChanged()
+                        (reminderRecyclerView.adapter as ReminderAdapter).notifyDataSetChanged()
                     }
 
                     if (!it.roleIds.isNullOrEmpty()) {
