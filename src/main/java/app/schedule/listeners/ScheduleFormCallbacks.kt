@@ -27,9 +27,9 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
      * A null recordID becomes empty, which skips the update; a null displayName still updates,
      * showing empty text.
      */
-    override fun setRecordSelected(toAddChild: Boolean, item: RecordViewItem) {
-        val recordId = item.recordID ?: ""
-        val displayName = item.displayName ?: ""
+    override fun setRecordSelected(toAddChild: Boolean, item: RecordViewItem?) {
+        val recordId = item?.recordID ?: ""
+        val displayName = item?.displayName ?: ""
         // The schema map is looked up by app identification, then by parentSchemaName; a missing
         // app entry or schema leaves the current parent untouched.
         val schemaMap = AppDataCache.uiSchemaMap[activity.viewModel.appIdentification] as HashMap<String, UISchema>?
@@ -58,16 +58,16 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun showFieldDialog(field: UIField) {
     }
 
-    override fun onMediaRemoved(uiField: UIField, mediaData: MultimediaFileViewData?, files: ArrayList<MultimediaFileViewData>) {
+    override fun onMediaRemoved(uiField: UIField, mediaData: MultimediaFileViewData, files: ArrayList<MultimediaFileViewData>) {
     }
 
     override fun onAddRecord() {
     }
 
-    override fun showOptions(options: ArrayList<String>?) {
+    override fun showOptions(options: ArrayList<String>) {
     }
 
-    override fun onMultiSelect(field: UIField, choices: ArrayList<String>?) {
+    override fun onMultiSelect(field: UIField, choices: ArrayList<String>) {
     }
 
     override fun onFieldSelect(uiField: UIField) {
@@ -76,7 +76,7 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onFieldLongPress(uiField: UIField) {
     }
 
-    override fun onFieldTextChanged(field: UIField, text: String?, flag: Boolean, type: String?) {
+    override fun onFieldTextChanged(field: UIField, text: String, flag: Boolean, type: String) {
     }
 
     override fun onFieldFocus(uiField: UIField) {
@@ -88,13 +88,13 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onFieldFlagsChanged(uiField: UIField, hasError: Boolean, errorTextResId: Int, errorToast: Boolean) {
     }
 
-    override fun onMediaAdded(uiField: UIField, mediaData: MultimediaFileViewData?, files: ArrayList<MultimediaFileViewData>) {
+    override fun onMediaAdded(uiField: UIField, mediaData: MultimediaFileViewData, files: ArrayList<MultimediaFileViewData>) {
     }
 
     override fun onFieldOpen(uiField: UIField) {
     }
 
-    override fun showMap(map: CustomMapView?) {
+    override fun showMap(map: CustomMapView) {
     }
 
     override fun onFieldSelected(uiField: UIField) {
@@ -112,7 +112,7 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onFieldEdited(uiField: UIField) {
     }
 
-    override fun onPickerResult(field: UIField, titleResId: String?, title: String?, address: String?, lastValue: String?, pagingItem: PagingItem?, placeMarkerFieldName: String) {
+    override fun onPickerResult(field: UIField, titleResId: String, title: String, address: String, lastValue: String, pagingItem: PagingItem?, placeMarkerFieldName: String) {
     }
 
     override fun onFieldRefresh(uiField: UIField) {
@@ -130,10 +130,10 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onFieldChanged(key: String?, text: String?, type: String?, flag: Boolean, secondFlag: Boolean) {
     }
 
-    override fun onMediaUpdated(uiField: UIField, mediaData: MultimediaFileViewData?, files: ArrayList<MultimediaFileViewData>) {
+    override fun onMediaUpdated(uiField: UIField, mediaData: MultimediaFileViewData, files: ArrayList<MultimediaFileViewData>) {
     }
 
-    override fun onCustomViewChanged(customView: CustomView?, selectedIndex: Int) {
+    override fun onCustomViewChanged(customView: CustomView, selectedIndex: Int) {
     }
 
     override fun onFieldAction(actionId: Int, field: UIField) {
@@ -145,7 +145,7 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onFieldValidate(uiField: UIField) {
     }
 
-    override fun onMediaClick(customMediaView: View?, uiField: UIField, mediaData: MultimediaFileViewData?) {
+    override fun onMediaClick(customMediaView: View, uiField: UIField, mediaData: MultimediaFileViewData) {
     }
 
     override fun onFieldBoolChanged(uiField: UIField, isChecked: Boolean) {
@@ -154,6 +154,6 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
     override fun onMediaListChanged(field: UIField, files: ArrayList<MultimediaFileViewData>) {
     }
 
-    override fun onAmountChanged(fieldName: String, childPosition: Int, amount: BigDecimal?) {
+    override fun onAmountChanged(fieldName: String, childPosition: Int, amount: BigDecimal) {
     }
 }
