@@ -45,7 +45,7 @@ internal class MapLayoutWaiter(
 
 
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // A null map is ignored, so the callback never fires for it.
         if (googleMap == null) return
         this.googleMap = googleMap

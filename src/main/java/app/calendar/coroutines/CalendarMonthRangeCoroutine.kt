@@ -4,7 +4,7 @@ import com.kizitonwose.calendarview.CalendarView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ErrorCodeMapper
+import kotlinx.coroutines.job
 
 /**
  * Async calendar month range update coroutine
@@ -21,7 +21,7 @@ class CalendarMonthRangeCoroutine(
      */
     suspend fun CoroutineScope.updateMonthRange() {
         // Calculate new month range, bound to this scope's job
-        val monthRangeData = calendarView.q1(ErrorCodeMapper.getJob(this))
+        val monthRangeData = calendarView.q1(this.coroutineContext.job)
 
         // Apply updated range on UI thread
         withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ErrorCodeMapper
+import kotlinx.coroutines.job
 
 /**
  * Async calendar setup coroutine
@@ -35,7 +35,7 @@ class CalendarSetupCoroutine(
             endMonth,
             firstDayOfWeek,
             calendarView.hasBoundaries,
-            ErrorCodeMapper.getJob(this)
+            this.coroutineContext.job
         )
 
         // Apply configuration on UI thread

@@ -7,14 +7,14 @@ class ChartDiffCallback : DiffUtil.ItemCallback<ChartViewData>() {
     /**
      * True when the two items are equal as a whole.
      */
-    override fun a(oldItem: ChartViewData, newItem: ChartViewData): Boolean {
+    override fun areContentsTheSame(oldItem: ChartViewData, newItem: ChartViewData): Boolean {
         return oldItem == newItem
     }
 
     /**
      * True when both items carry the same id.
      */
-    override fun b(oldItem: ChartViewData, newItem: ChartViewData): Boolean {
+    override fun areItemsTheSame(oldItem: ChartViewData, newItem: ChartViewData): Boolean {
         return oldItem.id == newItem.id
     }
 

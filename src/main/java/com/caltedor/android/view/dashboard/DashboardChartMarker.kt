@@ -32,9 +32,9 @@ class DashboardChartMarker(context: Context?, layoutResource: Int) :
     override fun refreshContent(e: Entry, highlight: Highlight) {
         val data = e.data as ChartEntryExtra?
         val colorForChart =
-            (data?.getColorValue())?.getColorHexForChart()
+            (data?.getColorValue())?.let { getColorHexForChart(it) }
                 ?: if (highlight.stackIndex >= 0) {
-                    highlight.stackIndex.getColorHexForChart()
+                    getColorHexForChart(highlight.stackIndex)
                 } else ContextCompat.getColor(context, R.color.white)
         markerCard.setCardBackgroundColor(colorForChart)
         markerText.text =
