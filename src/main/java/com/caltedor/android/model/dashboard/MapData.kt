@@ -3,23 +3,24 @@ package com.caltedor.android.model.dashboard
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MapData(
     var ReferenceType: Int = 0,
-    var ReferenceTypeId: String? = null,
-    var ReferenceId: String? = null,
-    var Title: String? = null,
-    var DetailLine1Label: String? = null,
-    var DetailLine1Value: String? = null,
-    var DetailLine2Label: String? = null,
-    var DetailLine2Value: String? = null,
+    @SerializedName("ReferenceTypeId") var referenceTypeId: String? = null,
+    @SerializedName("ReferenceId") var referenceId: String? = null,
+    @SerializedName("Title") var title: String? = null,
+    @SerializedName("DetailLine1Label") var detailLine1Label: String? = null,
+    @SerializedName("DetailLine1Value") var detailLine1Value: String? = null,
+    @SerializedName("DetailLine2Label") var detailLine2Label: String? = null,
+    @SerializedName("DetailLine2Value") var detailLine2Value: String? = null,
     var DetailLine3Label: String? = null,
     var DetailLine3Value: String? = null,
     var DetailLine3: String? = null,
-    var Address: String? = null,
-    var Longitude: Double = 0.0,
-    var Latitude: Double = 0.0,
+    @SerializedName("Address") var address: String? = null,
+    @SerializedName("Longitude") var longitude: Double = 0.0,
+    @SerializedName("Latitude") var latitude: Double = 0.0,
     var DefaultMarker: String? = null
 ) : Parcelable {
     /**
@@ -52,19 +53,19 @@ data class MapData(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(ReferenceType)
-        parcel.writeString(ReferenceTypeId)
-        parcel.writeString(ReferenceId)
-        parcel.writeString(Title)
-        parcel.writeString(DetailLine1Label)
-        parcel.writeString(DetailLine1Value)
-        parcel.writeString(DetailLine2Label)
-        parcel.writeString(DetailLine2Value)
+        parcel.writeString(referenceTypeId)
+        parcel.writeString(referenceId)
+        parcel.writeString(title)
+        parcel.writeString(detailLine1Label)
+        parcel.writeString(detailLine1Value)
+        parcel.writeString(detailLine2Label)
+        parcel.writeString(detailLine2Value)
         parcel.writeString(DetailLine3Label)
         parcel.writeString(DetailLine3Value)
         parcel.writeString(DetailLine3)
-        parcel.writeString(Address)
-        parcel.writeDouble(Longitude)
-        parcel.writeDouble(Latitude)
+        parcel.writeString(address)
+        parcel.writeDouble(longitude)
+        parcel.writeDouble(latitude)
         parcel.writeString(DefaultMarker)
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.dashboard.MapLayoutWaiter
 import app.dashboard.NoOpClickListener
-import listeners.InfoWindowClickListener
+import app.dispatch.CallbackDispatcher
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import com.caltedor.android.R
@@ -33,7 +33,7 @@ import navigation.NavBackClickListener
 class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallback {
     private var clientId: Long = -1
     private var appId: String = ""
-    private lateinit var liOfMapData: ArrayList<MapData>
+    lateinit var liOfMapData: ArrayList<MapData>
     lateinit var map: GoogleMap
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallba
         }
 
         this.map.setInfoWindowAdapter(MarkerInfoWindowAdapter(liOfMapData))
-        this.map.setOnInfoWindowClickListener(InfoWindowClickListener(this))
+        this.map.setOnInfoWindowClickListener(CallbackDispatcher(this))
 
         // Padding is 50 px on each side. An empty list makes build() throw, as the builder has no
         // points.
@@ -109,7 +109,7 @@ class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallba
      * Matches markers back to data by exact coordinates, so two items at the same spot both
      * resolve to the first one.
      */
-    private fun findMapData(mapData: List<MapData>?, latlng: LatLng): MapData? {
+    fun findMapData(mapData: List<MapData>?, latlng: LatLng): MapData? {
         return mapData
                 ?.takeIf { it.isNotEmpty() }
                 ?.firstOrNull { it.latitude == latlng.latitude && it.longitude == latlng.longitude }
@@ -120,7 +120,7 @@ class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallba
          * Returning a full view replaces the whole default info window frame, so getInfoContents
          * is never used.
          */
-        override fun getInfoWindow(marker: Marker?): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             val infoView = LayoutInflater.from(this@MapDashBoardActivity)
                 .inflate(R.layout.layout_item_map_marker_details_dashboard_chart, null)
             val titleTv: TextView = infoView.findViewById(R.id.titleTv)
@@ -141,12 +141,12 @@ class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallba
                 label2Tv.text = getString(R.string.map_marker_details, mapData.detailLine2Label)
                 value2Tv.text = mapData.detailLine2Value
                 addressValueTv.text = mapData.address
-                detailsTv.setOnClickListener(NoOpClickListener)
+                detailsTv.setOnClickListener(NoOpClickListener.INSTANCE)
             }
             return infoView
         }
 
-        override fun getInfoContents(marker: Marker?): View? {
+        override fun getInfoContents(marker: Marker): View? {
             return null
         }
     }
