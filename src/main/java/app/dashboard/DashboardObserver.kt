@@ -10,7 +10,7 @@ import com.caltedor.android.model.Location
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
 import app.resource.Resource
-import resource.Status
+import app.resource.Resource.Status
 import app.workflow.Logger
 
 /**
@@ -29,7 +29,7 @@ class DashboardObserver(
 			{
 				// Mode 0 expects the chart list; an empty list shows the no-data panel instead.
 				val chartDataList = value as ArrayList<ChartViewData>
-				fragment.adapter.dataSource.setItems(chartDataList)
+				fragment.adapter.submitList(chartDataList)
 
 				if (chartDataList.isNotEmpty())
 				{
@@ -94,11 +94,11 @@ class DashboardObserver(
 							catch (sendEx: IntentSender.SendIntentException)
 							{
 								// Ignore the error.
-								Logger.error(fragment.tag,"PendingIntent unable to execute request. $sendEx")
+								Logger.error(fragment.tag.orEmpty(),"PendingIntent unable to execute request. $sendEx")
 							}
 							catch (generalError: Exception)
 							{
-								Logger.error(fragment.tag,generalError.toString())
+								Logger.error(fragment.tag.orEmpty(),generalError.toString())
 							}
 						}
 					}

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class DashboardViewModel(
     getChartData: ChartDataUseCase, private val appDao: UserAppDao,
-    private val locationLiveData: LocationLiveData
+    val locationLiveData: LocationLiveData
 ) :
         ViewModel() {
 
@@ -51,7 +51,7 @@ class DashboardViewModel(
             value?.map {
                 it.copy(
                     refresh = true,
-                    isMapLayout = (type is DashboardFragment.LayoutType.GridLayout2)
+                    isHalfWidth = (type is DashboardFragment.LayoutType.GridLayout2)
                 )
                 retrieveChartData(it)
                 it
@@ -81,7 +81,7 @@ class DashboardViewModel(
                         queryCreator.buildValueMap(
                             chartViewData.chartSettings.filterConfiguration, QueryValues(
                                 userId,
-                                appDao.getAllAppUserMaps(),"*",
+                                appDao.getAppUserMaps(),"*",
                                 location
                             )
                         )
@@ -103,7 +103,7 @@ class DashboardViewModel(
 
             // Runs on the main dispatcher, so chartData reads and writes here happen on one thread
             // and need no locking.
-            when (val result = chartRepository.load(chartDataRequest)) {
+            when (val result = chartRepository.execute(chartDataRequest)) {
                 is SuccessResult -> {
                     // Results are only merged into an existing list; if chartData is null or empty
                     // the result is dropped.
@@ -114,7 +114,7 @@ class DashboardViewModel(
                                 // data, not by the id of the chart that was requested.
                                 if (it.id == (result.data as BaseChartData).id) {
                                     it.copy(
-                                        isLoading = false,
+                                        loading = false,
                                         chartResult = SuccessResult((result as SuccessResult<BaseChartData>).data),
                                         refresh = false
                                     )
@@ -132,10 +132,10 @@ class DashboardViewModel(
                                     // A chart that already shows data keeps it when a later load
                                     // fails; only the loading and refresh flags are cleared.
                                     if (it.chartResult != null && it.chartResult is SuccessResult) {
-                                        it.copy(isLoading = false, refresh = false)
+                                        it.copy(loading = false, refresh = false)
                                     } else {
                                         it.copy(
-                                            isLoading = false,
+                                            loading = false,
                                             chartResult = ErrorResult(result.exception),
                                             refresh = false
                                         )
