@@ -60,10 +60,12 @@ import app.schedule.listeners.RepeatTypeSelectedListener
 import app.schedule.listeners.ScheduleActivityObserver
 import app.schedule.listeners.ScheduleFormCallbacks
 import app.schedule.listeners.ScheduleSettingsViewModel
+import app.schedule.listeners.getSchedule
+import kotlinx.coroutines.launch
 import app.session.AppDataCache
 import app.workflow.Logger
-import utils.hideKeyboard
-import utils.utcToLocal
+import app.workflow.KeyboardUtils.hideKeyboard
+import app.workflow.DateTimeUtils.utcToLocal
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -231,7 +233,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // A non-empty schedule id means an existing schedule is being edited. Defaults that would
         // duplicate saved data are skipped in that case.
         val isEditState = !scheduleId.isNullOrEmpty()
-        viewModel.loadUserGroups()
+        viewModel.loadRoleGroups()
 
         if (!isEditState) {
 
@@ -245,7 +247,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 pictureData = currentUser?.pictureData
             )
             userGroupData.setSelected(true)
-            viewModel.userGroups.add(userGroupData)
+            viewModel.userGroupData.add(userGroupData)
             selectedUserGroups.add(userGroupData)
         }
 
@@ -349,7 +351,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // name falls back to an empty string.
         schedulerRequiredLevel?.let {
             val uiSchemaMap =
-                (AppDataCache.uiSchemaMap[viewModel.getAppIdentification()] as HashMap<String, UISchema>?)
+                (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
             val uiSchema = uiSchemaMap?.get(it.parentRecordTypeId)
 
             parentTypeTv.text = uiSchema?.title
@@ -358,10 +360,10 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         }
 
 
-        viewModel.schema.observe(this, ScheduleActivityObserver(this, 0))
+        viewModel.uiSchemaLiveData.observe(this, ScheduleActivityObserver(this, 0))
         // A successful save returns RESULT_OK and closes the screen. On an error the screen stays
         // open, so the user can retry.
-        viewModel.updateScheduleResult.observe(this, ObserverAdapter<UpdateScheduledata> { result ->
+        viewModel.updateScheduleResultLiveData.observe(this, ObserverAdapter<UpdateScheduledata> { result ->
             result.response.let {
                 when (it) {
                     is SuccessResult -> {
@@ -386,13 +388,13 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 }
             }
         })
-        viewModel.descriptions.observe(this, ScheduleActivityObserver(this, 2))
+        viewModel.isBusy.observe(this, ScheduleActivityObserver(this, 2))
 
         // The description section and schema loading depend on a type id. Without one, the section
         // stays hidden.
         if (!typeId.isNullOrEmpty()) {
             formDescLayout.visibility = View.VISIBLE
-            viewModel.loadSchema(typeId)
+            viewModel.loadUiSchema(typeId)
         } else {
             formDescLayout.visibility = View.GONE
         }
@@ -618,7 +620,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // missed.
         if (isEditState) {
             editMode = true
-            viewModel.scheduleData.observe(this, ObserverAdapter<Schedule?> {
+            viewModel.scheduleLiveData.observe(this, ObserverAdapter<Schedule?> {
                 // A null schedule means loading failed. The screen shows a message and closes.
                 if (it != null) {
                     schedule = it
@@ -643,14 +645,14 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         // saved schedule's parent.
                         viewModel.scheduleActionData = parentData
                         val uiSchemaMap =
-                            (AppDataCache.uiSchemaMap[viewModel.getAppIdentification()] as HashMap<String, UISchema>?)
+                            (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
                         val uiSchema = uiSchemaMap?.get(parentData.parentRecordTypeId)
 
                         parentTypeTv.text = uiSchema?.title
 
                         parentTextTv.text = parentData.parentRecordDisplayName ?: ""
 
-                        viewModel.loadSchema(it.recordTypeId!!)
+                        viewModel.loadUiSchema(it.recordTypeId!!)
                     }
 
                     titleEdt.apply {
@@ -698,12 +700,12 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
 
                     if (!it.roleIds.isNullOrEmpty()) {
 
-                        viewModel.loadUserGroups()
+                        viewModel.loadRoleGroups()
                         it.roleIds?.forEach {
 
                             // Saved role ids are matched against roles already in
-                            // `viewModel.userGroups`. Ids with no matching role are skipped.
-                            val role = viewModel.userGroups
+                            // `viewModel.userGroupData`. Ids with no matching role are skipped.
+                            val role = viewModel.userGroupData
                                 .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == it }
                             role?.let {
                                 if (role is UserGroupData.RoleData) {
@@ -727,9 +729,9 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                     // `users` is delivered.
                     if (!it.userIds.isNullOrEmpty()) {
 
-                        viewModel.notifyUsers.observe(this, ScheduleActivityObserver(this, 6))
+                        viewModel.isLoadingUsers.observe(this, ScheduleActivityObserver(this, 6))
 
-                        viewModel.users.observe(
+                        viewModel.usersLiveData.observe(
                             this,
                             ObserverAdapter(UserResultsHandler(this, it.userIds))
                         )
@@ -741,9 +743,9 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             email = currentUser?.email ?: "",
                             pictureData = currentUser?.pictureData
                         )
-                        viewModel.userGroups.add(userGroupData)
+                        viewModel.userGroupData.add(userGroupData)
 
-                        viewModel.updateUsers()
+                        viewModel.fetchUsers()
 
                     }
 
@@ -915,7 +917,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             )
             // Fetches the saved schedule. Its result arrives through the `scheduleData` observer
             // registered above.
-            viewModel.fetchSchedule(scheduleId!!)
+            viewModel.scope.launch { viewModel.getSchedule(scheduleId!!) }
         }
     }
 
@@ -1055,7 +1057,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             1 -> {
                 val schedule = data as FieldDescData
                 AddFieldDescriptionDialog.newInstance(
-                    viewModel.schema.value?.title,
+                    viewModel.uiSchemaLiveData.value?.title,
                     schedule,
                     DescriptionListener(
                         this,
@@ -1076,19 +1078,19 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 }
             }
 
-            // Deselects the matching role or user in `viewModel.userGroups`, matched by role id or
+            // Deselects the matching role or user in `viewModel.userGroupData`, matched by role id or
             // user id.
             36 -> {
                 data as UserGroupData
                 when (data) {
                     is UserGroupData.RoleData -> {
-                        viewModel.userGroups
+                        viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == data.roleId }
                             ?.setSelected(false)
                     }
 
                     is UserGroupData.UserData -> {
-                        viewModel.userGroups
+                        viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.UserData && item.userId == data.userId }
                             ?.setSelected(false)
                     }
