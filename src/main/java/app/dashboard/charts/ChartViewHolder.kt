@@ -2,7 +2,7 @@ package app.dashboard.charts
 
 import android.view.View
 import app.base.IndexedViewHolder
-import app.dashboard.listener.ChartActionListener
+import app.dashboard.adapter.ChartActionListener
 import com.caltedor.android.model.dashboard.ChartViewData
 
 abstract class ChartViewHolder(view: View, position: Int) : IndexedViewHolder(view, position) {
