@@ -244,9 +244,9 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 name = currentUser?.name ?: "",
                 userId = currentUser?.id ?: "",
                 email = currentUser?.email ?: "",
-                pictureData = currentUser?.pictureData
+                pic = currentUser?.pictureData
             )
-            userGroupData.setSelected(true)
+            userGroupData.isSelected = true
             viewModel.userGroupData.add(userGroupData)
             selectedUserGroups.add(userGroupData)
         }
@@ -684,7 +684,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             // Selects the palette entry whose color value equals the saved color
                             // code, and deselects all others.
                             colors.forEach { item ->
-                                item.selected =
+                                item.isSelected =
                                     Color.parseColor(it.colorCode) == item.color
                             }
                             (reminderColorRecyclerView.adapter as ColorAdapter).notifyDataSetChanged()
@@ -709,13 +709,13 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                                 .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == it }
                             role?.let {
                                 if (role is UserGroupData.RoleData) {
-                                    role.setSelected(true)
+                                    role.isSelected = true
                                     val userGroupData: UserGroupData = UserGroupData.RoleData(
                                         name = role.name,
-                                        id = role.roleId,
+                                        roleId = role.roleId,
                                         roleType = role.roleType
                                     )
-                                    userGroupData.setSelected(true)
+                                    userGroupData.isSelected = true
                                     selectedUserGroups.add(userGroupData)
                                 }
                             }
@@ -741,7 +741,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             name = currentUser?.name ?: "",
                             userId = currentUser?.id!!,
                             email = currentUser?.email ?: "",
-                            pictureData = currentUser?.pictureData
+                            pic = currentUser?.pictureData
                         )
                         viewModel.userGroupData.add(userGroupData)
 
@@ -802,7 +802,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                                                             else -> Calendar.SATURDAY
                                                         }
                                                         weekDays.find { item -> item.day == dayOfWeek }
-                                                            ?.setSelected(true)
+                                                            ?.isSelected = true
                                                     }
                                                 }
                                             }
@@ -1086,13 +1086,13 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                     is UserGroupData.RoleData -> {
                         viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == data.roleId }
-                            ?.setSelected(false)
+                            ?.isSelected = false
                     }
 
                     is UserGroupData.UserData -> {
                         viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.UserData && item.userId == data.userId }
-                            ?.setSelected(false)
+                            ?.isSelected = false
                     }
                 }
             }
