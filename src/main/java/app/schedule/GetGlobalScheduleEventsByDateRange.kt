@@ -156,6 +156,7 @@ class GetGlobalScheduleEventsByDateRange(
 
                     schedules = filteredSchedule
                 }
+                else -> { }
             }
             //endregion
 

@@ -381,7 +381,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         Logger.debug("AddScheduleActivity", it.toString())
                         Toast.makeText(
                             this,
-                            getLocalizedMessage(it.exception, this),
+                            it.exception.getLocalizedMessage(this),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -1094,6 +1094,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             .firstOrNull { item -> item is UserGroupData.UserData && item.userId == data.userId }
                             ?.isSelected = false
                     }
+                    else -> { }
                 }
             }
 
