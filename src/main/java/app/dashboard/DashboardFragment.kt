@@ -336,7 +336,7 @@ class DashboardFragment: BaseFragment(), ChartActionListener, ItemClickListener
 		{
 			return DashboardFragment().apply()
 			{
-				arguments = Bundle().apply 
+				arguments = Bundle().apply()
 				{
 					putString("User", userId)
 					putSerializable("AppIdentification", appIdentification)

@@ -16,9 +16,9 @@ import java.util.Comparator
 import java.util.HashMap
 
 class ChildScheduleEventsUseCase(val repo: ScheduleRepository) :
-    SuspendOperation<ParamGetChildSchedule, Map<String, List<ScheduleEventDataModel>>>() {
+    SuspendOperation<ParamGetChildSchedule, HashMap<String, ArrayList<ScheduleEventDataModel>>>() {
 
-    override suspend fun execute(request: ParamGetChildSchedule): Map<String, List<ScheduleEventDataModel>> {
+    override suspend fun execute(request: ParamGetChildSchedule): HashMap<String, ArrayList<ScheduleEventDataModel>> {
         return withContext(AppDispatchers.defaultDispatcher) {
 
             val fromDate = Calendar.getInstance()
@@ -47,11 +47,11 @@ class ChildScheduleEventsUseCase(val repo: ScheduleRepository) :
             )
 
             val scheduleEvents = repo.scheduleEventDao.getScheduleEvents(
-                DateTimeUtils.convertToGmtTime(fromDate.time),
-                DateTimeUtils.convertToGmtTime(toDate.time)
+                DateTimeUtils.convertToGmtTime(fromDate.time)!!,
+                DateTimeUtils.convertToGmtTime(toDate.time)!!
             )
 
-            val result = HashMap<String, List<ScheduleEventDataModel>>()
+            val result = HashMap<String, ArrayList<ScheduleEventDataModel>>()
 
             val cloneFromDate = Calendar.getInstance()
             cloneFromDate.time = fromDate.time
@@ -176,7 +176,7 @@ class ChildScheduleEventsUseCase(val repo: ScheduleRepository) :
                     dataModels.sortWith(StatusComparator())
                 }
 
-                result[DateTimeUtils.convertDateTo(cloneFromDate.time, "dd MMM yyyy")] = dataModels
+                result[DateTimeUtils.convertDateTo(cloneFromDate.time, "dd MMM yyyy")!!] = dataModels
 
                 // add 1 day
                 cloneFromDate.add(Calendar.DATE, 1)

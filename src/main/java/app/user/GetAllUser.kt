@@ -8,14 +8,15 @@ import app.session.AppDataCache.AppIdentification
 import app.users.UserRepo
 import app.workflow.Logger
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.model.User
 import kotlinx.coroutines.withContext
 
 class GetAllUser(private val usersRepo: UserRepo) :
-    SuspendOperation<AppIdentification, Result<ArrayList<*>>>() {
+    SuspendOperation<AppIdentification, Result<ArrayList<User>>>() {
 
     override suspend fun execute(
         appIdentification: AppIdentification
-    ): Result<ArrayList<*>> = withContext(AppDispatchers.ioDispatcher) {
+    ): Result<ArrayList<User>> = withContext(AppDispatchers.ioDispatcher) {
         // Exceptions become an ErrorResult instead of propagating, so callers must check for
         // ErrorResult rather than relying on a catch.
         try {

@@ -1,6 +1,7 @@
 package app.schedule.listeners
 
 import app.details.ParamScheduleViewDetailsFabOptions
+import com.caltedor.android.model.FabScheduleOptionData
 import com.caltedor.android.model.ScheduleActionData
 
 /**
@@ -11,5 +12,5 @@ suspend fun ScheduleSettingsViewModel.getFabOptionData( actionData: ScheduleActi
         ParamScheduleViewDetailsFabOptions(
             appIdentification, actionData
         )
-    )
+    ) as ArrayList<FabScheduleOptionData>?
 }

@@ -156,4 +156,10 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
 
     override fun onAmountChanged(fieldName: String, childPosition: Int, amount: BigDecimal) {
     }
+
+    override fun onFieldTextEdited(field: UIField, value: String, isChanging: Boolean) {
+    }
+
+    override fun onRecordFieldChanged(field: UIField, fromItem: RecordViewItem, isEdited: Boolean) {
+    }
 }

@@ -222,7 +222,7 @@ class ScheduleSettingsViewModel(
      * @param eventDateStr The event date.
      * @param eventStatus The status update.
      */
-    fun syncScheduleNotification(scheduleId: String, eventDateStr: Date?, eventStatus: Int) {
+    fun syncScheduleNotification(scheduleId: String, eventDateStr: Date, eventStatus: Int) {
         // The current userId and appId from initialize are attached to every queued notification.
         val param = ParamSyncScheduleNotification(
             scheduleId,
@@ -241,7 +241,7 @@ class ScheduleSettingsViewModel(
         syncManager.startSync()
     }
 
-    fun getScheduleEventDataModel(scheduleId: String?, eventDateStr: Date?) {
+    fun getScheduleEventDataModel(scheduleId: String, eventDateStr: Date) {
         scope.launch {
             // The result may be null, and null is posted unchanged.
             val event = getLocalScheduleEventDataModel.execute(
@@ -258,7 +258,7 @@ class ScheduleSettingsViewModel(
     // Load Parent Entity metadata
     // -------------------------------------------------------------------------
 
-    fun loadParentData(entityGroupId: String?, entityId: String?) {
+    fun loadParentData(entityGroupId: String, entityId: String) {
         scope.launch {
             isBusy.value = true
             // The user id is passed as text, so the stored userId becomes its decimal string.
