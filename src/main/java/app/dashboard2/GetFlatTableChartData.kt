@@ -24,11 +24,11 @@ class GetFlatTableChartData : Mapping<ParamProcessChartData, BaseChartData>() {
                 it.ColumnName != "id" && it.ColumnName != "EntityTypeID" && it.ColumnName != "EventTypeID"
             }?.toArrayList()
 
-            val listOfDataMap = arrayListOf<HashMap<String, String?>>()
+            val listOfDataMap = arrayListOf<HashMap<String?, String?>>()
 
             var typeId: String
             input.chartData.liOfChartData?.forEach {
-                val dataMap = hashMapOf<String, String?>()
+                val dataMap = hashMapOf<String?, String?>()
                 dataMap[it.FieldName] = it.FieldValue
 
                 if (it.ChildNodes?.isNotEmpty() == true) {

@@ -22,8 +22,8 @@ import java.util.ArrayList
  * The type field decides how onChanged casts data: 1, 3, 4 and 5 expect Int, 0 expects UISchema,
  * and 2 and every other value expect Boolean. A mismatched type causes a ClassCastException.
  */
-class ScheduleActivityObserver(private val scheduleActivity: AddScheduleActivity, private val type: Int) : Observer<Any> {
-  override fun onChanged(data: Any) {
+class ScheduleActivityObserver(private val scheduleActivity: AddScheduleActivity, private val type: Int) : Observer<Any?> {
+  override fun onChanged(data: Any?) {
     when (type) {
 
       // repeat-after count

@@ -733,7 +733,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
 
                         viewModel.usersLiveData.observe(
                             this,
-                            ObserverAdapter(UserResultsHandler(this, it.userIds))
+                            ObserverAdapter(UserResultsHandler(this, it.userIds!!))
                         )
 
                         val currentUser = AppDataCache.currentUser
