@@ -3,8 +3,8 @@ package app.chart2;
 import java.util.ArrayList;
 import java.util.List;
 
-import formatter.DefaultValueFormatter;
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import utils.Utils;
 
 /**

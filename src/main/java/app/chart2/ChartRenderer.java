@@ -2,8 +2,8 @@ package app.chart2;
 
 import android.graphics.Canvas;
 
-import highlight.ValueHighlight;
-import transform.Transformer;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Implementations draw onto the given canvas and place labels.
@@ -11,5 +11,5 @@ import transform.Transformer;
 public interface ChartRenderer {
     void draw(Canvas canvas, float f, float f2);
 
-    void drawLabels(Transformer transformer, ValueHighlight valueHighlight);
+    void drawLabels(Transformer transformer, Highlight valueHighlight);
 }

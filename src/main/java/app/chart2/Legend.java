@@ -3,7 +3,7 @@ package app.chart2;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.LegendEntry;
+import com.github.mikephil.charting.components.LegendEntry;
 import utils.Utils;
 
 /**
