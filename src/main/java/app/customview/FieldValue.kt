@@ -15,11 +15,10 @@ sealed class FieldValue(value: String?, isEditable: Boolean) {
             get() = editable
     }
     /**
-     * The location is kept private alongside the value, and editability is exposed through
-     * isEditable.
+     * The location is kept alongside the value, and editability is exposed through isEditable.
      */
     data class Map(override val value: String?,
-                   private val location: Location?,
+                   val location: Location?,
                    private val editable: Boolean): FieldValue(value, editable) {
         override val isEditable: Boolean
             get() = editable

@@ -35,15 +35,15 @@ import marketplace.ParamInstallTemplateApp
  * and installs market templates, reporting each outcome through one-shot LiveData events.
  */
 class DeepLinkViewModel(
-    internal val prepareLoginUser: LoginUserPreparer,
-    private val checkClientAppSwitchNeeded: CheckClientAppSwitchNeeded,
+    internal val prepareLoginUseCase: LoginUserPreparer,
+    internal val checkClientAppSwitchUseCase: CheckClientAppSwitchNeeded,
     internal val switchClient: SwitchClientUseCase,
     internal val switchApp: SwitchAppUseCase,
     private val installTemplateFromMarket: InstallTemplateFromMarket,
-    private val loadAppList: LoadAllAppList,
+    internal val loadAppListUseCase: LoadAllAppList,
     internal val deepLinkManager: DeepLinkHandler,
     private val mainRepository: MainRepository,
-    private val reloadGlobalCache: ReloadGlobalCache,
+    internal val reloadGlobalCacheUseCase: ReloadGlobalCache,
 ) : BaseViewModel() {
 
     val recordDetailsResult: MutableLiveData<SingleEvent<Pair<ProcessState, DeepLinkType.RecordDetails>>> = MutableLiveData()
@@ -56,13 +56,13 @@ class DeepLinkViewModel(
     val deepLinkTypeEvent: MutableLiveData<SingleEvent<DeepLinkType>> = MutableLiveData()
 
     internal var appName: String? = null
-    private var templateId: String? = null
-    private var app: App? = null
+    internal var templateId: String? = null
+    internal var app: App? = null
 
     /**
      * Keeps the link so it can be replayed once a user exists, then reports the missing user.
      */
-    private suspend fun noUserFound(deepLinkType: DeepLinkType) {
+    internal suspend fun noUserFound(deepLinkType: DeepLinkType) {
         deepLinkManager.savePostponedDeepLink(deepLinkType)
         errorEvent.value = SingleEvent(UserNotFoundException("user not found exception"))
 
@@ -102,7 +102,7 @@ class DeepLinkViewModel(
      */
     private suspend fun checkPermission(recordDetails: DeepLinkType.RecordDetails): Boolean {
         val appIdentification = recordDetails.appIdentification
-        val rolePrivilegeMap = AppDataCache.getRecordRolePrivilegeMap()
+        val rolePrivilegeMap = AppDataCache.recordRolePrivilegeMap
         val rolePrivileges = rolePrivilegeMap.get(appIdentification)
 
         // Role privileges of the app are loaded and cached on first use

@@ -3,7 +3,6 @@ package app.form
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.ui.util.getColumnValues
 import app.ui.util.getRecordId
 import app.ui.util.getRecordVersion
 import com.caltedor.android.base.SuspendOperation
@@ -13,7 +12,7 @@ class UpdateKanbanItem(
     private val updateRecord: UpdateRecordUseCase,
 ) : SuspendOperation<ParamUpdateKanbanItem, Result<Boolean>>() {
 
-    override suspend operator fun invoke(p: ParamUpdateKanbanItem): Result<Boolean> {
+    override suspend fun execute(p: ParamUpdateKanbanItem): Result<Boolean> {
         val fieldValueMap = HashMap<String, Any?>()
         // A blank pivot value is stored as null, which clears the field.
         fieldValueMap[p.kanbanPivotField] = if (p.kanbanPivotFieldValue?.isBlank() == true) null else p.kanbanPivotFieldValue
@@ -26,7 +25,7 @@ class UpdateKanbanItem(
                 p.formGroups?.forEach { group ->
                     if (group.field.name == it) {
                         val groupColumns = arrayListOf<UIField>()
-                        getColumnValues(group, "columns.values").forEach { ui ->
+                        group.columns.values.forEach { ui ->
                             groupColumns.addAll((ui as ArrayList<UIField>))
                         }
                         groupColumns.forEach {

@@ -15,7 +15,7 @@ import com.caltedor.android.view.search.fragment.EntitySearchFragment;
 
 import autosave.AutoSaveSearchDialog;
 import app.dialog.EditTextDialog;
-import app.workflow.l1_2;
+import app.workflow.AppUtils;
 import app.filepicker.CloudFilePickerFragment;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -38,9 +38,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     View root = fragment.getView();
                     String query = String.valueOf(((AppCompatEditText) (root != null
                             ? root.findViewById(R.id.edtSearch) : null)).getText());
-                    // When l1_2.j accepts the query, a short toast (duration 0) is shown and no
+                    // When AppUtils.isBlank accepts the query, a short toast (duration 0) is shown and no
                     // search runs.
-                    if (l1_2.j(query)) {
+                    if (AppUtils.isBlank(query)) {
                         Toast.makeText(fragment.getContext(), R.string.search_instruction, 0).show();
                     } else {
                         fragment.searchFiles(query);

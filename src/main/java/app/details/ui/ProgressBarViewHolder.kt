@@ -4,13 +4,13 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.edit.EditClickListener
-import app.format.NumberFormatter
+import app.ui.click.ClickDispatcher as EditClickListener
+import matching.AppMatchingUtil
 import app.ui.state.FieldView
-import app.ui.state.FieldView.ProgressView
+import app.ui.state.FieldView.ProgressBarView
 import app.ui.util.getFieldLabel
 import app.workflow.Logger
-import app.workflow.ProgressColors
+import app.workflow.ColorBlender
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.google.android.material.slider.Slider
@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider
  * Shows a numeric field as a slider with its value, clamped to the field's range.
  */
 class ProgressBarViewHolder(itemView: View, viewType: Int) :
-    BaseTextHolder(itemView, viewType) {
+    BaseTextHolder<Any>(itemView, viewType) {
 
     val label: AppCompatTextView = itemView.findViewById(R.id.lbl1)
     val valueText: AppCompatTextView = itemView.findViewById(R.id.tv1)
@@ -36,7 +36,7 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
         val field = fieldView.uiField
         // Only progress field views may reach this holder; any other subtype throws before the try
         // block.
-        val progress = (fieldView as ProgressView).progress
+        val progress = (fieldView as ProgressBarView).progress
         try {
             label.text = field.getFieldLabel(context, false)
 
@@ -62,14 +62,14 @@ class ProgressBarViewHolder(itemView: View, viewType: Int) :
                 valueText.text = field.minValue.toString()
             } else {
                 slider.value = progress
-                valueText.text = NumberFormatter.format(progress)
+                valueText.text = AppMatchingUtil.formatNumber(progress)
             }
         } catch (e: Exception) {
             Logger.logException("ProgressBarViewHolder", e)
         }
         slider.trackActiveTintList =
-            ColorStateList.valueOf(ProgressColors.colorFor(context, progress / field.maxValue))
-        editIcon.visibility = if (!fieldView.isEditable) View.GONE else View.VISIBLE
+            ColorStateList.valueOf(ColorBlender.blendColors(context, progress / field.maxValue))
+        editIcon.visibility = if (!fieldView.editable) View.GONE else View.VISIBLE
         editIcon.setOnClickListener(EditClickListener(this, fieldView))
     }
 

@@ -9,7 +9,7 @@ import app.ui.util.getFieldLabel
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 
-internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder(view, dataStore) {
+internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder<Any>(view, dataStore) {
 
     private val label: TextView = view.findViewById(R.id.lbl1)
     private val tagText: TextView = view.findViewById(R.id.tv1)
@@ -28,7 +28,7 @@ internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder(view, 
 
         label.text = getFieldLabel(uiField, context, false)
 
-        val fieldPickResult = fieldView as FieldView.NfcView
+        val fieldPickResult = fieldView as FieldView.NFCView
 
         // toString turns a null value into the text "null", so such a value counts as a tag and is
         // not shown as empty.
@@ -42,7 +42,7 @@ internal class TagViewHolder(view: View, dataStore: Int) : BaseTextHolder(view, 
             tickIcon.visibility = View.VISIBLE
         }
 
-        if (fieldView.isEditable()) {
+        if (fieldView.editable) {
             editIcon.visibility = View.VISIBLE
         } else {
             editIcon.visibility = View.GONE

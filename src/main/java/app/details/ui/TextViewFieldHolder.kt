@@ -21,7 +21,7 @@ import app.workflow.LinkTouchMovement
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.TextViewCustomViewMode
 import com.caltedor.android.model.LinkData
-import formatting.toFormatInt
+import matching.AppMatchingUtil
 import java.math.BigDecimal
 import kotlin.math.truncate
 
@@ -29,17 +29,17 @@ import kotlin.math.truncate
  * Detail-screen row that formats a field's value by control type first and data type second, then
  * adds clickable links and an optional map marker.
  */
-class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType), ViewClickHandler {
+class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType), ViewClickHandler {
 
     override fun setData(data: Any?) {
         val viewItem = data as FieldView
 
         super.setData(viewItem)
         val view = itemView as TextViewCustomViewMode
-        val field = viewItem.getUIField()
-        val fieldValue = (viewItem as FieldView.TextBoxView).fieldValue
+        val field = viewItem.uiField
+        val fieldValue = (viewItem as FieldView.TextBoxView).record
         // A null value is treated as "", which later shows the blank label.
-        var value = fieldValue.getValue() ?: ""
+        var value = fieldValue.value ?: ""
         var displayValue: String? = ""
 
         val controlType = FieldUtils.getEffectiveControlType(field)
@@ -116,10 +116,10 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, item
                         // unparsable ones counted as 0, show blank, unless 0 lies inside the
                         // range.
                         if (field.minValue != 0 || field.maxValue != 0) {
-                            displayValue = if ((value.toFormatInt() ?: 0) in field.minValue..field.maxValue)
+                            displayValue = if ((AppMatchingUtil.parseIntOrNull(value) ?: 0) in field.minValue..field.maxValue)
                                 value else view.context.getString(R.string.label_blank_data)
                         } else {
-                            value = (value.toFormatInt() ?: view.context.getString(R.string.label_blank_data)).toString()
+                            value = (AppMatchingUtil.parseIntOrNull(value) ?: view.context.getString(R.string.label_blank_data)).toString()
                             displayValue = value
                         }
                     } catch (_: ClassCastException) {
@@ -261,7 +261,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, item
         // through showMarker for a location field.
         view.mapView.visibility = View.GONE
         if (FieldUtils.isSpecialDataField(field)) {
-            val mapFieldValue = fieldValue as? FieldValue.MapFieldValue
+            val mapFieldValue = fieldValue as? FieldValue.Map
             mapFieldValue?.location?.let { location ->
                 view.longitude = location.longitude
                 view.latitude = location.latitude
@@ -276,7 +276,7 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, item
         }
 
         view.findViewById<ImageView>(R.id.edit).setOnClickListener (DoneClickListener(view))
-        view.setTextBoxListener(this)
+        view.textBoxListener = this
 
     }
 

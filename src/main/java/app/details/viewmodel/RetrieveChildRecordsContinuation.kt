@@ -7,9 +7,10 @@ import app.search.SearchRecord
 import app.ui.state.ContentItem
 import app.ui.state.FieldView
 import app.util.ActivityWindowHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = launch {
+fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.launch {
     // A cached non-error result for this form skips the search; a missing entry or an ErrorResult
     // triggers a fresh request.
     if (multiSelectorDataMap[item.uiSchema.id] != null && multiSelectorDataMap[item.uiSchema.id] !is ErrorResult) return@launch
@@ -50,10 +51,10 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = launch 
                     is ContentItem.Groups -> {
                         it.copy(itemList = it.itemList.map { fieldView ->
                             when (fieldView) {
-                                is FieldView.LayoutMapView2 -> {
+                                is FieldView.LayoutMapView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.MultiMediaView2 -> {
+                                is FieldView.MultiMediaView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.FormView2 -> {
@@ -65,13 +66,13 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = launch 
                                 is FieldView.ProgressBarView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.NfcView -> {
+                                is FieldView.NFCView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.PlaceMarkerView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.ImageView2 -> {
+                                is FieldView.ImageView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.RatingView -> {

@@ -2,15 +2,15 @@ package com.caltedor.android.view.telsaNia
 
 import app.addedit.TelsaNiaFragment
 import telsania.TelsaNiaViewModel
-import telsania.backPressedCoroutine
-import telsania.barcodeEnteredCoroutine
-import telsania.chooseOptionCoroutine
-import telsania.nfcEnteredCoroutine
-import telsania.pinEnteredCoroutine
+import telsania.BackPressedCoroutine
+import telsania.BarcodeEnteredCoroutine
+import telsania.chooseOption
+import telsania.nfcEntered
+import telsania.enterPin
 import addentity.ActionAnimationListener
 import addentity.ActivityAnimationListener
 import addentity.TelsaNiaObserver
-import addentity.activitySelsarioWork
+import addentity.ActivitySelsarioWork
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -60,26 +60,26 @@ import com.caltedor.android.view.barcodeScan.BarCodeScannerActivity
 import com.caltedor.android.view.capture.CaptureActivity
 import com.caltedor.android.view.nfc.NFCScanActivity
 import com.caltedor.facelibraryv2.views.FaceCaptureActivity
-import common.getAppId
-import common.getClientId
+import app.entity.getStringId as getAppId
+import app.entity.getVaultId as getClientId
 import app.customview.DialogDismissListener
 import app.customview.FieldChangeListener
 import app.dialog.ChooseOptionBottomSheetDialog
-import dialog.ChooseOptionLargeDialog
+import app.dialog.ChooseOptionBottomSheetDialog2 as ChooseOptionLargeDialog
 import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
-import face.CaptureOptions
+import options.CaptureOptions
 import app.form.FieldUtils
 import app.form.ParamSaveRecord
 import kotlinx.coroutines.launch
 import app.pin.PinCallback
-import pin.PinInputFragment
+import app.pin.PinFragment
 import app.session.AppDataCache
 import app.sync.model.ControlState
 import app.sync.model.ResultState
 import app.ui.util.buildDisplayName
-import util.getParentSchema
+import app.ui.util.getParentUISchema
 import app.workflow.Logger
 import app.workflow.MessageParcel
 import app.workflow.PermissionHelper
@@ -98,8 +98,8 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     /**
      * Mode is always MODE_ADD, including when the activity is opened through launchForEdit.
      */
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
     private var isBackBypassed: Boolean = false
     private var pendingField: UIField? = null
     var waitLoaderDialog: WaitLoaderDialog? = null
@@ -125,7 +125,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         }
     }
 
-    override fun onDialogDismissed(dialog: DialogFragment, di: DialogInterface) {
+    override fun onDialogDismissed(dialog: DialogFragment?, di: DialogInterface?) {
         finishWithCancel()
     }
 
@@ -138,14 +138,14 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     }
 
     override fun onFieldChanged(
-        value: String,
-        fieldName: String,
+        value: String?,
+        fieldName: String?,
         label: String?,
         instant: Boolean,
         saveToServer: Boolean
     ) {
-        val map = HashMap<String, Any>()
-        map[fieldName] = value
+        val map = HashMap<String, Any?>()
+        map[fieldName!!] = value
         // With no pendingField the value is dropped and nothing is sent. pendingField is set in
         // showChooseOptionSheet.
         getViewModel().uiControlInputGiven(FieldValueEvent(pendingField ?: return, map))
@@ -332,7 +332,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
 
     override fun onPinEntered(pin: String) {
         val vm = getViewModel()
-        vm.scope.launch { pinEnteredCoroutine(vm, pin) }
+        vm.scope.launch { vm.enterPin(pin) }
     }
 
     /**
@@ -359,7 +359,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     } else {
                         val vm = getViewModel()
                         val barcode = BarcodeData(barcodeData, codeFormatId)
-                        vm.scope.launch { barcodeEnteredCoroutine(vm, barcode) }
+                        vm.scope.launch { BarcodeEnteredCoroutine(vm, barcode)() }
                     }
                 } else {
                     finishWithCancel()
@@ -402,7 +402,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         nfcResult?.let {
                             val vm = getViewModel()
                             val nfcParcel = nfcResult
-                            vm.scope.launch { nfcEnteredCoroutine(vm, nfcParcel) }
+                            vm.scope.launch { vm.nfcEntered(nfcParcel) }
                         } ?: finishWithCancel()
                     }
                 } else {
@@ -420,7 +420,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
             super.onBackPressed()
         } else {
             val vm = getViewModel()
-            vm.scope.launch { backPressedCoroutine(vm) }
+            vm.scope.launch { BackPressedCoroutine(vm)() }
         }
     }
 
@@ -440,7 +440,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     getViewModel().formState = result.dataConfig
                     getViewModel().currentEntityArgs.value = result.entityDataConfig
                     result.entityDataConfig.attributes?.let {
-                        getViewModel().dataMap.putAll(it)
+                        getViewModel().fieldValues.putAll(it)
                     }
                     result.entityDataConfig.childIdsByType?.let { childIdsByType ->
                         val vm = getViewModel()
@@ -448,8 +448,8 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             // Both the cached UI fields for the cache key and the entry for typeId
                             // must exist. Otherwise this throws. Child types with no matching
                             // field are skipped.
-                            val fieldsBySchema = AppDataCache.getUiFields()[vm.initialDataConfig!!.cacheKey]!!
-                            val field = fieldsBySchema[vm.initialDataConfig!!.typeId]!![key] ?: continue
+                            val fieldsBySchema = AppDataCache.uiFieldMap[vm.entityArgs!!.appIdentification]!!
+                            val field = fieldsBySchema[vm.entityArgs!!.typeId]!![key] ?: continue
                             // Control type 101 takes its linked records one by one
                             if (FieldUtils.getControlType(field) == 101) {
                                 for (id in value) {
@@ -497,13 +497,13 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             getString(R.string.server_side_error_warning)
                         }
                         is RecordNotFoundWithPin -> {
-                            if (getViewModel().initialDataConfig?.isSelsaRio != true) {
+                            if (getViewModel().entityArgs?.isHidden != true) {
                                 actionBtnText = getString(R.string.tap_dissmiss_to_try)
                             }
                             getString(R.string.provide_correct_credentials)
                         }
                         is NoRecordSelected -> {
-                            if (getViewModel().initialDataConfig?.isSelsaRio != true) {
+                            if (getViewModel().entityArgs?.isHidden != true) {
                                 actionBtnText = getString(R.string.tap_dissmiss_to_try)
                             }
                             getString(R.string.select_form, result.exception.recordTitle)
@@ -515,7 +515,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     findViewById<CompositeAnimationView>(R.id.statusView).showState(
                         -1, reason,
                         ActionAnimationListener(
-                            ErrorHandlerHolder(result, this)
+                            RecordErrorHandler(result, this)
                         ), actionBtnText
                     )
                 }
@@ -540,7 +540,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             val pinns = supportFragmentManager.beginTransaction()
                             pinns.replace(
                                 R.id.containerLayout,
-                                PinInputFragment.newInstance(
+                                PinFragment.createInstance(
                                     dataRef.value.pinLength, dataRef.value.pinInputType
                                 ),
                                 null
@@ -575,11 +575,10 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             transaction.commitAllowingStateLoss()
                         }
                         is ControlState.Refreshing -> {
-                            // Face capture has no close button, liveness is on, and the result
-                            // comes back under 10008.
+                            // Face capture runs with liveness on, and the result comes back
+                            // under 10008.
                             val options = CaptureOptions(
-                                showCloseButton = false, isLivenessActive = true, cameraId = 1,
-                                shouldRecord = false, shouldShowTutorial = false, tutorialTime = 25
+                                performLiveness = true
                             )
                             FaceCaptureActivity.startFromActivity(
                                 this, options, 10008
@@ -598,7 +597,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         is ControlState.ControlSelected -> {
                             val vm = getViewModel()
                             val controlName = dataRef.controlName
-                            vm.scope.launch { chooseOptionCoroutine(vm, controlName) }
+                            vm.scope.launch { vm.chooseOption(controlName) }
                         }
                     }
                 }
@@ -625,7 +624,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     // The args and attributes are applied before saveRecord, so the save uses
                     // them. A loading state is shown meanwhile.
                     getViewModel().currentEntityArgs.value = result.requestParam
-                    result.requestParam.attributes?.let { getViewModel().dataMap.putAll(it) }
+                    result.requestParam.attributes?.let { getViewModel().fieldValues.putAll(it) }
                     getViewModel().saveRecord()
                 }
             }
@@ -669,24 +668,24 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                         }
                         // A schema with no parent schemas gets the plain saved message. Otherwise
                         // the parent schema's title is added.
-                        getViewModel().lvSchema.value?.parentSchemas.isNullOrEmpty() -> {
+                        getViewModel().schemaLive.value?.parentSchemas.isNullOrEmpty() -> {
                             title = getString(
-                                R.string.saved_successfully_toast, getViewModel().lvSchema.value?.title
+                                R.string.saved_successfully_toast, getViewModel().schemaLive.value?.title
                             )
                             toastTitle = getString(
-                                R.string.saved_successfully, getViewModel().lvSchema.value?.title
+                                R.string.saved_successfully, getViewModel().schemaLive.value?.title
                             )
                         }
                         else -> {
                             title = getString(
                                 R.string.saved_successfully_with_parent_toast,
-                                getViewModel().lvSchema.value?.title,
-                                getViewModel().dataMap.getParentSchema()?.title
+                                getViewModel().schemaLive.value?.title,
+                                getViewModel().fieldValues.getParentUISchema()?.title
                             )
                             toastTitle = getString(
                                 R.string.saved_successfully_with_parent,
-                                getViewModel().lvSchema.value?.title,
-                                getViewModel().dataMap.getParentSchema()?.title
+                                getViewModel().schemaLive.value?.title,
+                                getViewModel().fieldValues.getParentUISchema()?.title
                             )
                         }
                     }
@@ -845,9 +844,9 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         val entityArgSyncNeeded = getViewModel().currentEntityArgs.value
         // The ready-mode work restarts only when the current args are in ready mode. A null args
         // value skips it.
-        if (entityArgSyncNeeded?.isSelsaRio == true) {
+        if (entityArgSyncNeeded?.isHidden == true) {
             activityScope.launch {
-                activitySelsarioWork(this@TelsaNiaActivity)
+                ActivitySelsarioWork(this@TelsaNiaActivity).run()
             }
         }
     }
