@@ -4,7 +4,7 @@ import api.requests.SequenceNoComparator
 import api.requests.StartColumnSelector
 import api.requests.StartRowSelector
 import app.session.AppDataCache
-import app.ui.util.toArrayList
+import app.collections.toArrayList
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.dashboard.ChartViewData
 

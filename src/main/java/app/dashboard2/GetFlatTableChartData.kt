@@ -2,7 +2,7 @@ package app.dashboard2
 
 import app.base.AppDispatchers
 import app.event.Mapping
-import app.ui.util.toArrayList
+import app.collections.toArrayList
 import com.caltedor.android.model.dashboard.BaseChartData
 import com.caltedor.android.model.dashboard.FlatTableChartData
 import com.caltedor.android.model.dashboard.ParamProcessChartData

@@ -28,6 +28,3 @@ object IdListHelper {
     @JvmStatic
     fun anyListToCommaSeparatedString(items: List<Any?>): String = items.joinToString(",")
 }
-
-/** Copies the items into a new ArrayList, as IdListHelper.toArrayList does. */
-fun <T> Iterable<T>.toArrayList(): ArrayList<T> = IdListHelper.toArrayList(this)
