@@ -103,7 +103,7 @@ class ScheduleSettingsViewModel(
     var users: ArrayList<User>? = null
     val isLoadingUsers = MutableLiveData<Boolean>()
     val isBusy = MutableLiveData<Boolean>()
-    val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail>>()
+    val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail?>>()
     val uiSchemaLiveData = MutableLiveData<UISchema?>()
     val schedulesLiveData = MutableLiveData<SingleEvent<Result<ArrayList<Schedule>>>>()
     val scheduleActionResultLiveData = MutableLiveData<SingleEvent<Result<Boolean>>>()
