@@ -162,4 +162,7 @@ class ScheduleFormCallbacks(private val activity: AddScheduleActivity, private v
 
     override fun onRecordFieldChanged(field: UIField, fromItem: RecordViewItem, isEdited: Boolean) {
     }
+
+    override fun onFieldStringChanged(field: UIField, value: String, isValidating: Boolean) {
+    }
 }
