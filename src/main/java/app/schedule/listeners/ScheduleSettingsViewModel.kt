@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
 import app.base.toJson
 import app.details.LoadRecordDetailsUseCase
-import app.details.MainRepository
+import app.details.OverviewHeaderLoader
 import app.event.Result
 import app.event.SingleEvent
 import app.face.FaceIdentify
@@ -24,6 +24,7 @@ import app.schedule.ScheduleSearchUseCase
 import app.schedule.SearchScheduleAndEventsDeltaByScheduleIdUseCase
 import app.schedule.SearchScheduleByIdUseCase
 import app.schedule.UpdateScheduleDataUseCase
+import app.schedule.listeners.ScheduleFilterFactory.createAllScheduleFilter as defaultScheduleFilter
 import app.session.AppDataCache
 import app.sync.SyncManager
 import app.user.GetAllUser
@@ -32,7 +33,10 @@ import app.workflow.PrefsStore
 import com.caltedor.android.R
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.FabScheduleOptionData
+import com.caltedor.android.model.FilterRoleData
 import com.caltedor.android.model.FilterSchedule
+import com.caltedor.android.model.FilterSchemaData
+import com.caltedor.android.model.FilterUserData
 import com.caltedor.android.model.ParamAddEditSchedule
 import com.caltedor.android.model.ParamGetChildSchedule
 import com.caltedor.android.model.ParamGetEvent
@@ -64,23 +68,23 @@ class ScheduleSettingsViewModel(
     private val syncManager: SyncManager,
     private val loadEntity: LoadRecordDetailsUseCase,
     private val getAllUser: GetAllUser,
-    private val markCompleteLog: MarkCompleteLogUseCase,
-    private val markIncompleteLog: MarkIncompleteLogUseCase,
-    private val deleteSchedule: DeleteScheduleUseCase,
-    private val createScheduleData: CreateScheduleDataUseCase,
+    val markCompleteLog: MarkCompleteLogUseCase,
+    val markIncompleteLog: MarkIncompleteLogUseCase,
+    val deleteSchedule: DeleteScheduleUseCase,
+    val createScheduleData: CreateScheduleDataUseCase,
     private val updateScheduleData: UpdateScheduleDataUseCase,
-    private val getLocalScheduleByID: GetLocalScheduleById,
+    val getLocalScheduleByID: GetLocalScheduleById,
     private val getLocalScheduleEventDataModel: GetLocalScheduleEventDataModel,
     private val getGlobalScheduleEventsByDateRange: GetGlobalScheduleEventsByDateRange,
     private val getChildScheduleEventsByDateRange: ChildScheduleEventsUseCase,
-    private val getScheduleFabOptions: MainRepository,
-    private val retreiveSchedules: RetrieveSchedulesUseCase,
-    private val retrieveScheduleEvents: RetrieveScheduleEvents,
-    private val searchScheduleById: SearchScheduleByIdUseCase,
-    private val searchScheduleEventsByScheduleId: ScheduleSearchUseCase,
-    private val searchScheduleAndEventsDeltaByScheduleId: SearchScheduleAndEventsDeltaByScheduleIdUseCase,
-    private val fingerPrintIdentify: FingerPrintIdentifier,
-    private val faceIdentify: FaceIdentify,
+    val getScheduleFabOptions: OverviewHeaderLoader,
+    val retreiveSchedules: RetrieveSchedulesUseCase,
+    val retrieveScheduleEvents: RetrieveScheduleEvents,
+    val searchScheduleById: SearchScheduleByIdUseCase,
+    val searchScheduleEventsByScheduleId: ScheduleSearchUseCase,
+    val searchScheduleAndEventsDeltaByScheduleId: SearchScheduleAndEventsDeltaByScheduleIdUseCase,
+    val fingerPrintIdentify: FingerPrintIdentifier,
+    val faceIdentify: FaceIdentify,
     private val prefManager: PrefsStore
 ) : BaseViewModel() {
     var userId: Long = 0
@@ -97,10 +101,9 @@ class ScheduleSettingsViewModel(
      */
     val usersLiveData = MutableLiveData<SingleEvent<Result<ArrayList<User>>>>()
     var users: ArrayList<User>? = null
-        private set
     val isLoadingUsers = MutableLiveData<Boolean>()
     val isBusy = MutableLiveData<Boolean>()
-    val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail>>()
+    val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail?>>()
     val uiSchemaLiveData = MutableLiveData<UISchema?>()
     val schedulesLiveData = MutableLiveData<SingleEvent<Result<ArrayList<Schedule>>>>()
     val scheduleActionResultLiveData = MutableLiveData<SingleEvent<Result<Boolean>>>()
@@ -116,6 +119,7 @@ class ScheduleSettingsViewModel(
     val searchResultLiveData = MutableLiveData<ApiResponse<Records>>()
     val deltaResultLiveData = MutableLiveData<ApiResponse<Records>>()
     val fabOptionsLiveData = MutableLiveData<ArrayList<FabScheduleOptionData>>()
+    val schedulesSearchLiveData = MutableLiveData<SingleEvent<Result<Any?>>>()
     /**
      * True when at least one FAB option shows its label. An empty list gives false.
      */
@@ -218,7 +222,7 @@ class ScheduleSettingsViewModel(
      * @param eventDateStr The event date.
      * @param eventStatus The status update.
      */
-    fun syncScheduleNotification(scheduleId: String, eventDateStr: Date?, eventStatus: Int) {
+    fun syncScheduleNotification(scheduleId: String, eventDateStr: Date, eventStatus: Int) {
         // The current userId and appId from initialize are attached to every queued notification.
         val param = ParamSyncScheduleNotification(
             scheduleId,
@@ -237,7 +241,7 @@ class ScheduleSettingsViewModel(
         syncManager.startSync()
     }
 
-    fun getScheduleEventDataModel(scheduleId: String?, eventDateStr: Date?) {
+    fun getScheduleEventDataModel(scheduleId: String, eventDateStr: Date) {
         scope.launch {
             // The result may be null, and null is posted unchanged.
             val event = getLocalScheduleEventDataModel.execute(
@@ -254,7 +258,7 @@ class ScheduleSettingsViewModel(
     // Load Parent Entity metadata
     // -------------------------------------------------------------------------
 
-    fun loadParentData(entityGroupId: String?, entityId: String?) {
+    fun loadParentData(entityGroupId: String, entityId: String) {
         scope.launch {
             isBusy.value = true
             // The user id is passed as text, so the stored userId becomes its decimal string.
@@ -296,8 +300,8 @@ class ScheduleSettingsViewModel(
                     // filter with no selections is never built.
                     3 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<User>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<User>>() {}.type)
+                        val list: ArrayList<FilterUserData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterUserData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {
@@ -306,8 +310,8 @@ class ScheduleSettingsViewModel(
                     }
                     4 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<Role>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<Role>>() {}.type)
+                        val list: ArrayList<FilterRoleData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterRoleData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {
@@ -316,8 +320,8 @@ class ScheduleSettingsViewModel(
                     }
                     5 -> {
                         val json = prefManager.getString(getScheduleFilterDataPreferenceByAppId(appId))
-                        val list: ArrayList<UISchema>? = GsonConfig.getGson(989, false)
-                            .fromJson(json, object : TypeToken<ArrayList<UISchema>>() {}.type)
+                        val list: ArrayList<FilterSchemaData>? = GsonConfig.getGson(989, false)
+                            .fromJson(json, object : TypeToken<ArrayList<FilterSchemaData>>() {}.type)
                         if (list.isNullOrEmpty()) {
                             defaultScheduleFilter(true)
                         } else {

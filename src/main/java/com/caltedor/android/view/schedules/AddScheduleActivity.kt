@@ -1,8 +1,8 @@
 package com.caltedor.android.view.schedules
 
-import app.adapters2.CriteriaAdapter
-import adapters.ReminderListAdapter
-import adapters.ScheduleColorListAdapter
+import app.adapters2.DescriptionAdapter
+import app.adapters2.ReminderAdapter
+import app.adapters2.ColorAdapter
 import app.adapters2.UserGroupsAdapter
 import app.adapters2.WeekAdapter
 import android.app.Activity
@@ -60,10 +60,12 @@ import app.schedule.listeners.RepeatTypeSelectedListener
 import app.schedule.listeners.ScheduleActivityObserver
 import app.schedule.listeners.ScheduleFormCallbacks
 import app.schedule.listeners.ScheduleSettingsViewModel
+import app.schedule.listeners.getSchedule
+import kotlinx.coroutines.launch
 import app.session.AppDataCache
 import app.workflow.Logger
-import utils.hideKeyboard
-import utils.utcToLocal
+import app.workflow.KeyboardUtils.hideKeyboard
+import app.workflow.DateTimeUtils.utcToLocal
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -231,7 +233,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // A non-empty schedule id means an existing schedule is being edited. Defaults that would
         // duplicate saved data are skipped in that case.
         val isEditState = !scheduleId.isNullOrEmpty()
-        viewModel.loadUserGroups()
+        viewModel.loadRoleGroups()
 
         if (!isEditState) {
 
@@ -242,10 +244,10 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 name = currentUser?.name ?: "",
                 userId = currentUser?.id ?: "",
                 email = currentUser?.email ?: "",
-                pictureData = currentUser?.pictureData
+                pic = currentUser?.pictureData
             )
-            userGroupData.setSelected(true)
-            viewModel.userGroups.add(userGroupData)
+            userGroupData.isSelected = true
+            viewModel.userGroupData.add(userGroupData)
             selectedUserGroups.add(userGroupData)
         }
 
@@ -274,7 +276,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         reminderRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        reminderRecyclerView.adapter = ReminderListAdapter(reminders, edit = true)
+        reminderRecyclerView.adapter = ReminderAdapter(reminders, showCancel = true)
 
 
         val parentSchema = viewModel.scheduleActionData
@@ -294,7 +296,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             inspectionRecyclerView.layoutManager =
                 WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-            inspectionRecyclerView.adapter = CriteriaAdapter(fieldDescriptions, this)
+            inspectionRecyclerView.adapter = DescriptionAdapter(fieldDescriptions, this)
 
         }
 
@@ -343,13 +345,13 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // Twice as many columns in landscape, so the color palette spans the wider screen.
         val columns = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 12 else 6
         reminderColorRecyclerView.layoutManager = WrapContentGridLayoutManager(this, columns)
-        reminderColorRecyclerView.adapter = ScheduleColorListAdapter(colors)
+        reminderColorRecyclerView.adapter = ColorAdapter(colors)
 
         // The parent type title comes from the cached UI schema map for this app, and the display
         // name falls back to an empty string.
         schedulerRequiredLevel?.let {
             val uiSchemaMap =
-                (AppDataCache.uiSchemaMap[viewModel.getAppIdentification()] as HashMap<String, UISchema>?)
+                (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
             val uiSchema = uiSchemaMap?.get(it.parentRecordTypeId)
 
             parentTypeTv.text = uiSchema?.title
@@ -358,10 +360,10 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         }
 
 
-        viewModel.schema.observe(this, ScheduleActivityObserver(this, 0))
+        viewModel.uiSchemaLiveData.observe(this, ScheduleActivityObserver(this, 0))
         // A successful save returns RESULT_OK and closes the screen. On an error the screen stays
         // open, so the user can retry.
-        viewModel.updateScheduleResult.observe(this, ObserverAdapter<UpdateScheduledata> { result ->
+        viewModel.updateScheduleResultLiveData.observe(this, ObserverAdapter<UpdateScheduledata> { result ->
             result.response.let {
                 when (it) {
                     is SuccessResult -> {
@@ -379,20 +381,20 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         Logger.debug("AddScheduleActivity", it.toString())
                         Toast.makeText(
                             this,
-                            getLocalizedMessage(it.exception, this),
+                            it.exception.getLocalizedMessage(this),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
             }
         })
-        viewModel.descriptions.observe(this, ScheduleActivityObserver(this, 2))
+        viewModel.isBusy.observe(this, ScheduleActivityObserver(this, 2))
 
         // The description section and schema loading depend on a type id. Without one, the section
         // stays hidden.
         if (!typeId.isNullOrEmpty()) {
             formDescLayout.visibility = View.VISIBLE
-            viewModel.loadSchema(typeId)
+            viewModel.loadUiSchema(typeId)
         } else {
             formDescLayout.visibility = View.GONE
         }
@@ -618,7 +620,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         // missed.
         if (isEditState) {
             editMode = true
-            viewModel.scheduleData.observe(this, ObserverAdapter<Schedule?> {
+            viewModel.scheduleLiveData.observe(this, ObserverAdapter<Schedule?> {
                 // A null schedule means loading failed. The screen shows a message and closes.
                 if (it != null) {
                     schedule = it
@@ -643,14 +645,14 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         // saved schedule's parent.
                         viewModel.scheduleActionData = parentData
                         val uiSchemaMap =
-                            (AppDataCache.uiSchemaMap[viewModel.getAppIdentification()] as HashMap<String, UISchema>?)
+                            (AppDataCache.uiSchemaMap[viewModel.appIdentification] as HashMap<String, UISchema>?)
                         val uiSchema = uiSchemaMap?.get(parentData.parentRecordTypeId)
 
                         parentTypeTv.text = uiSchema?.title
 
                         parentTextTv.text = parentData.parentRecordDisplayName ?: ""
 
-                        viewModel.loadSchema(it.recordTypeId!!)
+                        viewModel.loadUiSchema(it.recordTypeId!!)
                     }
 
                     titleEdt.apply {
@@ -682,10 +684,10 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             // Selects the palette entry whose color value equals the saved color
                             // code, and deselects all others.
                             colors.forEach { item ->
-                                item.selected =
+                                item.isSelected =
                                     Color.parseColor(it.colorCode) == item.color
                             }
-                            (reminderColorRecyclerView.adapter as ScheduleColorListAdapter).notifyDataSetChanged()
+                            (reminderColorRecyclerView.adapter as ColorAdapter).notifyDataSetChanged()
                         }
                     }
 
@@ -693,27 +695,27 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                         // In edit mode no default reminder was added, so this list holds only the
                         // saved reminders.
                         reminders.addAll(it.reminders!!)
-                        (reminderRecyclerView.adapter as ReminderListAdapter).notifyDataSetChanged()
+                        (reminderRecyclerView.adapter as ReminderAdapter).notifyDataSetChanged()
                     }
 
                     if (!it.roleIds.isNullOrEmpty()) {
 
-                        viewModel.loadUserGroups()
+                        viewModel.loadRoleGroups()
                         it.roleIds?.forEach {
 
                             // Saved role ids are matched against roles already in
-                            // `viewModel.userGroups`. Ids with no matching role are skipped.
-                            val role = viewModel.userGroups
+                            // `viewModel.userGroupData`. Ids with no matching role are skipped.
+                            val role = viewModel.userGroupData
                                 .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == it }
                             role?.let {
                                 if (role is UserGroupData.RoleData) {
-                                    role.setSelected(true)
+                                    role.isSelected = true
                                     val userGroupData: UserGroupData = UserGroupData.RoleData(
                                         name = role.name,
-                                        id = role.roleId,
+                                        roleId = role.roleId,
                                         roleType = role.roleType
                                     )
-                                    userGroupData.setSelected(true)
+                                    userGroupData.isSelected = true
                                     selectedUserGroups.add(userGroupData)
                                 }
                             }
@@ -727,11 +729,11 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                     // `users` is delivered.
                     if (!it.userIds.isNullOrEmpty()) {
 
-                        viewModel.notifyUsers.observe(this, ScheduleActivityObserver(this, 6))
+                        viewModel.isLoadingUsers.observe(this, ScheduleActivityObserver(this, 6))
 
-                        viewModel.users.observe(
+                        viewModel.usersLiveData.observe(
                             this,
-                            ObserverAdapter(UserResultsHandler(this, it.userIds))
+                            ObserverAdapter(UserResultsHandler(this, it.userIds!!))
                         )
 
                         val currentUser = AppDataCache.currentUser
@@ -739,11 +741,11 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                             name = currentUser?.name ?: "",
                             userId = currentUser?.id!!,
                             email = currentUser?.email ?: "",
-                            pictureData = currentUser?.pictureData
+                            pic = currentUser?.pictureData
                         )
-                        viewModel.userGroups.add(userGroupData)
+                        viewModel.userGroupData.add(userGroupData)
 
-                        viewModel.updateUsers()
+                        viewModel.fetchUsers()
 
                     }
 
@@ -800,7 +802,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                                                             else -> Calendar.SATURDAY
                                                         }
                                                         weekDays.find { item -> item.day == dayOfWeek }
-                                                            ?.setSelected(true)
+                                                            ?.isSelected = true
                                                     }
                                                 }
                                             }
@@ -915,7 +917,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             )
             // Fetches the saved schedule. Its result arrives through the `scheduleData` observer
             // registered above.
-            viewModel.fetchSchedule(scheduleId!!)
+            viewModel.scope.launch { viewModel.getSchedule(scheduleId!!) }
         }
     }
 
@@ -1055,7 +1057,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             1 -> {
                 val schedule = data as FieldDescData
                 AddFieldDescriptionDialog.newInstance(
-                    viewModel.schema.value?.title,
+                    viewModel.uiSchemaLiveData.value?.title,
                     schedule,
                     DescriptionListener(
                         this,
@@ -1076,22 +1078,23 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
                 }
             }
 
-            // Deselects the matching role or user in `viewModel.userGroups`, matched by role id or
+            // Deselects the matching role or user in `viewModel.userGroupData`, matched by role id or
             // user id.
             36 -> {
                 data as UserGroupData
                 when (data) {
                     is UserGroupData.RoleData -> {
-                        viewModel.userGroups
+                        viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.RoleData && item.roleId == data.roleId }
-                            ?.setSelected(false)
+                            ?.isSelected = false
                     }
 
                     is UserGroupData.UserData -> {
-                        viewModel.userGroups
+                        viewModel.userGroupData
                             .firstOrNull { item -> item is UserGroupData.UserData && item.userId == data.userId }
-                            ?.setSelected(false)
+                            ?.isSelected = false
                     }
+                    else -> { }
                 }
             }
 
