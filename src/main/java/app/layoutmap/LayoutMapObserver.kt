@@ -377,7 +377,7 @@ class LayoutMapObserver(private val activity: LayoutMapActivity, private val kin
                             Logger.debug("LayoutMapActivity", response.toString())
                             Toast.makeText(
                                 activity,
-                                getLocalizedMessage(response.exception, activity),
+                                response.exception.getLocalizedMessage(activity),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

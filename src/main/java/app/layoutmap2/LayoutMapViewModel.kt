@@ -22,6 +22,7 @@ import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.ParamGetParentHierarchy
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
+import com.caltedor.android.model.Records
 import com.caltedor.android.model.RequestIconParameter
 import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchLayoutMapParameter
@@ -43,7 +44,7 @@ class LayoutMapViewModel(
     private val saveRecord: SaveRecord
 ) : BaseViewModel() {
 
-    var clientId: Long = 0
+    @JvmField var clientId: Long = 0
     lateinit var appId: String
     lateinit var mapUrl: String
     lateinit var recordTypeId: String
@@ -51,9 +52,9 @@ class LayoutMapViewModel(
     lateinit var uiFieldName: String
     lateinit var appIdentification: AppIdentification
     var dirty = false
-    var selectedField: UIField? = null
+    @JvmField var selectedField: UIField? = null
 
-    val selectedTypeId = MutableLiveData<String>()
+    @JvmField val selectedTypeId = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
     val saveResponse = MutableLiveData<SaveResponse>()
     val iconsLoading = MutableLiveData<Boolean>()
@@ -124,7 +125,7 @@ class LayoutMapViewModel(
                 this@LayoutMapViewModel.selectedTypeId.value!!,
                 recordId
             )
-            val response: ApiResponse<RecordDetail> =
+            val response: ApiResponse<RecordDetail?> =
                 recordDetails.execute(recordDetailParam)
             recordDetailResult.value = EditResponse(
                 mode,
@@ -158,7 +159,7 @@ class LayoutMapViewModel(
                 uiSchema!!,
                 null, null, null
             )
-            val response = saveRecord(param)
+            @Suppress("UNCHECKED_CAST") val response = saveRecord(param) as Result<Boolean>
 
             saveResponse.value = SaveResponse(mode, response)
             // Loading is cleared only after saveResponse is posted, so observers see the result
@@ -180,9 +181,9 @@ class LayoutMapViewModel(
                 layoutMeta.value = LayoutResponseMeta(first, typeId = parameter.typeId, status = 4)
                 val searchParam = RequestParameter()
                 searchParam.apply {
-                    this.StartRow = startRow
-                    this.TotalRows = totalRow
-                    QueryString = parameter.query
+                    this.startRow = startRow
+                    this.totalRows = totalRow
+                    queryString = parameter.query
                 }
 
                 val param = SearchRequestParameter(
@@ -195,7 +196,7 @@ class LayoutMapViewModel(
                 when (response) {
                     is SuccessResult<*> -> {
                         // a full page of 40 items means another page may follow
-                        val result = response.data
+                        val result = response.data as Records
                         val resultList = result.items ?: arrayListOf()
                         // Only a page of at least 40 items continues the loop. An empty or shorter
                         // page ends it.
@@ -272,7 +273,7 @@ class LayoutMapViewModel(
      */
     data class EditResponse(
         val mode: Int,
-        val result: ApiResponse<RecordDetail>
+        val result: ApiResponse<RecordDetail?>
     )
 
     data class SaveResponse(

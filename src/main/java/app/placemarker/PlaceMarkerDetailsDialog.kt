@@ -104,17 +104,17 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
         val displayName = requireArguments().getString("DisplayName")
         val displayImage = requireArguments().getString("DisplayImage")
         // Unchecked cast; a value of another type under this key throws ClassCastException here.
-        val additional = requireArguments().getSerializable("Additional") as HashMap<String, Any>?
+        val additional = requireArguments().getSerializable("Additional") as HashMap<String, Any?>?
         val clientId = requireArguments().getLong("ClientId", 0)
         val appId = requireArguments().getString("AppId") ?: ""
 
         view.findViewById<AppCompatTextView>(R.id.titleText).text = displayName
         val param = ParamViewDetails(
-            clientID = clientId,
-            appID = appId,
-            formID = schemaTypeId,
+            clientId = clientId,
+            appId = appId,
+            formId = schemaTypeId,
             formType = schemaType,
-            recordID = recordId,
+            recordId = recordId,
             displayName = displayName,
             displayImage = displayImage,
             additional = additional,

@@ -202,14 +202,14 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 if (t is ServerException) {
                     // Server errors prefer the server's own message and fall back to the localized
                     // text.
-                    val msg = t.message ?: getLocalizedMessage(t, requireContext())
+                    val msg = t.message ?: t.getLocalizedMessage(requireContext())
                     Toast.makeText(
                         requireContext(),
                         msg, Toast.LENGTH_LONG
                     ).show()
                 } else {
                     Toast.makeText(
-                        requireContext(), getLocalizedMessage(t, requireContext()),
+                        requireContext(), t.getLocalizedMessage(requireContext()),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -306,7 +306,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             } else if (error !is SameRecordFoundException) {
                 Toast.makeText(
                     requireContext(),
-                    getLocalizedMessage(error, requireContext()),
+                    error.getLocalizedMessage(requireContext()),
                     Toast.LENGTH_SHORT
                 ).show()
             }

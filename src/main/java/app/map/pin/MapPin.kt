@@ -5,9 +5,9 @@ import android.graphics.PointF
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-class MapPin(var id: String, var pinPoint: PointF, var corners: ArrayList<MapCorner>, var sortOrder: Int, var icon: Bitmap, var size: Int) {
-    var label: String? = null
-    var rotation = 0f
+class MapPin(var id: String, @JvmField var pinPoint: PointF, var corners: ArrayList<MapCorner>, @JvmField var sortOrder: Int, var icon: Bitmap, @JvmField var size: Int) {
+    @JvmField var label: String? = null
+    @JvmField var rotation = 0f
     var offsetY = 0f
     var offsetX = 0f
     /**

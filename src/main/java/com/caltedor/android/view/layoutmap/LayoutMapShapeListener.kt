@@ -10,7 +10,7 @@ import app.map.pin.MapPin
 
 import app.placemarker.PlaceMarkerDetailsDialog
 import app.ui.util.getTypeId
-import uiutils.recordId
+import app.ui.util.getRecordId
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 
@@ -29,11 +29,11 @@ class LayoutMapShapeListener(private val activity: LayoutMapActivity) : LayoutMa
                 activity.selectedPin = pin
                 val clientId = activity.viewModel.clientId
                 val appId = activity.viewModel.appId
-                val schemaType = activity.additionalData!!.getTypeId
-                val recordId = activity.additionalData!!.recordId
+                val schemaType = activity.additionalData!!.getTypeId()
+                val recordId = activity.additionalData!!.getRecordId()
                 val displayName = activity.additionalData!!.buildDisplayName(activity)
                 //get the display image of the selected record
-                val azureIcon = activity.additionalData!!.getEntityProfilePicture
+                val azureIcon = activity.additionalData!!.getEntityProfilePicture()
                 val additionalData = activity.additionalData!!
                 // The dialog is kept in tabListener so the activity can reach it later.
                 activity.tabListener = PlaceMarkerDetailsDialog().apply {

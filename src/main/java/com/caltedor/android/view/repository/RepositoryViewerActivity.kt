@@ -273,7 +273,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
     }
 
     private fun onError(error: ErrorResult) {
-        val errInfo = getLocalizedMessage(error.exception, this)
+        val errInfo = error.exception.getLocalizedMessage(this)
         Toast.makeText(this, errInfo, Toast.LENGTH_SHORT).show()
     }
 
