@@ -30,7 +30,7 @@ import java.util.Locale
  * Lists cloud files in one of three row layouts chosen by viewMode, with an optional extra footer
  * row for loading or error state appended after the paged items.
  */
-internal class FileListAdapter(private val viewMode: Int, private val listener: ItemClickListener) : BaseItemAdapter<CloudFile, IndexedViewHolder>() {
+class FileListAdapter(private val viewMode: Int, private val listener: ItemClickListener) : BaseItemAdapter<CloudFile, IndexedViewHolder>() {
 
     private var loadState: ViewState? = null
     fun showLoadingFooter() {

@@ -41,7 +41,7 @@ import com.caltedor.android.model.FoursquareVenue;
 import filepicker.FileAdapter;
 import filepicker.FileClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import itemlist.ListItem;
 import itemlist.ListItemAdapter;

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.caltedor.android.R
 import com.caltedor.android.model.CloudFile
 
-import app.adapters.ClickListener
 import app.base.DataViewHolder
 
 /**
@@ -36,7 +35,7 @@ class CloudFileViewHolder(view: View, position: Int) :
         statusView?.visibility = View.VISIBLE
        // Position is captured at creation, so the listener reports the position this holder was
        // built for.
-       view.setOnClickListener(ClickListener(this, position))
+       view.setOnClickListener { listener?.onItemClick(it, itemPosition, position, 4, data) }
     }
 
     companion object {

@@ -121,7 +121,7 @@ class LayoutMapObserver(private val activity: LayoutMapActivity, private val kin
                                                     .addPolygonPin(
                                                         shape.points,
                                                         Color.parseColor(color),
-                                                        item = item
+                                                        pinTag = item
                                                     )
                                             }
                                             is ShapeGeometry.PointShape -> {
@@ -130,7 +130,7 @@ class LayoutMapObserver(private val activity: LayoutMapActivity, private val kin
                                                         shape.x,
                                                         shape.y,
                                                         Color.parseColor(color),
-                                                        item = item
+                                                        pinTag = item
                                                     )
                                             }
                                             else -> {}

@@ -56,7 +56,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
     lateinit var viewModel: RepositoryViewerViewModel
     private lateinit var globalRepoFragment: RepositoryViewerFragment
     private lateinit var localRepoFragment: RepositoryViewerFragment2
-    private lateinit var fabOptionAdapter: FabOptionAdapter
+    lateinit var fabOptionAdapter: FabOptionAdapter
     private var pendingFile: CloudFile? = null
 
     override fun getMode(): Int {
