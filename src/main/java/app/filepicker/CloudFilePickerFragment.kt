@@ -147,7 +147,7 @@ class CloudFilePickerFragment : BaseFragment(), ItemClickListener {
     fun queueSearch(term: String?) {
         // Drops any pending search so that only the last change within 700 ms runs.
         handler.removeCallbacksAndMessages(null)
-        handler.postDelayed(DispatchRunnable(this, term), 700)
+        handler.postDelayed(DispatchRunnable(this, term ?: ""), 700)
     }
 
     companion object {

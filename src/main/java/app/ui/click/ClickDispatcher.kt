@@ -204,7 +204,7 @@ internal class ClickDispatcher private constructor(
                 val schemaViewData = argument as SchemaViewData
                 // Position is always sent as 0 with viewType 49, and the payload is the record
                 // taken from the SchemaViewData, not the whole object.
-                shapeViewHolder.listener8.onItemClick(
+                shapeViewHolder.listener.onItemClick(
                     shapeViewHolder.itemView,
                     shapeViewHolder.item,
                     0,
