@@ -95,11 +95,11 @@ class CloudFilesFragment : BaseFragment(), ItemClickListener {
             hideAddContainer()
         }
         requireView().findViewById<LinearLayout>(R.id.btnReload).setOnClickListener {
-            viewModel.refreshData()
+            viewModel.loadPhotos()
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.sw).setOnRefreshListener {
-            viewModel.refreshData()
+            viewModel.loadPhotos()
         }
 
         viewModel.photos.observe(viewLifecycleOwner) { displayData ->

@@ -136,11 +136,11 @@ class DocumentTabFragment : BaseFragment(), ItemClickListener {
             hideAddContainer()
         }
         reloadBtn.setOnClickListener {
-            viewModel.loadDocuments(Unit)
+            viewModel.getDocuments()
         }
 
         swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadDocuments(Unit)
+            viewModel.getDocuments()
         }
 
         // Options come from two sources: one appends items, the other replaces the whole list.
@@ -164,8 +164,8 @@ class DocumentTabFragment : BaseFragment(), ItemClickListener {
 
         viewModel.appId = appId
         // Only push the record id when it changed, to avoid reloading the same record
-        if (viewModel.recordId.value != id) {
-            viewModel.recordId.value = id
+        if (viewModel.searchQuery.value != id) {
+            viewModel.searchQuery.value = id
         }
     }
 

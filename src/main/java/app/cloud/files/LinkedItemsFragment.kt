@@ -89,10 +89,10 @@ class LinkedItemsFragment : BaseFragment(),
             ViewModelProvider(this, viewModelFactory).get(LinkedItemTabViewModel::class.java)
 
         // The identifiers are copied into the view model before any observer is attached and
-        // before loadLinkedItems runs, so the first load uses this record.
-        viewModel.recordId = recordId
-        viewModel.recordTypeId = recordTypeId
-        viewModel.clientId = clientId
+        // before searchLinkedItems runs, so the first load uses this record.
+        viewModel.recordID = recordId
+        viewModel.typeID = recordTypeId
+        viewModel.recordTypeId = clientId
         viewModel.appId = appId
         val layoutManager: RecyclerView.LayoutManager
         // Narrow windows show a single vertical column, and wider ones a two-column grid.
@@ -170,7 +170,7 @@ class LinkedItemsFragment : BaseFragment(),
             ViewStateObserver(this, 3)
         )
         // The first load starts only after all observers are attached.
-        viewModel.loadLinkedItems()
+        viewModel.searchLinkedItems()
     }
 
     override fun onItemClick(
@@ -190,7 +190,7 @@ class LinkedItemsFragment : BaseFragment(),
             // record as the link target. Its result comes back under request code 222. A null data
             // is ignored, but a null schemaId throws.
             23 -> if (data != null) {
-                val schemaId: String = (data as LinkedItem).schemaId!!
+                val schemaId: String = (data as LinkedItem).SchemaId!!
                 val context = requireContext()
                 startActivityForResult(
                     SearchActivity.createIntent(
@@ -268,11 +268,11 @@ class LinkedItemsFragment : BaseFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             222 -> if (resultCode == Activity.RESULT_OK) {
-                viewModel.loadLinkedItems()
+                viewModel.searchLinkedItems()
             }
             2012 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.loadLinkedItems()
+                    viewModel.searchLinkedItems()
                     // The details screen opens only when the returned intent's action is exactly
                     // "SHOW_DETAILS" and it carries a RecordViewItem under "SHOW_DETAILS_PARAM";
                     // otherwise only the reload above happens.
