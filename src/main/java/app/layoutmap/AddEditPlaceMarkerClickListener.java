@@ -112,7 +112,7 @@ public final class AddEditPlaceMarkerClickListener implements View.OnClickListen
 
                     if (data != null) {
                         String url = activity.url;
-                        String mapFieldName = activity.mapFieldName;
+                        String mapFieldName = activity.keyUIField;
 
                         // The result uses the extra key "LayoutInputBundle"; the caller must read
                         // that same key.

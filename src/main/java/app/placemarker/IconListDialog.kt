@@ -7,27 +7,52 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.base.ItemClickListener
 import app.layoutmap2.LayoutMapViewModel
 import app.marker.PagingAdapter
+import app.paging.ResponseMeta
 import app.workflow.LocationResult2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
+import com.caltedor.android.custom.paging.PagingItem
 
 /**
- * Grid of marker icons found for the selected type; the picked icon is loaded as a bitmap and
- * handed to [listener] together with its URL, which the pin keeps as its label.
+ * Grid of marker icons found for the host's selected type (StateObserver follows the paged
+ * search); the picked icon is loaded as a bitmap and handed to [listener] together with its URL,
+ * which the pin keeps as its label.
  */
 class IconListDialog : BaseDialogFragment(), ItemClickListener {
 
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
     var listener: PlaceMarkerListener? = null
+
+    @JvmField
+    var metaLiveData: LiveData<ResponseMeta>? = null
+
+    @JvmField
+    var responseLiveData: LiveData<PagedList<PagingItem>>? = null
+
+    @JvmField
+    var iconResourceAdapter: PagingAdapter? = null
+
+    @JvmField
+    var layoutManager: LinearLayoutManager? = null
 
     private lateinit var viewModel: LayoutMapViewModel
 
@@ -39,15 +64,30 @@ class IconListDialog : BaseDialogFragment(), ItemClickListener {
         // The host's view model already holds the app and the selected type the icons are searched for.
         val host = requireActivity()
         viewModel = ViewModelProvider(host, (host as AppBaseActivity).viewModelFactory)[LayoutMapViewModel::class.java]
-        val adapter = PagingAdapter(this)
-        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = GridLayoutManager(requireContext(), 4)
-            this.adapter = adapter
+        iconResourceAdapter = PagingAdapter(this)
+        layoutManager = GridLayoutManager(requireContext(), 4)
+        view.findViewById<RecyclerView>(R.id.listView).also {
+            it.layoutManager = layoutManager
+            it.adapter = iconResourceAdapter
         }
-        viewModel.icons.observe(viewLifecycleOwner) { paged ->
-            paged.response.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        }
+        view.findViewById<ImageView>(R.id.crossButton).setOnClickListener(ReloadClickListener(this, 0))
+        view.findViewById<LinearLayout>(R.id.btnReload).setOnClickListener(ReloadClickListener(this, 1))
+        viewModel.icons.observe(viewLifecycleOwner, StateObserver(this, 0))
+        reload()
+    }
+
+    /** Searches the icons again. */
+    fun reload() {
         viewModel.searchIcons()
+    }
+
+    /** Shows [message] in place of the list, with the reload button. */
+    fun showMessage(message: String) {
+        val view = requireView()
+        view.findViewById<TextView>(R.id.noDataTv).text = message
+        view.findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
+        view.findViewById<LinearLayout>(R.id.btnReload).visibility = View.VISIBLE
+        view.findViewById<RecyclerView>(R.id.listView).visibility = View.GONE
     }
 
     override fun onItemClick(view: View, position: Int, subPosition: Int, type: Int, data: Any?, extra: Int) {

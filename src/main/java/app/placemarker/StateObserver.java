@@ -2,6 +2,7 @@ package app.placemarker;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltedor.android.R;
@@ -38,18 +39,18 @@ public final class StateObserver implements Observer {
                 if (liveData != null) {
                     liveData.removeObservers(dialog);
                 }
-                LiveData<n3.i_2<PagingItem>> pagedData = dialog.responseLiveData;
+                LiveData<PagedList<PagingItem>> pagedData = dialog.responseLiveData;
                 if (pagedData != null) {
                     pagedData.removeObservers(dialog);
                 }
                 // Both fields are replaced before observing so a later response can remove exactly
                 // these observers.
-                LiveData metaData = dialog.metaLiveData = it.meta;
-                dialog.responseLiveData = it.response;
+                LiveData metaData = dialog.metaLiveData = it.getMeta();
+                dialog.responseLiveData = it.getResponse();
                 // Observation is tied to the view lifecycle, so the observers stop when the view
                 // is destroyed.
                 metaData.observe(dialog.getViewLifecycleOwner(), new StateObserver(dialog, 1));
-                it.response.observe(dialog.getViewLifecycleOwner(), new StateObserver(dialog, 2));
+                it.getResponse().observe(dialog.getViewLifecycleOwner(), new StateObserver(dialog, 2));
                 return;
             case 1:
                 IconListDialog listDialog = this.fragment;
@@ -58,7 +59,7 @@ public final class StateObserver implements Observer {
                 t1.e_2.j(listDialog, "this$0");
                 // Status 0 is success, 1 a server error, 2 a network error and 4 loading; any
                 // other value shows the generic retry message.
-                int state = status.status;
+                int state = status.getStatus();
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
@@ -114,10 +115,10 @@ public final class StateObserver implements Observer {
                         pagingAdapter5.hideLoading();
                         // On the first page the list scrolls back to position 0 so new results
                         // start at the top.
-                        if (status.first) {
+                        if (status.getFirst()) {
                             LinearLayoutManager linearLayoutManager = listDialog.layoutManager;
                             if (linearLayoutManager != null) {
-                                linearLayoutManager.M0(0);
+                                linearLayoutManager.scrollToPosition(0);
                             } else {
                                 t1.e_2.t("layoutManager");
                                 throw null;
@@ -125,8 +126,8 @@ public final class StateObserver implements Observer {
                         }
                         // An empty first page shows the no-data message; an empty later page marks
                         // paging as finished so no more loads are asked for.
-                        if (status.count == 0) {
-                            if (status.first) {
+                        if (status.getCount() == 0) {
+                            if (status.getFirst()) {
                                 String string4 = listDialog.getString(R.string.sorry_no_data_found);
                                 t1.e_2.i(string4, "getString(R.string.sorry_no_data_found)");
                                 listDialog.showMessage(string4);
@@ -148,13 +149,13 @@ public final class StateObserver implements Observer {
                 return;
             default:
                 IconListDialog iconDialog = this.fragment;
-                n3.i_2 it2 = (n3.i_2) obj;
+                PagedList<PagingItem> it2 = (PagedList<PagingItem>) obj;
                 int i3 = IconListDialog.CLASS_INIT;
                 t1.e_2.j(iconDialog, "this$0");
-                n3.j_2 adapter = iconDialog.iconResourceAdapter;
+                PagingAdapter adapter = iconDialog.iconResourceAdapter;
                 if (adapter != null) {
                     // Hands each new paged list to the adapter, which must already exist.
-                    adapter.y(it2);
+                    adapter.submitList(it2);
                     return;
                 } else {
                     t1.e_2.t("iconResourceAdapter");

@@ -61,9 +61,9 @@ class AddEditPlaceMarkerActivity : ThemeActivity(), PlaceMarkerListener {
     /**
      * These three default to empty strings so a missing extra never leaves them uninitialized.
      */
-    var recordId: String = ""
-    var keyUIField = ""
-    var typeId = ""
+    @JvmField var recordId: String = ""
+    @JvmField var keyUIField = ""
+    @JvmField var typeId = ""
 
 
     lateinit var viewModel : LayoutMapViewModel
@@ -112,7 +112,7 @@ class AddEditPlaceMarkerActivity : ThemeActivity(), PlaceMarkerListener {
         }
     }
 
-    var marker: MapPin? = null
+    @JvmField var marker: MapPin? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
