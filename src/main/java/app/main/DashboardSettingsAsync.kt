@@ -4,15 +4,15 @@ import app.dashboard2.ParamLoadDashboardSettings
 import kotlinx.coroutines.CoroutineScope
 
 class DashboardSettingsAsync(
-    private val loader: LoadAppConfiguration,
+    private val loader: MainDataLoader,
     private val reload: Boolean,
-    private val config: AppConfigRequest
+    private val config: ParamLoadAppConfig
 ) : suspend (CoroutineScope) -> Any? {
     /**
      * The scope is unused; reload is passed through so the loader can refetch dashboard settings.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? =
         loader.loadDashboardSettings.execute(
-            ParamLoadDashboardSettings(reload, config.userId, config.appId)
+            ParamLoadDashboardSettings(reload, config.userId!!, config.appId!!)
         )
 }

@@ -10,6 +10,6 @@ class DeleteAppById(private val repo: MainRepository) : SuspendOperation<String,
      * The param is the app id; the DAO delete runs on the IO dispatcher.
      */
     override suspend fun execute(param: String) = withContext(AppDispatchers.ioDispatcher) {
-        repo.dao.deleteApp(param)
+        repo.dao.deleteAppById(param)
     }
 }

@@ -15,7 +15,7 @@ class DeleteAppCacheUseCase(
         return withContext(AppDispatchers.ioDispatcher) {
             // The deletion runs in DeleteAppConfigurationCoroutine on the IO dispatcher, using
             // this use case's repo and global cache cleaner.
-            DeleteAppConfigurationCoroutine(this@DeleteAppCacheUseCase, param).invoke()
+            DeleteAppConfigurationCoroutine(repo, deleteAppRelatedInfoFromGlobalCache, param)
         }
     }
 }

@@ -10,7 +10,7 @@ suspend fun DeleteAppConfigurationCoroutine(
     param: DeleteAppConfigParam,
 ): Any? {
     // The stored configuration row is removed first; the global cache is cleared after it.
-    repo.dao.deleteAppConfiguration(param.clientId, param.appId)
+    repo.dao.deleteAppConfigurations(param.clientId, param.appId)
     return deleteAppCache.execute(
         AppIdentification(
             clientId = param.clientId,

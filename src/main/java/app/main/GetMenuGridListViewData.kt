@@ -64,9 +64,9 @@ class GetMenuGridListViewData(
                             searchMenuItems.add(
                                 SearchMenuItem(
                                     title = it.value.first().title ?: "",
-                                    imgUrl = it.value.first().iconURL,
-                                    items = it.value,
-                                    isGroup = false
+                                    icon = it.value.first().iconURL,
+                                    menuList = it.value,
+                                    isGrouped = false
                                 )
                             )
                         } else {
@@ -78,9 +78,9 @@ class GetMenuGridListViewData(
                             searchMenuItems.add(
                                 SearchMenuItem(
                                     title = title ?: "",
-                                    imgUrl = null,
-                                    items = it.value,
-                                    isGroup = true
+                                    icon = null,
+                                    menuList = it.value,
+                                    isGrouped = true
                                 )
                             )
                         }
@@ -93,9 +93,9 @@ class GetMenuGridListViewData(
                         searchMenuItems.add(
                             SearchMenuItem(
                                 title = menuItem.title ?: "",
-                                imgUrl = menuItem.iconURL,
-                                items = items,
-                                isGroup = false
+                                icon = menuItem.iconURL,
+                                menuList = items,
+                                isGrouped = false
                             )
                         )
                     }
@@ -106,9 +106,9 @@ class GetMenuGridListViewData(
                     searchMenuItems.add(
                         SearchMenuItem(
                             title = menuItem.title ?: "",
-                            imgUrl = menuItem.iconURL,
-                            items = items,
-                            isGroup = false
+                            icon = menuItem.iconURL,
+                            menuList = items,
+                            isGrouped = false
                         )
                     )
                 }

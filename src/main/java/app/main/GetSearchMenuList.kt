@@ -2,15 +2,16 @@ package app.main
 
 import app.base.AppDispatchers
 import app.session.AppDataCache
+import app.session.AppDataCache.AppIdentification
 import com.caltedor.android.base.SuspendOperation
 import kotlinx.coroutines.withContext
 
-class GetSearchMenuList : SuspendOperation<AppIdentification, MenuResult2>() {
-   override suspend fun execute(param: AppIdentification): MenuResult2 {
+class GetSearchMenuList : SuspendOperation<AppIdentification, SearchMenuData>() {
+   override suspend fun execute(param: AppIdentification): SearchMenuData {
       // A missing layout setting falls back to 0, and a missing menu list falls back to an empty
       // one.
       return withContext(AppDispatchers.defaultDispatcher) {
-         MenuResult2(
+         SearchMenuData(
             AppDataCache.menuSettingsMap[param]?.mobileLayout ?: 0,
             ArrayList(AppDataCache.dynamicMenuMap[param] ?: arrayListOf())
          )

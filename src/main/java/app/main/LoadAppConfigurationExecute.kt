@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class LoadAppConfigurationExecute(
-    private val useCase: LoadAppConfiguration,
+    private val useCase: MainDataLoader,
     private val config: ParamLoadAppConfig
 ) {
 

@@ -28,10 +28,10 @@ class LoadLocalAppConfiguration(private val repo: MainRepository) :
             // fetched and may still be null.
             val appConfig = params.appConfig ?: repo.getAppConfiguration(clientId, appId)
             val roles: List<Role> = repo.dao.getRoles(clientId, appId)
-            val menus: List<DynamicMenuItem> = repo.dao.getDynamicMenuItems(clientId, appId)
+            val menus: List<DynamicMenuItem>? = repo.dao.getDynamicMenuItems(clientId, appId)
             val fullMenus: List<DynamicFullMenuItem> =
                 repo.dao.getDynamicFullMenuItems(clientId, appId)
-            val schemas = repo.dao.getSchemas(clientId, appId)
+            val schemas = repo.dao.getUISchemas(clientId, appId)
             val rolePrivileges: List<RolePrivilege> =
                 repo.dao.getRolePrivileges(clientId, appId)
             val parentChildRelations: List<ParentChildRelation> =
@@ -46,7 +46,7 @@ class LoadLocalAppConfiguration(private val repo: MainRepository) :
             val nAppUserMaps = repo.dao.getAppUserMaps() ?: emptyList()
 
             val nConfiguration = NConfiguration()
-            nConfiguration.appUserMaps = nAppUserMaps
+            nConfiguration.appUserMaps = nAppUserMaps.toMutableList()
             // These three fields stay null whenever no app configuration was found, while the
             // lists are still filled.
             nConfiguration.currentlanguageID = appConfig?.currentLanguageId

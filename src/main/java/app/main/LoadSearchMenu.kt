@@ -48,9 +48,9 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
                     appSearchFilterList.add(
                         SearchMenuItem(
                             title = it.value.first().title ?: "",
-                            imgUrl = it.value.first().iconURL,
-                            items = it.value,
-                            isGroup = false
+                            icon = it.value.first().iconURL,
+                            menuList = it.value,
+                            isGrouped = false
                         )
                     )
                 } else {
@@ -61,9 +61,9 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
                     appSearchFilterList.add(
                         SearchMenuItem(
                             title = title ?: "",
-                            imgUrl = null,
-                            items = it.value,
-                            isGroup = true
+                            icon = null,
+                            menuList = it.value,
+                            isGrouped = true
                         )
                     )
                 }
@@ -74,9 +74,9 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
                 appSearchFilterList.add(
                     SearchMenuItem(
                         title = menuItem.title ?: "",
-                        imgUrl = menuItem.iconURL,
-                        items = items,
-                        isGroup = false
+                        icon = menuItem.iconURL,
+                        menuList = items,
+                        isGrouped = false
                     )
                 )
             }
@@ -87,9 +87,9 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
             appSearchFilterList.add(
                 SearchMenuItem(
                     title = menuItem.title ?: "",
-                    imgUrl = menuItem.iconURL,
-                    items = items,
-                    isGroup = false
+                    icon = menuItem.iconURL,
+                    menuList = items,
+                    isGrouped = false
                 )
             )
         }

@@ -11,11 +11,11 @@ import com.caltedor.android.model.storage.AppStorageSettings
 import com.caltedor.android.model.storage.VimeoSettings
 import kotlinx.coroutines.withContext
 
-internal class LoadStorageSettings(
+class LoadStorageSettings(
     private val mainRepository: MainRepository
 ) : Mapping<Pair<Boolean, String>, Result<AppStorageSettings>>() {
 
-    override suspend fun map(params: Pair<Boolean, String>): Result<AppStorageSettings> =
+    override suspend fun execute(params: Pair<Boolean, String>): Result<AppStorageSettings> =
         withContext(AppDispatchers.ioDispatcher) {
             val appId = params.second
 
@@ -26,7 +26,7 @@ internal class LoadStorageSettings(
                 // parses to null.
                 mainRepository.dao.getAppStorageSettings(appId)?.let { appStorageSettings ->
                     appStorageSettings.storageSettingsValue?.let { value ->
-                        GsonConfig.buildGson(989, false).d(value, object : jj.a<VimeoSettings>() {}.b) as VimeoSettings?
+                        GsonConfig.createGson(989, false).fromJson<VimeoSettings>(value, object : jj.a_2<VimeoSettings>() {}.b) as VimeoSettings?
                     }?.let {
                         // The parsed settings are attached to the stored row before returning it
                         // as success.
@@ -41,7 +41,7 @@ internal class LoadStorageSettings(
                         val appStorageSettings =
                             AppStorageSettings(appId, result.data as VimeoSettings)
                         // Saved before returning so a later local read finds the same settings.
-                        mainRepository.dao.saveAppStorageSettings(appStorageSettings)
+                        mainRepository.dao.insertAppStorageSettings(appStorageSettings)
                         SuccessResult(appStorageSettings)
                     }
 

@@ -7,7 +7,7 @@ import com.caltedor.android.model.DynamicMenuItem
 /**
  * Keeps menu items whose mode is 1 and whose type carries privilege 1 for this client and app.
  */
-class ModeOneTypeFilter(private val params: SetupGlobalCacheParams) : (DynamicMenuItem) -> Boolean {
+class ModeOneTypeFilter(private val params: ParamsSetupGlobalConstants) : (DynamicMenuItem) -> Boolean {
     override fun invoke(item: DynamicMenuItem): Boolean {
         return item.mode == 1 && hasAppPrivilege(
             item.typeId,

@@ -7,7 +7,7 @@ import com.caltedor.android.model.DynamicMenuItem
 /**
  * Keeps menu items whose mode is 2 and whose type carries privilege 8 for this client and app.
  */
-class ModeTwoTypeFilter(private val params: SetupGlobalCacheParams) : (DynamicMenuItem) -> Boolean {
+class ModeTwoTypeFilter(private val params: ParamsSetupGlobalConstants) : (DynamicMenuItem) -> Boolean {
     override fun invoke(item: DynamicMenuItem): Boolean {
         return item.mode == 2 && hasAppPrivilege(
             item.typeId,

@@ -9,7 +9,7 @@ import launch.LoginUserPreparer
 class ReloadGlobalCache(
     private val appDao: UserAppDao,
     private val prepareLoginUser: LoginUserPreparer,
-    private val loadAppConfiguration: LoadAppConfiguration,
+    private val loadAppConfiguration: MainDataLoader,
     ): SuspendOperation<Any, Boolean>()
 {
     /**

@@ -5,9 +5,9 @@ import app.session.AppDataCache.AppIdentification
 import kotlinx.coroutines.CoroutineScope
 
 class ResultFormViewListAsync(
-    private val loader: LoadAppConfiguration,
+    private val loader: MainDataLoader,
     private val appIdentification: AppIdentification,
-    private val config: AppConfigRequest
+    private val config: ParamLoadAppConfig
 ) : suspend (CoroutineScope) -> Any? {
     /**
      * Form views are fetched for this app identification and the requesting user; the scope is
@@ -17,7 +17,7 @@ class ResultFormViewListAsync(
         loader.retrieveFormViews.execute(
             RetrieveFormViewsParam(
                 appIdentification = appIdentification,
-                userId = config.userId
+                userID = config.userId!!
             )
         )
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class SharedSchemaResultAsync(
-    private val loader: LoadAppConfiguration,
-    private val config: AppConfigRequest
+    private val loader: MainDataLoader,
+    private val config: ParamLoadAppConfig
 ) : suspend (CoroutineScope) -> Any? {
     /**
      * Shared schemas are loaded on the IO dispatcher for the request's client and app.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? =
         withContext(AppDispatchers.ioDispatcher) {
-            LoadSharedSchemasLambda(config.clientId, config.appId, loader.repo)
+            LoadSharedSchemasLambda(config.clientId!!, config.appId!!, loader.repo)()
         }
 }

@@ -4,13 +4,13 @@ import app.session.AppDataCache.AppIdentification
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateUserResultAsync(
-    private val loader: LoadAppConfiguration,
+    private val loader: MainDataLoader,
     private val appIdentification: AppIdentification,
-    private val config: AppConfigRequest
+    private val config: ParamLoadAppConfig
 ) : suspend (CoroutineScope) -> Any? {
     /**
      * Refreshes the user record for this app; the coroutine scope argument is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        loader.updateUser(appIdentification, config.userId)
+        loader.fetchUser(appIdentification, config.userId!!)
 }
