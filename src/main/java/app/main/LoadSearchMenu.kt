@@ -9,9 +9,9 @@ import app.util.ListUtils
 /**
  * Builds the search filter entries and the full menu tree for one app, both from the cached lists.
  */
-suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterConfigParser {
+suspend fun MenuTreeLoader.loadSearchMenu(params: ParamSearchMenu): SearchMenuGridListViewData {
 
-    val searchMenuData = searchMenuList.execute(params.appIdentification)
+    val searchMenuData = getSearchMenuList.execute(params.appIdentification)
 
     var isGroupEnabled = false
 
@@ -26,7 +26,7 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
         isGroupEnabled = userPreference?.itemValue?.toBoolean() ?: false
     }
 
-    val appSearchFilterList: MutableList<SearchMenuItem> = mutableListOf()
+    val appSearchFilterList: ArrayList<SearchMenuItem> = arrayListOf()
 
     if (AppDataCache.flagMap[params.appIdentification] == true) {
         if (isGroupEnabled) { // group enabled
@@ -96,7 +96,7 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
     }
 
     // Items with mode 1 are dropped before the tree is built.
-    val fullMenuList = fullMenuList.execute(params.appIdentification)
+    val fullMenuList = getFullMenuList.execute(params.appIdentification)
         .menuList
         .filter { it.mode != 1 }
 
@@ -127,7 +127,7 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
     }
 
     /** Added child into parent **/
-    lMenuList.attachMenuItems(nativeFullMenu)
+    attachMenuItems(lMenuList, nativeFullMenu)
 
     val dynamicFullMenuList = arrayListOf<SubMenuItem>().apply {
         addAll(sMenuList)
@@ -142,5 +142,5 @@ suspend fun GetSearchMenuData.loadSearchMenu(params: ParamSearchMenu): FilterCon
         )
     )
 
-    return FilterConfigParser(appSearchFilterList, list, searchMenuData.layoutType)
+    return SearchMenuGridListViewData(appSearchFilterList, list, searchMenuData.layoutType)
 }

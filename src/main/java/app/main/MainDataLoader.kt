@@ -33,7 +33,7 @@ class MainDataLoader(
     val retrieveFormViews: RetrieveFormViews,
     val localAppConfiguration: LoadLocalAppConfiguration,
     val loadStorageSettings: LoadStorageSettings,
-    val setupGlobalCache: MenuFilterUseCase,
+    val setupGlobalCache: SetupGlobalCache,
     val formViewRepo: FormRepository,
     val prefManager: PrefsStore,
     val spManager: PreferencesStore,
@@ -67,7 +67,7 @@ class MainDataLoader(
             // back to the biometric setting, then to 5.
             val timeout = spoofType.itemValue
                 ?.toInt()
-                ?: setting?.spoofDetectionTimeout ?: 5
+                ?: setting?.SpoofDetectionTimeout ?: 5
             ConfigUtils.saveInt(
                 context = context,
                 key = "spoof_time_out",
@@ -79,7 +79,7 @@ class MainDataLoader(
             ConfigUtils.saveInt(
                 context = context,
                 key = "spoof_time_out",
-                value = setting?.spoofDetectionTimeout ?: 5
+                value = setting?.SpoofDetectionTimeout ?: 5
             )
         }
 
@@ -110,7 +110,7 @@ class MainDataLoader(
     suspend fun fetchUser(
         appIdentification: AppIdentification,
         userId: String
-    ): Result<User> {
+    ): Result<User?> {
         return try {
             val result = usersRepo.updateUser(
                 appIdentification = appIdentification,
@@ -128,7 +128,7 @@ class MainDataLoader(
      */
     override suspend fun execute(param: ParamLoadAppConfig): Result<*> {
         return withContext(AppDispatchers.ioDispatcher) {
-            SpecificRoleLoader(this@MainDataLoader, param).invoke()
+            ProcessConfigurationCoroutine(param, this@MainDataLoader).invoke(this)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.main;
 import javax.inject.Provider;
 
 /**
- * Stateless provider; every get() call builds a new MenuFilterUseCase.
+ * Stateless provider; every get() call builds a new SetupGlobalCache.
  */
 public final class MenuFilterUseCaseFactory implements Provider {
     @Override
     public Object get() {
-        return new MenuFilterUseCase();
+        return new SetupGlobalCache();
     }
 
     /**

@@ -6,33 +6,16 @@ import com.caltedor.android.model.DynamicFullMenuItem
 import kotlinx.coroutines.withContext
 
 /**
- * Builds the menu tree from the parameter's item list, then pairs a menu result built from the
- * full menu list with the search menu result for the same app.
+ * Builds the search menu entries and the full menu tree for one app (see loadSearchMenu).
  */
 class MenuTreeLoader(
-    private val getSearchMenuList: GetSearchMenuList,
-    private val getFullMenuList: GetFullMenuList
-) : SuspendOperation<ParamSearchMenu, Pair<MenuResult?, MenuResult>>() {
+    val getSearchMenuList: GetSearchMenuList,
+    val getFullMenuList: GetFullMenuList
+) : SuspendOperation<ParamSearchMenu, SearchMenuGridListViewData>() {
 
-    override suspend fun execute(param: ParamSearchMenu): Pair<MenuResult?, MenuResult> {
+    override suspend fun execute(param: ParamSearchMenu): SearchMenuGridListViewData {
         return withContext(AppDispatchers.defaultDispatcher) {
-            val results = arrayListOf<DynamicFullMenuItem>()
-            val parentItems = arrayListOf<SubMenuItem>()
-            // A null item list leaves both lists empty, so attaching does nothing.
-            param.itemList?.findMenuItems(null, param.app, results, parentItems)
-            attachMenuItems(parentItems, results)
-
-            // A null full menu list becomes an empty list in the result instead of failing.
-            val fullMenuList = getFullMenuList.execute(CurrentUserApp()) as ArrayList<SubMenuItem>?
-            val searchMenuList = getSearchMenuList.execute(param.app) as MenuResult2
-
-            Pair(
-                MenuResult(
-                    searchMenuList.type,
-                    fullMenuList ?: arrayListOf()
-                ),
-                searchMenuList
-            )
+            loadSearchMenu(param)
         }
     }
 
@@ -49,11 +32,11 @@ class MenuTreeLoader(
 
             for (item in items) {
                 // Only the first parent with a matching id receives the item.
-                val parentIndex = parentItems.indexOfFirst { it.mainItem.id == item.parentId }
+                val parentIndex = parentItems.indexOfFirst { it.item.id == item.parentId }
                 if (parentIndex != -1) {
                     val subMenu = SubMenuItem(item)
                     newParents.add(subMenu)
-                    parentItems[parentIndex].subMenus.add(subMenu)
+                    parentItems[parentIndex].children.add(subMenu)
                 } else {
                     remainingItems.add(item)
                 }

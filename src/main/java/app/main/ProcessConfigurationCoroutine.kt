@@ -35,7 +35,7 @@ internal class ProcessConfigurationCoroutine(
 		// stored configuration asks for a check; otherwise the stored copy is processed.
 		val checkNetwork = request.reload || configMissing || appConfig?.networkCheckRequired == true
 
-		val storageRes = loader.storageSettings.execute(Pair(checkNetwork, request.appId))
+		val storageRes = loader.loadStorageSettings.execute(Pair(checkNetwork, request.appId))
 
 		// Clear the stored app data before it is loaded again
 		if (request.reload) {
@@ -52,7 +52,7 @@ internal class ProcessConfigurationCoroutine(
 			loader.repo.deleteParentChildRelations(request.clientId, request.appId)
 			loader.repo.deleteBiometricSettings(request.appId)
 			loader.repo.deleteAppConfiguration(request.clientId, request.appId)
-			loader.formRepo.deleteAppData(request.appId)
+			loader.formViewRepo.deleteAppData(request.appId)
 		}
 
 		// Started before the local/network branch so it runs alongside the remaining loading; both
@@ -64,10 +64,10 @@ internal class ProcessConfigurationCoroutine(
 			val localConfig = loader.localAppConfiguration.execute(ParamLoadAppConfig(request.userId, request.clientId, request.appId, request.reload, appConfig))
 				?: return SuccessResult(false)
 			val userPreferences = loader.repo.getUserPreferences(request.clientId, request.appId)
-			loader.handleBiometricSetting(userPreferences, localConfig.biometricSetting)
+			loader.applySpoofSettings(userPreferences, localConfig.biometricSetting)
 			// The local path passes null as the user, since no user update is fetched when the
 			// network is skipped.
-			loader.configurationProcessor.execute(ParamProcessConfiguration(request.clientId, request.appId, localConfig, dashboardSettings.await(), storageRes, userPreferences as MutableList, null))
+			loader.setupGlobalCache.execute(ParamsSetupGlobalConstants(request.clientId, request.appId, localConfig, dashboardSettings.await(), storageRes, userPreferences as MutableList, null))
 			return SuccessResult(true)
 		}
 
@@ -101,7 +101,7 @@ internal class ProcessConfigurationCoroutine(
 
 		if (formViewListRes is ErrorResult) return formViewListRes
 		if (userPreferencesRes is SuccessResult) {
-			loader.handleBiometricSetting(userPreferencesRes.data, serverConfig.biometricSetting)
+			loader.applySpoofSettings(userPreferencesRes.data, serverConfig.biometricSetting)
 		} else if (userPreferencesRes is ErrorResult) {
 			return userPreferencesRes
 		}
@@ -187,7 +187,7 @@ internal class ProcessConfigurationCoroutine(
 
 		// The casts hold here: both results returned early on ErrorResult, and Result has only the
 		// Success and Error cases, as the when at line 67 shows.
-		loader.configurationProcessor.execute(ParamProcessConfiguration(request.clientId, request.appId, serverConfig, dashboardSettingsRes, storageRes, (userPreferencesRes as SuccessResult).data, (userResult as SuccessResult).data))
+		loader.setupGlobalCache.execute(ParamsSetupGlobalConstants(request.clientId, request.appId, serverConfig, dashboardSettingsRes, storageRes, (userPreferencesRes as SuccessResult).data, (userResult as SuccessResult).data))
 
 		// Clears the reload flag only after the full load succeeded, so a failed reload is
 		// retried.

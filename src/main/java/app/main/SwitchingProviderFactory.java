@@ -40,7 +40,7 @@ public final class SwitchingProviderFactory implements Provider {
     public final Provider<RetrieveFormViews> retrieveFormViewsProvider;
     public final Provider<LoadLocalAppConfiguration> loadLocalAppConfigurationProvider;
     public final Provider<LoadStorageSettings> loadStorageSettingsProvider;
-    public final Provider<MenuFilterUseCase> menuFilterUseCaseProvider;
+    public final Provider<SetupGlobalCache> menuFilterUseCaseProvider;
     public final Provider<FormRepository> formRepositoryProvider;
     public final Provider<PrefsStore> prefsStoreProvider;
     public final Provider<PreferencesStore> preferencesStoreProvider;
@@ -101,7 +101,7 @@ public final class SwitchingProviderFactory implements Provider {
             RetrieveFormViews retrieveFormViews = this.retrieveFormViewsProvider.get();
             LoadLocalAppConfiguration loadLocalAppConfiguration = this.loadLocalAppConfigurationProvider.get();
             LoadStorageSettings loadStorageSettings = this.loadStorageSettingsProvider.get();
-            MenuFilterUseCase menuFilterUseCase = this.menuFilterUseCaseProvider.get();
+            SetupGlobalCache menuFilterUseCase = this.menuFilterUseCaseProvider.get();
             FormRepository formRepository = this.formRepositoryProvider.get();
             PrefsStore prefsStore = this.prefsStoreProvider.get();
             PreferencesStore preferencesStore = this.preferencesStoreProvider.get();

@@ -123,7 +123,7 @@ class AppSelectionViewModel(
 			val client = AppDataCache.currentClient
 			if (client != null) {
 				val clientId = client.id!!
-				notificationList.value = getAllUnreadNotificaitons.execute(clientId)
+				notificationList.value = getAllUnreadNotificaitons.execute(clientId) as List<NotificationModel>?
 			}
 		}
 	}

@@ -7,13 +7,13 @@ import com.caltedor.android.model.ClientViewModel
 internal suspend fun AppSelectionViewModel.launchSelectedClientApps(clientViewModel: ClientViewModel) {
     try {
         // Re-selecting the current client is a no-op and keeps its caches intact.
-        if ((clientViewModel.getId() == AppDataCache.currentClient?.id))
+        if ((clientViewModel.id == AppDataCache.currentClient?.id))
             return
 
         // Tear down the previous client's selection, app list and cache before switching.
         AppDataCache.currentClient?.let { client ->
             client.isSelected = false
-            appListCache.clear()
+            appListCache.value?.clear()
             if (isClientSubscriptionActive(clientViewModel)) {
                 AppDataCache.currentApp?.isSelected = false
             }

@@ -14,7 +14,7 @@ class LoadChartDataCoroutine(val viewModel: QuickBookTabViewModel) {
         val result = withContext(AppDispatchers.defaultDispatcher) {
             GetDashboardDataCoroutine(ParamGetDashboardData(
                 viewModel.appIdentification
-            )).invoke()
+            )).invokeSuspend()
         }
         viewModel.chartData.value = result
     }

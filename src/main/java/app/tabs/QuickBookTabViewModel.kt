@@ -7,7 +7,7 @@ import app.database.UserAppDao
 import app.event.ErrorResult
 import app.event.SingleEvent
 import app.event.SuccessResult
-import app.main.FilterConfigParser
+import app.main.SearchMenuGridListViewData
 import app.main.LoadCachedAppList
 import app.main.MenuTreeLoader
 import app.session.AppDataCache
@@ -48,7 +48,7 @@ class QuickBookTabViewModel(
     var selectedIndex: Int = -1
 
     val isSearching = MutableLiveData<Boolean>()
-    val searchMenuList = MutableLiveData<FilterConfigParser?>()
+    val searchMenuList = MutableLiveData<SearchMenuGridListViewData?>()
     val addMenuList = MutableLiveData<ArrayList<DynamicMenuItem>>()
 
     val chartResults = MutableLiveData<SingleEvent<Boolean>>()
@@ -108,10 +108,10 @@ class QuickBookTabViewModel(
                     ).buildValueMap(
                         filterConfig = chartViewData.chartSettings.filterConfiguration,
                         queryValues = QueryValues(
-                            userId = userId,
-                            myGroups = appDao.getAllAppUserMaps(),
+                            currentUserID = userId,
+                            appUserMapList = appDao.getAppUserMaps(),
                             "*",
-                            location = location
+                            currentLocation = location
                         )
                     )
                 } catch (_: LocationNotFoundException) {
@@ -129,10 +129,10 @@ class QuickBookTabViewModel(
             }
 
             val param = ChartDataRequest(
-                chartSettings = chartViewData.chartSettings,
-                clientId = appIdentification.clientId,
-                userId = userId,
-                searchCriteriaValues = if (criteriaValues.isNullOrEmpty()) null else criteriaValues
+                settings = chartViewData.chartSettings,
+                clientID = appIdentification.clientId,
+                userID = userId,
+                variables = if (criteriaValues.isNullOrEmpty()) null else criteriaValues
             )
             param.chartType = chartViewData.chartSettings.chartType
 

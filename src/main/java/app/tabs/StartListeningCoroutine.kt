@@ -32,8 +32,8 @@ class StartListeningCoroutine(val viewModel: MainViewModel) {
         viewModel.registerDevice.execute(null)
         viewModel.getSearchNotifications.execute(Any())
 
-        viewModel.notificationQueueManager.start()
-        viewModel.syncManager.start()
+        viewModel.notificationQueueManager.scheduleProcessing()
+        viewModel.syncManager.startSync()
 
 
         // Schedules are only fetched once user, client and app are all known

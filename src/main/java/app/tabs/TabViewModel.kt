@@ -101,11 +101,14 @@ class TabViewModel(private val getAddMenuList: LoadCachedAppList) : BaseViewMode
                                     it.type,
                                     clientId,
                                     appId,
+                                    null, null, null, null,
                                     filterQuery = it.filterQuery,
                                     sortQuery = it.sortQuery,
-                                    moduleFlow = "ToView",
-                                    defaultTabLayout = it.menuViewTLayout,
-                                    preferenceViewEnabled = FieldUtils.isPreferenceEnabled(AppIdentification(clientId, appId), it.typeId!!)
+                                    null, null, null, false, false, false, null, null,
+                                    purpose = "ToView",
+                                    listViewType = it.menuViewTLayout,
+                                    disableFormViewOption = !FieldUtils.isPreferenceEnabled(AppIdentification(clientId, appId), it.typeId!!),
+                                    false, null
                                 )
                             )
                         }

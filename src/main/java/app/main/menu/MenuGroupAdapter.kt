@@ -33,14 +33,14 @@ class MenuGroupAdapter(val menuListener: ItemClickListener):RecyclerView.Adapter
      * Mode 2 items get the parent-less layout (type 2); every other mode, type 1, becomes a group
      * with a nested list.
      */
-    override fun getItemViewType(position: Int) = if (getItems()[position].menuItem.mode!=2) 1 else 2
+    override fun getItemViewType(position: Int) = if (getItems()[position].item.mode!=2) 1 else 2
     override fun onBindViewHolder(holder: IndexedViewHolder, position: Int) {
         val item = getItems()[position]
         when(holder) {
             is GroupMenuHolder -> {
                 holder.setData(item)
-                holder.title.text = item.menuItem.title
-                val subMenuList = item.subMenuList
+                holder.title.text = item.item.title
+                val subMenuList = item.children
                 // Groups without children hide the nested list, so a recycled holder does not show
                 // another group's children.
                 if(subMenuList.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class MenuGroupAdapter(val menuListener: ItemClickListener):RecyclerView.Adapter
                     holder.subList.visibility = View.VISIBLE
                     // The nested adapter is reused; its list is cleared and refilled, then redrawn
                     // completely.
-                    val adapter = holder.subList.adapter as SubGroupMenuListAdapter
+                    val adapter = holder.subList.adapter as NestedMenuAdapter
                     adapter.subMenuList.clear()
                     adapter.subMenuList.addAll(subMenuList)
                     adapter.notifyDataSetChanged()
@@ -60,13 +60,13 @@ class MenuGroupAdapter(val menuListener: ItemClickListener):RecyclerView.Adapter
                 // parent menu colours.
                 val name = ImageUtils.makeInitialsAvatar(
                     holder.getContext(),
-                    item.menuItem.title,
+                    item.item.title,
                     ContextCompat.getColor(holder.getContext(), R.color.white),
                     AppUtils.getColorPrimary(holder.getContext()),
                     2
                 )
-                Glide.with(holder.icon).load(item.menuItem.iconURL).apply((ModelRequests.buildModelRequest(name) as a7.f_2).i(name)).into(holder.icon)
-                holder.title.text = item.menuItem.title
+                Glide.with(holder.icon).load(item.item.iconURL).apply((ModelRequests.buildModelRequest(name) as a7.f_2).i(name)).into(holder.icon)
+                holder.title.text = item.item.title
             }
         }
     }
@@ -98,7 +98,7 @@ class MenuGroupAdapter(val menuListener: ItemClickListener):RecyclerView.Adapter
             // Each group holds its own vertical list and adapter, created once and refilled on
             // every bind.
             subList.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
-            subList.adapter = SubGroupMenuListAdapter(menuListener)
+            subList.adapter = NestedMenuAdapter(menuListener)
         }
     }
 

@@ -30,7 +30,7 @@ class NestedMenuAdapter(private val listener: ItemClickListener) :
      * The list starts empty and nothing in this class fills it, so it is filled from outside
      * through the list itself.
      */
-    private val subMenuList = ArrayList<SubMenuItem>()
+    val subMenuList = ArrayList<SubMenuItem>()
 
     override fun getItemCount(): Int {
         return subMenuList.size
@@ -53,7 +53,7 @@ class NestedMenuAdapter(private val listener: ItemClickListener) :
 
         viewHolder.title.text = subMenu.item.title
 
-        val subChildList = subMenu.subChildMenuList
+        val subChildList = subMenu.children
 
         // A null child list and an empty child list both produce a plain, clickable row.
         if (subChildList != null && subChildList.isNotEmpty()) {

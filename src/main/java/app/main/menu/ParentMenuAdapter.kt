@@ -72,7 +72,7 @@ class ParentMenuAdapter(val menuListener: ItemClickListener):RecyclerView.Adapte
         }
 
         override fun onClick(v: View) {
-            listener?.onItemClick(v, currentPosition(), position, 2, data)
+            listener?.onItemClick(v, itemPosition, position, 2, data)
         }
     }
 

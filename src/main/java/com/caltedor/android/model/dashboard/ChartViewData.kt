@@ -12,5 +12,7 @@ data class ChartViewData(
     val chartSettings: ChartSettings,
     var chartResult: Result<BaseChartData>?,
     var refresh: Boolean = false,
-    var isHalfWidth: Boolean = false
+    var isHalfWidth: Boolean = false,
+    var initialLoading: Boolean = true,
+    var requireLocationRefresh: Boolean = false
 )
