@@ -13,7 +13,7 @@ class LoadAppConfigurationExecute(
      */
     suspend operator fun invoke(): Any {
         return withContext(AppDispatchers.ioDispatcher) {
-            processConfigurationCoroutine(config, useCase)
+            ProcessConfigurationCoroutine(config, useCase).invoke(this)
         }
     }
 }

@@ -32,7 +32,7 @@ class MenuTreeLoader(
 
             for (item in items) {
                 // Only the first parent with a matching id receives the item.
-                val parentIndex = parentItems.indexOfFirst { it.item.id == item.parentId }
+                val parentIndex = parentItems.indexOfFirst { it.item.Id == item.parentId }
                 if (parentIndex != -1) {
                     val subMenu = SubMenuItem(item)
                     newParents.add(subMenu)

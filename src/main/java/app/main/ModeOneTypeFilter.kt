@@ -12,7 +12,7 @@ class ModeOneTypeFilter(private val params: ParamsSetupGlobalConstants) : (Dynam
         return item.mode == 1 && hasAppPrivilege(
             item.typeId,
             1,
-            AppDataCache.AppIdentification(params.clientId, params.appId)
+            AppDataCache.AppIdentification(params.clientId!!, params.appId!!)
         )
     }
 }

@@ -12,7 +12,7 @@ class ModeTwoTypeFilter(private val params: ParamsSetupGlobalConstants) : (Dynam
         return item.mode == 2 && hasAppPrivilege(
             item.typeId,
             8,
-            AppDataCache.AppIdentification(params.clientId, params.appId)
+            AppDataCache.AppIdentification(params.clientId!!, params.appId!!)
         )
     }
 }

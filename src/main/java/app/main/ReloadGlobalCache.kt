@@ -38,7 +38,7 @@ class ReloadGlobalCache(
                             userId = AppDataCache.currentUser?.id,
                             clientId = AppDataCache.currentClient?.id,
                             appId = AppDataCache.currentApp?.id,
-                            isClientSwitch = false
+                            reload = false
                         )
                     )
                 }

@@ -19,8 +19,8 @@ import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
 import app.callback.RowClickListener
-import app.charts.ChartActionListener
-import app.charts.ChartAdapter
+import app.dashboard.adapter.ChartActionListener
+import app.dashboard.adapter.ChartAdapter
 import app.dashboard.charts.MapViewData
 import app.dashboard2.ChartSource
 import app.resource.Resource
@@ -64,7 +64,7 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
      * Mode 0 handles incoming location results; it is attached only after the view model reports a
      * location error.
      */
-    val locationObserver: Observer<Resource<Location>> = ChartsDashboardObserver(this, 0)
+    val locationObserver: Observer<Any?> = FragmentObserver(this, 0)
 
     companion object {
         private const val ZERO_VALUE = 0
@@ -102,7 +102,7 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
         viewModel.setAppInfo(
             clientId = appIdentification.clientId,
             appId = appIdentification.appId,
-            userEmail = userEmail
+            sessionId = userEmail
         )
     }
 
@@ -141,23 +141,23 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
 
         // Each observer mode number selects a branch in the observer's onChanged, so these numbers
         // must match those branches.
-        viewModel.locationError.observe(viewLifecycleOwner, ChartsDashboardObserver(this, 1))
-        viewModel.chartData.observe(viewLifecycleOwner, ChartsDashboardObserver(this, 2))
+        viewModel.locationError.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.chartData.observe(viewLifecycleOwner, FragmentObserver(this, 2))
         viewModel.chartLoading.observe(
             viewLifecycleOwner,
             ObserverAdapter<Boolean> { loading ->
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = loading
             }
         )
-        viewModel.chartResults.observe(viewLifecycleOwner, ChartsDashboardObserver(this, 3))
-        viewModel.addMenuList.observe(viewLifecycleOwner, ChartsDashboardObserver(this, 4))
+        viewModel.chartResults.observe(viewLifecycleOwner, FragmentObserver(this, 3))
+        viewModel.addMenuList.observe(viewLifecycleOwner, FragmentObserver(this, 4))
 
         // Load Charts to be displayed on the dashboard.
-        viewModel.scope.launch(block = LoadChartDataCoroutine(viewModel))
+        viewModel.scope.launch { LoadChartDataCoroutine(viewModel)() }
 
         // Both loads run on the view model scope, so they keep going if the view is destroyed and
         // their results come back through the observers above.
-        viewModel.scope.launch(block = LoadAddMenuCoroutine(viewModel))
+        viewModel.scope.launch { LoadAddMenuCoroutine(viewModel)() }
     }
 
     override fun onChartSizeChanged(position: Int, data: ChartViewData) {
@@ -217,21 +217,21 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
                 MapDashBoardActivity.launch(
                     requireContext(),
                     mapViewData.title ?: "",
-                    mapViewData.mapDataList as ArrayList<MapData>,
-                    viewModel.getAppIdentification()
+                    mapViewData.liOfMapData as ArrayList<MapData>,
+                    viewModel.appIdentification
                 )
             }
             54 -> {
                 val valueSource: ChartSource.ValueChartSource = item as ChartSource.ValueChartSource
-                val clientId: Long = viewModel.getAppIdentification().clientId
-                ViewDetailsActivity.startFromFragmentWithDefaults(
+                val clientId: Long = viewModel.appIdentification.clientId
+                ViewDetailsActivity.startFromFragment(
                     fragment = this,
                     clientId = clientId,
-                    appId = viewModel.getAppIdentification().appId,
-                    precision = valueSource.precision,
-                    currencyCode = valueSource.unit,
-                    title = valueSource.title,
-                    hint = null
+                    appId = viewModel.appIdentification.appId,
+                    schemaType = valueSource.precision,
+                    schemaId = valueSource.unit,
+                    recordId = valueSource.title,
+                    displayName = null
                 )
             }
             else -> {}

@@ -10,6 +10,7 @@ import app.event.SingleEvent
 import app.workflow.Logger
 import com.caltedor.android.R
 import com.caltedor.android.model.Location
+import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
 
 /**
@@ -68,13 +69,13 @@ class DashboardObserver(private val fragment: QuickBookDashboardFragment, privat
                                 )
                             } catch (e: IntentSender.SendIntentException) {
                                 Logger.error(
-                                    fragment.tag,
+                                    fragment.tag.orEmpty(),
                                     "PendingIntent unable to execute request. $e"
                                 )
                             } catch (e: Exception) {
                                 // Any other failure to start the dialog is only logged, so the
                                 // screen stays without a location.
-                                Logger.error(fragment.tag, e.toString())
+                                Logger.error(fragment.tag.orEmpty(), e.toString())
                             }
                         }
                     }
@@ -88,12 +89,12 @@ class DashboardObserver(private val fragment: QuickBookDashboardFragment, privat
                 if (status) {
                     // filterSameLocation, as its name suggests, drops repeated locations, so the
                     // same position does not trigger a second refresh.
-                    fragment.viewModel.locationLiveData.filterSameLocation(forever = true).observe(fragment.viewLifecycleOwner, fragment.locationObserver)
+                    fragment.viewModel.locationLiveData.filterSameLocation(true).observe(fragment.viewLifecycleOwner, fragment.locationObserver)
                 }
             }
             2 -> {
                 val data = t as ArrayList<Any>
-                fragment.chartAdapter.items.submit(data)
+                fragment.chartAdapter.differ.submitList(data as List<ChartViewData>)
                 // The empty-state layout is shown exactly when the submitted list is null or
                 // empty.
                 if (!data.isNullOrEmpty()) {

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource.Resource
 import app.workflow.Logger
 import com.caltedor.android.R
+import com.caltedor.android.model.DynamicMenuItem
 import com.caltedor.android.model.Location
+import com.caltedor.android.model.dashboard.ChartViewData
 import com.google.android.gms.common.api.ResolvableApiException
 
 /**
@@ -53,9 +55,9 @@ class FragmentObserver(
                                 fragment.startIntentSenderForResult(error.resolution.intentSender,
                                     445, null, 0, 0, 0, null)
                             } catch (e: IntentSender.SendIntentException) {
-                                Logger.error(fragment.tag, "PendingIntent unable to execute request. $e")
+                                Logger.error(fragment.tag.orEmpty(), "PendingIntent unable to execute request. $e")
                             } catch (e: Exception) {
-                                Logger.error(fragment.tag, "$e")
+                                Logger.error(fragment.tag.orEmpty(), "$e")
                             }
                         }
                     }
@@ -77,7 +79,7 @@ class FragmentObserver(
             }
             2 -> {
                 val items = t as ArrayList<*>
-                fragment.adapter.items.update(items)
+                fragment.chartAdapter.differ.submitList(items as List<ChartViewData>)
                 // Shows the empty-state layout exactly when the item list is empty.
                 if (!items.isEmpty()) {
                     fragment.requireView().findViewById<LinearLayout>(R.id.noChartDataLayout)
@@ -100,7 +102,7 @@ class FragmentObserver(
                     // An orientation of 0 is LinearLayoutManager.HORIZONTAL, so the menu scrolls
                     // sideways.
                     fragment.requireView().findViewById<RecyclerView>(R.id.addMenuListView).layoutManager = LinearLayoutManager(fragment.requireContext(), 0, false)
-                    fragment.requireView().findViewById<RecyclerView>(R.id.addMenuListView).adapter = (fragment.MenuAdapter(items))
+                    fragment.requireView().findViewById<RecyclerView>(R.id.addMenuListView).adapter = (fragment.AddMenuAdapter(items as ArrayList<DynamicMenuItem>))
                 } else {
                     fragment.requireView().findViewById<RecyclerView>(R.id.addMenuListView).visibility = View.GONE
                 }

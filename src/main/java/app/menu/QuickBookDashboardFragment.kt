@@ -15,16 +15,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.EventObserver
-import app.bll.FlatTableRow
-import app.dal.GlobalCache.AppIdentification
 import app.dashboard.adapter.ChartActionListener
 import app.dashboard.adapter.ChartAdapter
 import app.dashboard.charts.MapViewData
+import app.dashboard2.ChartSource
 import app.resource.Resource
 import app.dispatch.CallbackDispatcher
+import app.session.AppDataCache.AppIdentification
+import app.tabs.LoadChartDataCoroutine
 import app.tabs.MenuItemListener
 import app.tabs.QuickBookTabViewModel
-import app.widget.SpacingItemDecoration
+import app.decoration.SpacingItemDecoration
 import app.workflow.AppUtils
 import app.workflow.Logger
 import com.caltedor.android.R
@@ -47,7 +48,7 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
      * Index 0 routes location updates through the same dispatcher used by the view observers; this
      * one is not tied to viewLifecycleOwner here.
      */
-    val locationObserver: Observer<Resource<Location>> = DashboardObserver(this, 0)
+    val locationObserver: Observer<Any?> = DashboardObserver(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +106,7 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
             )
         )
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(
-            CallbackDispatcher<QuickBookDashboardFragment>(this)
+            CallbackDispatcher(this)
         )
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val itemSpaceMargin = SpacingItemDecoration(12, 12)
@@ -121,14 +122,14 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
         // Each observer index selects which update the dispatcher applies to this fragment
         viewModel.locationError.observe(viewLifecycleOwner, DashboardObserver(this, 1))
         viewModel.chartData.observe(viewLifecycleOwner, DashboardObserver(this, 2))
-        // The loading flag drives the refresh spinner directly, so it stops whenever loadCharts
+        // The loading flag drives the refresh spinner directly, so it stops whenever the chart load
         // reports completion or failure.
         viewModel.chartLoading.observe(viewLifecycleOwner, EventObserver<Boolean> {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
         })
         viewModel.chartResults.observe(viewLifecycleOwner, DashboardObserver(this, 3))
 
-        viewModel.scope.launch { viewModel.loadCharts() }
+        viewModel.scope.launch { LoadChartDataCoroutine(viewModel)() }
     }
 
     override fun onItemClick(
@@ -149,15 +150,15 @@ class QuickBookDashboardFragment : BaseFragment(), ChartActionListener, ItemClic
                 MapDashBoardActivity.launch(
                     context = requireContext(),
                     title = mapInfo.title ?: "",
-                    data = mapInfo.mapDataList as ArrayList<MapData>,
-                    identification = viewModel.appIdentification
+                    mapData = mapInfo.liOfMapData as ArrayList<MapData>,
+                    appIdentification = viewModel.appIdentification
                 )
             }
             // View type 54 carries a flat table row whose precision, unit and title open the
             // details screen.
             54 -> {
-                val valueData = data as FlatTableRow.FlatTableDataRow
-                ViewDetailsActivity.startFromFragmentWithDefaults(
+                val valueData = data as ChartSource.ValueChartSource
+                ViewDetailsActivity.startFromFragment(
                     this,
                     viewModel.appIdentification.clientId,
                     viewModel.appIdentification.appId,

@@ -118,7 +118,7 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
                          */
                         if (hasCreatePrivilege(selectedItem.schemaTypeId, appInfo)
                         ) {
-                            ViewDetailsActivity.startFromFragmentWithDefaults(
+                            ViewDetailsActivity.startFromFragment(
                                 this,
                                 clientId,
                                 appId,

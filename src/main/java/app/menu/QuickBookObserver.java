@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.FilterConfigParser;
+import app.main.SearchMenuGridListViewData;
 import app.main.menu.MenuAdapter;
 import app.main.menu.MenuGroupAdapter;
 
@@ -70,16 +70,16 @@ public final class QuickBookObserver implements Observer {
             case 1: {
                 QuickBookSearchMenuFragment owner = fragment;
                 // The posted value goes unused; both adapters read the view model's current menus.
-                FilterConfigParser it = (FilterConfigParser) value;
+                SearchMenuGridListViewData it = (SearchMenuGridListViewData) value;
                 int classInit = QuickBookSearchMenuFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 MenuAdapter shortcutAdapter = owner.getSortcutMenuAdapter();
-                FilterConfigParser current = owner.getViewModel().menus.getValue();
+                SearchMenuGridListViewData current = owner.getViewModel().getSearchMenuList().getValue();
                 ArrayList<SearchMenuItem> shortcuts;
                 if (current == null) {
                     shortcuts = null;
                 } else {
-                    shortcuts = current.shortcutItems;
+                    shortcuts = current.getShortCutMenus();
                 }
                 // With no menus, the adapter gets an empty list instead of null.
                 shortcutAdapter.setItems(shortcuts == null ? new ArrayList<>() : shortcuts);
@@ -88,15 +88,15 @@ public final class QuickBookObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("groupMenuAdapter");
                     throw null;
                 }
-                FilterConfigParser latest = owner.getViewModel().menus.getValue();
+                SearchMenuGridListViewData latest = owner.getViewModel().getSearchMenuList().getValue();
                 if (latest != null) {
-                    collection = latest.allItems;
+                    collection = latest.getGroupMenus();
                 }
                 // A missing list clears the group adapter instead of leaving old items in place.
                 Collection items = collection == null ? new ArrayList<>() : collection;
                 groupAdapter.getItems().clear();
                 groupAdapter.getItems().addAll(items);
-                groupAdapter.a_5.b();
+                groupAdapter.notifyDataSetChanged();
                 return;
             }
             default: {
@@ -137,9 +137,9 @@ public final class QuickBookObserver implements Observer {
                     ((RecyclerView) (view == null ? null : view.findViewById(R.id.allmenuList))).setVisibility(8);
                     view = owner.getView();
                     LinearLayout noDataLayout = (LinearLayout) (view == null ? null : view.findViewById(R.id.noDataLayout));
-                    FilterConfigParser current = owner.getViewModel().menus.getValue();
+                    SearchMenuGridListViewData current = owner.getViewModel().getSearchMenuList().getValue();
                     if (current != null) {
-                        collection = current.shortcutItems;
+                        collection = current.getShortCutMenus();
                     }
                     // The empty layout appears when the shown list is missing or empty (VISIBLE 0,
                     // GONE 8).
@@ -151,7 +151,7 @@ public final class QuickBookObserver implements Observer {
                     ((RecyclerView) (view == null ? null : view.findViewById(R.id.allmenuList))).setVisibility(0);
                     view = owner.getView();
                     LinearLayout noDataLayout = (LinearLayout) (view == null ? null : view.findViewById(R.id.noDataLayout));
-                    FilterConfigParser current = owner.getViewModel().menus.getValue();
+                    SearchMenuGridListViewData current = owner.getViewModel().getSearchMenuList().getValue();
                     if (current != null) {
                         collection = current.allItems;
                     }
