@@ -162,7 +162,7 @@ class AppGridAdapter(
             // Long press is wired only in selection mode; clearing it otherwise removes a listener
             // left by a recycled holder.
             if (selectionMode) {
-                holder.itemView.setOnLongClickListener(AppLongPressListener(this, holder))
+                holder.itemView.setOnLongClickListener(MarketplaceLongClickListener(this, holder))
 
             } else {
                 holder.itemView.setOnLongClickListener(null)
@@ -180,13 +180,13 @@ class AppGridAdapter(
             if (!hasSearched) {
                 emptyHolder.siteLinkView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                 emptyHolder.siteLinkView.text = siteName ?: context.getString(R.string.str_site_name)
-                // Action index 0 is the site link and 1 the market button; ActionClickListener
+                // Action index 0 is the site link and 1 the market button; MarketplaceClickListener
                 // tells them apart by this index.
-                emptyHolder.siteLinkView.setOnClickListener(ActionClickListener(this, 0))
+                emptyHolder.siteLinkView.setOnClickListener(MarketplaceClickListener(this, 0))
                 emptyHolder.refreshButton.setOnClickListener(ItemClickListener(emptyHolder, this))
                 val isAdmin = AppDataCache.currentClient?.hasAppCreatePrivilege == true
                 emptyHolder.marketButton.visibility = if (isAdmin) View.VISIBLE else View.GONE
-                emptyHolder.marketButton.setOnClickListener(ActionClickListener(this, 1))
+                emptyHolder.marketButton.setOnClickListener(MarketplaceClickListener(this, 1))
                 emptyHolder.noAppsImage.visibility = View.VISIBLE
                 emptyHolder.messageView.text = if (AppDataCache.currentClient?.hasAppCreatePrivilege == true) {
                     context.getString(R.string.no_apps_found_admin_user)

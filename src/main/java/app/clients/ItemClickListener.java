@@ -220,8 +220,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 11:
                 CategoryContainer categoryContainer = (CategoryContainer) this.owner;
-                CategoryAdapter.ChildAdapter.CategoryItemHolder categoryItemHolder = (CategoryAdapter.ChildAdapter.CategoryItemHolder) this.argument;
-                int i11 = CategoryAdapter.ChildAdapter.CategoryItemHolder.viewType;
+                CategoryAdapter.CategoryViewHolder.CategoryItemHolder categoryItemHolder = (CategoryAdapter.CategoryViewHolder.CategoryItemHolder) this.argument;
+                int i11 = CategoryAdapter.CategoryViewHolder.CategoryItemHolder.viewType;
                 Intrinsics.checkNotNullParameter(categoryContainer, "$category");
                 Intrinsics.checkNotNullParameter(categoryItemHolder, "this$0");
                 // The category is marked selected before the callback so the receiver already sees
@@ -491,7 +491,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.argument = entityViewHolder2;
     }
 
-    public ItemClickListener(CategoryContainer categoryContainer, CategoryAdapter.ChildAdapter.CategoryItemHolder categoryItemHolder) {
+    public ItemClickListener(CategoryContainer categoryContainer, CategoryAdapter.CategoryViewHolder.CategoryItemHolder categoryItemHolder) {
         this.kind = 11;
         this.owner = categoryContainer;
         this.argument = categoryItemHolder;

@@ -127,7 +127,7 @@ class DeepLinkViewModel(
     /**
      * templateId must be set before this runs, otherwise the non-null assertion throws.
      */
-    internal suspend fun installApp(appName: String, appFamilyName: String) {
+    internal suspend fun installApp(appName: String, appFamilyName: String?) {
         val param = ParamInstallTemplate(appName, appFamilyName)
         val installResult = installTemplateFromMarket.execute(ParamInstallTemplateApp(templateId!!, param))
         when (installResult) {

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 
 import com.caltedor.android.model.AppConfiguration
 import com.caltedor.android.model.InvalidParamsException
+import com.caltedor.android.model.UserPreferences
 import com.caltedor.android.model.details.mappers
 import com.caltedor.android.model.workflow.WorkflowDefinition
 
@@ -52,7 +53,7 @@ internal class ProcessConfigurationCoroutine(
 			loader.repo.deleteParentChildRelations(request.clientId, request.appId)
 			loader.repo.deleteBiometricSettings(request.appId)
 			loader.repo.deleteAppConfiguration(request.clientId, request.appId)
-			loader.formViewRepo.deleteAppData(request.appId)
+			loader.formViewRepo.deleteFormById(request.appId)
 		}
 
 		// Started before the local/network branch so it runs alongside the remaining loading; both
@@ -67,7 +68,7 @@ internal class ProcessConfigurationCoroutine(
 			loader.applySpoofSettings(userPreferences, localConfig.biometricSetting)
 			// The local path passes null as the user, since no user update is fetched when the
 			// network is skipped.
-			loader.setupGlobalCache.execute(ParamsSetupGlobalConstants(request.clientId, request.appId, localConfig, dashboardSettings.await(), storageRes, userPreferences as MutableList, null))
+			loader.setupGlobalCache.execute(ParamsSetupGlobalConstants(request.clientId, request.appId, localConfig, dashboardSettings.await(), storageRes, userPreferences as MutableList<UserPreferences>, null))
 			return SuccessResult(true)
 		}
 
@@ -89,7 +90,7 @@ internal class ProcessConfigurationCoroutine(
 		if (userResult is ErrorResult) return userResult
 		if (userResult is SuccessResult) {
 			AppDataCache.currentApp?.let {
-				val roleId = userResult.data.roleId
+				val roleId = userResult.data?.roleId
 				// The cached app and its stored row are updated only when the server sends a role
 				// that differs from the current one.
 				if (roleId != null && it.roleId != roleId) {
@@ -172,7 +173,7 @@ internal class ProcessConfigurationCoroutine(
 		loader.repo.saveMenuSettings(serverConfig.menuSettings)
 		// The cache is refreshed together with the stored copy so later reads in this session see
 		// the new menu settings.
-		AppDataCache.menuSettingsMap[id] = serverConfig.menuSettings
+		serverConfig.menuSettings?.let { AppDataCache.menuSettingsMap[id] = it }
 
 		serverConfig.parentChildRelations?.forEach { item ->
 			item.appId = request.appId
@@ -183,7 +184,7 @@ internal class ProcessConfigurationCoroutine(
 		// The app configuration is saved after all dependent data, just before the saved callback
 		// fires.
 		loader.repo.saveAppConfiguration(appConfiguration)
-		loader.onConfigurationSaved(request.appId)
+		loader.refreshSchedules(request.userId)
 
 		// The casts hold here: both results returned early on ErrorResult, and Result has only the
 		// Success and Error cases, as the when at line 67 shows.

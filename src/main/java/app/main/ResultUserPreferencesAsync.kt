@@ -1,6 +1,8 @@
 package app.main
 
 import app.base.AppDispatchers
+import app.event.Result
+import com.caltedor.android.model.UserPreferences
 import app.repository.GetUserPreferencesContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -8,12 +10,12 @@ import kotlinx.coroutines.withContext
 class ResultUserPreferencesAsync(
     private val loader: MainDataLoader,
     private val config: ParamLoadAppConfig
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Result<List<UserPreferences>> {
     /**
      * Preferences are read on the IO dispatcher, keyed by client, app and user together.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): Result<List<UserPreferences>> =
         withContext(AppDispatchers.ioDispatcher) {
-            GetUserPreferencesContinuation(loader.repo, config.clientId!!, config.appId!!, config.userId!!)()
+            GetUserPreferencesContinuation(loader.repo, config.clientId!!, config.appId!!, config.userId!!)() as Result<List<UserPreferences>>
         }
 }

@@ -1,6 +1,8 @@
 package app.main
 
 import app.base.AppDispatchers
+import app.event.Result
+import com.caltedor.android.model.UISchema
 import app.repository.LoadSharedSchemasLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -8,12 +10,12 @@ import kotlinx.coroutines.withContext
 class SharedSchemaResultAsync(
     private val loader: MainDataLoader,
     private val config: ParamLoadAppConfig
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Result<List<UISchema>> {
     /**
      * Shared schemas are loaded on the IO dispatcher for the request's client and app.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? =
+    override suspend fun invoke(scope: CoroutineScope): Result<List<UISchema>> =
         withContext(AppDispatchers.ioDispatcher) {
-            LoadSharedSchemasLambda(config.clientId!!, config.appId!!, loader.repo)()
+            LoadSharedSchemasLambda(config.clientId!!, config.appId!!, loader.repo)() as Result<List<UISchema>>
         }
 }

@@ -13,15 +13,15 @@ class MenuClickListener(private val fragment: MenuGridListFragment, private val 
         // stored in the tag of addSingleFab.
         when (action) {
             0 -> {
-                fragment.getMenuViewModel().onPrimaryButtonClick()
+                fragment.mainViewModel.showAppSelectionPage()
             }
             1 -> {
-                fragment.getMenuViewModel().onSecondaryButtonClick()
+                fragment.mainViewModel.openDrawer(true)
             }
             else -> {
                 // The tag must hold a DynamicMenuItem, otherwise the cast throws
                 // ClassCastException.
-                fragment.onMenuItemClicked(fragment.view!!.findViewById<ExtendedFloatingActionButton>(R.id.addSingleFab).tag as DynamicMenuItem)
+                fragment.openAddEntity(fragment.view!!.findViewById<ExtendedFloatingActionButton>(R.id.addSingleFab).tag as DynamicMenuItem)
             }
         }
     }

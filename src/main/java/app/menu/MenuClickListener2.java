@@ -43,7 +43,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
              TabMenuFragment fragment = owner;
              int initialTab = TabMenuFragment.INITIAL_TAB;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
-             DashboardFragment dashboard = fragment.getViewModel().getDashboardFragment();
+             DashboardFragment dashboard = fragment.getViewModel().getCurrentFragment();
              // Does nothing when no dashboard fragment is attached.
              if (dashboard != null) {
               dashboard.toggleLayoutType();

@@ -12,7 +12,7 @@ class MenuSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         // Example with 2 spans and 5 items: 5 rem 2 is 1, so position 4 spans both columns; every
         // other item spans 1.
-        return if ((fragment.getMenuAdapter().itemCount.compareTo(position + 1) == 0) && (fragment.getMenuAdapter()
+        return if ((fragment.searchAdapter.itemCount.compareTo(position + 1) == 0) && (fragment.searchAdapter
                 .itemCount.rem((layoutManager as GridLayoutManager).spanCount)) == 1
         )
             (layoutManager as GridLayoutManager).spanCount

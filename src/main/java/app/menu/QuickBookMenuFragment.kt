@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import app.base.ObserverDispatcher
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.dispatch.CallbackDispatcher
 import app.event.SingleEvent
 import app.form.FieldUtils
@@ -35,6 +35,7 @@ import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
 import com.caltedor.android.model.DynamicMenuItem
 import com.caltedor.android.model.RecordViewItem
+import com.caltedor.android.view.main.MainActivity
 import com.caltedor.android.view.telsaNia.TelsaNiaActivity
 import com.caltedor.android.view.details.ViewDetailsActivity
 import com.google.android.material.tabs.TabLayout
@@ -164,13 +165,12 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<FrameLayout>(R.id.btnNavDrawer).setOnClickListener {
-            (requireActivity() as AppsListActivity).findViewById<DrawerLayout>(R.id.drawerLayout)
+            (requireActivity() as MainActivity).findViewById<DrawerLayout>(R.id.drawerLayout)
                 .openDrawer(GravityCompat.START)
         }
 
         requireView().findViewById<FrameLayout>(R.id.appLogoBg).setOnClickListener {
-            val activity = requireActivity()
-            (activity as? MenuActivity)?.startSelectAppsActivity()
+            mainViewModel.showAppSelectionPage()
 
         }
 
@@ -179,8 +179,8 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter =
             MenuPagerAdapter(
                 requireActivity(),
-                viewModel.getUserId(),
-                viewModel.clientId,
+                viewModel.userId,
+                viewModel.ownerId,
                 viewModel.appId,
                 this
             )
@@ -271,7 +271,7 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
      * set current app name to view
      */
     private fun setAppName() {
-        val app = viewModel.getCurrentApp()
+        val app = AppDataCache.currentApp
         requireView().findViewById<AppCompatTextView>(R.id.textAppName).text =
             if (app == null || AppUtils.isNullOrBlank(app.name)) {
                 requireContext().getString(R.string.label_blank_data)
@@ -293,13 +293,12 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
                 )
             )
         } else { // setting Glide if logoUrl is not blank
-            // Glide loads the logo, and the same initials avatar is passed through o(...) in the
-            // request options.
+            // Glide loads the logo, with the same initials avatar as its placeholder.
             Glide.with(requireView().findViewById<ImageView>(R.id.imageLogoView).context)
                 .load(Uri.parse(app?.logoUrl))
                 .apply(
                     FieldUtils.glideRequestOptions()
-                        .o(
+                        .placeholder(
                             ImageUtils.makeInitialsAvatar(
                                 requireContext(),
                                 app?.name, AppUtils.getColorPrimary(requireContext()),

@@ -92,9 +92,8 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
         }
 
         view.findViewById<AppCompatImageView>(R.id.toggleButton).setOnClickListener {
-            // When data is null the safe call skips the whole call, and the argument is never
-            // evaluated.
-            viewModel.data?.toggleLayout(!viewModel.data?.listLayout!!)
+            // Does nothing when no dashboard fragment is shown.
+            viewModel.currentFragment?.toggleLayoutType()
         }
 
         observeViewModels()
@@ -195,7 +194,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                 moreButton.setOnClickListener {
                     // A null selection tells the listener to handle the overflow tabs rather than
                     // a single tab.
-                    tabSelectionListener.invoke(null)
+                    tabSelectionListener.onTabReselected()
                 }
             }
 

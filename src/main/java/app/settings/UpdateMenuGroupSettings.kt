@@ -1,6 +1,7 @@
 package app.settings
 
 import app.domain.usecase.Analytics
+import app.filter.FilterRepository
 import app.session.AppDataCache
 import com.caltedor.android.model.UserPreferences
 import java.util.UUID
@@ -35,6 +36,6 @@ class UpdateMenuGroupSettings(private val viewModel: SettingsViewModel, private 
         // The checked state is published through isSaving.
         viewModel.isSaving.value = checked
 
-        Analytics.logEvent("MenuGroupSettingsUpdated", getBundleProps(viewModel.context))
+        Analytics.logEvent("MenuGroupSettingsUpdated", FilterRepository.getFilterParams(viewModel.context))
     }
 }

@@ -114,6 +114,21 @@ class MainViewModel(
         }
     }
 
+    /** Opening (true) or closing (false) of the host's navigation drawer, for the host to act on. */
+    val drawerOpen = MutableLiveData<SingleEvent<Boolean>>()
+    /** A request from the menu screens to open the search, for the host to act on. */
+    val searchRequest = MutableLiveData<SingleEvent<Boolean>>()
+
+    fun openDrawer(open: Boolean) {
+        drawerOpen.value = SingleEvent(open)
+    }
+
+    fun onMenuClick() = openDrawer(true)
+
+    fun onSearchClick() {
+        searchRequest.value = SingleEvent(true)
+    }
+
     fun showAppSelectionPage() {
         scope.launch {
             // Target 1 opens the app selection page.

@@ -50,7 +50,7 @@ class ScreenShotAdapter(
                 // Each load into imageView replaces any pending request for it, so fast scrolling
                 // does not show a stale image.
                 Glide.with(getContext()).load(screenShot.screenShotUrl)
-                    .f(e_2.e)
+                    .diskCacheStrategy(e_2.e)
                     .apply(
                         f_2()
                             .n(R.drawable.photo_placeholder)

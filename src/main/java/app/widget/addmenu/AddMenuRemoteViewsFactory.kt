@@ -58,7 +58,7 @@ class AddMenuRemoteViewsFactory(
             val futureView = Glide.with(context.applicationContext)
                 .asBitmap()
                 .load(item.iconURL)
-                .o(
+                .placeholder(
                     ImageUtils.makeInitialsAvatar(
                         context,
                         item.title,
@@ -67,7 +67,7 @@ class AddMenuRemoteViewsFactory(
                         2,
                     )
                 )
-                .f(k6.e_2.a)
+                .diskCacheStrategy(k6.e_2.a)
                 .submit(512, 512)
             // Blocks until the bitmap is ready; the icon is requested at 512 by 512.
             val bmp = futureView.get()

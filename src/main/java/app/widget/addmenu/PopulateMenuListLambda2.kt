@@ -12,7 +12,7 @@ class PopulateMenuListLambda2(
     private val clientId: Long,
     private val appId: String
 ) {
-    suspend operator fun invoke(): ArrayList<DynamicMenuItem> = factory.repository.dao.getDynamicMenuItems(clientId, appId)
+    suspend operator fun invoke(): ArrayList<DynamicMenuItem> = factory.repository.dao.getDynamicMenuItems(clientId, appId).orEmpty()
             .asSequence()
             .filter(MenuItemModeFilter(clientId, appId))
             .sortedWith(AppSequenceComparator())

@@ -134,7 +134,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
      * Does nothing when the item has no typeId. A missing current client id is sent as 0 and a
      * missing app id as "".
      */
-    private fun openAddEntity(menuItem: DynamicMenuItem) {
+    fun openAddEntity(menuItem: DynamicMenuItem) {
         val typeId = menuItem.typeId
         if (typeId != null) {
             pendingItem = menuItem
