@@ -32,7 +32,7 @@ public class InstallTemplateFromMarket(
             try {
                 // The install call yields the new app's id on success; the id is then matched
                 // against the refreshed user model.
-                val result = marketPlaceRepo.installTemplate(parameter.paramInstallTemplate)
+                val result = marketPlaceRepo.installFromMarketPlace(parameter.paramInstallTemplate)
                 val id = when (result) {
                     is SuccessResult -> result.data
                     is ErrorResult -> {
@@ -43,7 +43,7 @@ public class InstallTemplateFromMarket(
                                 exception.httpCode.takeIf { it == 403 }?.let {
                                     return@withContext ErrorResult(
                                         PermissionException.AppInstallPermissionNotFound(
-                                            parameter.paramInstallTemplate.templateId
+                                            parameter.paramInstallTemplate.id.orEmpty()
                                         )
                                     )
                                 } ?: return@withContext result
@@ -70,7 +70,7 @@ public class InstallTemplateFromMarket(
                 // client is set together with app, so the non-null assertions hold whenever an app
                 // was found.
                 app?.let {theApp ->
-                    appDao.updateAppForClient(client!!.id, app!!)
+                    appDao.updateAppClient(client!!.id, app!!)
                     // The broadcast is sent only after the local store is updated, so listeners
                     // reading it see the new app.
                     localBroadcastManager.sendBroadcast(Intent("AppTemplateInstalled"))

@@ -70,7 +70,7 @@ class ReviewListAdapter(val context: Context, val listener: app.base.ItemClickLi
         when (x) {
             is ReviewListViewHolder -> {
                 val listItem = getItem(position)!! as Review
-                listItem.let { x.bind(it) }
+                listItem.let { x.data = it }
                 x.titleView.text = listItem.userName
                 x.ratingBar.rating = (listItem.rating)
                 x.commentView.text = listItem.message ?: ""
@@ -87,7 +87,7 @@ class ReviewListAdapter(val context: Context, val listener: app.base.ItemClickLi
             }
             is ReviewViewHolder -> {
                 val listItem = getItem(position)!! as Review
-                listItem.let { x.bind(it) }
+                listItem.let { x.data = it }
                 x.titleView.text = listItem.userName
                 x.ratingBar.rating = (listItem.rating)
                 x.commentView.text = listItem.message ?: ""

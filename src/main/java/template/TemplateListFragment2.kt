@@ -126,5 +126,9 @@ class TemplateListFragment2 : BaseFragment(), ItemClickListener {
     override fun onItemClick(view: View, id: Int, pos1: Int, pos2: Int, `object`: Any?, type: Int) {
     }
 
+    companion object {
+        const val baseValue = 0
+    }
+
 
 }

@@ -102,7 +102,7 @@ public final class TemplateVisibilityObserver implements Observer {
                         // list.
                         templateListAdapter.getItems().clear();
                         templateListAdapter.getItems().addAll(dataList);
-                        templateListAdapter.a_5.b();
+                        templateListAdapter.notifyDataSetChanged();
                     }
                 } else if (result instanceof ErrorResult) {
                     View view = this$0.getView();

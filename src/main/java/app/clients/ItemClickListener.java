@@ -13,7 +13,7 @@ import app.entity.viewholder.EntityViewHolder;
 import app.entity.viewholder.EntityViewHolder2;
 import app.fielddesc.dialog.FilterScheduleDialogFragment;
 import app.listitems.ImageViewHolder;
-import app.listitems.ReviewViewHolder;
+import review.ReviewViewHolder;
 import app.marketplace2.CategoryAdapter;
 import app.notification.listeners.NotificationAdapter;
 import app.templates.holder.TemplateCardHolder;
@@ -117,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) this.owner;
                 Review review = (Review) this.argument;
-                int i3 = ReviewViewHolder.DEFAULT_CODE;
+                int i3 = ReviewViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reviewViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(review, "$review");
                 OnItemClickListener itemClickListener2 = reviewViewHolder.listener;

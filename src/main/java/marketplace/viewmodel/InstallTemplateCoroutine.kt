@@ -22,7 +22,7 @@ class InstallTemplateCoroutine(
         val user = AppDataCache.currentUser!!
         val param = ParamInstallTemplateApp(
             email = user.email!!,
-            details = ParamInstallTemplate(
+            paramInstallTemplate = ParamInstallTemplate(
                 viewModel.appTemplate.templateId!!,
                 appName
             )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows the style choices for the current client and app and saves a new choice through
- * SetStyleSelectedCoroutine.
+ * the view model's setStyleSelected.
  */
 class StyleSelectionFragment : BaseFragment(), ItemClickListener {
 
@@ -102,7 +102,7 @@ class StyleSelectionFragment : BaseFragment(), ItemClickListener {
                     val styleItem = data as StyleSelectionItem
 
                     viewModel.scope.launch {
-                        SetStyleSelectedCoroutine(viewModel, styleItem)
+                        viewModel.setStyleSelected(styleItem)
                     }
                 }
             }

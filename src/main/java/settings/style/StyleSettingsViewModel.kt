@@ -21,7 +21,7 @@ class StyleSettingsViewModel(
 ): BaseViewModel() {
 
     var selectedStyle: MutableLiveData<AppIdentification> = MutableLiveData()
-    val styleCombinationList = ArrayList<StyleCombination>()
+    val styleCombinationList = ArrayList<SchemaStyleCombination>()
 
     val lvStyleSelectionList: LiveData<ArrayList<StyleSelectionItem>> = selectedStyle.switchMap { currentAppIdentification ->
         liveData(context = EmptyCoroutineContext, timeoutInMs = 5_000L) {
@@ -64,7 +64,7 @@ class StyleSettingsViewModel(
             if (userPreference == null) {
                 val newPreference = UserPreferences(UUID.randomUUID().toString()).apply {
                     itemId = currentItem.typeId
-                    itemValue = currentItem.schemaStyleCombination.styleName
+                    itemValue = currentItem.schemaStyleCombination?.styleName
                     preferenceItemType = 2
                     preferenceType = 2
                     // Each of these throws if the current app, client or user has not been set
@@ -81,7 +81,7 @@ class StyleSettingsViewModel(
                 // The existing preference is removed before it is saved again with the new value.
                 // The same object, with the same id, is mutated and reused.
                 removeUserPreferenceWorks.execute(userPreference)
-                userPreference.itemValue = currentItem.schemaStyleCombination.styleName
+                userPreference.itemValue = currentItem.schemaStyleCombination?.styleName
                 saveUserPreferenceWorks.execute(userPreference)
             }
         }

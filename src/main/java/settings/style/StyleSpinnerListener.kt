@@ -14,7 +14,7 @@ class StyleSpinnerListener(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         holder.listener?.onItemClick(
-            view, position, holder.index,
+            view, position, holder.position,
             37,
             adapter.styleSelectionItemList[holder.adapterPosition].also {
                 it.schemaStyleCombination = adapter.styleCombinationList[position]

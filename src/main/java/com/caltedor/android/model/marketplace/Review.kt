@@ -2,6 +2,7 @@ package com.caltedor.android.model.marketplace
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.paging.UniqueItem
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -9,7 +10,7 @@ import java.util.Date
  * One user's review of a template: who wrote it, the star rating (0 to 5), the comment and when it
  * was written.
  */
-class Review() : Parcelable {
+class Review() : Parcelable, UniqueItem {
     @SerializedName("UserName")
     var userName: String? = null
 
@@ -35,6 +36,12 @@ class Review() : Parcelable {
         parcel.writeString(message)
         parcel.writeSerializable(reviewDate)
     }
+
+    /** A review has no id of its own: its writer and date tell it apart. */
+    override fun getUniqueID(): String = "$userName:${reviewDate?.time}"
+
+    override fun isEquals(other: Any?): Boolean = other is Review && userName == other.userName &&
+        rating == other.rating && message == other.message && reviewDate == other.reviewDate
 
     override fun describeContents(): Int {
         return 0
