@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.ItemClickListener
+import app.event.SuccessResult
 import marketplace.viewmodel.AppMarketPlaceViewModel
 import app.templates.TemplateAdapter
 import com.caltedor.android.R
@@ -68,7 +69,7 @@ class TemplateListFragment2 : BaseFragment(), ItemClickListener {
         // A null or empty list keeps the progress bar showing, so the bar stays up until templates
         // arrive, even after isLoading turns false.
         viewModel.myTemplates.observe(viewLifecycleOwner, { templates ->
-            if (templates.isNullOrEmpty()) {
+            if (templates !is SuccessResult || templates.data.isNullOrEmpty()) {
                 // Show loading indicator
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             } else {

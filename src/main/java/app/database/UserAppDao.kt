@@ -2,6 +2,7 @@ package app.database
 
 import android.annotation.SuppressLint
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -117,6 +118,10 @@ interface UserAppDao {
     @Query("select * from client where chosen=1")
     fun getCurrentClient(): Client?
 
+    /** Marks the given client as the chosen one and every other client as not chosen. */
+    @Query("UPDATE client SET chosen = CASE WHEN id = :client THEN 1 ELSE 0 END")
+    fun saveSelectedClient(client: Long)
+
     //get current app
     @SuppressLint("Range")
     @Query("select * from app where chosen=1")
@@ -181,6 +186,9 @@ interface UserAppDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserPreferencesList(userPreferences: ArrayList<UserPreferences>)
+
+    @Delete
+    fun deleteUserPreferences(userPreferences: UserPreferences)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAppStorageSettings(appStorageSettings: AppStorageSettings?)

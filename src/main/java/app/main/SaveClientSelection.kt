@@ -15,7 +15,7 @@ class SaveClientSelection(
         try {
             // Any exception is logged and reported as false, so callers never see the failure
             // thrown.
-            repo.clientDao.saveSelectedClient(client = param.id)
+            repo.dao.saveSelectedClient(client = param.id)
             true
         } catch (e: Exception) {
             Logger.errorThrowable("SaveClientSelectionInDB", e)

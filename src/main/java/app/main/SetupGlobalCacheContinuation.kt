@@ -8,9 +8,9 @@ import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.session.DisplayNumberComparator
 import app.session.GridSequenceComparator
-import app.util.toArrayList
+import app.collections.toArrayList
 import app.workflow.FieldKey
-import app.workflow.isEmptyText
+import app.workflow.AppUtils
 import com.caltedor.android.model.AppConfiguration
 import com.caltedor.android.model.DynamicMenuItem
 import com.caltedor.android.model.Group
@@ -83,15 +83,15 @@ internal class SetupGlobalCacheContinuation(
                 this.parentSchemas = if(parentChildRelations == null) {
                     null
                 } else {
-                    parentChildRelations.filter { it.schema == schema }.map { it.instance }.toCollection(ArrayList())
+                    parentChildRelations.filter { it.childId == schema.id }.map { it.parentId }.toCollection(ArrayList())
                 }
                 this.childSchemas = if(parentChildRelations == null) {
                     null
                 } else {
-                    parentChildRelations.filter { it.instance == schema }.map { it.schema }.toCollection(ArrayList())
+                    parentChildRelations.filter { it.parentId == schema.id }.map { it.childId }.toCollection(ArrayList())
                 }
-                this.hasDisplayImage = this.hasDisplayImage || fields?.filter { it.isDisplayImage }?.toList()?.isNotEmpty() == true || this.isImageAvailable
-                this.displayImageFieldName = this.fields?.firstOrNull { it.isDisplayImage }?.name
+                this.hasDisplayImage = this.hasDisplayImage || fields?.filter { it.enableDisplayPicture }?.toList()?.isNotEmpty() == true || this.isImageAvailable
+                this.displayImageFieldName = this.fields?.firstOrNull { it.enableDisplayPicture }?.name
             }.fields?.size.let { size ->
                 var isDateCreateAvailable = false
                 var isLastModifiedDateAvailable = false
@@ -136,7 +136,7 @@ internal class SetupGlobalCacheContinuation(
                                     fieldList2.add(uiField)
                                     uiFieldMap[uiField.name] = uiField
 
-                                    if(!uiField.conditionKeyValue.isEmptyText()) {
+                                    if(!AppUtils.isEmptyText(uiField.conditionKeyValue)) {
                                         val valueMap = HashMap<String, ArrayList<String>>()
                                         // conditionKeyValue has the form "key>a,b;key2>c": entries
                                         // are split on ";", and each entry is split into a key and
@@ -355,7 +355,7 @@ internal class SetupGlobalCacheContinuation(
                                 // 99 is actually filtered out by this test.
                                 if(uiField.columnNumber == subField.columnNumber && group.groupNumber == uiField.groupNumber && uiField.controlType != 9 && uiField.controlType != 99 && uiField.controlType != 8) {
                                     val subList = group.columns[subField.columnNumber] ?: ArrayList()
-                                    if(group.isGroupConditional) {
+                                    if(group.isGroupConditional()) {
                                         uiField.inConditionalSection = true
                                     }
                                     subList.add(uiField)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.ConcatAdapter
 import app.base.BaseBottomSheetFragment
 import app.base.ItemClickListener
 import com.caltedor.android.R
@@ -61,18 +61,17 @@ class CategoryChooserDialog : BaseBottomSheetFragment(), ItemClickListener {
 
         val host = this.host
         // With no host the list is empty rather than failing.
-        val categories =  host?.categories ?: mutableListOf()
+        val categories =  host?.getCategories() ?: mutableListOf()
 
         // One CategoryAdapter per category, each reporting clicks back to this dialog.
         val categoryAdapters = categories.map { container ->
             CategoryAdapter(container, this)
         }
 
-        val config = i_2.a_2(
-            false,
-            1
-        )
-        val adapter = i_2(config, categoryAdapters)
+        val config = ConcatAdapter.Config.Builder()
+            .setIsolateViewTypes(false)
+            .build()
+        val adapter = ConcatAdapter(config, categoryAdapters)
 
         val rv = requireView().findViewById<RecyclerView>(R.id.categoryListRv)
         val lm = LinearLayoutManager(rv.context)

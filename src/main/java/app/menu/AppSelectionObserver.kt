@@ -20,7 +20,7 @@ import com.caltedor.android.model.App
 import com.caltedor.android.view.main.fragments.AppSelectionFragment
 import com.bumptech.glide.request.RequestOptions as GlideRequestBuilder
 import kotlinx.coroutines.launch
-import signin.SignInManager.SignInResponse
+import app.login.coroutine.LoginViewModel.SignInResponse
 import app.main.AppListState
 
 /** Observes the live data of [AppSelectionFragment]; [emission] selects which stream this instance handles. */
@@ -101,8 +101,8 @@ class AppSelectionObserver(val context: AppSelectionFragment, val emission: Int)
                     if (AppDataCache.currentApp != null) {
                         val app = filteredApps[0]
                         app.isSelected = AppDataCache.currentApp?.isSelected!!
-                        context.scope.launch {
-                            context.viewModel.updateApps(filteredApps)
+                        context.viewModel.scope.launch {
+                            context.viewModel.updateSelectedApp(app)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class AppSelectionObserver(val context: AppSelectionFragment, val emission: Int)
                 }
                 if (pos < 0) pos = 0
 
-                triRecyclerView.c1(pos)
+                triRecyclerView.scrollToPosition(pos)
 
                 val layoutManager = triRecyclerView.layoutManager as GridLayoutManager
                 context.view?.findViewById<RecyclerView>(R.id.listView)!!.addOnLayoutChangeListener(ListScrollModeListener(layoutManager, context))
@@ -146,11 +146,11 @@ class AppSelectionObserver(val context: AppSelectionFragment, val emission: Int)
                     val reqBuilder = GlideRequestBuilder()
                     val logoImageView = context.view?.findViewById<View>(R.id.logo)!!
                     val requestManager = Glide.with(logoImageView)
-                    // The client placeholder drawable is passed to both n and g.
+                    // The client placeholder drawable is both the placeholder and the error image.
                     val requestBuilder: RequestBuilder<Drawable> =
                             requestManager.load(Uri.parse(listState.clientLogo ?: ""))
-                                    .apply(reqBuilder.n(R.drawable.ca_company_client_placeholder))
-                                    .g(R.drawable.ca_company_client_placeholder)
+                                    .apply(reqBuilder.placeholder(R.drawable.ca_company_client_placeholder))
+                                    .error(R.drawable.ca_company_client_placeholder)
 
                     requestBuilder.into(context.view?.findViewById<ImageView>(R.id.logo)!!)
                 }

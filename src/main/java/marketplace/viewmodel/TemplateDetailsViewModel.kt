@@ -51,7 +51,14 @@ class TemplateDetailsViewModel(
     lateinit var templateId: String
     lateinit var userId: String
 
-    private val templateIdTrigger = MutableLiveData<String>()
+    val templateIdTrigger = MutableLiveData<String>()
+
+    fun setRequestParams(userId: String, appId: Long, templateId: String, hasLoaded: Boolean) {
+        this.userId = userId
+        this.appId = appId
+        this.templateId = templateId
+        this.hasLoaded = hasLoaded
+    }
 
     init {
         // Registered once at construction, so each value posted to templateIdTrigger reaches the

@@ -10,7 +10,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.Review
 import app.form.FieldUtils
 import app.clients.ItemClickListener as ItemViewClickListener
-import app.listitems.ReviewViewHolder
+import review.ReviewViewHolder
 
 /**
  * Shows a fixed list. No notify calls are made, so changes to the list after construction do not

@@ -36,8 +36,8 @@ import app.workflow.FormulaUtils
 import app.workflow.ImageUtils
 
 class OptionMenuActivity : ThemeActivity() , ItemClickListener{
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_VIEW
 
     @Inject
     lateinit var vieModelFactory: ViewModelProvider.Factory
@@ -118,10 +118,10 @@ class OptionMenuActivity : ThemeActivity() , ItemClickListener{
     /**
      * Every row uses the same holder type, so the cast in onBindViewHolder always succeeds.
      */
-    inner class MenuAdapter(private val items: List<SearchMenuItem>) :
+    inner class MenuAdapter(val items: List<SearchMenuItem>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        inner class GroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        inner class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val DEFAULT_VALUE = 0
 
             var iconUrls = ArrayList<String>()
@@ -151,7 +151,7 @@ class OptionMenuActivity : ThemeActivity() , ItemClickListener{
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val viewHolder = holder as GroupViewHolder
+            val viewHolder = holder as MenuViewHolder
             val item: SearchMenuItem = items[position]
 
             if (item.isGrouped) {
@@ -253,7 +253,7 @@ class OptionMenuActivity : ThemeActivity() , ItemClickListener{
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = LayoutInflater.from(this@OptionMenuActivity).inflate(R.layout.item_group_view_menu, parent, false)
-            return GroupViewHolder(itemView)
+            return MenuViewHolder(itemView)
         }
 
     }

@@ -148,7 +148,7 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         super.onCreate(savedInstanceState)
         // The ViewModel is obtained before setContentView because the observers registered below
         // need it. Because ViewModelProvider is used, it survives configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory()).get(TemplateDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(TemplateDetailsViewModel::class.java)
         setContentView(R.layout.activity_app_details)
         // This runs right after setContentView because templateBannerIv has to exist before its
         // layout params are changed.
@@ -237,7 +237,7 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
                 }
             }
             else {
-                var screenShots = viewModel.appTemplate.templateScreenshots
+                var screenShots: List<ScreenShot>? = viewModel.appTemplate.templateScreenshots
                 // Video links are left out of the preview list so that the gallery holds only
                 // images; the positions therefore count image screenshots only.
                 screenShots = screenShots?.filter { AppUtils.parseYoutubeLink(it.screenShotUrl) == null }
@@ -263,5 +263,5 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         }
     }
 
-    override fun screenTitle(): String? = null
+    override fun getInitialName(): String? = null
 }
