@@ -26,33 +26,33 @@ public final class MarketplaceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    AppGridListener listener = this.owner.listener;
+                    AppGridListener listener = this.owner.getListener();
                     // siteLink is read at click time, so later changes to it apply.
-                    String link = this.owner.siteLink;
+                    String link = this.owner.getSiteName();
                     if (link == null) {
                         // Falls back to the default site link.
-                        link = this.owner.context.getString(R.string.str_site_link);
+                        link = this.owner.getContext().getString(R.string.str_site_link);
                     }
-                    listener.onLinkClicked(link);
+                    listener.onSiteOpen(link);
                     return;
                 }
             default:
                 {
-                    Context context = this.owner.context;
+                    Context context = this.owner.getContext();
                     // With no current user, a null user id is passed on.
-                    User user = AppDataCache.currentUser;
+                    User user = AppDataCache.INSTANCE.getCurrentUser();
                     String userId = user == null ? null : user.getId();
-                    Client client = AppDataCache.currentClient;
+                    Client client = AppDataCache.INSTANCE.getCurrentClient();
                     Long clientId = null;
                     if (client != null) {
                         clientId = client.getId();
                     }
                     long clientIdValue = clientId;
-                    Client appClient = AppDataCache.currentClient;
+                    Client appClient = AppDataCache.INSTANCE.getCurrentClient();
                     // With no current client, both privileges default to false.
                     boolean canCreateApp = appClient == null ? false : appClient.getHasAppCreatePrivilege();
-                    Client templateClient = AppDataCache.currentClient;
-                    AppMarketPlaceActivity.start(context, userId, clientIdValue, canCreateApp,
+                    Client templateClient = AppDataCache.INSTANCE.getCurrentClient();
+                    AppMarketPlaceActivity.Companion.launch(context, userId, clientIdValue, canCreateApp,
                             templateClient == null ? false : templateClient.getHasTemplateCreatePrivilige());
                     return;
                 }

@@ -18,9 +18,9 @@ public final class MarketplaceLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         // Listener and item are read at long-press time, so a rebound holder reports its current
         // app.
-        AppGridListener listener = this.adapter.listener;
-        App app = this.holder.data;
-        listener.onAppLongClicked(app);
+        AppGridListener listener = this.adapter.getListener();
+        App app = this.holder.app;
+        listener.onAppLongPress(app);
         // Returning true consumes the long press so no ordinary click follows.
         return true;
     }

@@ -103,11 +103,11 @@ public final class AppSelectionObserver implements Observer {
                     if (!appDataCache.isSessionActive(null)) {
                         hasSchedule = false;
                     } else {
-                        Client currentClient = AppDataCache.currentClient;
+                        Client currentClient = AppDataCache.INSTANCE.getCurrentClient();
                         // No client maps to id 0 and no app to an empty id; that key then just
                         // finds no schemas.
                         long clientId = currentClient == null ? 0L : currentClient.getId();
-                        App currentApp = AppDataCache.currentApp;
+                        App currentApp = AppDataCache.INSTANCE.getCurrentApp();
                         String appId;
                         if (currentApp == null || (appId = currentApp.getId()) == null) {
                             appId = "";

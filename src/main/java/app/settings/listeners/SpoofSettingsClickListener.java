@@ -5,10 +5,9 @@ import android.widget.Toast;
 
 import app.event.SingleEvent;
 import app.session.AppDataCache;
-import app.settings.CheckLatestVersion;
-import app.settings.SelsaRioTimeOutUpdate;
+import app.settings.CheckLatestVersionKt;
 import app.settings.SettingsViewModel;
-import app.settings.SpoofTimeOutUpdate;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.controls.DismissDialogListener;
 import app.workflow.DialogClickListener;
 
@@ -50,7 +49,8 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new CheckLatestVersion(viewModel, null), 3, null);
+                final SettingsViewModel checkingViewModel = viewModel;
+                BuildersKt.launch$default(checkingViewModel.getScope(), null, null, (scope, continuation) -> CheckLatestVersionKt.checkLatestVersion(checkingViewModel, continuation), 3, null);
                 break;
             case 1:
                 fragment = this.fragment;
@@ -63,7 +63,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                 }
                 // Wrapped in SingleEvent so observers handle the request once, not again on
                 // re-subscription.
-                viewModel.selsaRioEvents.setValue(new SingleEvent<Boolean>(true));
+                viewModel.getSelsaRioEvents().setValue(new SingleEvent<Boolean>(true));
                 break;
             case 2:
                 fragment = this.fragment;
@@ -74,7 +74,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                viewModel.spoofEvents.setValue(new SingleEvent<Boolean>(true));
+                viewModel.getSpoofEvents().setValue(new SingleEvent<Boolean>(true));
                 break;
             case 3:
                 fragment = this.fragment;
@@ -85,7 +85,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                viewModel.resultEvents.setValue(new SingleEvent<Boolean>(true));
+                viewModel.getResultEvents().setValue(new SingleEvent<Boolean>(true));
                 break;
             case 4:
                 fragment = this.fragment;
@@ -113,7 +113,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                final Integer timeout = viewModel.selsaRioTimeOut.getValue();
+                final Integer timeout = viewModel.getSelsaRioTimeOut().getValue();
                 // A null value counts as 3, so the first decrement proposes 2.
                 Integer inc = (timeout != null ? timeout : 3) - 1;
                 // Values below 1 show the 1 to 10 limit message and change nothing.
@@ -127,7 +127,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     }
                     // The new value is stored by a coroutine, so selsaRioTimeOut updates after
                     // this click returns.
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new SelsaRioTimeOutUpdate(viewModel, inc, null), 3, null);
+                    viewModel.updateSelsaRioTimeOut(inc);
                 }
                 break;
             case 6:
@@ -139,7 +139,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                final Integer timeout2 = viewModel.selsaRioTimeOut.getValue();
+                final Integer timeout2 = viewModel.getSelsaRioTimeOut().getValue();
                 // A null value counts as 3, so the first increment proposes 4; 10 plus one is
                 // rejected.
                 inc = (timeout2 != null ? timeout2 : 3) + 1;
@@ -151,7 +151,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                         e_2.t("viewModel");
                         throw null;
                     }
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new SelsaRioTimeOutUpdate(viewModel, inc, null), 3, null);
+                    viewModel.updateSelsaRioTimeOut(inc);
                 }
 
                 break;
@@ -164,12 +164,12 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                final Integer enabledTimeOut = viewModel.spoofTimeOut.getValue();
+                final Integer enabledTimeOut = viewModel.getSpoofTimeOut().getValue();
                 // Falls back to the current app's setting, then to 5
                 final Integer spoofTimeout;
                 if (enabledTimeOut == null) {
                     AppDataCache appDataCache = AppDataCache.INSTANCE;
-                    App currentApp = AppDataCache.currentApp;
+                    App currentApp = AppDataCache.INSTANCE.getCurrentApp();
                     if (currentApp != null) {
                         // A null timeout from the app would throw when unboxed in the subtraction
                         // below.
@@ -191,7 +191,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                         e_2.t("viewModel");
                         throw null;
                     }
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new SpoofTimeOutUpdate(viewModel, inc, null), 3, null);
+                    viewModel.updateSpoofTimeOut(inc);
                 }
                 break;
             default:
@@ -203,13 +203,13 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     e_2.t("viewModel");
                     throw null;
                 }
-                final Integer enabledTimeOut1 = viewModel.spoofTimeOut.getValue();
+                final Integer enabledTimeOut1 = viewModel.getSpoofTimeOut().getValue();
                 final Integer spoofTimeout2;
                 // Same fallback as the decrement: view model value, then the current app's
                 // setting, then 5.
                 if (enabledTimeOut1 == null) {
                     AppDataCache appDataCache = AppDataCache.INSTANCE;
-                    App currentApp = AppDataCache.currentApp;
+                    App currentApp = AppDataCache.INSTANCE.getCurrentApp();
                     if (currentApp != null) {
                         spoofTimeout2 = currentApp.getSpoofDetectionTimeout();
                     } else {
@@ -228,7 +228,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                         e_2.t("viewModel");
                         throw null;
                     }
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new SpoofTimeOutUpdate(viewModel, inc, null), 3, null);
+                    viewModel.updateSpoofTimeOut(inc);
                 }
                 break;
         }
