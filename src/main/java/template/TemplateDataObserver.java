@@ -15,7 +15,6 @@ import app.paging.ResponseMeta;
 
 import app.template.adapter.AppTemplateAdapter;
 
-import pagedlist.EntitySearchViewModel;
 import androidx.paging.PagedList;
 
 import t1.e_2;
@@ -46,9 +45,9 @@ public final class TemplateDataObserver implements Observer {
                 LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
                 // Each new PagedResponse adds fresh observers for its data and meta; they are tied
                 // to the view lifecycle, so they stop when the view is destroyed.
-                pagedResponse.response.observe(viewLifecycleOwner, new TemplateDataObserver(fragment,1));
+                pagedResponse.getResponse().observe(viewLifecycleOwner, new TemplateDataObserver(fragment,1));
                 LifecycleOwner viewLifecycleOwner2 = this$0.getViewLifecycleOwner();
-                pagedResponse.meta.observe(viewLifecycleOwner2, new TemplateDataObserver(fragment,2));
+                pagedResponse.getMeta().observe(viewLifecycleOwner2, new TemplateDataObserver(fragment,2));
 
                 break;
 
@@ -57,10 +56,10 @@ public final class TemplateDataObserver implements Observer {
                 PagedList pagedResult = (PagedList) obj;
                 int i2 = TemplateListFragment.INITIAL_OFFSET;
                 e_2.j(this$01, "this$0");
-                EntitySearchViewModel entitySearchViewModel = this$01.adapter;
+                AppTemplateAdapter entitySearchViewModel = this$01.adapter;
                 // The adapter must be set before data arrives, or e_2.t throws.
                 if (entitySearchViewModel != null) {
-                    entitySearchViewModel.submit(pagedResult);
+                    entitySearchViewModel.submitList(pagedResult);
                     return;
                 } else {
                     e_2.t("adapter");
@@ -73,7 +72,7 @@ public final class TemplateDataObserver implements Observer {
                 int i3 = TemplateListFragment.INITIAL_OFFSET;
                 e_2.j(this$02, "this$0");
                 e_2.i(responseMeta, "responseMeta");
-                int i4 = responseMeta.status;
+                int i4 = responseMeta.getStatus();
                 // Status codes: 4 loading, 0 success, 2 network error, 1 server error, anything
                 // else local error.
                 if (i4 == 4) {// loading
@@ -94,7 +93,7 @@ public final class TemplateDataObserver implements Observer {
                     appTemplateAdapter2.stopLoading();
                     // On the first page the list scrolls back to the top so a new query does not
                     // open mid-list.
-                    if (responseMeta.first) {
+                    if (responseMeta.getFirst()) {
                         View view = this$02.getView();
                         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (view == null ? null : view.findViewById(R.id.templateList))).getLayoutManager();
                         if (layoutManager != null) {
@@ -103,8 +102,8 @@ public final class TemplateDataObserver implements Observer {
                     }
                     // Zero items on the first page means no results at all; zero on a later page
                     // means the end was reached, so paging stops.
-                    if (responseMeta.count == 0) {
-                        if (responseMeta.first) {
+                    if (responseMeta.getCount() == 0) {
+                        if (responseMeta.getFirst()) {
                             String string = this$02.getString(R.string.no_template_found);
                             e_2.i(string, "getString(R.string.no_template_found)");
                             this$02.showEmptyMessage(string);

@@ -13,7 +13,7 @@ import app.paging.ResponseMeta;
 
 import androidx.paging.PagedList;
 
-import app.reviews.ReviewListAdapter;
+import review2.ReviewListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +36,8 @@ public final class ReviewListObserver implements Observer {
                 // Each PagedResponse that arrives adds two new observers bound to the activity's
                 // lifecycle. Observers from an earlier response remain until the activity's
                 // lifecycle removes them.
-                pagedResponse.response.observe(reviewListActivity, new ReviewListObserver(reviewListActivity, 1));
-                pagedResponse.meta.observe(reviewListActivity, new ReviewListObserver(reviewListActivity, 2));
+                pagedResponse.getResponse().observe(reviewListActivity, new ReviewListObserver(reviewListActivity, 1));
+                pagedResponse.getMeta().observe(reviewListActivity, new ReviewListObserver(reviewListActivity, 2));
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class ReviewListObserver implements Observer {
                 // property access throws.
                 ReviewListAdapter reviewListAdapter = reviewListActivity.adapter;
                 if (reviewListAdapter != null) {
-                    reviewListAdapter.submitResult(pagedResult);
+                    reviewListAdapter.submitList(pagedResult);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -66,7 +66,7 @@ public final class ReviewListObserver implements Observer {
                 // server error. Any other value is treated as a local error. Every branch except
                 // loading hides the loading indicator, but the error branches show the message
                 // before hiding it.
-                int status = responseMeta.status;
+                int status = responseMeta.getStatus();
                 if (status == 4) {
                     ReviewListAdapter reviewListAdapter = reviewListActivity.adapter;
                     if (reviewListAdapter != null) {
@@ -81,7 +81,7 @@ public final class ReviewListObserver implements Observer {
                         reviewListAdapter.hideLoading();
                         // Only the first page resets the scroll to the top. Later pages keep the
                         // user's scroll position.
-                        if (responseMeta.first) {
+                        if (responseMeta.getFirst()) {
                             RecyclerView.LayoutManager layoutManager = ((RecyclerView) reviewListActivity.findViewById(R.id.reviewList)).getLayoutManager();
                             if (layoutManager != null) {
                                 layoutManager.scrollToPosition(0);
@@ -90,8 +90,8 @@ public final class ReviewListObserver implements Observer {
                         // An empty first page means no reviews exist, so an error is shown. An
                         // empty later page only means paging is finished, so the end-of-list
                         // marker is shown instead.
-                        if (responseMeta.count == 0) {
-                            if (responseMeta.first) {
+                        if (responseMeta.getCount() == 0) {
+                            if (responseMeta.getFirst()) {
                                 String string = reviewListActivity.getString(R.string.no_template_found);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_template_found)");
                                 reviewListActivity.showError(string);
@@ -99,7 +99,7 @@ public final class ReviewListObserver implements Observer {
                             }
                             ReviewListAdapter currentAdapter = reviewListActivity.adapter;
                             if (currentAdapter != null) {
-                                currentAdapter.showListEnd();
+                                currentAdapter.markFinished();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

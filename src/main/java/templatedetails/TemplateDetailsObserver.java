@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -34,7 +34,7 @@ import com.caltedor.android.model.marketplace.Reviews;
 import com.caltedor.android.model.marketplace.ScreenShot;
 import com.caltedor.android.view.marketplace.TemplateDetailsActivity;
 
-import request.DrawableRequest;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.event.ErrorResult;
@@ -54,9 +54,9 @@ import app.workflow.ImageUtils;
 
 import avatar.AvatarDrawable;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import install.TemplateInstaller;
+import app.login.coroutine.LoginViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,9 +65,9 @@ import java.util.List;
 
 import marketplace.viewmodel.TemplateDetailsViewModel;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import transform.RoundedCornersTransform;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,11 +101,11 @@ public final class TemplateDetailsObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                TemplateInstaller.InstallResult installResult = (TemplateInstaller.InstallResult) obj;
+                LoginViewModel.SignInResponse installResult = (LoginViewModel.SignInResponse) obj;
                 int mode = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 // Install outcome: 0 installed, -5 network error, -6 server error, -7 retry later
-                int response = installResult.response;
+                int response = installResult.getResponse();
                 // Codes other than -7, -6, -5 and 0 show nothing and leave the button text
                 // unchanged.
                 if (response == -7) {
@@ -212,13 +212,13 @@ public final class TemplateDetailsObserver implements Observer {
                     // Not cancelable, so only a false emission from this stream closes the loader.
                     waitLoaderDialog.setCancelable(false);
                     FragmentManager fragmentManager = templateDetailsActivity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     WaitLoaderDialog loaderDialog = templateDetailsActivity.helper;
                     Intrinsics.checkNotNull(loaderDialog);
 
 
-                    // Adds the dialog without a container view (op 1 = add)
-                    transaction.doAddOp(0, loaderDialog, "TemplateDetailsActivity", 1);
+                    // Adds the dialog without a container view
+                    transaction.add(loaderDialog, "TemplateDetailsActivity");
                     // The state-loss variant lets the loader be added even after the activity has
                     // saved its state, where a plain commit would throw.
                     transaction.commitAllowingStateLoss();
@@ -269,13 +269,13 @@ public final class TemplateDetailsObserver implements Observer {
                 }
 
 
-                DrawableRequest drawableRequest = requestManager.load(iconViewModel.getAppTemplate().getTemplateIconUrl());
+                RequestBuilder<Drawable> drawableRequest = requestManager.load(iconViewModel.getAppTemplate().getTemplateIconUrl());
                 // The same caching strategy is shared by the icon and banner requests.
                 DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
 
 
                 ((RequestBuilder) drawableRequest.diskCacheStrategy(diskCacheStrategy))
-                        .apply(RequestOptions.placeholderOf(avatar).error(avatar).transform(new CenterCropTransform(), new RoundedCornersTransform(16)))
+                        .apply(RequestOptions.placeholderOf(avatar).error(avatar).transform(new CenterCrop(), new RoundedCornersTransform(16)))
                         .into((AppCompatImageView) templateDetailsActivity.findViewById(R.id.templateIconIv));
 
 
@@ -574,7 +574,7 @@ public final class TemplateDetailsObserver implements Observer {
                     ((RecyclerView) templateDetailsActivity.findViewById(R.id.screenShotList)).setVisibility(0);
 
 
-                    ((RecyclerView) templateDetailsActivity.findViewById(R.id.screenShotList)).setLayoutManager(new LinearLayoutManager(0, false));
+                    ((RecyclerView) templateDetailsActivity.findViewById(R.id.screenShotList)).setLayoutManager(new LinearLayoutManager(templateDetailsActivity, 0, false));
                     RecyclerView screenShotList = (RecyclerView) templateDetailsActivity.findViewById(R.id.screenShotList);
 
 
@@ -665,7 +665,7 @@ public final class TemplateDetailsObserver implements Observer {
                     ((RecyclerView) templateDetailsActivity.findViewById(R.id.reviewList)).setVisibility(0);
 
 
-                    ((RecyclerView) templateDetailsActivity.findViewById(R.id.reviewList)).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) templateDetailsActivity.findViewById(R.id.reviewList)).setLayoutManager(new LinearLayoutManager(templateDetailsActivity, 1, false));
 
 
                     TemplateDetailsViewModel reviewListViewModel = templateDetailsActivity.viewModel;
@@ -729,7 +729,7 @@ public final class TemplateDetailsObserver implements Observer {
 
 
                 // 0 loaded, 1 server error, 2 network error, 4 loading, anything else a local error
-                switch (responseMeta.status) {
+                switch (responseMeta.getStatus()) {
                     case 0:
                         ((LottieAnimationView) templateDetailsActivity.findViewById(R.id.ivLoader)).setVisibility(8);
                         ((LinearLayout) templateDetailsActivity.findViewById(R.id.noAppTemplateLayout)).setVisibility(8);

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import avatar.AvatarDrawable;
@@ -21,7 +21,7 @@ import app.dialog.WorkerComponent;
 import app.menu.ConfigurationLoadFragment;
 import app.main.AppListState;
 import app.selection.AppSelectionViewModel;
-import app.selection.LogoutContinuation;
+import app.selection.LogoutContinuationKt;
 import app.selection.OpenAppSuspendLambda;
 import app.session.AppDataCache;
 import app.workflow.AppUtils;
@@ -79,7 +79,7 @@ public final class AppSelectionObserver implements Observer {
                     // A blank or missing photo URL skips Glide and shows the initials directly.
                     if (!AppUtils.isBlank(appListState.avatarUrl)) {
                         Glide.with((ImageView) appSelectionActivity.findViewById(R.id.navUserIv)).load(Uri.parse(appListState.avatarUrl))
-                                .a(((a7.f_2) new a7.f_2().f(k6.e_2.a)).o(makeInitialsAvatar))
+                                .apply(new a7.f_2().f(k6.e_2.a).o(makeInitialsAvatar))
                                 .into((ImageView) appSelectionActivity.findViewById(R.id.navUserIv));
                         return;
                     }
@@ -100,7 +100,7 @@ public final class AppSelectionObserver implements Observer {
                     AppDataCache appDataCache = AppDataCache.INSTANCE;
                     boolean hasSchedule;
                     // With no active session the schedule entry stays hidden, whatever show says.
-                    if (!appDataCache.isSessionActive(null)) {
+                    if (!appDataCache.isScheduledEnabled(null)) {
                         hasSchedule = false;
                     } else {
                         Client currentClient = AppDataCache.INSTANCE.getCurrentClient();
@@ -112,9 +112,9 @@ public final class AppSelectionObserver implements Observer {
                         if (currentApp == null || (appId = currentApp.getId()) == null) {
                             appId = "";
                         }
-                        AppDataCache.SchemaKey schemaKey = new AppDataCache.SchemaKey(clientId, appId);
+                        AppDataCache.AppIdentification schemaKey = new AppDataCache.AppIdentification(clientId, appId);
                         ArrayList scheduleSchemas = new ArrayList<>();
-                        Map schemas = (HashMap) appDataCache.getSchemas().get(schemaKey);
+                        Map schemas = (HashMap) appDataCache.getUiSchemaMap().get(schemaKey);
                         if (schemas != null) {
                             ArrayList results = new ArrayList<>(schemas.size());
                             for (Map.Entry entry : (Set<Map.Entry>) schemas.entrySet()) {
@@ -126,7 +126,7 @@ public final class AppSelectionObserver implements Observer {
                                     ArrayList<String> childSchemas = schema.getChildSchemas();
                                     if (childSchemas != null && !childSchemas.isEmpty()) {
                                         for (String childId : childSchemas) {
-                                            HashMap<String, UISchema> appSchemas = (HashMap) AppDataCache.INSTANCE.getSchemas().get(schemaKey);
+                                            HashMap<String, UISchema> appSchemas = (HashMap) AppDataCache.INSTANCE.getUiSchemaMap().get(schemaKey);
                                             UISchema childSchema;
                                             if (appSchemas == null) {
                                                 childSchema = null;
@@ -141,7 +141,7 @@ public final class AppSelectionObserver implements Observer {
                                 }
                                 // The results list is filled but never read; it has no effect on
                                 // visibility.
-                                results.add(vo.k_2.a);
+                                results.add(kotlin.Unit.INSTANCE);
                             }
                         }
                         hasSchedule = !scheduleSchemas.isEmpty();
@@ -179,38 +179,38 @@ public final class AppSelectionObserver implements Observer {
                     return;
                 } else if (num != null && num.intValue() == 13) {
                     AppSelectionViewModel viewModel = appSelectionActivity3.getViewModel();
-                    BuildersKt.i(viewModel.handler, null, 0, new OpenAppSuspendLambda(viewModel, null), 3, null);
+                    BuildersKt.launch$default(viewModel.getScope(), null, null, new OpenAppSuspendLambda(viewModel), 3, null);
                     return;
                 } else if (num != null && num.intValue() == 1) {
                     FragmentManager supportFragmentManager = appSelectionActivity3.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     AppSelectionFragment appSelectionFragment = new AppSelectionFragment();
                     // Replacing the container fragment without addToBackStack means back does not
                     // return to the earlier fragment.
-                    backStackRecord.j(R.id.container, appSelectionFragment, "_app_selection");
-                    backStackRecord.d();
+                    backStackRecord.replace(R.id.container, appSelectionFragment, "_app_selection");
+                    backStackRecord.commit();
                     return;
                 } else if (num != null && num.intValue() == 2) {
                     FragmentManager supportFragmentManager2 = appSelectionActivity3.getSupportFragmentManager();
-                    BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
+                    FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
                     Fragment configurationLoadFragment = new ConfigurationLoadFragment();
                     Bundle bundle = new Bundle();
                     // Codes 2 and 12 open the same fragment and differ only in the ReloadConfig
                     // flag and tag: false for a first load, true for a reload.
                     bundle.putBoolean("ReloadConfig", false);
                     configurationLoadFragment.setArguments(bundle);
-                    backStackRecord2.j(R.id.container, configurationLoadFragment, "_config_load");
-                    backStackRecord2.d();
+                    backStackRecord2.replace(R.id.container, configurationLoadFragment, "_config_load");
+                    backStackRecord2.commit();
                     return;
                 } else if (num != null && num.intValue() == 12) {
                     FragmentManager supportFragmentManager3 = appSelectionActivity3.getSupportFragmentManager();
-                    BackStackRecord backStackRecord3 = new BackStackRecord(supportFragmentManager3);
+                    FragmentTransaction backStackRecord3 = supportFragmentManager3.beginTransaction();
                     Fragment configurationLoadFragment2 = new ConfigurationLoadFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("ReloadConfig", true);
                     configurationLoadFragment2.setArguments(bundle2);
-                    backStackRecord3.j(R.id.container, configurationLoadFragment2, "_config_reload");
-                    backStackRecord3.d();
+                    backStackRecord3.replace(R.id.container, configurationLoadFragment2, "_config_reload");
+                    backStackRecord3.commit();
                     return;
                 } else if (num != null && num.intValue() == 3) {
                     // Codes 3 to 6 all go to MainActivity and close this screen.
@@ -233,7 +233,7 @@ public final class AppSelectionObserver implements Observer {
                     // A failed config load shows a toast and then logs out.
                     Toast.makeText(appSelectionActivity3, appSelectionActivity3.getString(R.string.could_not_load_config), 0).show();
                     AppSelectionViewModel viewModel2 = appSelectionActivity3.getViewModel();
-                    BuildersKt.i(viewModel2.handler, null, 0, new LogoutContinuation(viewModel2, null), 3, null);
+                    BuildersKt.launch$default(viewModel2.getScope(), null, null, (scope, continuation) -> LogoutContinuationKt.logout(viewModel2, continuation), 3, null);
                     return;
                 } else if (num != null && num.intValue() == 11) {
                     Toast.makeText(appSelectionActivity3, appSelectionActivity3.getString(R.string.no_app_found), 0).show();
@@ -271,14 +271,14 @@ public final class AppSelectionObserver implements Observer {
                 AppSelectionActivity appSelectionActivity5 = this.activity;
                 Boolean bool4 = (Boolean) obj;
                 if (bool4.booleanValue()) {
-                    AlertDialog alertDialog = appSelectionActivity5.progressDialog;
+                    AlertDialog alertDialog = appSelectionActivity5.loadingDialog;
                     alertDialog.show();
                     return;
                 } else {
-                    AlertDialog alertDialog2 = appSelectionActivity5.progressDialog;
+                    AlertDialog alertDialog2 = appSelectionActivity5.loadingDialog;
                     // Dismiss only when showing, so a false value while hidden does nothing.
                     if (alertDialog2.isShowing()) {
-                        AlertDialog alertDialog3 = appSelectionActivity5.progressDialog;
+                        AlertDialog alertDialog3 = appSelectionActivity5.loadingDialog;
                         alertDialog3.dismiss();
                     }
                     return;

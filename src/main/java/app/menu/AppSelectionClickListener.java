@@ -16,7 +16,7 @@ import com.caltedor.android.model.RoutingUrls;
 import com.caltedor.android.model.UserRoutingDetails;
 import com.caltedor.android.view.main.fragments.AppSelectionFragment;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener for several buttons on the app selection screen; action picks the behavior.
@@ -75,7 +75,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
              Editable text = ((AppCompatEditText) (root == null ? null : root.findViewById(R.id.edtSearch))).getText();
              // A null text becomes the string "null", whose length is greater than zero, so that
              // case takes the clear branch.
-             String query = String.valueOf(text == null ? null : StringExtensions.trim(text));
+             String query = String.valueOf(text == null ? null : StringsKt.trim(text));
              if (query.length() > 0) {
                  // Looks up the field again before clearing it.
                  root = fragment.getView();

@@ -20,7 +20,7 @@ import app.repository.MainRepository;
 import app.routing.repository.UserRoutingDetailsRepo;
 import app.session.PreferencesStore;
 import api.requests.UrlProvider;
-import client.GetClientDetails;
+import app.clientdetails2.GetClientDetails;
 
 import com.caltedor.android.CalteDor;
 

@@ -233,7 +233,7 @@ public final class MainObserver implements Observer<Object> {
           NetworkRefresher networkRefresher = (NetworkRefresher) mainActivity.findViewById(R.id.loadingView);
           // Clearing loading before hiding keeps the refresher state consistent; 4 is INVISIBLE,
           // so the layout space is kept.
-          networkRefresher.loading = false;
+          networkRefresher.setLoading(false);
           networkRefresher.setVisibility(4);
         }
       } else {

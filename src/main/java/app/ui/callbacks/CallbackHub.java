@@ -10,7 +10,7 @@ import app.workflow.Logger;
 import java.util.List;
 
 /* One class serving several single-method callbacks. */
-public final class CallbackHub implements LabelFormatter, vh.a_2, go.c_2, q_2 {
+public final class CallbackHub implements LabelFormatter, vh.a_2, com.google.android.play.core.tasks.OnFailureListener, q_2 {
     /**
      * The variant is not stored, so all four instances behave identically.
      */

@@ -66,7 +66,7 @@ class AppSelectionActivity : AppBaseActivity(), ClientChooserListener, AppOption
      */
     private val handler = Handler()
     private val backPressRunnable = AppSelectionTask(this, 0)
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     override fun onBackPressed() {
         if (backPressedOnce) {

@@ -28,7 +28,7 @@ import com.caltedor.android.R;
 import app.databinding.WebViewBindingBase;
 import app.viewer.VimeoActionListener;
 import app.workflow.AppUtils;
-import workflow.GetUserViewModel;
+import app.workflow.KeyboardUtils;
 import app.workflow.Logger;
 
 import java.net.URISyntaxException;
@@ -400,7 +400,7 @@ public class VimeoPlayerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         binding.webView.onResume();
-        GetUserViewModel.fetchUser(this);
+        KeyboardUtils.INSTANCE.hideKeyboard(this);
     }
 
     @Override

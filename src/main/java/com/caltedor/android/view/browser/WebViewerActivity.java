@@ -450,6 +450,6 @@ public class WebViewerActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		binding.webView.onResume();
-		KeyboardUtils.hideKeyboard(this);
+		KeyboardUtils.INSTANCE.hideKeyboard(this);
 	}
 }

@@ -19,7 +19,7 @@ import marketplace.viewmodel.TemplateDetailsViewModel
 
 class ReviewListActivity : AppBaseActivity(), ItemClickListener {
     private lateinit var viewModel: TemplateDetailsViewModel
-    private lateinit var adapter: ReviewAdapter
+    lateinit var adapter: ReviewAdapter
     private lateinit var layoutManager: GridLayoutManager
     private var spanCount = 1
 

@@ -48,16 +48,16 @@ import marketplace.viewmodel.TemplateDetailsViewModel
 
 internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, ReviewCallback, NameSubmitCallback {
 
-    private lateinit var viewModel: TemplateDetailsViewModel
+    lateinit var viewModel: TemplateDetailsViewModel
 
-    private var listAdapter: ReviewAdapter? = null
-    private var greenColor: Int = 0
-    private var redColor: Int = 0
-    private var boldTypeface: Typeface? = null
-    private var regularTypeface: Typeface? = null
-    private var isActive = false
-    private var templateId: String? = null
-    private var helper: WaitLoaderDialog? = null
+    @JvmField var listAdapter: ReviewAdapter? = null
+    @JvmField var greenColor: Int = 0
+    @JvmField var redColor: Int = 0
+    @JvmField var boldTypeface: Typeface? = null
+    @JvmField var regularTypeface: Typeface? = null
+    @JvmField var isActive = false
+    @JvmField var templateId: String? = null
+    @JvmField var helper: WaitLoaderDialog? = null
 
     /**
      * Each read builds a new Review from the current RatingBar and comment text, so it always
@@ -264,4 +264,9 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
     }
 
     override fun getInitialName(): String? = null
+
+    companion object {
+        /** The top-bar mode the screen starts in, with the bar hidden. */
+        const val modeHidden = 2
+    }
 }
