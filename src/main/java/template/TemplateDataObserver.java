@@ -97,7 +97,7 @@ public final class TemplateDataObserver implements Observer {
                         View view = this$02.getView();
                         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (view == null ? null : view.findViewById(R.id.templateList))).getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.M0(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     }
                     // Zero items on the first page means no results at all; zero on a later page

@@ -29,21 +29,21 @@ public final class TemplateClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                int state = TemplateDetailsActivity.DEFAULT_STATE;
+                int state = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 templateDetailsActivity.t.b();
                 return;
             }
             case 1: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                int state = TemplateDetailsActivity.DEFAULT_STATE;
+                int state = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 templateDetailsActivity.t.b();
                 return;
             }
             case 2: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                int state = TemplateDetailsActivity.DEFAULT_STATE;
+                int state = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 // An active template opens the app directly instead of installing it. Otherwise
                 // the view model checks the app name and installs it in a coroutine under the
@@ -73,7 +73,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             }
             case 3: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                int state = TemplateDetailsActivity.DEFAULT_STATE;
+                int state = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 ReviewSubmitDialog reviewSubmitDialog = new ReviewSubmitDialog();
                 reviewSubmitDialog.setCancelable(true);
@@ -84,7 +84,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             }
             default: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
-                int state = TemplateDetailsActivity.DEFAULT_STATE;
+                int state = TemplateDetailsActivity.modeHidden;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
                 TemplateDetailsViewModel templateDetailsViewModel = templateDetailsActivity.viewModel;
                 if (templateDetailsViewModel != null) {

@@ -38,7 +38,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
      switch (action) {
          case 0: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -67,7 +67,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          // Clears the search field when it has text; when it is empty, reloads the app list.
          case 1: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              View root = fragment.getView();
              // Throws if the fragment has no view or the search field is missing, because the
@@ -96,7 +96,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          // Reloads the app list without any condition.
          case 2: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -108,7 +108,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          }
          case 3: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -121,7 +121,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          }
          default: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {

@@ -71,7 +71,7 @@ public final class MenuGridObserver implements Observer {
                 // A null count falls through to the visible branch and is shown as the text
                 // "null".
                 Long count = (Long) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only a count of exactly zero hides the badge; 8 is GONE and 0 is VISIBLE.
                 if (count != null && count.longValue() == 0L) {
@@ -88,33 +88,33 @@ public final class MenuGridObserver implements Observer {
             case 1: {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // These values must be non-null; a null fails the check before the button is
                 // touched.
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 if (visible) {
                     View view = owner.getView();
-                    ((FloatingActionButton) (view == null ? null : view.findViewById(R.id.add))).p();
+                    ((FloatingActionButton) (view == null ? null : view.findViewById(R.id.add))).show();
                 } else {
                     View view = owner.getView();
-                    ((FloatingActionButton) (view == null ? null : view.findViewById(R.id.add))).i();
+                    ((FloatingActionButton) (view == null ? null : view.findViewById(R.id.add))).hide();
                 }
                 return;
             }
             case 2: {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 if (visible) {
                     View view = owner.getView();
                     ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) (view == null ? null : view.findViewById(R.id.addSingleFab));
-                    button.k(button.H, null);
+                    button.show();
                 } else {
                     View view = owner.getView();
-                    ((ExtendedFloatingActionButton) (view == null ? null : view.findViewById(R.id.addSingleFab))).i();
+                    ((ExtendedFloatingActionButton) (view == null ? null : view.findViewById(R.id.addSingleFab))).hide();
                 }
                 return;
             }
@@ -122,7 +122,7 @@ public final class MenuGridObserver implements Observer {
                 MenuGridListFragment owner = fragment;
                 // Types other than 2 are stored as item type 1, so the adapter sees only 1 or 2.
                 Integer layoutType = (Integer) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(layoutType, "it");
                 int type = layoutType;
@@ -130,7 +130,7 @@ public final class MenuGridObserver implements Observer {
                 // Grid layouts get a span size lookup before being attached, so the spans are set
                 // when the list first uses the manager.
                 if (layoutManager instanceof GridLayoutManager) {
-                    ((GridLayoutManager) layoutManager).X = new MenuSpanSizeLookup(owner, layoutManager);
+                    ((GridLayoutManager) layoutManager).setSpanSizeLookup(new MenuSpanSizeLookup(owner, layoutManager));
                 }
 
                 View view = owner.getView();
@@ -144,7 +144,7 @@ public final class MenuGridObserver implements Observer {
             case 4: {
                 MenuGridListFragment owner = fragment;
                 ArrayList items = (ArrayList) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 MenuAdapter adapter = owner.getMenuAdapter();
                 Intrinsics.checkNotNullExpressionValue(items, "it");
@@ -155,7 +155,7 @@ public final class MenuGridObserver implements Observer {
             case 5: {
                 Fragment owner = fragment;
                 Boolean visible = (Boolean) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 View view = owner.getView();
                 LinearLayout noDataLayout = (LinearLayout) (view == null ? null : view.findViewById(R.id.noDataLayout));
@@ -167,7 +167,7 @@ public final class MenuGridObserver implements Observer {
             default: {
                 MenuGridListFragment owner = fragment;
                 ArrayList items = (ArrayList) it;
-                int classInit = MenuGridListFragment.CLASS_INIT;
+                int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(items, "it");
                 // An empty list changes nothing.

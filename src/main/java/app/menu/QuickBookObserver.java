@@ -153,7 +153,7 @@ public final class QuickBookObserver implements Observer {
                     LinearLayout noDataLayout = (LinearLayout) (view == null ? null : view.findViewById(R.id.noDataLayout));
                     SearchMenuGridListViewData current = owner.getViewModel().getSearchMenuList().getValue();
                     if (current != null) {
-                        collection = current.allItems;
+                        collection = current.getGroupMenus();
                     }
                     noDataLayout.setVisibility(collection == null || collection.isEmpty() ? 0 : 8);
                 }

@@ -53,7 +53,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
 
 
     companion object {
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 
     @Inject

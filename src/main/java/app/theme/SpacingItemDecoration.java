@@ -20,7 +20,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The layout assumes a fixed grid of three columns.
-        int position = parent.q0(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % 3;
 
         // Splits the horizontal spacing across three columns. For spacing 30 the columns get

@@ -400,7 +400,7 @@ public class VimeoPlayerActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         binding.webView.onResume();
-        KeyboardUtils.INSTANCE.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override

@@ -352,9 +352,9 @@ public class WebViewerActivity extends AppCompatActivity {
 				public void onProgressChanged(WebView view, int newProgress) {
 					super.onProgressChanged(view, newProgress);
 					if (newProgress <= 99) {
-						binding.progressBar.setVisibility(View.VISIBLE);
+						binding.progressView.setVisibility(View.VISIBLE);
 					} else {
-						binding.progressBar.setVisibility(View.GONE);
+						binding.progressView.setVisibility(View.GONE);
 					}
 				}
 
@@ -450,6 +450,6 @@ public class WebViewerActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		binding.webView.onResume();
-		KeyboardUtils.INSTANCE.hideKeyboard(this);
+		KeyboardUtils.hideKeyboard(this);
 	}
 }
