@@ -5,7 +5,7 @@ import com.caltedor.android.view.apploader.AppSelectionActivity;
 import kotlinx.coroutines.BuildersKt;
 
 import app.selection.AppSelectionViewModel;
-import app.selection.LoadUserViewModelContinuation;
+import app.selection.LoadUserViewModelContinuationKt;
 
 /**
  * One Runnable class serves several posted tasks; kind picks which one runs. Any unlisted kind
@@ -40,7 +40,7 @@ public final class AppSelectionTask implements Runnable {
             default:
                 AppSelectionActivity appSelectionActivity4 = this.activity;
                 AppSelectionViewModel viewModel = appSelectionActivity4.getViewModel();
-                BuildersKt.i(viewModel.handler, null, 0, new LoadUserViewModelContinuation(viewModel, null), 3, null);
+                BuildersKt.launch$default(viewModel.getScope(), null, null, (scope, continuation) -> LoadUserViewModelContinuationKt.loadUserViewModel(viewModel, continuation), 3, null);
                 return;
         }
     }

@@ -60,7 +60,7 @@ class AppSelectionActivity : AppBaseActivity(), ClientChooserListener, AppOption
      * Goes true on the first back press. The posted task presumably resets it after one second, so
      * a second press inside that window exits.
      */
-    private var backPressedOnce = false
+    @JvmField var backPressedOnce = false
     /**
      * A single handler, so onDestroy can remove the pending back-press task.
      */
