@@ -137,8 +137,8 @@ public final class MenuGridObserver implements Observer {
                 ((RecyclerView) (view == null ? null : view.findViewById(R.id.searchList))).setLayoutManager(layoutManager);
                 // The item type is set after the new layout manager so the adapter renders items
                 // to match it.
-                owner.getMenuAdapter().itemType = type == 2 ? 2 : 1;
-                owner.getMenuAdapter().a_5.b();
+                owner.getSearchAdapter().setItemType(type == 2 ? 2 : 1);
+                owner.getSearchAdapter().notifyDataSetChanged();
                 return;
             }
             case 4: {
@@ -146,7 +146,7 @@ public final class MenuGridObserver implements Observer {
                 ArrayList items = (ArrayList) it;
                 int classInit = MenuGridListFragment.flagNone;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                MenuAdapter adapter = owner.getMenuAdapter();
+                MenuAdapter adapter = owner.getSearchAdapter();
                 Intrinsics.checkNotNullExpressionValue(items, "it");
                 // Replaces the adapter items with the new list, which must not be null.
                 adapter.setItems(items);
@@ -182,7 +182,7 @@ public final class MenuGridObserver implements Observer {
                         }
                         adapter.getItems().clear();
                         adapter.getItems().addAll(items);
-                        adapter.a_5.b();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // Exactly one item labels the single add button with its title and keeps
                         // the item as the button's tag.

@@ -26,16 +26,16 @@ class MainActivity : AppBaseActivity() {
 
     lateinit var viewModel: MainViewModel
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** The in-app update check, run shortly after start. */
-    val delayedTask = MainStartupTask(this, 1)
+    @JvmField val delayedTask = MainStartupTask(this, 1)
 
     /** Set by the first back press; a second press within a second leaves. */
-    var exitPending = false
+    @JvmField var exitPending = false
 
     /** The in-app update manager, set by the update check. */
-    var contentHelper: AppUpdateManager? = null
+    @JvmField var contentHelper: AppUpdateManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,7 +67,7 @@ class MenuGridListFragment : BaseFragment(), View.OnClickListener, ItemClickList
     lateinit var mainViewModel: MainViewModel
 
     lateinit var searchAdapter: MenuAdapter
-    private lateinit var addAdapter: ParentMenuAdapter
+    lateinit var addAdapter: ParentMenuAdapter
 
     companion object {
         const val flagNone: Int = 0
