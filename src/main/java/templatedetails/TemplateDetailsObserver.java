@@ -167,7 +167,7 @@ public final class TemplateDetailsObserver implements Observer {
                     }
                     // The loader is cleared only on error; on success nothing here sets
                     // loadingLiveData to false.
-                    viewModel.loadingLiveData.setValue(Boolean.FALSE);
+                    viewModel.getLoadingLiveData().setValue(Boolean.FALSE);
 
 
                     Exception exception = ((ErrorResult) result).exception;

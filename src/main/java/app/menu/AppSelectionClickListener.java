@@ -116,7 +116,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
                  throw null;
              }
              // Only marks apps as loading; it starts no load itself.
-             viewModel.isLoadingApps.setValue(Boolean.TRUE);
+             viewModel.isLoadingApps().setValue(Boolean.TRUE);
              return;
          }
          default: {
@@ -129,7 +129,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
                  throw null;
              }
              // Sends a one-time success event, then hides the keyboard for the clicked view.
-             viewModel.successEvent.setValue(new SingleEvent<>(Boolean.TRUE));
+             viewModel.getSuccessEvent().setValue(new SingleEvent<>(Boolean.TRUE));
              KeyboardUtils.hideKeyboard(fragment.requireContext(), it);
              return;
          }

@@ -123,9 +123,9 @@ class QuickBookSearchMenuFragment : BaseFragment(), ItemClickListener {
                 requireContext(), typeId, filterQuery, sortQuery, schemaType,
                 identification.clientId, identification.appId, preferenceEnabled, listViewType, title
             )
-            2 -> TelsaNiaActivity.launcher.launch(
-                this, identification.clientId, identification.appId, typeId, null, isEdit = false,
-                hasCopyAction = preferenceEnabled
+            // The add screen opens as MenuGridListFragment opens it.
+            2 -> TelsaNiaActivity.launch(
+                this, identification.clientId, identification.appId, typeId, null, false, preferenceEnabled
             )
         }
     }
