@@ -9,7 +9,7 @@ import launch.LoginUserPreparer
 class ReloadGlobalCache(
     private val appDao: UserAppDao,
     private val prepareLoginUser: LoginUserPreparer,
-    private val loadAppConfiguration: LoadAppConfiguration,
+    private val loadAppConfiguration: MainDataLoader,
     ): SuspendOperation<Any, Boolean>()
 {
     /**
@@ -38,7 +38,7 @@ class ReloadGlobalCache(
                             userId = AppDataCache.currentUser?.id,
                             clientId = AppDataCache.currentClient?.id,
                             appId = AppDataCache.currentApp?.id,
-                            isClientSwitch = false
+                            reload = false
                         )
                     )
                 }

@@ -1,16 +1,18 @@
 package app.main
 
+import app.event.Result
 import app.session.AppDataCache.AppIdentification
+import com.caltedor.android.model.User
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateUserResultAsync(
-    private val loader: LoadAppConfiguration,
+    private val loader: MainDataLoader,
     private val appIdentification: AppIdentification,
-    private val config: AppConfigRequest
-) : suspend (CoroutineScope) -> Any? {
+    private val config: ParamLoadAppConfig
+) : suspend (CoroutineScope) -> Result<User?> {
     /**
      * Refreshes the user record for this app; the coroutine scope argument is ignored.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        loader.updateUser(appIdentification, config.userId)
+    override suspend fun invoke(scope: CoroutineScope): Result<User?> =
+        loader.fetchUser(appIdentification, config.userId!!)
 }

@@ -60,13 +60,13 @@ class AppSelectionActivity : AppBaseActivity(), ClientChooserListener, AppOption
      * Goes true on the first back press. The posted task presumably resets it after one second, so
      * a second press inside that window exits.
      */
-    private var backPressedOnce = false
+    @JvmField var backPressedOnce = false
     /**
      * A single handler, so onDestroy can remove the pending back-press task.
      */
     private val handler = Handler()
     private val backPressRunnable = AppSelectionTask(this, 0)
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     override fun onBackPressed() {
         if (backPressedOnce) {

@@ -48,16 +48,16 @@ import marketplace.viewmodel.TemplateDetailsViewModel
 
 internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, ReviewCallback, NameSubmitCallback {
 
-    private lateinit var viewModel: TemplateDetailsViewModel
+    lateinit var viewModel: TemplateDetailsViewModel
 
-    private var listAdapter: ReviewAdapter? = null
-    private var greenColor: Int = 0
-    private var redColor: Int = 0
-    private var boldTypeface: Typeface? = null
-    private var regularTypeface: Typeface? = null
-    private var isActive = false
-    private var templateId: String? = null
-    private var helper: WaitLoaderDialog? = null
+    @JvmField var listAdapter: ReviewAdapter? = null
+    @JvmField var greenColor: Int = 0
+    @JvmField var redColor: Int = 0
+    @JvmField var boldTypeface: Typeface? = null
+    @JvmField var regularTypeface: Typeface? = null
+    @JvmField var isActive = false
+    @JvmField var templateId: String? = null
+    @JvmField var helper: WaitLoaderDialog? = null
 
     /**
      * Each read builds a new Review from the current RatingBar and comment text, so it always
@@ -148,7 +148,7 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         super.onCreate(savedInstanceState)
         // The ViewModel is obtained before setContentView because the observers registered below
         // need it. Because ViewModelProvider is used, it survives configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory()).get(TemplateDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(TemplateDetailsViewModel::class.java)
         setContentView(R.layout.activity_app_details)
         // This runs right after setContentView because templateBannerIv has to exist before its
         // layout params are changed.
@@ -237,7 +237,7 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
                 }
             }
             else {
-                var screenShots = viewModel.appTemplate.templateScreenshots
+                var screenShots: List<ScreenShot>? = viewModel.appTemplate.templateScreenshots
                 // Video links are left out of the preview list so that the gallery holds only
                 // images; the positions therefore count image screenshots only.
                 screenShots = screenShots?.filter { AppUtils.parseYoutubeLink(it.screenShotUrl) == null }
@@ -263,5 +263,10 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         }
     }
 
-    override fun screenTitle(): String? = null
+    override fun getInitialName(): String? = null
+
+    companion object {
+        /** The top-bar mode the screen starts in, with the bar hidden. */
+        const val modeHidden = 2
+    }
 }
