@@ -6,7 +6,7 @@ import com.caltedor.android.base.SuspendOperation
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.withContext
 
-class GetAuditLog(private val repo: PagedSearchRepository) :
+class GetAuditLog(val repo: PagedSearchRepository) :
     SuspendOperation<ParamGetAuditLog, Any?>() {
 
     /**

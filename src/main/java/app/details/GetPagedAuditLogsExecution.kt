@@ -8,28 +8,29 @@ import app.paging.PagedResponse
 import app.paging.search.AuditLogLoadAfterInvoker
 import app.paging.search.AuditLogLoadInitInvoker
 import app.workflow.AppExecutors
-import com.caltedor.android.custom.paging.PagingItem
+import app.paging.ResponseMeta
+import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 
 class GetPagedAuditLogsExecution(
-    private val useCase: GetPagedAuditLogs,
+    private val useCase: GetAuditLog,
     private val logParameter: ParamGetAuditLog
 ) {
-    suspend operator fun invoke(): PagedResponse<ArrayList<PagingItem>?> {
+    suspend operator fun invoke(): PagedResponse<ActivityLog> {
 
         // Shared by both invokers, so the initial and later page loads publish into the same
         // LiveData returned with the paged list.
-        val data = MutableLiveData<ArrayList<PagingItem>?>()
+        val data = MutableLiveData<ResponseMeta>()
         val sourceFactory = PagedItemSourceFactory(
             AuditLogLoadInitInvoker(
-                repo = useCase.repo,
-                logParameter = logParameter,
-                data = data
+                repository = useCase.repo,
+                params = logParameter,
+                liveData = data
             ),
             AuditLogLoadAfterInvoker(
-                repo = useCase.repo,
-                logParameter = logParameter,
-                data = data
+                repository = useCase.repo,
+                params = logParameter,
+                liveData = data
             ),
             null
         )
@@ -45,8 +46,7 @@ class GetPagedAuditLogsExecution(
         val liveData = LivePagedListBuilder(sourceFactory, pagedListConfig).setFetchExecutor(
             AppExecutors.mainThread
         ).build()
-        // Returns the paged list together with the raw data LiveData, letting callers observe
-        // loaded items apart from paging.
+        // Returns the paged list together with the load state LiveData the invokers publish.
         return PagedResponse(liveData, data)
     }
 }

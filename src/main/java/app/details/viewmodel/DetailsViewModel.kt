@@ -205,7 +205,7 @@ class DetailsViewModel(
 
     data class DeletedItem(val recordID: String, val uiField: UIField, val editEnabled: Boolean)
     data class DeleteResult(
-        val results: Result<String>,
+        val results: Result<String?>,
         val deletedItem: DeletedItem? = null
     )
 

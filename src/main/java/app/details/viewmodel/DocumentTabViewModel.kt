@@ -25,7 +25,7 @@ class DocumentTabViewModel(
      */
     fun getDocuments() {
         searchQuery.value?.let { query ->
-            uiScope.launch {
+            scope.launch {
                 // appId must be set before the first query arrives, or the lateinit read throws.
                 val pagedResponse = getDocuments(ParamGetDocument(query, this@DocumentTabViewModel.appId))
                 this@DocumentTabViewModel.documents.value = pagedResponse.response

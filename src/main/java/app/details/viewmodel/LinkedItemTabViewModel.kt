@@ -37,7 +37,7 @@ class LinkedItemTabViewModel(
      * otherwise.
      */
     fun searchLinkedItems() {
-        uiScope.launch {
+        scope.launch {
             // Marks loading before the request so the UI can show progress.
             loadingState.value = ResponseMeta(true, 0, 4)
             var linkedItemsLocal = arrayListOf<LinkedItem>()
