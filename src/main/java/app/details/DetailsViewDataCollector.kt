@@ -9,7 +9,7 @@ import app.ui.util.getQueueOutTime
 import app.ui.util.hasParentId
 import app.form.GroupUtils
 import app.workflow.FormulaUtils
-import app.workflow.DateParser
+import app.workflow.DateTimeUtils
 import java.util.Date
 
 /**
@@ -95,14 +95,14 @@ class DetailsViewDataCollector(
                     var inTime = getQueueInTime(record)
                     val queueInDate: Date?
                     if (inTime.toString().isNotEmpty()) {
-                        queueInDate = DateParser.parseDate(inTime as String?, true)
+                        queueInDate = DateTimeUtils.parseDate(inTime as String?, true)
                     } else {
                         queueInDate = null
                     }
                     val outTime = getQueueOutTime(record)
                     val queueOutDate: Date?
                     if (outTime.toString().isNotEmpty()) {
-                        queueOutDate = DateParser.parseDate(outTime as String?, true)
+                        queueOutDate = DateTimeUtils.parseDate(outTime as String?, true)
                     } else {
                         queueOutDate = null
                     }
@@ -122,7 +122,7 @@ class DetailsViewDataCollector(
                         for (childSchema in permittedChildForms) {
                             // A missing count map or a missing entry counts as 0.
                             val itemCount: Long =
-                                parameters.childItemCounts?.get(childSchema.id) ?: 0L
+                                (parameters.childItemCounts?.get(childSchema.id) as Number?)?.toLong() ?: 0L
 
                             // A stored per-section expanded flag wins. Otherwise the style's
                             // default expansion applies.
@@ -162,8 +162,8 @@ class DetailsViewDataCollector(
                             // If there is no list, no match, or a null count, the result is 0.
                             val linkedCount = parameters.linkedFormsInformation?.let { infoList ->
                                 infoList.firstOrNull { info ->
-                                    info.schemaId == linkedFormData.uiSchema.id
-                                }?.count?.toLong() ?: 0L
+                                    info.SchemaId == linkedFormData.uiSchema.id
+                                }?.Count?.toLong() ?: 0L
                             } ?: 0L
 
                             val expanded =

@@ -5,6 +5,7 @@ import app.customview.FieldValue
 import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
+import app.ui.state.ContentItem
 import app.ui.state.DetailsSectionViewItemType.*
 import app.ui.state.FieldView
 import app.ui.state.FieldView.*
@@ -24,16 +25,16 @@ import com.caltedor.android.model.thumbnail.ThumbnailInfo
 import kotlinx.coroutines.withContext
 
 /**
- * Use case that runs on the default dispatcher and hands the listener to a
- * DetailsViewDataCollector; the result is typed Any, so callers must cast it.
+ * Use case that runs on the default dispatcher and has a DetailsViewDataCollector collect the
+ * content items of the details screen.
  */
-class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
+class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<ContentItem>>>() {
 
-    override suspend fun execute(input: ParamDetailsView): Any =
+    override suspend fun execute(input: ParamDetailsView): Result<List<ContentItem>> =
         withContext(AppDispatchers.defaultDispatcher) {
             val extrasData = input
 
-            DetailsViewDataCollector(extrasData, this@GroupFieldsUseCase)
+            DetailsViewDataCollector(extrasData, this@GroupFieldsUseCase).collect()
         }
 
     /**

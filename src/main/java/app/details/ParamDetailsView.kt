@@ -29,7 +29,7 @@ data class ParamDetailsView(
     val permissions: RecordModifyPermissions?,
     val thumbInfoList: HashMap<String, Result<ThumbnailInfo>>,
     val permittedChildForms: ArrayList<UISchema>?,
-    val childItemCounts: HashMap<String, Any>?,
+    val childItemCounts: HashMap<String, Any?>?,
     val formRecords: HashMap<String, Result<ArrayList<PagingItem>>?>,
     val sectionExpandedData: HashMap<String, Boolean>,
     val linkedForms: ArrayList<LinkedItemData>?,

@@ -3,7 +3,7 @@ package app.details.viewmodel
 import app.event.SingleEvent
 import com.caltedor.android.model.ParamDeleteRecord
 
-private suspend fun deleteRecordCoroutine(
+internal suspend fun deleteRecordCoroutine(
     viewModel: DetailsViewModel
 ) {
     val paramDeleteResult = viewModel.deleteRecord.execute(

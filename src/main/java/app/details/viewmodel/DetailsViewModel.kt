@@ -78,6 +78,9 @@ import com.caltedor.android.model.NotFoundException
 import com.caltedor.android.model.ParamGetLinkedItems
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.ParamSyncRecordDetailNotification
+import com.caltedor.android.model.ParamUpdateStatus
+import com.caltedor.android.model.EnumCollection
+import app.ui.util.getStatus
 import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.RecordIsUpdatingException
 import com.caltedor.android.model.RecordRolePrivilege
@@ -201,7 +204,7 @@ class DetailsViewModel(
     private val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
     private val dataChanged = MutableLiveData<Boolean>()
     val multimediaFiles = hashMapOf<String, MultimediaFileViewData>()
-    val thumbnails = hashMapOf<String, Result<ThumbnailInfo?>>()
+    val thumbnails = hashMapOf<String, Result<ThumbnailInfo>>()
 
     data class DeletedItem(val recordID: String, val uiField: UIField, val editEnabled: Boolean)
     data class DeleteResult(
@@ -224,8 +227,8 @@ class DetailsViewModel(
         }
 
 
-    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>?>?> =
-        hashMapOf<String, Result<ArrayList<PagingItem>?>?>()
+    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>>?> =
+        hashMapOf<String, Result<ArrayList<PagingItem>>?>()
     private val editableFields = hashMapOf<String, Boolean>()
     val lookupTitle = MutableLiveData<String>()
 
@@ -237,6 +240,24 @@ class DetailsViewModel(
         var totalCount: Long = 0,
         var editEnabled: Boolean = false,
     )
+
+    val updateStatusResult = MutableLiveData<SingleEvent<Result<Int?>>>()
+
+    /**
+     * Switches the record between active and inactive; the result carries the status it now has.
+     */
+    fun updateStatus(item: PagingItem) {
+        scope.launch {
+            val status = if (item.getStatus() == EnumCollection.EnumStatus.Active)
+                EnumCollection.EnumStatus.InActive else EnumCollection.EnumStatus.Active
+            updateStatusResult.value = SingleEvent(updateRecordsStatus(ParamUpdateStatus(recordId, status)))
+        }
+    }
+
+    /** Deletes the record shown; the outcome arrives in [deleteResult]. */
+    fun deleteCurrentRecord() {
+        scope.launch { deleteRecordCoroutine(this@DetailsViewModel) }
+    }
 
     fun markRecordUpdating() {
         updateError.value = SingleEvent(RecordIsUpdatingException)

@@ -59,23 +59,23 @@ class LinkedItemTabViewModel(
                             // Finds whether the item's schema is one of the current form's child
                             // schemas.
                             val childSchemaId=childSchemaIds?.find {  schemaId->
-                                AppDataCache.uiSchemaMap[appIdentification]?.get(schemaId)?.id==it.schemaId
+                                AppDataCache.uiSchemaMap[appIdentification]?.get(schemaId)?.id==it.SchemaId
                             }
                             // Skips items of the current form's own schema and of its child
                             // schemas; only other linked schemas are listed.
-                            if (it.schemaId != typeID && childSchemaId==null) {
-                                it.title = AppDataCache.uiSchemaMap[appIdentification]?.get(it.schemaId)?.title
+                            if (it.SchemaId != typeID && childSchemaId==null) {
+                                it.Title = AppDataCache.uiSchemaMap[appIdentification]?.get(it.SchemaId)?.title
                                 linkedItemsLocal.add(it)
 
                                 // An add option is offered only where the user holds privilege 1
                                 // on that schema, so fabOptions can be shorter than the list.
-                                if (hasAppPrivilege(it.schemaId,1,appIdentification))
+                                if (hasAppPrivilege(it.SchemaId,1,appIdentification))
                                 fabOptionsLocal.add(
                                     FabOptionData(
-                                        title =  it.title?:"",
+                                        title =  it.Title?:"",
                                         imageRes = R.drawable.ic_add,
                                         type = 2,
-                                        data = it.schemaId
+                                        data = it.SchemaId
                                     )
                                 )
                             }

@@ -40,7 +40,7 @@ open class AppBaseActivity: BaseActivity() {
     private lateinit var logOutDialog : AlertDialog
     lateinit var subscriptionUpdateDialog: AlertDialog
     private lateinit var progressDialog : LoadingDialog
-    private var observersAttached = false
+    protected var observersAttached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ open class AppBaseActivity: BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        // The flag is never set to true, so both observers are attached on every start; onStop
+        // Unless a subclass sets the flag, both observers are attached on every start; onStop
         // removes them, which keeps a single registration per started period.
         if (!observersAttached){
             viewModel.logoutResult.observe(this, reloginObserver)

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.details.viewmodel.DetailsViewModel
+import app.details.viewmodel.tabContentChangedCoroutine
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.session.AppDataCache
@@ -24,7 +25,7 @@ import app.ui.controls.ViewDetailsClickListener
 import app.ui.controls.ViewDetailsUpdateObserver
 import app.ui.controls.ParamViewDetails
 import app.ui.util.getBiometricId
-import app.workflow.DialogClickListener
+import workflow.DialogClickListener
 import app.workflow.PermissionHelper
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
@@ -79,7 +80,8 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
     fun showLoadingStatus() {
         statusView.showState(
             0,
-            getString(R.string.str_loading_please_wait)
+            getString(R.string.str_loading_please_wait),
+            null
         )
     }
 
@@ -191,7 +193,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
             DetailsViewModel::class.java
         )
         this.viewModel.initiate(args, true)
-        this.viewModel.screenUpdate.observe(this, ScreenUpdateAction(this, args))
+        this.viewModel.detailsStyleType.observe(this, ScreenUpdateAction(this, args))
         this.viewModel.scheduleOptionEnabled.observe(
             this,
             ViewDetailsUpdateObserver(this, 1)
@@ -277,14 +279,12 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                 this@ViewDetailsActivity.hideMenu()
                 // Request code 2012 is matched in onActivityResult, which reloads the details and
                 // marks this screen's result as OK.
-                TelsaNiaActivity.launcher.startForEdit(
-                    activity = this@ViewDetailsActivity,
-                    clientId = clientId,
-                    appId = appId,
-                    typeId = schemaTypeId,
-                    recordId = recordId,
-                    requestCode = 2012
-                )
+                val intent = Intent(this@ViewDetailsActivity, TelsaNiaActivity::class.java)
+                intent.putExtra("ClientId", clientId)
+                intent.putExtra("AppId", appId)
+                intent.putExtra("SchemaTypeId", schemaTypeId)
+                intent.putExtra("RecordId", recordId)
+                startActivityForResult(intent, 2012)
             }
         })
         mnUpdateDp.setOnClickListener(object : SingleTapClickListener() {
@@ -342,7 +342,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                     .setMessage(this@ViewDetailsActivity.getString(R.string.dialog_delete_confirm))
                 builder.setPositiveButton(
                     R.string.yes,
-                    DialogClickListener(this@ViewDetailsActivity)
+                    DialogClickListener { this@ViewDetailsActivity.viewModel.deleteCurrentRecord() }
                 )
                     .setNegativeButton(
                         R.string.str_no,
@@ -369,7 +369,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
             }
         })
 
-        viewModel.recordIdChanged.observe(
+        viewModel.recordIdLive.observe(
             this,
             ViewDetailsUpdateObserver(this, 6)
         )
@@ -476,8 +476,8 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
     /**
      * Delegates the selected tab id straight to the view model to resync that element.
      */
-    override fun reload(selectedTabId: String) {
-        this.viewModel.syncElement(selectedTabId)
+    override fun onItemsChanged(selectedTabId: String) {
+        this.viewModel.tabContentChangedCoroutine(selectedTabId)
     }
 
     companion object {
