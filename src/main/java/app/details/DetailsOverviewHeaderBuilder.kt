@@ -50,7 +50,7 @@ class DetailsOverviewHeaderBuilder(
             TextStyle(
                 color = PrimaryTextColor,
                 fontSize = 22.sp,
-                fontWeight = FontWeight.x
+                fontWeight = FontWeight.Bold
             ),
             true
         )
@@ -59,7 +59,7 @@ class DetailsOverviewHeaderBuilder(
         // field is the fallback.
         val imagePath = if (schema.hasDisplayImage) {
             getEntityProfilePicture(record)
-                ?: getFirstListString(record, schema.displayImageFieldName)
+                ?: getFirstListString(record, schema.displayImageFieldName.orEmpty())
         } else null
 
         // A blank path gives no image, so both headers show only the title.
@@ -76,7 +76,7 @@ class DetailsOverviewHeaderBuilder(
         val controlValueStyle = TextStyle(
             color = PrimaryTextColor,
             fontSize = 18.sp,
-            fontWeight = FontWeight.v
+            fontWeight = FontWeight.Medium
         )
 
         val details = source.overviewConfiguration.details
@@ -348,8 +348,8 @@ class DetailsOverviewHeaderBuilder(
                     valueStyle = controlValueStyle,
                     controlLabelStyle = controlLabelStyle,
                     orientation = Orientation.Vertical,
-                    horizontalAlignment = Alignment.g,
-                    verticalAlignment = Alignment.e,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalAlignment = Alignment.Top,
                     metadata = overviewField
                 )
 
@@ -367,8 +367,8 @@ class DetailsOverviewHeaderBuilder(
                         valueStyle = controlValueStyle,
                         controlLabelStyle = controlLabelStyle,
                         orientation = Orientation.Vertical,
-                        horizontalAlignment = Alignment.f,
-                        verticalAlignment = Alignment.e,
+                        horizontalAlignment = Alignment.Start,
+                        verticalAlignment = Alignment.Top,
                         metadata = overviewField
                     ) ?: return@forEach
 
@@ -382,17 +382,17 @@ class DetailsOverviewHeaderBuilder(
 
         return Header(
             // region full header
-            recordHeader = RecordHeaderViewData(
+            defaultItems = RecordHeaderViewData(
                 imageViewData = recordHeaderImageData,
                 titleViewData = recordHeaderTitleData,
                 items = items
             ),
             // endregion
             // region minimized header
-            minimizedRecordHeader = MinimizedRecordHeaderViewData(
-                imageViewData = recordHeaderImageData,
-                titleViewData = recordHeaderTitleData,
-                item = stickyItems.firstOrNull()?.controlData
+            collapsedItems = MinimizedRecordHeaderViewData(
+                displayImage = recordHeaderImageData,
+                title = recordHeaderTitleData,
+                subTitle = stickyItems.firstOrNull()?.controlData
             )
             // endregion
         )

@@ -6,7 +6,9 @@ import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
 import app.ui.state.ContentItem
+import app.ui.state.DetailsSectionViewItemType
 import app.ui.state.DetailsSectionViewItemType.*
+import app.util.getFieldValue
 import app.ui.state.FieldView
 import app.ui.state.FieldView.*
 import app.ui.util.copyAggregation
@@ -87,8 +89,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<Conten
                 if (isFieldHidden || !isSupported) continue
 
                 val sectionViewItemType =
-                    fieldName.effectiveControlType
-                        .toDetailsSectionViewItemType()
+                    DetailsSectionViewItemType.fromType(fieldName.effectiveControlType)
 
                 val fieldView = when (sectionViewItemType) {
 
@@ -134,7 +135,8 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<Conten
                         NFCView(
                             fieldName.name,
                             fieldName,
-                            fieldName.resolve(
+                            getFieldValue(
+                                fieldName,
                                 "Identifier",
                                 recordData
                             )?.toString() ?: "",
@@ -214,9 +216,9 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<Conten
                                     (recordData[fieldName.name] as ArrayList<String>)
                                         .mapIndexed { index, url ->
                                             MultimediaFileViewData(
+                                                url = url,
                                                 id = url,
-                                                name = index.toString(),
-                                                thumbnail = thumbInfoList[url]
+                                                thumbnailInfo = thumbInfoList[url]
                                             )
                                         }.toCollection(ArrayList())
 
@@ -345,7 +347,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<Conten
 
                         // ---- Count ----
                         val count =
-                            if (fieldName.resolve("Count", recordData) != null)
+                            if (getFieldValue(fieldName, "Count", recordData) != null)
                                 // This is read only when resolving "Count" returns non-null. The
                                 // value must be a plain integer string, or toLong throws.
                                 recordData[fieldName.name + "Count"].toString().toLong()
@@ -389,7 +391,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<Conten
                                             // numbers, or a missing longitude, become 0.0, so
                                             // "12.5" gives Location(12.5, 0.0). An empty string
                                             // gives no location.
-                                            val fields = fieldName.resolve("LatLng", recordData)
+                                            val fields = getFieldValue(fieldName, "LatLng", recordData)
                                                 ?.toString()
                                                 ?.takeIf { it.isNotEmpty() }
                                                 ?.split(",")

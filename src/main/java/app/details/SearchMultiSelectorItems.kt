@@ -3,13 +3,15 @@ package app.details
 import app.base.AppDispatchers
 import repositories.SearchRepository
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.model.Records
+import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.ParamSearchMultiSelector
 import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.withContext
 
-class SearchMultiSelectorItems(private val repo: SearchRepository) : SuspendOperation<ParamSearchMultiSelector, Any?>() {
-    override suspend fun execute(input: ParamSearchMultiSelector): Any = withContext(AppDispatchers.ioDispatcher) {
+class SearchMultiSelectorItems(private val repo: SearchRepository) : SuspendOperation<ParamSearchMultiSelector, ApiResponse<Records>>() {
+    override suspend fun execute(input: ParamSearchMultiSelector): ApiResponse<Records> = withContext(AppDispatchers.ioDispatcher) {
         val query = StringBuilder()
         // Record ids and field names are put into the query between double quotes unescaped, so a
         // value containing a quote changes the query; the trailing space is kept in the string.

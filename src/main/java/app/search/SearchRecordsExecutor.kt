@@ -14,7 +14,7 @@ import com.caltedor.android.model.SearchRequestParameter
 class SearchRecordsExecutor(
     private val searchRepository: SearchRepository
 ) : Mapping<SearchRecord, Result<out Records>>() {
-    suspend fun map(input: SearchRecord): Result<out Records> {
+    override suspend fun execute(input: SearchRecord): Result<out Records> {
         val requestParameter = when (input) {
             is SearchRecord.BaseSearchRecord -> {
                 RequestParameter()

@@ -140,7 +140,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
         itemView.setOnClickListener(RowClickListener(item, uiSchema, this))
         var displayImg: Any? = getEntityProfilePicture(item)
         if (displayImg == null) {
-            displayImg = getFirstListString(item, uiSchema.displayImageFieldName)
+            displayImg = getFirstListString(item, uiSchema.displayImageFieldName.orEmpty())
         }
         val profilePicFound = uiSchema.hasDisplayImage
         var initialImageVisibility = View.GONE
@@ -292,7 +292,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                         // UTC to local time before it is formatted. The same value is therefore
                         // read as UTC regardless of field.isUTCTime.
                         val installedDate: Date =
-                            DateTimeUtils.utcToLocal(DateTimeUtils.parseDate(lastModifyDate, false))
+                            DateTimeUtils.utcToLocal(DateTimeUtils.parseDate(lastModifyDate, false)!!)
                         val configuration = context.resources.configuration
                         val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales[0]
                         else configuration.locale

@@ -282,6 +282,6 @@ class TextViewFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view,
 
     override fun handleClick(view: View) {
         // The constant 38 is passed through as the click action code to the listener.
-        listener4?.onItemClick(view, itemType(), bindingAdapterPosition, 38, data)
+        listener4?.onItemClick(view, position, bindingAdapterPosition, 38, data)
     }
 }

@@ -58,6 +58,7 @@ import app.upload2.UploadCloudFile
 import app.user.DetachUser
 import app.workflow.AppUtils
 import app.workflow.FormulaCalculatorImpl
+import app.workflow.IdentifyResult
 import app.workflow.Logger
 import app.workflow.RecordLoader
 import autosave.FieldValueEvent
@@ -259,11 +260,16 @@ class DetailsViewModel(
         scope.launch { deleteRecordCoroutine(this@DetailsViewModel) }
     }
 
+    /** Stores the place marker picked on a layout map in [field] of the record. */
+    fun updatePlaceMarker(field: UIField, item: IdentifyResult) {
+        scope.launch { updatePlaceMarkerCoroutine(field, item) }
+    }
+
     fun markRecordUpdating() {
         updateError.value = SingleEvent(RecordIsUpdatingException)
     }
 
-    private suspend fun loadRecordItems(
+    internal suspend fun loadRecordItems(
         fieldName: String,
         field: MultiSelectorData
     ) {
@@ -286,7 +292,7 @@ class DetailsViewModel(
         }
     }
 
-    private suspend fun loadAllRecordItems() {
+    internal suspend fun loadAllRecordItems() {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
             UpdateQueueInfoViewContinuation(this@DetailsViewModel)()
         }
@@ -349,7 +355,7 @@ class DetailsViewModel(
         // field, and only when the caller passed none.
         if (params.displayImage.isNullOrEmpty()) {
             params.displayImage =
-                params.additional?.getFirstListString(schema.displayImageFieldName)
+                params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
         }
         //update added additional properties
         params.additional =
@@ -472,7 +478,7 @@ class DetailsViewModel(
 
             if (params.displayImage.isNullOrEmpty()) {
                 params.displayImage =
-                    params.additional?.getFirstListString(schema.displayImageFieldName)
+                    params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
             }
 
             val map =

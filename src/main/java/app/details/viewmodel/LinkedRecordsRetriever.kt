@@ -21,11 +21,10 @@ internal suspend fun DetailsViewModel.retrieveLinkedRecords(formData: ContentIte
     // phrase.
     val filterQueryString = "text:\"$recordId\""
     val searchRecord = BaseSearchRecord(
-        appId = formId,
-        typeId = 2,
-        totalRows = appIdentification.totalRows,
-        queryString = appIdentification.queryString,
-        filterQueryString = filterQueryString
+        typeID = formId,
+        clientId = appIdentification.clientId,
+        appId = appIdentification.appId,
+        fqString = filterQueryString
     )
     val result = searchRecords.execute(searchRecord)
     val records = result.normalizeRecords()
@@ -45,15 +44,15 @@ internal suspend fun DetailsViewModel.retrieveLinkedRecords(formData: ContentIte
                 is ContentItem.ParentInformation -> item.copy()
                 is ContentItem.LinkedForms -> {
                     // Other linked forms read their cache by itemId, while the requested one is
-                    // matched by formId.
-                    if (formData.formId == item.formId) {
+                    // matched by its id.
+                    if (formData.id == item.id) {
                         item.copy(
                             isExpanded = formData.isExpanded,
                             isLoading = false,
-                            linkedRecords = records
+                            recordList = records
                         )
                     } else
-                        item.copy(linkedRecords = multiSelectorDataMap[item.itemId])
+                        item.copy(recordList = multiSelectorDataMap[item.itemId])
                 }
                 is ContentItem.EmptyState -> item
                 is ContentItem.Loading -> item

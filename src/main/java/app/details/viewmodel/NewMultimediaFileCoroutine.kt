@@ -57,10 +57,10 @@ class NewMultimediaFileCoroutine(private val viewModel: DetailsViewModel,
         // New urls are appended after the existing ones, so earlier files keep their order, e.g.
         // [a, b] plus [c] gives [a, b, c].
         val existingFiles: ArrayList<String> = multiMediaView.data
-            .map { it.url }.let(::ArrayList)
+            .map { it!!.url }.let(::ArrayList)
             .apply { addAll(urls); }
 
-        val formula = HashMap<String, Any>()
+        val formula = HashMap<String, Any?>()
         formula[fieldName] = existingFiles
 
         // The profile picture is updated before the record is saved, using the same combined list.

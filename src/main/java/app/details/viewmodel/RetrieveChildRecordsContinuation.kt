@@ -18,19 +18,18 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.l
     // Queue forms filter on two statuses, other forms on a single one
     val parentId = ActivityWindowHelper.combineQueries(
         "ParentId:\"${recordId}\"",
-        if (item.uiSchema.isQueueType()) "(Status:5 OR Status:6)"
+        if (item.uiSchema.isQueueType) "(Status:5 OR Status:6)"
         else "Status:2"
     )
     // Searches the child form's records whose ParentId is the current record, using the status
     // filter chosen above.
     val requestModel = SearchRecord.BaseSearchRecord(
-        formId = item.uiSchema.id,
-        searchType = 2,
-        appId = _appIdentification.appId,
-        appName = _appIdentification.appName,
+        typeID = item.uiSchema.id,
+        clientId = appIdentification.clientId,
+        appId = appIdentification.appId,
         queryString = parentId
     )
-    val searchResult = searchRecords.search(requestModel).normalizeRecords()
+    val searchResult = searchRecords.execute(requestModel).normalizeRecords()
     // Cached before the list rebuild so the loop below can read results for every tab, including
     // this one.
     multiSelectorDataMap[item.uiSchema.id] = searchResult
@@ -57,7 +56,7 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.l
                                 is FieldView.MultiMediaView -> {
                                     fieldView.copy()
                                 }
-                                is FieldView.FormView2 -> {
+                                is FieldView.FormView -> {
                                     fieldView.copy()
                                 }
                                 is FieldView.RichTextEditorView -> {
@@ -102,12 +101,12 @@ fun DetailsViewModel.retrieveChildRecords(item: ContentItem.ChildTabs) = scope.l
                     is ContentItem.ChildTabs -> {
                         // Only the tab that asked for records takes the fresh result, its expanded
                         // state and a cleared loading flag.
-                        if (item.tabId == it.tabId) {
-                            it.copy(itemList = searchResult, isExpanded = item.isExpanded, isLoading = false)
+                        if (item.id == it.id) {
+                            it.copy(recordList = searchResult, isExpanded = item.isExpanded, isLoading = false)
                         } else {
                             // Other tabs reload from the cache by their itemId; a tab never
                             // fetched gets null.
-                            it.copy(itemList = multiSelectorDataMap[it.itemId])
+                            it.copy(recordList = multiSelectorDataMap[it.itemId])
                         }
                     }
                     is ContentItem.UserInformation -> {

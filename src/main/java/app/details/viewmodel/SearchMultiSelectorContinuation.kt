@@ -41,5 +41,5 @@ internal suspend fun DetailsViewModel.searchMultiSelector(
     // On failure nothing is cached, but a list kept from earlier pages is still pushed to the
     // view.
     if (multiSelectorCache.containsKey(selectorId))
-        updateMultiSelectorRecordData(selectorId, multiSelectorCache[selectorId]!!)
+        loadRecordItems(selectorId, multiSelectorCache[selectorId]!!)
 }

@@ -3,6 +3,7 @@ package app.details.viewmodel
 import app.base.AppDispatchers
 import app.event.ErrorResult
 import app.ui.state.ContentItem
+import app.ui.state.FieldView
 import com.caltedor.android.model.MultimediaFileViewData
 import kotlinx.coroutines.withContext
 
@@ -31,8 +32,9 @@ internal suspend fun DetailsViewModel.retrieveThumbnailInfo(data: MultimediaFile
                 is ContentItem.DisplayPicture -> item.copy()
                 is ContentItem.Groups -> item.copy(itemList = item.itemList.copyList { sectionItem ->
                     // Attach the retrieved thumbnail to the matching file only
-                    sectionItem.copy(
-                        files = sectionItem.files.map { file ->
+                    if (sectionItem !is FieldView.MultiMediaView) sectionItem
+                    else sectionItem.copy(
+                        value = sectionItem.value.map { file ->
                             if (file.id == data.id) file.copy(thumbnailInfo = result)
                             else file.copy()
                         }.toCollection(ArrayList())

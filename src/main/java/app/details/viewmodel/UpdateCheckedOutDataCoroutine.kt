@@ -53,7 +53,7 @@ internal suspend fun DetailsViewModel.updateCheckedOutDataCoroutine() {
         }
 
         // Queue info is refreshed after itemData is set, so it sees the new record.
-        updateQueueInfoView()
+        loadAllRecordItems()
     }
     loadingState.value = false
 }

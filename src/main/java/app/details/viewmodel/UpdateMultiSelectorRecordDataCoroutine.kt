@@ -1,21 +1,21 @@
 package app.details.viewmodel
 
 import app.details.viewmodel.DetailsViewModel.MultiSelectorData
-import app.ui.state.FieldView
+import app.ui.state.ContentItem
 import app.util.getFieldValue
 
 internal fun DetailsViewModel.updateMultiSelectorRecordDataCoroutine(
     sectionName: String,
     pageEntry: MultiSelectorData
-): List<FieldView>? {
+): List<ContentItem>? {
     return recordItems.value?.map {
         it.mapSectionItems { field ->
-            if (field.fieldInfo.name == sectionName) {
+            if (field.uiField.name == sectionName) {
                 // The "Count" value is read twice; a value whose text is not a whole number throws
                 // when parsed to Long.
-                val count = if (itemData.value?.let { item -> getFieldValue(field.fieldInfo, "Count", item) } != null)
+                val count = if (itemData.value?.let { item -> getFieldValue(field.uiField, "Count", item) } != null)
                     itemData.value?.let { item -> getFieldValue(
-                        field.fieldInfo,
+                        field.uiField,
                         "Count",
                         item
                     ) }.toString().toLong() else 0

@@ -1,7 +1,7 @@
 package app.details.viewmodel
 
 import app.details.viewmodel.DetailsViewModel.MultiSelectorData
-import app.ui.state.FieldView
+import app.ui.state.ContentItem
 import app.util.getFieldValue
 import com.caltedor.android.model.Aggregation
 
@@ -9,15 +9,15 @@ internal fun DetailsViewModel.updateMultiSelectorViewCoroutine(
     sectionName: String,
     pageEntry: MultiSelectorData,
     aggregations: ArrayList<Aggregation>
-): List<FieldView>? {
+): List<ContentItem>? {
     return recordItems.value?.map {
         it.mapSectionItems { field ->
-            if (field.fieldInfo.name == sectionName) {
+            if (field.uiField.name == sectionName) {
                 // Total count comes from the record's "Count" value, not pageEntry.totalCount,
                 // defaulting to 0 when absent.
-                val count = if (itemData.value?.let { item -> getFieldValue(field.fieldInfo, "Count", item) } != null)
+                val count = if (itemData.value?.let { item -> getFieldValue(field.uiField, "Count", item) } != null)
                     itemData.value?.let { item -> getFieldValue(
-                        field.fieldInfo,
+                        field.uiField,
                         "Count",
                         item
                     ) }.toString().toLong() else 0
