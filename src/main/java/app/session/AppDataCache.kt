@@ -31,6 +31,7 @@ import com.caltedor.android.model.VisibleField
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.storage.VimeoSettings
 import com.caltedor.android.model.workflow.Workflow
+import com.caltedor.android.model.LinkedItemData
 import java.io.Serializable
 import java.util.Locale
 import java.util.UUID
@@ -279,7 +280,7 @@ object AppDataCache {
     val uiSchemaMap            by lazy { HashMap<AppIdentification, HashMap<String, UISchema>>() }
 
     val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>>() }
-    val defaultMap             by lazy { HashMap<AppIdentification, Any>() }
+    val defaultMap             by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
     val flagMap                by lazy { HashMap<AppIdentification, Boolean>() }
     val uiFieldNestedMap       by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
 }

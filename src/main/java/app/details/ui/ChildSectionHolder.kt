@@ -9,6 +9,7 @@ import app.event.SuccessResult
 import app.ui.controls.ClickDispatcher
 import app.ui.state.ContentItem
 import app.ui.state.ContentItem.LinkedForms
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.styles.DetailBodyStyle
@@ -76,7 +77,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
       this.expandButton!!.rotation = 0.0f
     }
     if (dat.recordList is SuccessResult<*>) {
-      val data = (dat.recordList as SuccessResult<*>).data as ArrayList<Map<String, Any?>?>
+      val data = (dat.recordList as SuccessResult<*>).data as ArrayList<PagingItem>
       this.childSection!!.setData(data)
     }
 

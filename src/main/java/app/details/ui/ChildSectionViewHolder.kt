@@ -6,11 +6,10 @@ import android.view.View.VISIBLE
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ItemClickListener
-import app.event.ResultData
 import app.event.SuccessResult
 import app.ui.controls.ClickDispatcher
 import app.ui.state.ContentItem
-import app.util.shouldShowSeeAll
+import app.util.ActivityWindowHelper
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UISchema
@@ -74,7 +73,7 @@ class ChildSectionViewHolder(
 
         // load the data
         requestLoadMore(childTabs)
-        val recordResList: ResultData = childTabs.recordList
+        val recordResList = childTabs.recordList
         childSection.visibility =
             if (childTabs.isExpanded && recordResList is SuccessResult) VISIBLE else GONE
         expandButton.visibility = if (childTabs.itemCount > 0) VISIBLE else GONE
@@ -87,7 +86,7 @@ class ChildSectionViewHolder(
             }
         }
 
-        seeAllButton.visibility = if (shouldShowSeeAll(childTabs)) VISIBLE else GONE
+        seeAllButton.visibility = if (ActivityWindowHelper.hasMoreChildren(childTabs)) VISIBLE else GONE
     }
 
     /**

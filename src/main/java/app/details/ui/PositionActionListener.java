@@ -12,10 +12,10 @@ public final class PositionActionListener implements View.OnClickListener {
      * uses for section rows.
      */
     public final int type;
-    public final ChildSectionRowViewHolder holder;
+    public final ChildSectionViewHolder holder;
     public final int position;
 
-    public PositionActionListener(ChildSectionRowViewHolder holder, int position, int type) {
+    public PositionActionListener(ChildSectionViewHolder holder, int position, int type) {
         this.type = type;
         this.holder = holder;
         this.position = position;
@@ -27,16 +27,16 @@ public final class PositionActionListener implements View.OnClickListener {
         // the one fixed when the listener was created.
         switch (this.type) {
             case 0: {
-                DetailsListener listener = this.holder.listener;
+                DetailsListener listener = this.holder.getListener3();
                 if (listener != null) {
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getBindingAdapterPosition(), this.position, 37, this.holder.getData(), 0, 32, null);
                 }
                 break;
             }
             default: {
-                DetailsListener listener = this.holder.listener;
+                DetailsListener listener = this.holder.getListener3();
                 if (listener != null) {
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getBindingAdapterPosition(), this.position, 2, this.holder.getData(), 0, 32, null);
                 }
                 break;
             }

@@ -12,10 +12,10 @@ public final class PositionClickListener implements View.OnClickListener {
      * is the same.
      */
     public final int type;
-    public final ChildSectionViewHolder holder;
+    public final ChildSectionHolder holder;
     public final int position;
 
-    public PositionClickListener(ChildSectionViewHolder holder, int position, int type) {
+    public PositionClickListener(ChildSectionHolder holder, int position, int type) {
         this.type = type;
         this.holder = holder;
         this.position = position;
@@ -25,18 +25,18 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                DetailsListener listener = this.holder.listener;
+                DetailsListener listener = this.holder.getListener3();
                 if (listener != null) {
                     // The trailing 0, 32 and null arguments go to the defaults helper, which fills
                     // in the parameters not given.
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 37, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getBindingAdapterPosition(), this.position, 37, this.holder.getData(), 0, 32, null);
                 }
                 break;
             }
             default: {
-                DetailsListener listener = this.holder.listener;
+                DetailsListener listener = this.holder.getListener3();
                 if (listener != null) {
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getSectionIndex(), this.position, 2, this.holder.getSectionData(), 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, v, this.holder.getBindingAdapterPosition(), this.position, 2, this.holder.getData(), 0, 32, null);
                 }
                 break;
             }
