@@ -12,11 +12,11 @@ import app.customview.FieldActionsListener
 import app.form.getLocalizedTitle
 import app.session.AppDataCache
 import app.ui.click.ClickDispatcher
-import app.ui.list.AggregateListAdapter
+import app.ui.list.AggregationAdapter
 import app.ui.state.FieldView
 import app.ui.util.filterNamedAggregations
 import app.ui.util.getFieldLabel
-import app.ui.util.getFirstAggregationField
+import app.ui.util.getPrimaryAggregationField
 import app.ui.util.hasAppPrivilege
 import app.workflow.isBlank
 import com.caltedor.android.R
@@ -268,7 +268,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
 
         val canSelect = hasAppPrivilege(field.referenceTypeId, 4, key)
 
-        val aggregationField = getFirstAggregationField(field)
+        val aggregationField = getPrimaryAggregationField(field)
 
         // A schema missing for this app or reference type leaves both titles empty instead of
         // failing.
@@ -299,7 +299,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
             aggregateList.visibility = View.VISIBLE
             aggregates.clear()
             aggregates.addAll(aggregations)
-            (aggregateList.adapter as AggregateListAdapter).notifyDataSetChanged()
+            (aggregateList.adapter as AggregationAdapter).notifyDataSetChanged()
         } else {
             val aggregationsRec = filterNamedAggregations(field.aggregations)
             if (!aggregationsRec.isNullOrEmpty()) {
@@ -307,7 +307,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
                 aggregateList.visibility = View.VISIBLE
                 aggregates.clear()
                 aggregates.addAll(aggregationsRec)
-                (aggregateList.adapter as AggregateListAdapter).notifyDataSetChanged()
+                (aggregateList.adapter as AggregationAdapter).notifyDataSetChanged()
             } else {
                 titleSection.visibility = View.GONE
                 aggregateList.visibility = View.GONE
@@ -403,7 +403,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         addOrder.setOnClickListener {
             // A new blank RecordViewItem with isRecordChanged false is forwarded as the add
             // request.
-            onRecordFieldChanged(field, RecordViewItem(), false)
+            onRecordFieldChanged(field, RecordViewItem(recordID = null, schemaTypeId = null), false)
         }
     }
 
@@ -415,7 +415,7 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
         ThemeCollection.applyLabelStyleForDetails(tvLabel.context, tvLabel)
         view.isLongClickable = true
         aggregateList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        aggregateList.adapter = AggregateListAdapter(aggregates)
+        aggregateList.adapter = AggregationAdapter(aggregates)
 
         val itemList = itemView.findViewById<RecyclerView>(R.id.itemList)
         itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
