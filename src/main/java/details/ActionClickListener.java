@@ -2,8 +2,6 @@ package details;
 
 import android.view.View;
 
-import app.base.BaseFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,11 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailsOverviewFragment, "this$0");
                 // The record is read from the view model state at click time, not when the
                 // listener was created.
-                detailsOverviewFragment.showRecordDetails(detailsOverviewFragment.getViewModel().getState().record);
+                detailsOverviewFragment.showRecordDetails(detailsOverviewFragment.getViewModel().getParam().getRecordViewItem());
                 return;
             }
             default: {
-                BaseFragment baseFragment = this.fragment;
+                DetailsOverviewFragment baseFragment = this.fragment;
                 int defaultCode = DetailsOverviewFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.goBack();

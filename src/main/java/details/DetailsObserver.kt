@@ -34,6 +34,7 @@ import com.caltedor.android.model.details.getRowSpec
 import com.caltedor.android.view.common.custom.views.DetailsOverviewLayout
 import com.caltedor.android.view.common.custom.views.RecordListView
 import com.google.android.gms.common.api.ResolvableApiException
+import kotlinx.coroutines.launch
 
 // One observer class for the overview fragment's streams; kind selects which stream is handled.
 @Suppress("UNCHECKED_CAST")
@@ -48,7 +49,7 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
     override fun onChanged(any: Any?) {
         when(kind) {
             0->{
-                val result= any as app.event.Result
+                val result= any as app.event.Result<*>
                 when (result) {
                     is SuccessResult<*> -> {
                         // The view lookups use !!, so a result arriving while the fragment has no
@@ -75,8 +76,8 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
                                     // each cell from its span and weight instead of the child's
                                     // own measured width.
                                     layoutParams.width = 0
-                                    layoutParams.rowSpec = getRowSpec(itemConfig.layoutConfiguration)
-                                    layoutParams.columnSpec = getColSpec(itemConfig.layoutConfiguration)
+                                    layoutParams.rowSpec = itemConfig.layoutConfiguration.getRowSpec()
+                                    layoutParams.columnSpec = itemConfig.layoutConfiguration.getColSpec()
                                     var detailsView: View? = null
                                     when (itemConfig) {
                                         is DetailsOverviewItem.Chart -> {
@@ -288,7 +289,7 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
                                             // told apart from charts.
                                             val overviewLoadingView = RecordListView(overviewView.context, null)
                                             detailsView = overviewLoadingView
-                                            overviewView.bindFormView(overviewLoadingView, itemConfig)
+                                            overviewView.bind(overviewLoadingView, itemConfig)
                                             overviewLoadingView.tag = itemConfig.formView.id
                                         }
                                     }
@@ -299,19 +300,22 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
                                 }
                                 // Called only after every item view exists and is tagged, so any
                                 // data this produces can be matched to its view by id.
-                                fragment.viewModel.checkAndUpdateOverviewData(
-                                    result.data as DetailsOverviewConfiguration
-                                )
+                                fragment.viewModel.scope.launch {
+                                    checkAndUpdateOverviewData(
+                                        result.data as DetailsOverviewConfiguration,
+                                        fragment.viewModel
+                                    )
+                                }
                             }
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         // On error the placeholder is shown and the scroll content hidden,
                         // mirroring the success branch in reverse.
                         fragment.view?.findViewById<LinearLayout?>(R.id.noReview)!!.visibility =
                             View.VISIBLE
                         fragment.view?.findViewById<NestedScrollView?>(R.id.nestedScrollView2)!!.visibility =
                             View.GONE
-                        Logger.debug(tag = "DetailsOverviewFragment", msg = "Error occurred when get overview data")
+                        Logger.debug(key = "DetailsOverviewFragment", value = "Error occurred when get overview data")
                     }
                 }
             }
@@ -381,11 +385,11 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
             }
             else->{
                 val locationResource = any as Resource<*>
-                // status ordinal 1 carries a location, 2 carries an error
-                when (locationResource.status.ordinal) {
+                // a received status carries a location, a failed one an error
+                when (locationResource.status) {
                     // A success with null data leaves the observer registered so that a later
                     // emission can still deliver a location.
-                    1 -> {
+                    Resource.SUCCESS -> {
                         locationResource.data?.let {
                             // Observers are removed once a location arrives so that later
                             // emissions do not repeat the pending-request update.
@@ -394,10 +398,10 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
                             fragment.viewModel.location = locationResource.data as Location
                             // The location is stored before the pending request data is checked,
                             // so that check can use it.
-                            fragment.viewModel.checkAndUpdatePendingRequestData()
+                            fragment.viewModel.startPendingRequest()
                         }
                     }
-                    2 -> {
+                    Resource.ERROR -> {
                         val err = locationResource.error
                         // IllegalAccessException is the error that leads to a fine location
                         // permission request, using request code 111.
@@ -423,11 +427,11 @@ class DetailsObserver(val fragment: DetailsOverviewFragment, val kind: Int
                                 // A failure to launch the resolution is only logged; no location
                                 // is set and no retry is made here.
                                 Logger.error(
-                                    tag = fragment.tag,
-                                    msg = "PendingIntent unable to execute request. $e"
+                                    key = fragment.tag.toString(),
+                                    value = "PendingIntent unable to execute request. $e"
                                 )
                             } catch (e: Exception) {
-                                Logger.error(tag = fragment.tag, msg = e.toString())
+                                Logger.error(key = fragment.tag.toString(), value = e.toString())
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.base.isUserAdmin
 import app.dashboard2.ChartDataUseCase
 import app.database.UserAppDao
 import app.details.ControlDataFactory
-import app.details.DetailsOverviewViewData
+import app.details.GetDetailsOverViewViewData
 import app.details.LoadRecordDetailsUseCase
 import app.details.ParamGetDetailsOverviewConfiguration
 import app.details.viewmodel.ParamSearchActivity
@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DetailsOverviewViewModel(
-    private val getDetailsOverViewViewData: DetailsOverviewViewData,
-    private val getDetailsOverviewHeaderData: ControlDataFactory,
+    val getDetailsOverViewViewData: GetDetailsOverViewViewData,
+    val getDetailsOverviewHeaderData: ControlDataFactory,
     private val processFilterQuery: SearchQueryResolver,
     private val appDao: UserAppDao,
     private val getChartData: ChartDataUseCase,
@@ -57,7 +57,7 @@ class DetailsOverviewViewModel(
     private lateinit var recordViewItem: RecordViewItem
     lateinit var appIdentification: AppDataCache.AppIdentification
     lateinit var paramGetOverviewViewData: ParamGetDetailsOverviewConfiguration
-    private var location :Location?=null
+    var location :Location?=null
     private var schema: UISchema? = null
 
     val detailsLiveData = MutableLiveData<Result<DetailsOverviewConfiguration>>()
@@ -161,7 +161,7 @@ class DetailsOverviewViewModel(
                     AppDataCache.getMergedUiFields(appIdentification, chartViewData.chartSettings.sourceId ?:"")
                 val queryCreator = QueryCreator(uiFieldMap)
                 val userId = param.userID
-                val mapUsers = appDao.getAllAppUserMaps()
+                val mapUsers = appDao.getAppUserMaps()
                 val recordId = param.recordViewItem.recordID
                 queryCreator.buildValueMap(
                     it,
@@ -240,7 +240,7 @@ class DetailsOverviewViewModel(
 
     suspend fun retrieveRecordList(form: DetailsOverviewItem.Form) {
        var query = ""
-        val listUser = appDao.getAllAppUserMaps()
+        val listUser = appDao.getAppUserMaps()
         var extraValues: String? = null
 
         if (isFormViewValid(form.formView)) {
@@ -348,4 +348,7 @@ class DetailsOverviewViewModel(
      * Throws if called before loadOverviewData has set param.
      */
     fun getAppId() = param.appIdentification
+
+    /** The device location the chart and list filters read. */
+    fun getCurrentLocation(): LocationLiveData = locationLiveData
 }

@@ -4,8 +4,8 @@ import com.caltedor.android.model.details.DetailsOverviewConfiguration
 import app.event.SuccessResult
 
 suspend fun init(viewModel: DetailsOverviewViewModel) {
-    viewModel.detailsLiveData.value = viewModel.detailsOverViewViewData.execute(
-        viewModel.getParamGetOverviewViewData()
+    viewModel.detailsLiveData.value = viewModel.getDetailsOverViewViewData.execute(
+        viewModel.paramGetOverviewViewData
     )
     // The header is only set on success, so any other result keeps the previous header.
     viewModel.detailsLiveData.value?.let {

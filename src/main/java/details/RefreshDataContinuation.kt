@@ -12,10 +12,10 @@ suspend fun refreshData(viewModel: DetailsOverviewViewModel) {
     // Both ids must be set on the parameter, or the non-null assertions throw before any load
     // starts.
     val param = ParamRecordDetail(
-            viewModel.getAppIdentification().clientId.toString(),
-            viewModel.getAppIdentification().appId,
-            viewModel.getParam().c.schemaTypeId!!,
-            viewModel.getParam().c.recordID!!
+            viewModel.appIdentification.clientId.toString(),
+            viewModel.appIdentification.appId,
+            viewModel.param.recordViewItem.schemaTypeId!!,
+            viewModel.param.recordViewItem.recordID!!
         )
         val res = viewModel.loadRecordDetails.execute(param)
         // A non-null error is posted once as a SingleEvent and stops the refresh, so the overview
@@ -31,16 +31,16 @@ suspend fun refreshData(viewModel: DetailsOverviewViewModel) {
         if (res.isResponseSuccessful() && res.result != null) {
             val item = PagingItem(res.result?.item)
             // Same overview parameters, with the freshly loaded record as the item
-            val param = viewModel.getParamGetOverviewViewData().let {
+            val param = viewModel.paramGetOverviewViewData.let {
                 ParamGetDetailsOverviewConfiguration(
                     it.appIdentification,it.allSchema,it.schema,it.schemaAllFields,it.displayNameFields,
                     item,
                     it.overviewConfiguration)
             }
-            // Stored before the header call, which reads the parameters back through
-            // getParamGetOverviewViewData.
+            // Stored before the header call, which reads the parameters back from
+            // paramGetOverviewViewData.
             viewModel.paramGetOverviewViewData = param
-            viewModel.headerLiveData.value = viewModel.detailsOverviewHeaderData
-                .execute(viewModel.getParamGetOverviewViewData())
+            viewModel.headerLiveData.value = viewModel.getDetailsOverviewHeaderData
+                .execute(viewModel.paramGetOverviewViewData)
         }
 }

@@ -2,6 +2,7 @@ package app.details
 
 import android.content.Context
 import android.graphics.Color
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -35,17 +36,15 @@ import com.caltedor.android.model.SwitchTextControlData
 import com.caltedor.android.model.TextControlData
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.details.OverviewFields
-import com.caltedor.android.model.ProgressRange
-import com.caltedor.android.model.ContainerStyle
-import com.caltedor.android.model.ContentStyle
 import com.caltedor.android.model.TextColorType
+import com.caltedor.android.model.details.Header
 import kotlinx.coroutines.withContext
 
 /**
  * Maps one ControlValue to the matching control data for the details overview. It also acts as the
- * operation that builds DetailsOverviewViewModel.
+ * operation that builds the overview header.
  */
-class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository, Any?>() {
+class ControlDataFactory(val context: Context) : SuspendOperation<ParamGetDetailsOverviewConfiguration, Header>() {
     /**
      * Returns null for any value kind not matched below, so callers must skip nulls rather than
      * render an empty row.
@@ -56,8 +55,8 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
         textStyle: TextStyle,
         labelStyle: TextStyle,
         orientation: Orientation,
-        containerStyle: ContainerStyle,
-        contentStyle: ContentStyle,
+        horizontalAlignment: Alignment.Horizontal,
+        verticalAlignment: Alignment.Vertical,
         fields: OverviewFields,
     ): ControlWithLabelData? {
         // One label instance is shared by whichever control is built. The positional false is
@@ -65,10 +64,10 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
         val label = LabelTextViewData(
             uiField = field,
             textStyle = labelStyle,
-            false
+            showMandatory = false
         )
 
-        // Every branch passes fields.showLabel as style, so label visibility comes from the
+        // Every branch passes fields.showLabel as showLabel, so label visibility comes from the
         // overview settings and not from the individual field.
         return when (value) {
             is ControlValue.DateValue -> {
@@ -79,12 +78,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 DateControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    dateTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -96,12 +95,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 PhoneNumberControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    phoneNumberViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -113,12 +112,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 CheckBoxControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    checkBoxControlData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -132,12 +131,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 SwitchTextControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    switchTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -183,15 +182,15 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
                     }
                 }
 
-                val data = MultiChoiceViewData(data = listOfNotNull(plainData))
+                val data = MultiChoiceViewData(data = ArrayList(listOfNotNull(plainData)))
                 MultiChoiceControlData(
                     uiField = field,
                     data = data,
-                    style = fields.showLabel,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -227,25 +226,22 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 // Duplicates are removed only after styling, so a repeated choice still has its
                 // colour resolved and parsed once per occurrence.
-                val data = MultiChoiceViewData(data = IdListHelper.removeDuplicates(plainDataList))
+                val data = MultiChoiceViewData(data = ArrayList(IdListHelper.removeDuplicates(plainDataList)))
                 MultiChoiceControlData(
                     uiField = field,
                     data = data,
-                    style = fields.showLabel,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
             is ControlValue.ProgressBarValue -> {
                 // The range is fixed at 0 to 100 for every progress field, so values are treated
                 // as percentages. enabled = false keeps the bar read-only.
-                val range = ProgressRange(
-                    min = 0f,
-                    max = 100f
-                )
+                val range = 0f..100f
                 val data = ProgressBarViewData(
                     data = value,
                     range = range,
@@ -255,12 +251,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 ProgressControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    progressBarViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -270,15 +266,14 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
                     textStyle = textStyle
                 )
 
-                // No textStyle is passed here, unlike the other controls, so contentStyle has no
-                // effect on rating controls.
                 RatingControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    ratingViewTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -293,12 +288,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 TextControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    valueTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -307,12 +302,10 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
     }
 
     /**
-     * The view model is constructed on the default dispatcher, and this factory is handed to it as
-     * its control builder.
+     * The header is built on the default dispatcher, with this factory as its control builder.
      */
-    override suspend fun execute(repository: AppRepository): DetailsOverviewViewModel = withContext(
+    override suspend fun execute(param: ParamGetDetailsOverviewConfiguration): Header = withContext(
         AppDispatchers.defaultDispatcher) {
-        // Create ViewModel
-        DetailsOverviewViewModel(repository, this@ControlDataFactory)
+        DetailsOverviewHeaderBuilder(param, this@ControlDataFactory).build()
     }
 }

@@ -10,17 +10,15 @@ import app.controls.RecordHeaderViewData
 import app.controls.ValueTextViewData
 import app.form.effectiveControlType
 import app.form.isDateTimeControl
-import app.form.isSignatureField
-import app.helpers.toMultiChoiceList
-import app.text.html2text
+import app.format.ValueFormatter
 import app.theme.PrimaryTextColor
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getFirstListString
 import app.ui.util.getLastModifiedBy
 import app.ui.util.getLastModifiedDate
-import app.workflow.parseDate
-import app.workflow.utcToLocal
+import app.workflow.AppUtils
+import app.workflow.DateTimeUtils
 import com.caltedor.android.model.ControlValue
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.MultimediaFileViewData
@@ -149,10 +147,7 @@ class DetailsOverviewHeaderBuilder(
                     28 -> {
                         val valuesString: String? = record[schemaField.name]?.toString()
                         ControlValue.MultiChoiceValue(
-                            toMultiChoiceList(
-                                valuesString,
-                                schemaField.isSignatureField
-                            )
+                            AppUtils.splitCsv(valuesString)
                         )
                     }
 
@@ -191,7 +186,7 @@ class DetailsOverviewHeaderBuilder(
                             }
                             ControlValue.TextValue(data.toString())
                         } else if (schemaField.dataType == 6) {
-                            ControlValue.TextValue(html2text(valueStr).toString())
+                            ControlValue.TextValue(ValueFormatter.format(valueStr).toString())
                         } else if (schemaField.dataType == 10) {
                             val locationRawValue: Any? = record[schemaField.name]
                             val locationName = locationRawValue?.toString()
@@ -249,7 +244,7 @@ class DetailsOverviewHeaderBuilder(
                     33 -> {
                         // The cast throws if the stored value is present but not a String.
                         val dateStr: String? = record[schemaField.name] as String?
-                        val date = parseDate(dateStr, schemaField.isUTCTime)
+                        val date = DateTimeUtils.parseDate(dateStr, schemaField.isUTCTime)
                         val format = when (schemaField.effectiveControlType) {
                             33 -> "hh:mm aa"
                             11 -> "dd MMM yyyy"
@@ -309,7 +304,7 @@ class DetailsOverviewHeaderBuilder(
                         if (schemaField.name == "LastModifyDate") {
                             // The last modified date is parsed as non-UTC and then converted from
                             // UTC to local time.
-                            val date = utcToLocal(parseDate(record.getLastModifiedDate(), false))
+                            val date = DateTimeUtils.parseDate(record.getLastModifiedDate(), false)?.let { DateTimeUtils.utcToLocal(it) }
                             ControlValue.DateValue(date, "EEE dd MMM yyyy hh:mm aa")
                         } else if (schemaField.name == "LastModifyBy") {
                             val userId = record.getLastModifiedBy()
@@ -341,16 +336,15 @@ class DetailsOverviewHeaderBuilder(
 
                 // The full header item and the sticky item are built separately from the same
                 // value, differing only in horizontal alignment.
-                val controlData = createControlData(
-                    binder = binder,
-                    controlValue = controlValue,
+                val controlData = binder.createControlData(
+                    value = controlValue,
                     field = schemaField,
-                    valueStyle = controlValueStyle,
-                    controlLabelStyle = controlLabelStyle,
+                    textStyle = controlValueStyle,
+                    labelStyle = controlLabelStyle,
                     orientation = Orientation.Vertical,
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalAlignment = Alignment.Top,
-                    metadata = overviewField
+                    fields = overviewField
                 )
 
                 controlData?.let {
@@ -360,16 +354,15 @@ class DetailsOverviewHeaderBuilder(
                 // built, only the sticky entry is dropped.
                 if (overviewField.shouldStick) {
 
-                    val stickyControlData = createControlData(
-                        binder = binder,
-                        controlValue = controlValue,
+                    val stickyControlData = binder.createControlData(
+                        value = controlValue,
                         field = schemaField,
-                        valueStyle = controlValueStyle,
-                        controlLabelStyle = controlLabelStyle,
+                        textStyle = controlValueStyle,
+                        labelStyle = controlLabelStyle,
                         orientation = Orientation.Vertical,
                         horizontalAlignment = Alignment.Start,
                         verticalAlignment = Alignment.Top,
-                        metadata = overviewField
+                        fields = overviewField
                     ) ?: return@forEach
 
                     stickyItems.add(HeaderItem(controlData = stickyControlData))

@@ -42,7 +42,7 @@ class GetDetailsOverViewViewData(
                         AppDataCache.currentAppIdentification,
                         true,
                     )
-                )
+                ).invokeSuspend()
             }
             // A failed form lookup is not reported; it yields no form items, while chart items
             // still come through.
@@ -71,9 +71,9 @@ class GetDetailsOverViewViewData(
                                 // maxRow comes from the item metadata; the remaining arguments are
                                 // fixed for every overview form list.
                                 items += DetailsOverviewItem.Form(
-                                    configuration = item.layoutConfiguration,
+                                    layoutConfiguration = item.layoutConfiguration,
                                     formView = formView,
-                                    viewData = RecordListViewData(
+                                    recordListViewData = RecordListViewData(
                                         formView.id,
                                         schema,
                                         formView.title.getLocalizedTitle(context),
@@ -97,8 +97,8 @@ class GetDetailsOverViewViewData(
                         allCharts.filter { item.metaData.id.equals(it.id, ignoreCase = false) }
                             .forEach {
                                 items += DetailsOverviewItem.Chart(
-                                    configuration = item.layoutConfiguration,
-                                    chart = it,
+                                    layoutConfiguration = item.layoutConfiguration,
+                                    chartViewData = it,
                                 )
                             }
                     }
@@ -108,9 +108,9 @@ class GetDetailsOverViewViewData(
             // The returned configuration still succeeds when items is empty.
             return@withContext SuccessResult(
                 DetailsOverviewConfiguration(
-                    maxColumn = detailsConfig.columnSpan,
+                    columnCount = detailsConfig.columnSpan,
                     header = header,
-                    data = items
+                    itemConfigs = items
                 )
             )
         }

@@ -22,6 +22,7 @@ import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.FieldTitle
+import com.caltedor.android.model.TextColorType
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.getLocalizedString
 import java.math.BigDecimal
@@ -190,6 +191,11 @@ object FieldUtils {
 
     @JvmStatic
     fun parseDefaultItems(field: UIField): LinkedHashMap<String, String> = LinkedHashMap(field.defaultItems ?: emptyMap())
+
+    /** Choices with configured colours are drawn as colour-marked chips, others as plain chips. */
+    @JvmStatic
+    fun getItemsKind(field: UIField): TextColorType =
+        if (field.styleSettings?.colorOptions.isNullOrEmpty()) TextColorType.Plain else TextColorType.Colored
 
     /** Colour (#RRGGBB) configured for the choice, or the default text colour. */
     @JvmStatic
