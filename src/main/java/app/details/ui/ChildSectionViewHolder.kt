@@ -81,7 +81,7 @@ class ChildSectionViewHolder(
         expandButton.rotation = if (isExpanded) 90F else 0F
         recordResList.let {
             if (it is SuccessResult) {
-                val list = it.data as ArrayList<*>
+                val list = it.data
                 childSection.setData(list)
             }
         }
