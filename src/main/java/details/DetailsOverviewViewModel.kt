@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.AppDispatchers
 import app.base.BaseViewModel
-import app.base.isUserAdmin
+import app.base.hasAppRole
 import app.dashboard2.ChartDataUseCase
 import app.database.UserAppDao
 import app.details.ControlDataFactory
@@ -96,14 +96,14 @@ class DetailsOverviewViewModel(
             try {
                 var configuration = getDetailsOverViewViewData.execute(paramGetOverviewViewData)
 
-                if (configuration != null) {
+                if (configuration is SuccessResult) {
                     // Attaches the latest known location, which may be null if none has arrived
                     // yet.
-                    configuration = configuration.copy(currentLocation = locationLiveData.value)
+                    configuration = SuccessResult(configuration.data.copy(currentLocation = locationLiveData.value?.data))
                 }
 
                 withContext(AppDispatchers.mainDispatcher.immediate) {
-                    detailsLiveData.value = SuccessResult(configuration)
+                    detailsLiveData.value = configuration
                 }
             } catch (ex: Exception) {
                 // This runs on the default dispatcher, not main, so setting value here (rather
@@ -256,7 +256,7 @@ class DetailsOverviewViewModel(
                         )
                     val queryCreator = QueryCreator(map)
                     extraValues = queryCreator.formatRules(
-                        formView.viewDefinition.filterConfiguration,
+                        formView.viewDefinition.filterConfiguration!!,
                         QueryValues(param.userID, listUser, param.recordViewItem.recordID, location)
                     )
                     // Caches the formatted rules on the form view, which the next branch reads.
@@ -270,26 +270,26 @@ class DetailsOverviewViewModel(
 
             form.formView.filterQuery?.takeIf { !it.isNullOrBlank()}?.let {
                 val userId = param.userID
-                val isUserAdmin = AppDataCache.currentUser?.isUserAdmin(
+                val isUserAdmin = AppDataCache.currentUser?.hasAppRole(
                     appIdentification,
-                    AppDataCache.getRequestHeaders()[appIdentification]
+                    AppDataCache.roleMap[appIdentification]
                 ) ?: false
                 val appUserListDetails = listUser
                 // Uses the record captured in loadOverviewData; throws if its recordID is null.
                 val recordID = recordViewItem.recordID!!
-                val result = processFilterQuery.execute(
+                val result = try { SuccessResult(processFilterQuery.execute(
                     ParamFilterQuery(
                         it,
                         null,
-                        additionalData = param.recordViewItem.additionalData,
-                        currentLocation = location,
+                        param.recordViewItem.additionalData,
+                        location,
                         userId,
                         isUserAdmin,
                         schema,
                         appUserListDetails,
                         recordID
                     )
-                )
+                )) } catch (e: Exception) { ErrorResult(e) }
                 when(result) {
                     is SuccessResult -> {
                         val filterQuery = result.data
@@ -310,7 +310,7 @@ class DetailsOverviewViewModel(
         val searchResult = searchRecords.execute(SearchRecord.BaseSearchRecord(
             form.formView.typeId,
             form.recordListViewData.maxItemToShow,
-            null,
+            "*",
             appIdentification.clientId,
             appIdentification.appId,
             query

@@ -23,6 +23,8 @@ import app.ui.theme.AppColors
 import app.ui.util.IdListHelper
 import app.util.toColorInt
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.custom.paging.PagingItem
+import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.CheckBoxControlData
 import com.caltedor.android.model.ControlValue
 import com.caltedor.android.model.ControlWithLabelData
@@ -32,12 +34,14 @@ import com.caltedor.android.model.Orientation
 import com.caltedor.android.model.PhoneNumberControlData
 import com.caltedor.android.model.ProgressControlData
 import com.caltedor.android.model.RatingControlData
+import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.SwitchTextControlData
 import com.caltedor.android.model.TextControlData
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.details.OverviewFields
 import com.caltedor.android.model.TextColorType
 import com.caltedor.android.model.details.Header
+import details.ParamDetailsOverviewViewModel
 import kotlinx.coroutines.withContext
 
 /**
@@ -299,6 +303,21 @@ class ControlDataFactory(val context: Context) : SuspendOperation<ParamGetDetail
 
             else -> null // others are of no interest
         }
+    }
+
+    /**
+     * The header of the record in [param], drawn from the loaded [recordDetails] when they hold
+     * the record.
+     */
+    suspend fun createHeaderControlData(
+        recordDetails: ApiResponse<RecordDetail?>?,
+        param: ParamDetailsOverviewViewModel
+    ): Header {
+        val source = ParamGetDetailsOverviewConfiguration.create(
+            param.appIdentification, param.userID, param.recordViewItem
+        )
+        val item = recordDetails?.result?.item
+        return execute(if (item != null) source.copy(record = PagingItem(item)) else source)
     }
 
     /**

@@ -198,12 +198,12 @@ class DetailsViewModel(
     var lastUpdated: Date? = null
 
     val recordItems = MutableLiveData<List<ContentItem>>()
-    private val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
+    val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
     val loadingFlag = MutableLiveData<Boolean>()
 
     val recordUpdated = MutableLiveData<SingleEvent<Boolean>>()
-    private val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
-    private val dataChanged = MutableLiveData<Boolean>()
+    val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
+    val dataChanged = MutableLiveData<Boolean>()
     val multimediaFiles = hashMapOf<String, MultimediaFileViewData>()
     val thumbnails = hashMapOf<String, Result<ThumbnailInfo>>()
 
@@ -230,7 +230,7 @@ class DetailsViewModel(
 
     val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>>?> =
         hashMapOf<String, Result<ArrayList<PagingItem>>?>()
-    private val editableFields = hashMapOf<String, Boolean>()
+    val editableFields = hashMapOf<String, Boolean>()
     val lookupTitle = MutableLiveData<String>()
 
     val multiSelectorCache: HashMap<String, MultiSelectorData> =
