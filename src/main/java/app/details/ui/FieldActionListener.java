@@ -8,13 +8,13 @@ import com.caltedor.android.model.UIField;
 
 public final class FieldActionListener implements View.OnClickListener {
     /**
-     * 0 means pick; any other value means clear.
+     * 0 means clear; any other value means pick.
      */
     public final int type;
-    public final FieldPickerViewHolder holder;
+    public final BaseTextHolder<?> holder;
     public final UIField uiField;
 
-    public FieldActionListener(FieldPickerViewHolder holder, UIField uiField, int type) {
+    public FieldActionListener(BaseTextHolder<?> holder, UIField uiField, int type) {
         this.type = type;
         this.holder = holder;
         this.uiField = uiField;
@@ -25,16 +25,16 @@ public final class FieldActionListener implements View.OnClickListener {
         // The listener is read at click time; if none is set, the click does nothing.
         switch (this.type) {
             case 0: {
-                FieldPickerListener listener = this.holder.listener;
+                FieldPickerListener listener = this.holder.getListener4();
                 if (listener != null) {
-                    listener.onPickClick(this.uiField);
+                    listener.onFieldReset(this.uiField);
                 }
                 break;
             }
             default: {
-                FieldPickerListener listener = this.holder.listener;
+                FieldPickerListener listener = this.holder.getListener4();
                 if (listener != null) {
-                    listener.onClearClick(this.uiField);
+                    listener.onFieldPicked(this.uiField);
                 }
                 break;
             }

@@ -8,13 +8,13 @@ import com.caltedor.android.model.UIField;
 
 public final class FieldClickListener implements View.OnClickListener {
     /**
-     * 0 means edit; any other value means remove.
+     * 0 means remove; any other value means edit.
      */
     public final int type;
-    public final FieldEditViewHolder holder;
+    public final BaseTextHolder<?> holder;
     public final UIField uiField;
 
-    public FieldClickListener(FieldEditViewHolder holder, UIField uiField, int type) {
+    public FieldClickListener(BaseTextHolder<?> holder, UIField uiField, int type) {
         this.type = type;
         this.holder = holder;
         this.uiField = uiField;
@@ -26,16 +26,16 @@ public final class FieldClickListener implements View.OnClickListener {
         // holder has when tapped receives the event; with none, the click is ignored.
         switch(this.type) {
             case 0: {
-                FieldEditListener listener = this.holder.listener;
+                FieldEditListener listener = this.holder.getListener4();
                 if (listener != null) {
-                    listener.onEditClick(this.uiField);
+                    listener.onFieldDeleted(this.uiField);
                 }
                 break;
             }
             default: {
-                FieldEditListener listener = this.holder.listener;
+                FieldEditListener listener = this.holder.getListener4();
                 if (listener != null) {
-                    listener.onRemoveClick(this.uiField);
+                    listener.onFieldEdited(this.uiField);
                 }
                 break;
             }

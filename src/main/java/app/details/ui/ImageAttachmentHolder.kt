@@ -59,7 +59,7 @@ internal class ImageAttachmentHolder(view: View, itemType: Int) : BaseTextHolder
       cpd.b(40f)
       cpd.c(Color.RED, Color.GREEN, Color.YELLOW)
       cpd.start()
-    Glide.with(this.image).load(Uri.parse(image)).apply(ImageOptions.create(20000).g(R.drawable.photo_placeholder).o(cpd).j().f(k6.e_2.a)).
+    Glide.with(this.image).load(Uri.parse(image)).apply(ImageOptions.create(20000).g(R.drawable.photo_placeholder).o(cpd).f(k6.e_2.a).centerCrop()).
     transition(t6.c_2.b()).
     into(this.image)
       this.image.setOnClickListener(RowClickListener(this, uiField, image))

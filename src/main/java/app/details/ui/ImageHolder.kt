@@ -47,7 +47,7 @@ internal class ImageHolder(view: View, itemType: Int) : BaseTextHolder<Any?>(vie
       // non-blank values fall through to the placeholder.
       if (imageUrl!!.startsWith("http")) {
         Glide.with(this.image).load(Uri.parse(imageUrl)).apply(ImageOptions.create(20000).n(R.drawable.photo_placeholder)
-        .g(R.drawable.photo_placeholder).j().f(k6.e_2.a)).
+        .g(R.drawable.photo_placeholder).f(k6.e_2.a).centerCrop()).
         transition(t6.c_2.b()).
         into(this.image)
         this.image.setOnClickListener(RowClickListener(this, uiField, imageUrl))

@@ -176,9 +176,8 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                         .i(initialDrawable)
                         .f(k6.e_2.a)
                         .u(20000)
-                        .w(
-                            r6.o_2(AppUtils.dpToPx(itemView.context, 8f)),
-                            true
+                        .transform(
+                            r6.o_2(AppUtils.dpToPx(itemView.context, 8f))
                         )
                 )
             // A cross-fade is applied from whatever the view currently shows to the newly loaded
