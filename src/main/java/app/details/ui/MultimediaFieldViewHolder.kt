@@ -42,12 +42,12 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
             customView.listener=this
 
             // the last flag is left at its default value
-            customView.bind(view.uiField,model.value,false)
+            customView.onFieldValueChanged(view.uiField,model.value,false)
         } else {
             // In read-only mode itemView itself must be the view-mode view, and it reports
             // straight to listener4 without passing through this holder.
             val editView= itemView as CustomMultimediaViewModeView
-            editView.setListener(listener4)
+            editView.listener = listener4
             editView.setup(view.uiField)
 
             // An empty list shows the no-data text in place of the file list.
@@ -129,9 +129,9 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
 
     override fun onFieldTextChanged(
         field: UIField,
-        text: String?,
+        text: String,
         isTimer: Boolean,
-        group_name: String?
+        group_name: String
     ) {
         TODO("Not yet implemented")
     }
@@ -159,25 +159,25 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
 
     override fun onPickerResult(
         field: UIField,
-        value_name: String?,
-        id: String?,
-        picker_name: String?,
-        value: String?,
-        data: PagingItem<*>?,
+        value_name: String,
+        id: String,
+        picker_name: String,
+        value: String,
+        data: PagingItem?,
         placeMarkerFieldName: String
     ) {
         TODO("Not yet implemented")
     }
 
-    override fun onMultiSelect(field: UIField, value: ArrayList<String>?) {
+    override fun onMultiSelect(field: UIField, value: ArrayList<String>) {
         TODO("Not yet implemented")
     }
 
-    override fun showFieldDialog(uiField: UIField?) {
+    override fun showFieldDialog(uiField: UIField) {
         TODO("Not yet implemented")
     }
 
-    override fun showOptions(option_list: ArrayList<String>?) {
+    override fun showOptions(option_list: ArrayList<String>) {
         TODO("Not yet implemented")
     }
 
@@ -186,13 +186,13 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
     }
 
     override fun onCustomViewChanged(
-        view: CustomView?,
+        view: CustomView,
         id: Int,
     ) {
         TODO("Not yet implemented")
     }
 
-    override fun showMap(customMapView: CustomMapView?) {
+    override fun showMap(customMapView: CustomMapView) {
         TODO("Not yet implemented")
     }
 
@@ -207,7 +207,7 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
     override fun onAmountChanged(
         fieldName: String,
         item_id: Int,
-        new_amount: BigDecimal?,
+        new_amount: BigDecimal,
     ) {
         TODO("Not yet implemented")
     }
@@ -216,12 +216,28 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
         TODO("Not yet implemented")
     }
 
+    override fun onFieldTextEdited(field: UIField, value: String, isChanging: Boolean) {
+        listener4?.onFieldTextEdited(field, value, isChanging)
+    }
+
+    override fun onRecordFieldChanged(field: UIField, fromItem: RecordViewItem, isEdited: Boolean) {
+        listener4?.onRecordFieldChanged(field, fromItem, isEdited)
+    }
+
+    override fun onFieldStringChanged(field: UIField, value: String, isValidating: Boolean) {
+        listener4?.onFieldStringChanged(field, value, isValidating)
+    }
+
+    override fun onFieldPicked(uiField: UIField) {
+        listener4?.onFieldPicked(uiField)
+    }
+
     /**
      * Each media callback is passed on unchanged; while listener4 is null, the event is dropped.
      */
     override fun onMediaAdded(
         uiField: UIField,
-        data: MultimediaFileViewData?,
+        data: MultimediaFileViewData,
         files: ArrayList<MultimediaFileViewData>,
     ) {
         listener4?.onMediaAdded(uiField, data, files)
@@ -229,7 +245,7 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
 
     override fun onMediaRemoved(
         uiField: UIField,
-        fileViewData: MultimediaFileViewData?,
+        fileViewData: MultimediaFileViewData,
         files: ArrayList<MultimediaFileViewData>,
     ) {
         listener4?.onMediaRemoved(uiField, fileViewData, files)
@@ -237,7 +253,7 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
 
     override fun onMediaUpdated(
         uiField: UIField,
-        fileViewData: MultimediaFileViewData?,
+        fileViewData: MultimediaFileViewData,
         files: ArrayList<MultimediaFileViewData>,
     ) {
         listener4?.onMediaUpdated(uiField, fileViewData, files)
@@ -248,9 +264,9 @@ class MultimediaFieldViewHolder(view: View, viewType:Int) : BaseTextHolder<Any>(
     }
 
     override fun onMediaClick(
-        view: View?,
+        view: View,
         uiField: UIField,
-        fileViewData: MultimediaFileViewData?,
+        fileViewData: MultimediaFileViewData,
     ) {
         listener4?.onMediaClick(view, uiField, fileViewData)
     }
