@@ -7,7 +7,7 @@ import app.domain.usecase.ClearAppNotifications;
 import app.domain.usecase.NotificationUpdateWorker;
 import app.domain.usecase.RemoveLocalNotification;
 import app.domain.usecase.UpdateLocalNotification;
-import app.domain.usecase.LocalNotificationWorker;
+import app.domain.usecase.PostUpdateNotificationWorks;
 import app.form.SaveRecord;
 import app.workflow.FormViewResolver;
 import app.search.SearchIcons;
@@ -48,7 +48,7 @@ import api.ClientApi;
 import api.FormViewApi;
 import api.UserApi;
 import api.IdentityApi;
-import api.ScheduleApi;
+import api.CalteDorService;
 import api.requests.UrlProvider;
 import app.chartsettings.ChartSettingsMapper;
 import app.client.mapping.ClientDetailsMappers;
@@ -75,8 +75,8 @@ import app.sync.SyncManager;
 import marketplace.InstallTemplateFromMarket;
 import marketplace.GetTemplateDetails;
 import marketplace.GetAllPagedReviewsByTemplate;
-import app.clientdetails.RetrieveClientDetailsUseCase;
-import app.clientdetails.UpdateClientDetailsUseCase;
+import app.clientdetails2.RetrieveClientDetails;
+import app.clientdetails2.UpdateClientDetails;
 import app.clientdetails2.GetClientDetails;
 import location.check.GetCountryCodeUseCase;
 
@@ -294,7 +294,7 @@ public final class DependencyFactory implements uo.a_2 {
             (UpdateLocalNotification) fourthProvider.get();
         RemoveLocalNotification removeLocalNotification2 =
             (RemoveLocalNotification) fifthProvider.get();
-        return new LocalNotificationWorker(
+        return new PostUpdateNotificationWorks(
             context3,
             preferencesStore2,
             notificationManager2,
@@ -332,7 +332,7 @@ public final class DependencyFactory implements uo.a_2 {
         ScheduleUserMappingDao scheduleUserMappingDao =
             (ScheduleUserMappingDao) secondProvider.get();
         ScheduleEventDao scheduleEventDao = (ScheduleEventDao) thirdProvider.get();
-        ScheduleApi scheduleApi = (ScheduleApi) fourthProvider.get();
+        CalteDorService scheduleApi = (CalteDorService) fourthProvider.get();
         UrlProvider urlProvider4 = (UrlProvider) fifthProvider.get();
         return new ScheduleRepository(
             scheduleDao, scheduleUserMappingDao, scheduleEventDao, scheduleApi, urlProvider4);
@@ -348,10 +348,10 @@ public final class DependencyFactory implements uo.a_2 {
       // Kinds 9 through 15 build view models from five use cases or helpers each.
       case 9:
         GetBasicUserData getBasicUserData = (GetBasicUserData) firstProvider.get();
-        RetrieveClientDetailsUseCase retrieveClientDetailsUseCase =
-            (RetrieveClientDetailsUseCase) secondProvider.get();
-        UpdateClientDetailsUseCase updateClientDetailsUseCase =
-            (UpdateClientDetailsUseCase) thirdProvider.get();
+        RetrieveClientDetails retrieveClientDetailsUseCase =
+            (RetrieveClientDetails) secondProvider.get();
+        UpdateClientDetails updateClientDetailsUseCase =
+            (UpdateClientDetails) thirdProvider.get();
         GetClientDetails getClientDetails = (GetClientDetails) fourthProvider.get();
         GetCountryCodeUseCase getCountryCodeUseCase =
             (GetCountryCodeUseCase) fifthProvider.get();
