@@ -5,7 +5,10 @@ import app.customview.FieldValue
 import app.event.Result
 import app.form.RecordModifyPermissions
 import app.session.AppDataCache
+import app.ui.state.ContentItem
+import app.ui.state.DetailsSectionViewItemType
 import app.ui.state.DetailsSectionViewItemType.*
+import app.util.getFieldValue
 import app.ui.state.FieldView
 import app.ui.state.FieldView.*
 import app.ui.util.copyAggregation
@@ -24,16 +27,16 @@ import com.caltedor.android.model.thumbnail.ThumbnailInfo
 import kotlinx.coroutines.withContext
 
 /**
- * Use case that runs on the default dispatcher and hands the listener to a
- * DetailsViewDataCollector; the result is typed Any, so callers must cast it.
+ * Use case that runs on the default dispatcher and has a DetailsViewDataCollector collect the
+ * content items of the details screen.
  */
-class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
+class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Result<List<ContentItem>>>() {
 
-    override suspend fun execute(input: ParamDetailsView): Any =
+    override suspend fun execute(input: ParamDetailsView): Result<List<ContentItem>> =
         withContext(AppDispatchers.defaultDispatcher) {
             val extrasData = input
 
-            DetailsViewDataCollector(extrasData, this@GroupFieldsUseCase)
+            DetailsViewDataCollector(extrasData, this@GroupFieldsUseCase).collect()
         }
 
     /**
@@ -86,8 +89,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
                 if (isFieldHidden || !isSupported) continue
 
                 val sectionViewItemType =
-                    fieldName.effectiveControlType
-                        .toDetailsSectionViewItemType()
+                    DetailsSectionViewItemType.fromType(fieldName.effectiveControlType)
 
                 val fieldView = when (sectionViewItemType) {
 
@@ -133,7 +135,8 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
                         NFCView(
                             fieldName.name,
                             fieldName,
-                            fieldName.resolve(
+                            getFieldValue(
+                                fieldName,
                                 "Identifier",
                                 recordData
                             )?.toString() ?: "",
@@ -213,9 +216,9 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
                                     (recordData[fieldName.name] as ArrayList<String>)
                                         .mapIndexed { index, url ->
                                             MultimediaFileViewData(
+                                                url = url,
                                                 id = url,
-                                                name = index.toString(),
-                                                thumbnail = thumbInfoList[url]
+                                                thumbnailInfo = thumbInfoList[url]
                                             )
                                         }.toCollection(ArrayList())
 
@@ -344,7 +347,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
 
                         // ---- Count ----
                         val count =
-                            if (fieldName.resolve("Count", recordData) != null)
+                            if (getFieldValue(fieldName, "Count", recordData) != null)
                                 // This is read only when resolving "Count" returns non-null. The
                                 // value must be a plain integer string, or toLong throws.
                                 recordData[fieldName.name + "Count"].toString().toLong()
@@ -388,7 +391,7 @@ class GroupFieldsUseCase : SuspendOperation<ParamDetailsView, Any>() {
                                             // numbers, or a missing longitude, become 0.0, so
                                             // "12.5" gives Location(12.5, 0.0). An empty string
                                             // gives no location.
-                                            val fields = fieldName.resolve("LatLng", recordData)
+                                            val fields = getFieldValue(fieldName, "LatLng", recordData)
                                                 ?.toString()
                                                 ?.takeIf { it.isNotEmpty() }
                                                 ?.split(",")

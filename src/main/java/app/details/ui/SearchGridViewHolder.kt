@@ -140,7 +140,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
         itemView.setOnClickListener(RowClickListener(item, uiSchema, this))
         var displayImg: Any? = getEntityProfilePicture(item)
         if (displayImg == null) {
-            displayImg = getFirstListString(item, uiSchema.displayImageFieldName)
+            displayImg = getFirstListString(item, uiSchema.displayImageFieldName.orEmpty())
         }
         val profilePicFound = uiSchema.hasDisplayImage
         var initialImageVisibility = View.GONE
@@ -176,9 +176,8 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                         .i(initialDrawable)
                         .f(k6.e_2.a)
                         .u(20000)
-                        .w(
-                            r6.o_2(AppUtils.dpToPx(itemView.context, 8f)),
-                            true
+                        .transform(
+                            r6.o_2(AppUtils.dpToPx(itemView.context, 8f))
                         )
                 )
             // A cross-fade is applied from whatever the view currently shows to the newly loaded
@@ -292,7 +291,7 @@ class SearchGridViewHolder(itemView: View, type: Int) :
                         // UTC to local time before it is formatted. The same value is therefore
                         // read as UTC regardless of field.isUTCTime.
                         val installedDate: Date =
-                            DateTimeUtils.utcToLocal(DateTimeUtils.parseDate(lastModifyDate, false))
+                            DateTimeUtils.utcToLocal(DateTimeUtils.parseDate(lastModifyDate, false)!!)
                         val configuration = context.resources.configuration
                         val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales[0]
                         else configuration.locale

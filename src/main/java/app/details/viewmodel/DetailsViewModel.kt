@@ -58,6 +58,7 @@ import app.upload2.UploadCloudFile
 import app.user.DetachUser
 import app.workflow.AppUtils
 import app.workflow.FormulaCalculatorImpl
+import app.workflow.IdentifyResult
 import app.workflow.Logger
 import app.workflow.RecordLoader
 import autosave.FieldValueEvent
@@ -78,6 +79,9 @@ import com.caltedor.android.model.NotFoundException
 import com.caltedor.android.model.ParamGetLinkedItems
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.ParamSyncRecordDetailNotification
+import com.caltedor.android.model.ParamUpdateStatus
+import com.caltedor.android.model.EnumCollection
+import app.ui.util.getStatus
 import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.RecordIsUpdatingException
 import com.caltedor.android.model.RecordRolePrivilege
@@ -194,18 +198,18 @@ class DetailsViewModel(
     var lastUpdated: Date? = null
 
     val recordItems = MutableLiveData<List<ContentItem>>()
-    private val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
+    val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
     val loadingFlag = MutableLiveData<Boolean>()
 
     val recordUpdated = MutableLiveData<SingleEvent<Boolean>>()
-    private val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
-    private val dataChanged = MutableLiveData<Boolean>()
+    val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
+    val dataChanged = MutableLiveData<Boolean>()
     val multimediaFiles = hashMapOf<String, MultimediaFileViewData>()
-    val thumbnails = hashMapOf<String, Result<ThumbnailInfo?>>()
+    val thumbnails = hashMapOf<String, Result<ThumbnailInfo>>()
 
     data class DeletedItem(val recordID: String, val uiField: UIField, val editEnabled: Boolean)
     data class DeleteResult(
-        val results: Result<String>,
+        val results: Result<String?>,
         val deletedItem: DeletedItem? = null
     )
 
@@ -224,9 +228,9 @@ class DetailsViewModel(
         }
 
 
-    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>?>?> =
-        hashMapOf<String, Result<ArrayList<PagingItem>?>?>()
-    private val editableFields = hashMapOf<String, Boolean>()
+    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>>?> =
+        hashMapOf<String, Result<ArrayList<PagingItem>>?>()
+    val editableFields = hashMapOf<String, Boolean>()
     val lookupTitle = MutableLiveData<String>()
 
     val multiSelectorCache: HashMap<String, MultiSelectorData> =
@@ -238,11 +242,34 @@ class DetailsViewModel(
         var editEnabled: Boolean = false,
     )
 
+    val updateStatusResult = MutableLiveData<SingleEvent<Result<Int?>>>()
+
+    /**
+     * Switches the record between active and inactive; the result carries the status it now has.
+     */
+    fun updateStatus(item: PagingItem) {
+        scope.launch {
+            val status = if (item.getStatus() == EnumCollection.EnumStatus.Active)
+                EnumCollection.EnumStatus.InActive else EnumCollection.EnumStatus.Active
+            updateStatusResult.value = SingleEvent(updateRecordsStatus(ParamUpdateStatus(recordId, status)))
+        }
+    }
+
+    /** Deletes the record shown; the outcome arrives in [deleteResult]. */
+    fun deleteCurrentRecord() {
+        scope.launch { deleteRecordCoroutine(this@DetailsViewModel) }
+    }
+
+    /** Stores the place marker picked on a layout map in [field] of the record. */
+    fun updatePlaceMarker(field: UIField, item: IdentifyResult) {
+        scope.launch { updatePlaceMarkerCoroutine(field, item) }
+    }
+
     fun markRecordUpdating() {
         updateError.value = SingleEvent(RecordIsUpdatingException)
     }
 
-    private suspend fun loadRecordItems(
+    internal suspend fun loadRecordItems(
         fieldName: String,
         field: MultiSelectorData
     ) {
@@ -265,7 +292,7 @@ class DetailsViewModel(
         }
     }
 
-    private suspend fun loadAllRecordItems() {
+    internal suspend fun loadAllRecordItems() {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
             UpdateQueueInfoViewContinuation(this@DetailsViewModel)()
         }
@@ -328,7 +355,7 @@ class DetailsViewModel(
         // field, and only when the caller passed none.
         if (params.displayImage.isNullOrEmpty()) {
             params.displayImage =
-                params.additional?.getFirstListString(schema.displayImageFieldName)
+                params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
         }
         //update added additional properties
         params.additional =
@@ -451,7 +478,7 @@ class DetailsViewModel(
 
             if (params.displayImage.isNullOrEmpty()) {
                 params.displayImage =
-                    params.additional?.getFirstListString(schema.displayImageFieldName)
+                    params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
             }
 
             val map =
@@ -485,7 +512,7 @@ class DetailsViewModel(
             // Linked items already shown as child schemas are left out, so each schema appears at
             // most once.
             linkedItemDatas =
-                (AppDataCache.defaultMap.value?.get(appIdentification)?.get(recordTypeId)
+                (AppDataCache.defaultMap[appIdentification]?.get(recordTypeId)
                     ?: ArrayList()).filter {
                     hasRolePrivilege(
                         it.uiSchema.id,
