@@ -23,6 +23,7 @@ import fileproperty.FilePropertyObserver
 import app.formview.DialogClickListener
 import kotlinx.coroutines.launch
 import app.urlsettings.viewmodel.UrlSettingsViewModel
+import app.urlsettings.viewmodel.itemSelected
 import javax.inject.Inject
 import app.workflow.DismissClickListener
 
@@ -99,7 +100,7 @@ class UrlSettingsListFragment : BaseFragment(), ItemClickListener {
                 val settingsViewModel = viewModel
                 val settings = item as UrlSettings
                 settingsViewModel.scope.launch {
-                    settingsViewModel.selectSettings(settings)
+                    settingsViewModel.itemSelected(settings)
                 }
             }
             // 26 Delete item

@@ -1,7 +1,7 @@
 package app.database
 
 import androidx.room.TypeConverter
-import app.ui.util.normalizeRuleSet
+import app.ui.util.normalizeRuleValues
 import app.workflow.AppUtils
 import app.workflow.GsonConfig
 import com.caltedor.android.model.Reminder
@@ -86,7 +86,7 @@ class Converters {
             val viewDefinitionServer: ViewDefinitionServer = GsonConfig.getGson(989, false).fromJson(json, object : TypeToken<ViewDefinitionServer>() {}.type)
             // Normalizes the filter rule set on every read, so callers receive it already
             // normalized.
-            viewDefinitionServer.filterConfiguration?.let { normalizeRuleSet(it) }
+            viewDefinitionServer.filterConfiguration?.normalizeRuleValues()
             viewDefinitionServer
         }
     }

@@ -166,6 +166,9 @@ interface UserAppDao {
     @Query("UPDATE app SET appSettings=:settings WHERE id=:appId")
     fun updateAppForClient(appId: String, settings: String?)
 
+    @Query("UPDATE app SET roleId=:roleId WHERE id=:appId")
+    fun updateAppRoleId(appId: String, roleId: String)
+
     @SuppressLint("Range")
     @Query("select * from appStorageSettings where appId=:appId")
     fun getAppStorageSettings(appId: String): AppStorageSettings?

@@ -4,10 +4,7 @@ import app.sync.model.ParamWorkFlowData
 import app.sync.model.RequestState
 
 interface SyncService {
-	/**
-	 * A null listener is accepted by the signature.
-	 */
-	fun setListener(listener: ParamWorkFlowData?)
+	fun setListener(listener: ParamWorkFlowData)
 	/**
 	 * The function suspends until the fetch for the given request state returns.
 	 */

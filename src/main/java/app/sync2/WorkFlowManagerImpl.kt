@@ -58,7 +58,7 @@ import app.ui.util.getParentTypeId
 import app.workflow.Logger
 import app.workflow.ParamAddEditForm
 import app.workflow.WorkFlowProcessors as WorkFlowProcessor
-import workflow.nextFormContinuation
+import app.workflow.nextFormContinuation
 
 class WorkFlowManagerImpl(
     private val context: Context,

@@ -19,20 +19,20 @@ class FormViewFactory : FormViewResolver {
                 // Created records get a default list view.
                 FormView(
                     id = "65da795e-a2ef-4c4f-bccf-a3020ee2cc9d",
-                    collectionTypeId = recordKey.typeId,
-                    collectionName = recordKey.appId,
+                    typeId = recordKey.typeId!!,
+                    appId = recordKey.appId,
                     title = FormViewTitle.DefaultList,
-                    subFields = null,
-                    alignFields = null,
-                    groupField = null,
-                    showEmptyGroup = false,
+                    description = null,
+                    filterQuery = null,
+                    sortQuery = null,
+                    isSelected = false,
                     viewDefinition = ViewDefinition(FormViewType.List),
-                    permissions = arrayListOf(
+                    formViewPermissions = arrayListOf(
                         FormPermissionServer(1)
                     ),
-                    createdBy = recordKey.createdBy,
-                    isSystemFixedView = false,
-                    permissionType = FormViewPermissionType.Private,
+                    createdBy = recordKey.createdBy!!,
+                    isDefaultView = false,
+                    sharingType = FormViewPermissionType.Private,
                     creationType = FormViewCreationType.AutoCreated
                 )
             }
@@ -40,18 +40,18 @@ class FormViewFactory : FormViewResolver {
                 // App records get a default calendar view.
                 FormView(
                     id = "b72057dd-e789-4863-bf34-26447b34305b",
-                    collectionTypeId = recordKey.typeId,
-                    collectionName = recordKey.appId,
+                    typeId = recordKey.typeId!!,
+                    appId = recordKey.appId,
                     title = FormViewTitle.DefaultCal,
-                    subFields = null,
-                    alignFields = null,
-                    groupField = null,
-                    showEmptyGroup = false,
+                    description = null,
+                    filterQuery = null,
+                    sortQuery = null,
+                    isSelected = false,
                     viewDefinition = ViewDefinition(FormViewType.Calender()),
-                    permissions = arrayListOf(FormPermissionServer(1)),
-                    createdBy = recordKey.createdBy,
-                    isSystemFixedView = false,
-                    permissionType = FormViewPermissionType.Private,
+                    formViewPermissions = arrayListOf(FormPermissionServer(1)),
+                    createdBy = recordKey.createdBy!!,
+                    isDefaultView = false,
+                    sharingType = FormViewPermissionType.Private,
                     creationType = FormViewCreationType.AutoCreated
                 )
             }
@@ -59,18 +59,18 @@ class FormViewFactory : FormViewResolver {
                 // Pivot records get a default Kanban view grouped by the key's pivot field.
                 FormView(
                     id = "cf96af71-913b-4326-acfc-bfa53475770e",
-                    collectionTypeId = recordKey.typeId,
-                    collectionName = recordKey.appId,
+                    typeId = recordKey.typeId!!,
+                    appId = recordKey.appId,
                     title = FormViewTitle.DefaultKanban,
-                    subFields = null,
-                    alignFields = null,
-                    groupField = null,
-                    showEmptyGroup = false,
+                    description = null,
+                    filterQuery = null,
+                    sortQuery = null,
+                    isSelected = false,
                     viewDefinition = ViewDefinition(FormViewType.Kanban(recordKey.pivotField)),
-                    permissions = arrayListOf(FormPermissionServer(1)),
-                    createdBy = recordKey.createdBy,
-                    isSystemFixedView = false,
-                    permissionType = FormViewPermissionType.Private,
+                    formViewPermissions = arrayListOf(FormPermissionServer(1)),
+                    createdBy = recordKey.createdBy!!,
+                    isDefaultView = false,
+                    sharingType = FormViewPermissionType.Private,
                     creationType = FormViewCreationType.AutoCreated
                 )
             }

@@ -16,7 +16,7 @@ import java.util.Stack
  * when this type has no saved record, or null when no stacked workflow adds a new record.
  */
 internal suspend fun CoroutineScope.nextFormContinuation(
-    buttonClickListener: ButtonClickListener,
+    buttonClickListener: ParamAddEditForm,
     workFlowProcessor: WorkFlowProcessor
 ): EntityDataConfig? {
 
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.nextFormContinuation(
     // current form stays as it is.
     val savedRecord = savedRecords[typeId]?: return entityDataConfig
 
-    val dbData = savedRecord.data.fieldValues
+    val dbData = savedRecord.data.dataMap
     val uiSchema = getUiSchema(entityDataConfig)
 
     val primaryKey = getPrimaryKey(entityDataConfig)
@@ -70,13 +70,13 @@ internal suspend fun CoroutineScope.nextFormContinuation(
             var formBundle : WorkFlowProcessor.FormBundle? = null
             // Only ADD_NEW_RECORD actions get a form bundle; any other action is popped and
             // skipped.
-            if(workFlowData.workflow.getAction().actionType == "ADD_NEW_RECORD") {
+            if(workFlowData.workflow.action.actionType == "ADD_NEW_RECORD") {
                 formBundle = workFlowProcessor.buildFormBundle(workFlowData.workflow,
                     workFlowData.parentsParentRecord, workFlowData.parentRecord)
             }
             formBundle?.let {
                 // Always false here, because a bundle is only built for ADD_NEW_RECORD.
-                val isEdit = workFlowData.workflow.getAction().actionType != "ADD_NEW_RECORD" &&
+                val isEdit = workFlowData.workflow.action.actionType != "ADD_NEW_RECORD" &&
                         entityDataConfig.isEdit
                 val config = EntityDataConfig(isEdit, it.typeId, AppDataCache.AppIdentification(
                     workFlowProcessor.appConfigurationData.clientId,

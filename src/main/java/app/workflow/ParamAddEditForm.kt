@@ -8,6 +8,6 @@ import app.sync.model.RequestState
  * order.
  */
 data class ParamAddEditForm(
-    val initialEntityDataConfig: EntityDataConfig,
+    val entityDataConfig: EntityDataConfig,
     val savedRecords: LinkedHashMap<String, RequestState.DataLoaded>
 )

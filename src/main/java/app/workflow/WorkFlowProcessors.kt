@@ -4,6 +4,7 @@ import android.content.Context
 import app.base.normalizeRecords
 import app.event.ErrorResult
 import app.event.SuccessResult
+import app.form.FieldUtils
 import app.search.SearchRecord
 import app.search.SearchRecordsExecutor
 import app.sync.model.RequestState
@@ -45,7 +46,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
     private val allAppForms = lazy { appConfigurationData.allAppForms }
 
     fun getWorkFlows() : ArrayList<Workflow> {
-        return workFlows.value
+        return workFlows.value ?: ArrayList()
     }
 
     lateinit var appConfigurationData: AppConfigurationData
@@ -149,7 +150,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
 
             // A trigger frequency query takes precedence, and triggerFrequency is then ignored
             // entirely.
-            if(hasTriggerFrequencyQuery(workflow)) {
+            if(workflow.hasTriggerFrequencyQuery()) {
                 val result = isTriggerFrequencyQueryConditionMet(workflow = workflow, formValues = formValues, schema = schema)
                 if(result)
                     wFlows.add(workflow)
@@ -229,7 +230,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         schema: UISchema?,
     ): Boolean {
 
-        if (!hasTriggerFrequencyQuery(workflow)) {
+        if (workflow?.hasTriggerFrequencyQuery() != true) {
             return false
         }
 
@@ -272,8 +273,8 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         }
 
         val searchRecord = SearchRecord.BaseSearchRecord(
-            audStatus = "",
-            searchText = query,
+            typeID = "",
+            queryString = query,
             clientId = clientId,
             appId = appId
         )
@@ -476,11 +477,11 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
                         val prefix = fieldValue.replace("_triggerForm.", "")
                         parentRecord = buildLookupValue(formValues, prefix)
                     }else if(fieldValue.startsWith("FetchData")){
-                        val fetchDataInfo = parseFetchDataInfo(formField)
+                        val fetchDataInfo = formField.parseFetchDataInfo()
                         if(fetchDataInfo!= null) {
                             workFlowFunctions.add(FunctionData(
-                                random = UUID.randomUUID().toString(),
-                                isLevel1FetchData = true, formField, fetchDataInfo
+                                id = UUID.randomUUID().toString(),
+                                forParentRecord = true, formAttributes = formField, fetchDataFunctionInfo = fetchDataInfo
                             ))
                         }
                     }
@@ -493,7 +494,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
                     val field = fields?.get(fieldName)
                     // The trigger form is linked only when the field is a special input whose
                     // reference type equals the trigger form's type.
-                    if (field != null && field.isSpecialInputType()) {
+                    if (field != null && FieldUtils.isSpecialInputType(field)) {
                         if(formValues != null && field.referenceTypeId == getTypeId(formValues)) {
                             val recordId = getRecordId(formValues)
                             val typeId = getTypeId(formValues)
@@ -522,11 +523,11 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
                     // Attributes naming a field that is not on the action form are ignored.
                     if (field != null) {
                         if (fieldValue.startsWith("FetchData")) {
-                            val fetchDataInfo = parseFetchDataInfo(formField)
+                            val fetchDataInfo = formField.parseFetchDataInfo()
                             if(fetchDataInfo!= null) {
                                 workFlowFunctions.add(FunctionData(
-                                    random = UUID.randomUUID().toString(),
-                                    isLevel1FetchData = false, formField, fetchDataInfo
+                                    id = UUID.randomUUID().toString(),
+                                    forParentRecord = false, formAttributes = formField, fetchDataFunctionInfo = fetchDataInfo
                                 ))
                             }
                         }

@@ -14,7 +14,7 @@ sealed class RequestState {
     object Idle : RequestState()
 
     class DataLoaded(
-        val data: ParamSaveRecord?
+        val data: ParamSaveRecord
     ) : RequestState()
 
     /**

@@ -42,8 +42,8 @@ import app.workflow.SwipeDeleteCallback
  * Lists notifications, reloads on a broadcast and refreshes every 30 seconds until destroyed.
  */
 class NotificationActivity : ThemeActivity() {
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_VIEW
 
     private var refreshHandler: Handler? = null
     lateinit var notificationAdapter: NotificationAdapter
