@@ -169,6 +169,15 @@ interface UserAppDao {
     @Query("UPDATE app SET roleId=:roleId WHERE id=:appId")
     fun updateAppRoleId(appId: String, roleId: String)
 
+    @Query("UPDATE app SET BiometricSettingID=:settingId, CaptureAppKey=:captureAppKey, CaptureSecretAppKey=:captureAppSecretKey, CaptureCustomerKey=:captureCustomerKey, CaptureApiURL=:captureApiURL, CaptureApiURLWithIP=:captureApiURLWithIP, MatchingAppKey=:matchingAppKey, MatchingAppSecretKey=:matchingAppSecretKey, MatchingCustomerKey=:matchingCustomerKey, MatchingApiUrl=:matchingApiURL, MatchingApiUrlWithIP=:matchingApiURLWithIP, BiometricModuleName=:biometricModuleName, SpoofDetectionEnabled=:spoofDetectionEnabled, SpoofDetectionTimeOut=:spoofDetectionTimeout WHERE Id=:appId")
+    fun updateAppBiometricSettings(
+        appId: String, settingId: String, captureAppKey: String?, captureAppSecretKey: String?,
+        captureCustomerKey: String?, captureApiURL: String?, captureApiURLWithIP: String?,
+        matchingAppKey: String?, matchingAppSecretKey: String?, matchingCustomerKey: String?,
+        matchingApiURL: String?, matchingApiURLWithIP: String?, biometricModuleName: String?,
+        spoofDetectionEnabled: Boolean, spoofDetectionTimeout: Int
+    ): Int
+
     @SuppressLint("Range")
     @Query("select * from appStorageSettings where appId=:appId")
     fun getAppStorageSettings(appId: String): AppStorageSettings?

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.mapper.ErrorCodeMapper
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.BiometricRequestV1
 import com.caltedor.android.model.MatchResult
+import mapper.toMatchResult
 
 // Sends the biometric template with a bearer token and wraps the mapped match result in a successful response.
 suspend fun BiometricRepo.registerBiometric(
@@ -15,11 +15,11 @@ suspend fun BiometricRepo.registerBiometric(
     // prefixed value would double it.
     val authHeader = "bearer $secret"
     val raw = service.verifyBiometric(
-        fingerId = fingerId,
-        secret = authHeader,
-        template = template
+        url = fingerId,
+        token = authHeader,
+        request = template
     )
-    val result = ErrorCodeMapper.toMatchResult(raw)
+    val result = raw.toMatchResult()
     // Success is set unconditionally; a failed match travels inside the mapped result, not in this
     // flag.
     return ApiResponse<MatchResult>().apply {

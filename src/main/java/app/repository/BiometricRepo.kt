@@ -27,8 +27,8 @@ import retrofit2.HttpException
  * API, while V12 and unknown versions both use the CloudAbis API.
  */
 class BiometricRepo(
-    private val service: BiometricV1Api,
-    private val networkService: CalteDorApi, private val serviceV12: CloudAbisApi,
+    val service: BiometricV1Api,
+    private val networkService: CalteDorApi, val serviceV12: CloudAbisApi,
     private val urlProvider: UrlProvider
 ) {
 
@@ -36,7 +36,7 @@ class BiometricRepo(
         return when (matchingInfo.version) {
             MatchingVersion.V1 -> {
                 val baseUrl = matchingInfo.baseUrl
-                val fields: HashMap<String, String?> = HashMap()
+                val fields: HashMap<String, String> = HashMap()
                 fields["grant_type"] = "password"
                 fields["username"] = matchingInfo.appKey
                 // A null secret is sent as an empty string rather than dropped, so the form always
@@ -50,7 +50,7 @@ class BiometricRepo(
         }
     }
 
-    suspend fun getToken(baseUrl: String, fields: HashMap<String, String?>): ApiResponse<String?> {
+    suspend fun getToken(baseUrl: String, fields: HashMap<String, String>): ApiResponse<String?> {
         return try {
             // The token path is appended to the base URL, so baseUrl must not end with a slash or
             // the URL will contain "//".
@@ -79,7 +79,7 @@ class BiometricRepo(
             val url = "$baseUrl/api/Authorizations/Token"
             val body: HashMap<String, String> = matchingInfo.toTokenParams()
             val response = serviceV12.requestToken(url, body)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 ApiResponse<String?>().apply {
                     success = true
                     // The !! assumes isSuccess guarantees non-null data; if it does not, the
@@ -107,10 +107,10 @@ class BiometricRepo(
                 val baseUrl: String = matchingInfo.baseUrl
                 val url = "$baseUrl/api/Biometric/Identify"
                 val body = matchingInfo.toBiometricRequestV1(matchingData)
-                safeApiCallWithToken(restApiCall = DoIdentifyContinuation(this, url, body))
+                safeApiCallWithToken(restApiCall = DoIdentifyContinuation(this, url, body)::invoke)
             }
             is MatchingVersion.Unknown, MatchingVersion.V12 -> {
-                safeApiCallWithToken(restApiCall = IdentifyContinuation(matchingInfo, this,matchingData))
+                safeApiCallWithToken(restApiCall = { identifyWithToken(it, matchingInfo, matchingData) })
             }
         }
     }
@@ -121,10 +121,10 @@ class BiometricRepo(
                 val baseUrl: String = matchingInfo.baseUrl
                 val url = "$baseUrl/api/Biometric/Register"
                 val body = matchingInfo.toBiometricRequestV1(matchingData)
-                safeApiCallWithToken(restApiCall = BiometricRegisterContinuation(this, url, body))
+                safeApiCallWithToken(restApiCall = { registerBiometric(it, url, body) })
             }
             is MatchingVersion.Unknown, MatchingVersion.V12 -> {
-                safeApiCallWithToken(restApiCall = RegisterContinuation(matchingInfo, this,matchingData))
+                safeApiCallWithToken(restApiCall = { registerWithToken(it, matchingInfo, matchingData) })
             }
         }
     }
@@ -162,7 +162,7 @@ class BiometricRepo(
                 safeApiCallWithToken(restApiCall = BiometricUpdateLambda(this, url, body))
             }
             is MatchingVersion.Unknown, MatchingVersion.V12 -> {
-                safeApiCallWithToken(restApiCall = UpdateBiometricContinuation(matchingInfo, this,matchingData))
+                safeApiCallWithToken(restApiCall = UpdateBiometricContinuation(matchingInfo, this,matchingData)::invoke)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.mapper.ErrorCodeMapper
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.BiometricRequestV1
 import com.caltedor.android.model.MatchResult
+import mapper.toMatchResult
 
 class DoIdentifyContinuation(
     private val repo: BiometricRepo,
@@ -24,11 +24,11 @@ class DoIdentifyContinuation(
 
         // The mapper folds the service outcome into a MatchResult, so callers read match state
         // from the result.
-        val matchResult = ErrorCodeMapper.toMatchResult(response)
+        val matchResult = response.toMatchResult()
 
         // isSuccess is always true here; the match outcome lives only in result.
         return ApiResponse<MatchResult>().also {
-            it.isSuccess = true
+            it.success = true
             it.result = matchResult
         }
     }

@@ -1,5 +1,6 @@
 package app.repository
 
+import com.caltedor.android.model.UISchema
 import api.requests.ApiRequest
 import api.requests.UrlProvider.UrlProviderHelper
 import app.base.isResponseSuccessful
@@ -28,7 +29,7 @@ internal class LoadSharedSchemasLambda(private val clientId: Long, private val a
         if (response.isResponseSuccessful()) {
             // A successful response with a null result becomes an empty list, so a SuccessResult
             // never carries null.
-            SuccessResult(response.result ?: arrayListOf())
+            SuccessResult(response.result ?: arrayListOf<UISchema>())
         } else {
             ErrorResult(response.toException())
         }

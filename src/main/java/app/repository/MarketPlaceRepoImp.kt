@@ -215,7 +215,7 @@ class MarketPlaceRepoImp(
 
             val result = if (response.success) {
                 // A missing list on success becomes an empty list, so callers never see null.
-                SuccessResult(response.result?: arrayListOf())
+                SuccessResult(response.result?: arrayListOf<MyTemplate>())
             } else {
                 ErrorResult(response.toException())
             }

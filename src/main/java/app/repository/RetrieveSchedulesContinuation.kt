@@ -1,5 +1,6 @@
 package app.repository
 
+import com.caltedor.android.model.Schedule
 import api.requests.ApiRequest
 import api.requests.UrlProvider
 import app.base.isResponseSuccessful
@@ -36,7 +37,7 @@ internal class RetrieveSchedulesContinuation(
             if (response.isResponseSuccessful()) {
                 // A null result becomes an empty list, so callers get a list rather than null on
                 // success.
-                SuccessResult(response.result ?: arrayListOf())
+                SuccessResult(response.result ?: arrayListOf<Schedule>())
             } else {
                 ErrorResult(exception = response.toException())
             }

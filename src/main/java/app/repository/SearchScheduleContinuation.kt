@@ -1,5 +1,6 @@
 package app.repository
 
+import com.caltedor.android.model.Schedule
 import api.requests.ApiRequest
 import api.requests.UrlProvider
 import app.base.isResponseSuccessful
@@ -42,7 +43,7 @@ internal class SearchScheduleContinuation(
                     ErrorResult(exception = ScheduleNotFoundException("schedule not found"))
                 } else {
                     // The result is non-empty here, so the empty-list fallback is never used.
-                    SuccessResult(response.result ?: arrayListOf())
+                    SuccessResult(response.result ?: arrayListOf<Schedule>())
                 }
             } else {
                 ErrorResult(exception = response.toException())

@@ -1,5 +1,6 @@
 package app.repository
 
+import com.caltedor.android.model.ScheduleEvent
 import api.requests.ApiRequest
 import api.requests.UrlProvider.UrlProviderHelper
 import app.base.isResponseSuccessful
@@ -26,7 +27,7 @@ internal class SearchScheduleEventsLambda(private val events: ParamGetScheduleEv
         if (response.isResponseSuccessful()) {
             // A successful response with a null result is turned into an empty list rather than
             // null.
-            SuccessResult(response.result ?: arrayListOf())
+            SuccessResult(response.result ?: arrayListOf<ScheduleEvent>())
         } else {
             ErrorResult(response.toException())
         }

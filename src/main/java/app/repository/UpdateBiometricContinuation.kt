@@ -4,6 +4,7 @@ import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.MatchResult
 import app.util.ActivityWindowHelper
 import com.caltedor.android.model.MatchingInfo
+import com.caltedor.android.model.MatchingInfo.Companion.baseUrl
 import com.caltedor.android.model.cloudabis.MatchingData
 
 /**
@@ -15,7 +16,7 @@ internal class UpdateBiometricContinuation(private val info: MatchingInfo, priva
      * whenever the call returns.
      */
     suspend operator fun invoke(token: String): ApiResponse<MatchResult> {
-        val url = "${MatchingInfo.getBaseUrl(info)}/api/Biometrics/Update"
+        val url = "${info.baseUrl}/api/Biometrics/Update"
         // The token is sent as a bearer Authorization value.
         val auth = "bearer $token"
 

@@ -18,20 +18,20 @@ class UpdateBiometricSettingsTask(
         // values with those in the setting.
         val result = repository.dao.updateAppBiometricSettings(
             appKey,
-            setting.id,
-            setting.captureAppKey,
-            setting.captureAppSecretKey,
-            setting.captureCustomerKey,
-            setting.captureApiURL,
-            setting.captureApiURLWithIP,
-            setting.matchingAppKey,
-            setting.matchingAppSecretKey,
-            setting.matchingCustomerKey,
-            setting.matchingApiURL,
-            setting.matchingApiURLWithIP,
-            setting.biometricModuleName,
-            setting.spoofDetectionEnabled,
-            setting.spoofDetectionTimeout
+            setting.Id,
+            setting.CaptureAppKey,
+            setting.CaptureAppSecretKey,
+            setting.CaptureCustomerKey,
+            setting.CaptureApiURL,
+            setting.CaptureApiURLWithIP,
+            setting.MatchingAppKey,
+            setting.MatchingAppSecretKey,
+            setting.MatchingCustomerKey,
+            setting.MatchingApiURL,
+            setting.MatchingApiURLWithIP,
+            setting.BiometricModuleName,
+            setting.SpoofDetectionEnabled,
+            setting.SpoofDetectionTimeout
         )
 
         if(result > 0) {

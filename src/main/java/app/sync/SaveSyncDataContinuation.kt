@@ -1,5 +1,6 @@
 package app.sync
 
+import app.schedule.ScheduleNotificationFetch
 import app.workflow.GsonConfig
 import app.workflow.Logger
 import com.caltedor.android.model.AlertServerModel
@@ -49,7 +50,7 @@ internal suspend fun saveSyncData(
                         "Couldn't convert ParamSyncScheduleNotification",
                         -3
                     )
-                val notifications = repo.getScheduleNotificationsUseCase.execute(scheduleNotification)
+                val notifications = ScheduleNotificationFetch(repo.getScheduleNotificationsUseCase, scheduleNotification)()
                 if (notifications.isNullOrEmpty())
                     return BaseApiResponse(true, "Synced Successfully", 0)
                 val updateList = ArrayList<NotificationModel>()
@@ -300,7 +301,7 @@ internal suspend fun saveSyncData(
                     // Status is stored as the Long 2 and ClientId is copied from the outer message
                     // onto the record before submission.
                     map["Status"] = 2L
-                    map["ClientId"] = payload.ClientId
+                    map["ClientId"] = payload.clientId
                     // fields whose key names an integer type are sent as Int
                     for (prop in map.entries) {
                         if (prop.key.contains("integer"))
@@ -349,7 +350,7 @@ internal suspend fun saveSyncData(
                                 // fails this cast and ends in the local catch.
                                 val map = record as HashMap<String, Any>
                                 map["Status"] = 2L
-                                map["ClientId"] = payload.ClientId
+                                map["ClientId"] = payload.clientId
                                 // fields whose key names an integer type are sent as Int
                                 for (prop in map.entries) {
                                     if (prop.key.contains("integer"))

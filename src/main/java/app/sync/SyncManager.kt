@@ -67,43 +67,43 @@ class SyncManager(
         // schema and cloud file endpoints are returned as they are
         when (data) {
             "AddSchema" -> {
-                return urlProvider.getUrl(ApiRequest.UpdateDataRecord)
+                return urlProvider.getUrl(ApiRequest.SaveRecordRequest)
             }
             "AddSchemaList" -> {
-                return urlProvider.getUrl(ApiRequest.UpdateDataRecords)
+                return urlProvider.getUrl(ApiRequest.SaveRecordsRequest)
             }
             "AddAppPreference" -> {
-                url = urlProvider.getUrl(ApiRequest.SaveUserPreferences)
+                url = urlProvider.getUrl(ApiRequest.SaveUserPreferencesRequest)
             }
             "DeleteAppPreference" -> {
-                url = urlProvider.getUrl(ApiRequest.DeleteUserPreferences)
+                url = urlProvider.getUrl(ApiRequest.DeletePreferenceRequest)
             }
             "SendAlert" -> {
-                url = urlProvider.getUrl(ApiRequest.SendAlert)
+                url = urlProvider.getUrl(ApiRequest.SendAlertRequest)
             }
             "AddCloudFile" -> {
-                return urlProvider.getUrl(ApiRequest.AddFiles)
+                return urlProvider.getUrl(ApiRequest.FilesRequest)
             }
             "AddSchedule" -> {
-                url = urlProvider.getUrl(ApiRequest.AddSchedule)
+                url = urlProvider.getUrl(ApiRequest.CreateScheduleRequest)
             }
             "EditSchedule" -> {
-                url = urlProvider.getUrl(ApiRequest.UpdateSchedule)
+                url = urlProvider.getUrl(ApiRequest.UpdateScheduleRequest)
             }
             "MigrateSubscription" -> {
-                url = urlProvider.getUrl(ApiRequest.MigrateSubscription)
+                url = urlProvider.getUrl(ApiRequest.UserClientsRequest)
             }
             "AddTemplateReview" -> {
-                url = urlProvider.getUrl(TemplateRequest.AddTemplateReview)
+                url = urlProvider.getUrl(TemplateRequest.SaveReviewRequest)
             }
-            "AddUser" -> url = urlProvider.getUrl(ApiRequest.AddUser)
+            "AddUser" -> url = urlProvider.getUrl(ApiRequest.SaveRecordUserRequest)
 
             "UpdateScheduleNotification", "DeleteAllAppNotification" -> {
-                url = urlProvider.getUrl(ApiRequest.UpdatePushStatus)
+                url = urlProvider.getUrl(ApiRequest.UpdatePushStatusRequest)
             }
 
             "UpdateRecordDetailNotification" -> {
-                url = urlProvider.getUrl(ApiRequest.UpdatePushStatus)
+                url = urlProvider.getUrl(ApiRequest.UpdatePushStatusRequest)
             }
         }
 

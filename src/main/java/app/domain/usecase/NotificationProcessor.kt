@@ -15,7 +15,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import app.base.isClientSubscriptionActive
-import app.broadcast.FilterRepository
+import app.filter.FilterRepository
 import app.data.notifications.QueueItem
 import app.delete.DeleteApp
 import app.delete.DeleteClient
@@ -318,7 +318,7 @@ class NotificationProcessor(
                     saveNotificationId(notificationModel.id)
                 }
 
-                Analytics.logEvent("NotificationUpdate", FilterRepository.getInstance(context))
+                Analytics.logEvent("NotificationUpdate", FilterRepository.getFilterParams(context))
             }
 
             queueItem.acknowledged = isUnread
@@ -491,7 +491,7 @@ class NotificationProcessor(
 
                     Analytics.logEvent(
                         "NotificationUpdateApppConfig",
-                        FilterRepository.getInstance(context)
+                        FilterRepository.getFilterParams(context)
                     )
                     queueItem.acknowledged = acknowledged
                     queueItem.attempts = 1
@@ -591,7 +591,7 @@ class NotificationProcessor(
                         }
                         if (selectedAppHasChanged) {
                             Analytics.logEvent("NotificationUserAddedOrUpdated",
-                                FilterRepository.getInstance(context)
+                                FilterRepository.getFilterParams(context)
                             )
                             queueItem.acknowledged = acknowledged
                             queueItem.attempts = 1

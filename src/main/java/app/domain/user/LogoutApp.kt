@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.WorkManager
 import api.requests.UrlProvider
 import app.base.AppDispatchers
+import app.couch.CouchRepository
 import app.database.UserAppDao
 import app.di.AppWorkManagerFactory
 import app.domain.usecase.DeRegisterDevice

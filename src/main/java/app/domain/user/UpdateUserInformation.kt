@@ -36,11 +36,11 @@ class UpdateUserInformation(
             return@withContext response.result!!.let { userViewModel ->
                 // Mark the currently selected client and app
                 userViewModel.clients?.map { userClient ->
-                    userClient.isSelected = userClient.id == AppDataCache.getCurrentClient()?.id
+                    userClient.isSelected = userClient.id == AppDataCache.currentClient?.id
                     // Apps are marked per client, so an app counts as selected only by its id
                     // matching the cached current app.
                     userClient.apps?.map { userApp ->
-                        userApp.isSelected = userApp.id == AppDataCache.getCurrentApp()?.id
+                        userApp.isSelected = userApp.id == AppDataCache.currentApp?.id
                     }
                 }
                 // Save the user data

@@ -52,7 +52,7 @@ class NotificationRouterViewModel(
                     result.postValue(RouteState.DetailsRoute(false))
                     return
                 }
-                val user = AppDataCache.getCurrentUser()
+                val user = AppDataCache.currentUser
                 val clientId = route.details?.clientId
 
                 // The blank check also catches whitespace-only ids that passed the empty check
@@ -79,7 +79,7 @@ class NotificationRouterViewModel(
                     result.postValue(RouteState.ScheduleRoute(false))
                     return
                 }
-                val user = AppDataCache.getCurrentUser()
+                val user = AppDataCache.currentUser
                 val clientId = route.notification?.clientId
                 if (user == null || clientId == null || appId.isBlank()) {
                     result.postValue(RouteState.ScheduleRoute(false))
@@ -110,8 +110,8 @@ class NotificationRouterViewModel(
                     result.postValue(RouteState.DetailsRoute(false))
                     return
                 }
-                val userId = AppDataCache.getCurrentUser()?.id
-                val clientId = AppDataCache.getCurrentClient()?.id
+                val userId = AppDataCache.currentUser?.id
+                val clientId = AppDataCache.currentClient?.id
                 // A blank user id or missing current client fails the route instead of calling the
                 // use case with empty ids.
                 if (userId == null || userId.isBlank() || clientId == null || appId.isBlank()) {
@@ -132,8 +132,8 @@ class NotificationRouterViewModel(
                     result.postValue(RouteState.ScheduleRoute(false))
                     return
                 }
-                val userId = AppDataCache.getCurrentUser()?.id
-                val clientId = AppDataCache.getCurrentClient()?.id
+                val userId = AppDataCache.currentUser?.id
+                val clientId = AppDataCache.currentClient?.id
                 if (userId == null || userId.isBlank() || clientId == null || appId.isBlank()) {
                     result.postValue(RouteState.ScheduleRoute(false))
                 } else {

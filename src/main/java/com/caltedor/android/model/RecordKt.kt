@@ -10,7 +10,7 @@ import workflow.getCurrentUtcDate
 // Groups records that carry a parent reference under their parent record
 fun RecordList.expectedRecordList(): RecordList {
     // Collects every item that names a ParentReferenceField.
-    val parentIdList = ArrayList<HashMap<String?, Any?>>()
+    val parentIdList = ArrayList<HashMap<String, Any?>>()
     items?.forEach {
         if (it.containsKey("ParentReferenceField")) parentIdList.add(it)
     }
@@ -22,14 +22,14 @@ fun RecordList.expectedRecordList(): RecordList {
             parentIdList.forEach {
                 // Clears any existing entries under each reference key first, so repeated calls do
                 // not duplicate children.
-                requestedRecord.remove(it["ParentReferenceField"])
+                requestedRecord.remove(it["ParentReferenceField"] as String)
             }
             parentIdList.forEach {
-                if (requestedRecord.containsKey(it["ParentReferenceField"])) {
-                    val list = requestedRecord[it["ParentReferenceField"]]
-                    (list as ArrayList<HashMap<String?, Any?>>).add(it)
+                if (requestedRecord.containsKey(it["ParentReferenceField"] as String)) {
+                    val list = requestedRecord[it["ParentReferenceField"] as String]
+                    (list as ArrayList<HashMap<String, Any?>>).add(it)
                 } else {
-                    val list = ArrayList<HashMap<String?, Any?>>()
+                    val list = ArrayList<HashMap<String, Any?>>()
                     list.add(it)
                     // Example: two children with key "Tasks" end up as requestedRecord["Tasks"] =
                     // [child1, child2].

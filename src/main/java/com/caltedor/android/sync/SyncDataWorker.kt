@@ -128,7 +128,7 @@ class SyncDataWorker(
                     // A record with a null item is not saved locally, but its sync status is still
                     // set from the response.
                     if (record?.item != null) {
-                        val itemMap = record.item
+                        val itemMap = record.item!!
                         val typeId = itemMap["TypeId"]?.toString() ?: ""
                         val clientId = AppDataCache.currentClient?.id ?: 0L
                         val appId = AppDataCache.currentApp?.id ?: ""
@@ -188,7 +188,7 @@ class SyncDataWorker(
                 // Only video files with a non-empty path are uploaded here. All other files are
                 // marked uploadStatus 4 without an upload.
                 if (!cloudFile.filePath.isNullOrEmpty() && isVideoFile(cloudFile.filePath!!)) {
-                    when (val call = uploadVideo(File(cloudFile.filePath!!))) {
+                    when (val call = uploadVideo.execute(File(cloudFile.filePath!!))) {
                         is ErrorResult -> {
                             Logger.error(
                                 "__SYNC_SERVICE__",
@@ -245,7 +245,7 @@ class SyncDataWorker(
                 )
                 val recordList = requestMessage.request as? RecordList
                 if (recordList?.items?.isNotEmpty() == true) {
-                    val itemList = recordList.items
+                    val itemList = recordList.items!!
                     for (itemMap: MutableMap<String, Any?> in itemList) {
                         val keys: MutableSet<String> = itemMap.keys
                         // replace cloud file placeholders (->@id@<-) with the uploaded file urls
