@@ -411,9 +411,9 @@ class WorkFlowManagerImpl(
             } else {
                 checkOut.execute(
                     ParamCheckOut(
-                        paramRecord = PagingItem(data.dataMap),
-                        location = (data.entityDataConfig.location as? SuccessResult)?.data,
-                        fieldList = AppMatchingUtil.getSchema(data.entityDataConfig)!!.fields
+                        record = PagingItem(HashMap<String, Any?>(data.dataMap)),
+                        currentLocation = (data.entityDataConfig.location as? SuccessResult)?.data,
+                        uiFields = AppMatchingUtil.getSchema(data.entityDataConfig)!!.fields
                     )
                 )
             }
@@ -570,7 +570,7 @@ class WorkFlowManagerImpl(
                         }
                     }
 
-                    ControlState.PinInputRequested(pinInput!!)
+                    ControlState.Ready(pinInput!!)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -583,7 +583,7 @@ class WorkFlowManagerImpl(
                 // Conditional groups that add fields are left out. The remaining groups are
                 // bucketed by the name of their field, and several groups may share one bucket.
                 AppMatchingUtil.getGroups(entityConfig)
-                    ?.filter { !(it.isGroupConditional && it.fieldAdd.isNotEmpty()) }
+                    ?.filter { !(it.isGroupConditional() && it.getFieldAdd().isNotEmpty()) }
                     ?.forEach {
                         groupedFields.getOrPut(it.field.name) { arrayListOf() }.add(it)
                     }
@@ -598,7 +598,7 @@ class WorkFlowManagerImpl(
                         loadRecordDetailsUseCase.execute(
                             ParamRecordDetail(
                                 AppMatchingUtil.getClientId(entityConfig).toString(),
-                                AppMatchingUtil.getAppId(entityConfig),
+                                AppMatchingUtil.getAppId(entityConfig)!!,
                                 entityConfig.typeId,
                                 entityConfig.name!!
                             )
@@ -610,7 +610,7 @@ class WorkFlowManagerImpl(
                             response.result?.user
                         )
 
-                    recordResponse.responseStatus = response.responseStatus
+                    recordResponse.count = response.responseStatus
 
                     loadingState.postValue(false)
 
@@ -623,7 +623,7 @@ class WorkFlowManagerImpl(
                     // Only the first app-user map decides whether any defaults apply. The map
                     // whose role matches the current user is looked up separately below, and it
                     // may be a different one.
-                    val appUserMaps = appUserMapStore.getAllAppUserMaps()
+                    val appUserMaps = appUserMapStore.getAppUserMaps()
                     val attachedRecordId = appUserMaps?.firstOrNull()?.attachedRecordId
 
                     if (attachedRecordId.isNullOrEmpty()) {
@@ -634,7 +634,7 @@ class WorkFlowManagerImpl(
                                 .uiSchemaMap[
                                     AppIdentification(
                                         clientId = AppMatchingUtil.getClientId(entityConfig),
-                                        appId = AppMatchingUtil.getAppId(entityConfig)
+                                        appId = AppMatchingUtil.getAppId(entityConfig)!!
                                     )
                                 ]?.get(entityConfig.typeId)
 
@@ -675,7 +675,7 @@ class WorkFlowManagerImpl(
                                     loadRecordDetailsUseCase.execute(
                                         ParamRecordDetail(
                                             AppMatchingUtil.getClientId(entityConfig).toString(),
-                                            AppMatchingUtil.getAppId(entityConfig),
+                                            AppMatchingUtil.getAppId(entityConfig)!!,
                                             userMap.attachedRecordTypeId!!,
                                             userMap.attachedRecordId!!
                                         )
@@ -687,7 +687,7 @@ class WorkFlowManagerImpl(
                                         response.result?.user
                                     )
 
-                                recordResponse.responseStatus = response.responseStatus
+                                recordResponse.count = response.responseStatus
 
                                 loadingState.postValue(false)
 
@@ -697,9 +697,9 @@ class WorkFlowManagerImpl(
                                         groupedFields,
                                         defaultUserData =
                                             DefaultUserData(
-                                                response = recordResponse,
-                                                attachedRecordTypeId = userMap.attachedRecordTypeId,
-                                                attachedRecordId = userMap.attachedRecordId,
+                                                defaultUserRecordData = recordResponse,
+                                                typeId = userMap.attachedRecordTypeId,
+                                                recordId = userMap.attachedRecordId,
                                                 roleId = userMap.roleId
                                             )
                                     )
@@ -726,9 +726,9 @@ class WorkFlowManagerImpl(
 
                     val paramCheckOut =
                         ParamCheckOut(
-                            paramRecord = pagingItem,
-                            location = (locationResult as? SuccessResult)?.data,
-                            fieldList = AppMatchingUtil.getSchema(entityConfig)!!.fields
+                            record = pagingItem,
+                            currentLocation = (locationResult as? SuccessResult)?.data,
+                            uiFields = AppMatchingUtil.getSchema(entityConfig)!!.fields
                         )
 
                     val checkOutResult = checkOutUseCase.execute(paramCheckOut)
@@ -742,7 +742,7 @@ class WorkFlowManagerImpl(
 
                     (entityConfig.attributes ?: HashMap()).apply {
                         entityConfig.metadata?.let {
-                            putAll(it)
+                            it.forEach { (key, value) -> if (value != null) put(key, value) }
                         }
                     }.run {
                         // status value written for a checked-out record
@@ -766,11 +766,11 @@ class WorkFlowManagerImpl(
                                 null
                             } else {
                                 ParentRecordInfo(
-                                    recordId = parentId!!,
-                                    typeId = parentTypeId!!,
+                                    recordID = parentId!!,
+                                    typeID = parentTypeId!!,
                                     displayName = parentDisplayName,
                                     displayImage = parentDisplayPicture,
-                                    data = HashMap<String, Any?>().apply {
+                                    data = HashMap<String, Any>().apply {
                                         put("id", parentId)
                                         put("TypeId", parentTypeId)
 
@@ -786,8 +786,8 @@ class WorkFlowManagerImpl(
                             }
 
                         parentRecord?.let { parentRecordInfo ->
-                            entityConfig.id = parentRecordInfo.recordId
-                            entityConfig.label = parentRecordInfo.typeId
+                            entityConfig.id = parentRecordInfo.recordID
+                            entityConfig.label = parentRecordInfo.typeID
                             entityConfig.description = parentRecordInfo.displayName
                             entityConfig.parentId = parentRecordInfo.displayImage
                             entityConfig.values = parentRecordInfo.data
@@ -821,7 +821,7 @@ class WorkFlowManagerImpl(
                 if (data.forParentRecord) {
                     requestParam.values ?: HashMap<String, Any?>().also { requestParam.values = it }
                 } else {
-                    requestParam.attributes ?: HashMap<String, Any?>().also { requestParam.attributes = it }
+                    (requestParam.attributes ?: HashMap<String, Any>().also { requestParam.attributes = it }) as HashMap<String, Any?>
                 }
 
             val fieldName = dataInfo.fieldName
@@ -834,7 +834,7 @@ class WorkFlowManagerImpl(
                     targetValues[fieldName] = context.getString(R.string.empty_tag)
                     // NFC stores a placeholder text under the field and the tag identifier under
                     // the field name with "Identifier" added.
-                    targetValues["${fieldName}Identifier"] = inputRequest.nfcData.identifier
+                    targetValues["${fieldName}Identifier"] = inputRequest.nfcData.uid
                 }
 
                 is InputRequest.FileInput -> {
@@ -886,7 +886,7 @@ class WorkFlowManagerImpl(
             val inputValue =
                 when (inputRequest) {
                     is InputRequest.BarcodeInput -> inputRequest.barcodeData.value
-                    is InputRequest.NfcInput -> inputRequest.nfcData.identifier
+                    is InputRequest.NfcInput -> inputRequest.nfcData.uid
                     is InputRequest.FileInput -> inputRequest.file
                     is InputRequest.PinInput -> inputRequest.pin
                     is InputRequest.UiControlInput -> {
@@ -917,11 +917,11 @@ class WorkFlowManagerImpl(
                     dataInfo.typeID,
                     0,
                     expression,
-                    requestParam.appInfo.clientId,
+                    requestParam.appIdentification.clientId,
                     if (schema?.ownerAppId.isNullOrEmpty()) {
-                        requestParam.appInfo.appId
+                        requestParam.appIdentification.appId
                     } else {
-                        schema?.ownerAppId ?: requestParam.appInfo.appId
+                        schema?.ownerAppId ?: requestParam.appIdentification.appId
                     }
                 )
 
@@ -959,10 +959,10 @@ class WorkFlowManagerImpl(
                             AppDataCache
                                 .uiSchemaMap[
                                     AppIdentification(
-                                        clientId = searchRecord.clientId2,
-                                        appId = searchRecord.appId2
+                                        clientId = searchRecord.clientId,
+                                        appId = searchRecord.appId
                                     )
-                                ]?.get(searchRecord.typeId2)
+                                ]?.get(searchRecord.typeID)
                                 ?.title
 
                         resultLiveData.postValue(

@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.nextFormContinuation(
             workFlowProcessor.buildWorkFlowStack(
                 entityDataConfig, savedRecords, workFlowStack, it,
                 getPrimaryKey(entityDataConfig),
-                buttonClickListener.entityDataConfig.values, dbData
+                buttonClickListener.entityDataConfig.values?.withoutNulls(), dbData
             )
         }
 
@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.nextFormContinuation(
             }?.let {
                 workFlowProcessor.buildWorkFlowStack(
                     entityDataConfig, savedRecords, workFlowStack,
-                    it, getSecondaryKey(entityDataConfig), buttonClickListener.entityDataConfig.values, dbData
+                    it, getSecondaryKey(entityDataConfig), buttonClickListener.entityDataConfig.values?.withoutNulls(), dbData
                 )
             }
     }
@@ -72,7 +72,7 @@ internal suspend fun CoroutineScope.nextFormContinuation(
             // skipped.
             if(workFlowData.workflow.action.actionType == "ADD_NEW_RECORD") {
                 formBundle = workFlowProcessor.buildFormBundle(workFlowData.workflow,
-                    workFlowData.parentsParentRecord, workFlowData.parentRecord)
+                    workFlowData.parentsParentRecord?.withoutNulls(), workFlowData.parentRecord?.withoutNulls())
             }
             formBundle?.let {
                 // Always false here, because a bundle is only built for ADD_NEW_RECORD.

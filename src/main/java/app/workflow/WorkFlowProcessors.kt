@@ -240,7 +240,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         // is a prefix of the longer one. Doing it the other way would insert the record id and
         // leave ".Parent" behind. The !! relies on hasTriggerFrequencyQuery having passed above.
         if(query!!.contains("_triggerForm.Parent")) {
-            val parentId = formValues?.let { getParentId(it) }
+            val parentId = formValues?.let { getParentId(it.asRecord()) }
              // Without a parent id the query cannot be built, so the condition is reported as not
              // met.
              query = if( parentId == null || parentId.isBlank()){
@@ -251,7 +251,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         }
 
         if(query != null && query.contains("_triggerForm")){
-            val recordId = formValues?.let { getRecordId(it) }
+            val recordId = formValues?.let { getRecordId(it.asRecord()) }
             query = if( recordId == null || recordId.isBlank()){
                 null
             }else{
@@ -340,7 +340,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         val typeId = entityDataConfig.typeId
         //get trigger on
         val triggerOn = if (entityDataConfig.isEdit) "ON_LOAD_EDIT" else "ON_LOAD_CREATE"
-        val formValues = entityDataConfig.fieldValues
+        val formValues = entityDataConfig.fieldValues?.withoutNulls()
 
         val triggeredWFs = findWorkflow(workFlows, typeId, triggerOn, formValues, AppMatchingUtil.getSchema(entityDataConfig))
         // Picks the first triggered workflow that has no request state yet, so workflows already
@@ -351,8 +351,8 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         if (workflow != null && workflow.action.actionType == "FILL_DATA") {
             val formBundle = buildFormBundle(
                 workflow = workflow,
-                parentForm = entityDataConfig.values,
-                formValues = entityDataConfig.fieldValues
+                parentForm = entityDataConfig.values?.withoutNulls(),
+                formValues = entityDataConfig.fieldValues?.withoutNulls()
             )
 
             // A fresh config is built so that the caller's config is not changed by the bundle.
@@ -387,7 +387,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
      * Pushes [workFlow] onto [onBeforeUpsertStack] when it has no loaded data yet; otherwise
      * continues with the next pending workflow triggered by its loaded data.
      */
-    suspend fun buildWorkFlowStack(
+    internal suspend fun buildWorkFlowStack(
         entityDataConfig: EntityDataConfig,
         dataRequestState: LinkedHashMap<String, RequestState.DataLoaded>,
         onBeforeUpsertStack: Stack<WorkFlowStackData>,
@@ -400,7 +400,7 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
         if (requestState == null) {
             onBeforeUpsertStack.push(
                 WorkFlowStackData(triggerOn, workFlow,
-                    liveParentForm, liveForm,
+                    liveParentForm?.asRecord(), liveForm?.asRecord(),
                 )
             )
             return
@@ -495,17 +495,17 @@ class WorkFlowProcessors(val context: Context, private val dataSource: SearchRec
                     // The trigger form is linked only when the field is a special input whose
                     // reference type equals the trigger form's type.
                     if (field != null && FieldUtils.isSpecialInputType(field)) {
-                        if(formValues != null && field.referenceTypeId == getTypeId(formValues)) {
-                            val recordId = getRecordId(formValues)
-                            val typeId = getTypeId(formValues)
-                            val displayName = formValues.buildDisplayName(context)
+                        if(formValues != null && field.referenceTypeId == getTypeId(formValues.asRecord())) {
+                            val recordId = getRecordId(formValues.asRecord())
+                            val typeId = getTypeId(formValues.asRecord())
+                            val displayName = formValues.asRecord().buildDisplayName(context)
                             
                             if (!recordId.isNullOrEmpty() && !typeId.isNullOrEmpty()) {
                                 linkedItemInfo = LinkedItemInfo(
-                                    recordId = recordId,
-                                    typeId = typeId,
+                                    recordID = recordId,
+                                    typeID = typeId,
                                     displayName = displayName,
-                                    formValue = HashMap(formValues)
+                                    data = HashMap(formValues)
                                 )
                             }
                         }

@@ -17,7 +17,7 @@ sealed class ControlState {
     object Submitted : ControlState()
 
     class Ready(
-        val value: ParamPinInput?
+        val value: ParamPinInput
     ) : ControlState()
 
     class Toggled(

@@ -5,10 +5,7 @@ import app.workflow.MessageParcel
 import autosave.FieldValueEvent
 import com.caltedor.android.model.BarcodeData
 
-/**
- * Base type allows a null requestParam, but every subclass narrows it to non-null.
- */
-sealed class InputRequest(open val requestParam: EntityDataConfig?) {
+sealed class InputRequest(open val requestParam: EntityDataConfig) {
 
     /**
      * Each input kind pairs the entity config with the raw value it captured.

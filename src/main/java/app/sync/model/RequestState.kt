@@ -27,7 +27,7 @@ sealed class RequestState {
     ) : RequestState()
 
     class Selected(
-        val inputRequest: InputRequest?
+        val inputRequest: InputRequest
     ) : RequestState()
 
     class LocationLoaded(

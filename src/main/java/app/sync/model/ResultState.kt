@@ -47,7 +47,7 @@ sealed class ResultState {
     class GroupedData(
         val entityDataConfig: EntityDataConfig,
         val groupMap: HashMap<String, ArrayList<Group>>,
-        val dataConfig: DefaultUserData? = null
+        val defaultUserData: DefaultUserData? = null
     ) : ResultState()
 
     class GroupedDataWithRef(

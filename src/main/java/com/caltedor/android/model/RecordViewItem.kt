@@ -7,6 +7,7 @@ import app.form.ParamSaveRecord
 import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
+import app.workflow.asRecord
 
 data class RecordViewItem(
     val recordID: String?,
@@ -61,12 +62,12 @@ data class RecordViewItem(
          * in the schema's display image field when no profile picture is found.
          */
         fun get(context: Context, paramSaveRecord: ParamSaveRecord): RecordViewItem {
-            val recordID = getRecordId(paramSaveRecord.dataMap)
+            val recordID = getRecordId(paramSaveRecord.dataMap.asRecord())
             val schemaType = paramSaveRecord.uiSchema.type
             val schemaTypeId = paramSaveRecord.uiSchema.id
-            val displayName = buildDisplayName(paramSaveRecord.dataMap, context)
+            val displayName = buildDisplayName(paramSaveRecord.dataMap.asRecord(), context)
 
-            var displayPicture = getEntityProfilePicture(paramSaveRecord.dataMap)
+            var displayPicture = getEntityProfilePicture(paramSaveRecord.dataMap.asRecord())
             if (displayPicture == null) {
                 // A missing field or empty list leaves displayPicture null.
                 val cloudFile = paramSaveRecord.multimediaFileMap[paramSaveRecord.uiSchema.displayImageFieldName] as ArrayList<CloudFile>?
