@@ -205,9 +205,9 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         vm.loading.observe(viewLifecycleOwner, ClientDetailsObserver(this, 2))
         // EventObserver wraps the result, so each update outcome triggers a toast once rather than
         // again when observers re-subscribe.
-        vm.updateResult.observe(viewLifecycleOwner, EventObserver<Result> { result ->
+        vm.updateResult.observe(viewLifecycleOwner, EventObserver<Result<*>> { result ->
             when (result) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     Toast.makeText(requireContext(), requireContext().getString(R.string.update_successful), Toast.LENGTH_SHORT).show()
                 }
                 is ErrorResult -> {
@@ -221,9 +221,9 @@ class CompanyInformationFragment : BaseFragment(), ImagePickerCallbacks {
         })
         // A successful status shows the content and hides the error panel; a failure swaps them
         // and picks the text by exception type.
-        vm.updateStatus.observe(viewLifecycleOwner, EventObserver<Result> { updateStatus ->
+        vm.updateStatus.observe(viewLifecycleOwner, EventObserver<Result<*>> { updateStatus ->
             when (updateStatus) {
-                is SuccessResult -> {
+                is SuccessResult<*> -> {
                     with(requireView()){
                         findViewById<ScrollView>(R.id.scrollView2).isVisible = true
                         findViewById<LinearLayout>(R.id.noReview).isVisible = false

@@ -8,7 +8,7 @@ import com.caltedor.android.view.login.OAuthLoginActivity;
  * Different types of value callback
  *
  */
-public final class OAuthLoginValueCallback implements ValueCallback {
+public final class OAuthLoginValueCallback implements ValueCallback<Boolean> {
 
     /**
      * type defines which type will be executed
@@ -26,7 +26,7 @@ public final class OAuthLoginValueCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object o) {
+    public final void onReceiveValue(Boolean o) {
             // o is cast to Boolean in both branches but its value is never read, so only the fact
             // that the callback fired matters.
             switch (this.type) {

@@ -82,7 +82,7 @@ internal class AnalyticsRepoImpl(
                 // Unlike getChartSettings, failures here are returned as ErrorResult and never
                 // thrown; a null result becomes an empty SuccessResult.
                 if (data.isResponseSuccessful()) {
-                    SuccessResult(data.result ?: arrayListOf<ChartData>())
+                    SuccessResult<List<ChartData>>(data.result ?: arrayListOf())
                 } else {
                     ErrorResult(data.toException())
                 }

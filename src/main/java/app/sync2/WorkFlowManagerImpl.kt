@@ -56,6 +56,7 @@ import app.ui.util.getParentDisplayPicture
 import app.ui.util.getParentId
 import app.ui.util.getParentTypeId
 import app.workflow.Logger
+import app.workflow.asRecord
 import app.workflow.ParamAddEditForm
 import app.workflow.WorkFlowProcessors as WorkFlowProcessor
 import app.workflow.nextFormContinuation
@@ -406,7 +407,7 @@ class WorkFlowManagerImpl(
                 if (!data.paramRecordList.isNullOrEmpty()) {
                     saveRecordList(data)
                 } else {
-                    saveRecord(data)
+                    saveRecord(data) as Result<*>
                 }
             } else {
                 checkOut.execute(
@@ -790,7 +791,7 @@ class WorkFlowManagerImpl(
                             entityConfig.label = parentRecordInfo.typeID
                             entityConfig.description = parentRecordInfo.displayName
                             entityConfig.parentId = parentRecordInfo.displayImage
-                            entityConfig.values = parentRecordInfo.data
+                            entityConfig.values = parentRecordInfo.data?.asRecord()
                         }
                     }
 

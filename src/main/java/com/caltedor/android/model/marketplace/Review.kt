@@ -1,5 +1,6 @@
 package com.caltedor.android.model.marketplace
 
+import app.paging.UniqueItem
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -9,7 +10,7 @@ import java.util.Date
  * One user's review of a template: who wrote it, the star rating (0 to 5), the comment and when it
  * was written.
  */
-class Review() : Parcelable {
+class Review() : Parcelable, UniqueItem {
     @SerializedName("UserName")
     var userName: String? = null
 
@@ -39,6 +40,13 @@ class Review() : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
+
+    /** A review has no id of its own: its writer and time tell it apart. */
+    override fun getUniqueID(): String = "$userName|${reviewDate?.time}"
+
+    override fun isEquals(other: Any?): Boolean =
+        other is Review && other.userName == userName && other.rating == rating &&
+            other.message == message && other.reviewDate == reviewDate
 
     companion object CREATOR : Parcelable.Creator<Review> {
         override fun createFromParcel(parcel: Parcel): Review {
