@@ -6,7 +6,6 @@ import com.caltedor.android.model.dashboard.ChartData
 import com.caltedor.android.model.dashboard.ChartDataRequest
 import com.caltedor.android.model.dashboard.ChartSettingsServer
 
-import java.util.List
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -16,7 +16,7 @@ class EditAddressClickListener(
     /**
      * Mode 0 only hides the keyboard and goes back. Any other mode saves the address fields.
      */
-    override fun onClick(v: View?) = when (mode) {
+    override fun onClick(v: View) = when (mode) {
         0 -> {
             KeyboardUtils.hideKeyboard(fragment.requireContext(), v)
             fragment.goBack()

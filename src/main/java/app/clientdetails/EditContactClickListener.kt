@@ -18,7 +18,7 @@ class EditContactClickListener(
      * Mode 0 only hides the keyboard and goes back. Any other mode validates and saves the contact
      * fields.
      */
-    override fun onClick(v: View?) = when (mode) {
+    override fun onClick(v: View) = when (mode) {
         0 -> {
             KeyboardUtils.hideKeyboard(fragment.requireContext(), v)
             fragment.goBack()

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.customview.FieldValue
 import app.customview.UiState
 import app.customview.UriRequests
-import app.editor.MapEditorClickListener
+import app.editor.ActionClickListener
 import app.form.FieldUtils
 import app.mapmarker.MarkerLoadTarget
-import app.mapmarker.MarkerRunnable
-import app.record.RecordFieldHelper
+import app.mapmarker.MapSetupRunnable
 import app.ui.click.DoneClickListener
 import app.ui.util.IdListHelper
 import app.ui.util.getWordCountLevel
 import app.util.ActivityWindowHelper
+import app.util.getFieldValue
 import com.caltedor.android.R
 import com.caltedor.android.custom.customviews.CustomAutoComplete
 import com.caltedor.android.custom.customviews.CustomBarcodeEnabledView
@@ -275,15 +275,15 @@ class FieldViews {
             }
 
             // A value of any other type leaves data null, which falls to the blank branch below.
-            val data = value as? FieldValue.MapFieldValue
+            val data = value as? FieldValue.Map
             when {
                 data?.location != null -> {
                     val loc = data.location!!
-                    val addr = data.mapValue
+                    val addr = data.value
                     // The marker is posted 100 ms later instead of run now, so it runs after the
                     // current layout pass has finished.
                     Handler().postDelayed(
-                        MarkerRunnable(v, loc, addr, isTablet), 100
+                        MapSetupRunnable(v, loc, addr, isTablet), 100
                     )
                     v.mapView.setVisibility(View.VISIBLE)
                     v.titleText.text = addr ?: ""
@@ -346,17 +346,17 @@ class FieldViews {
                 // The record value is read again here; the null and empty check above makes this
                 // cast succeed.
                 val polygon = FieldUtils.parseShape(recordData.get(field.name) as String)
-                val color = (RecordFieldHelper.getFieldValue(
+                val color = (getFieldValue(
                     field,
                     "Color",
                     recordData
                 )?.toString()) ?: ""
-                val mapUrl = (RecordFieldHelper.getFieldValue(
+                val mapUrl = (getFieldValue(
                     field,
                     "MapUrl",
                     recordData
                 )?.toString()) ?: ""
-                val icon = (RecordFieldHelper.getFieldValue(
+                val icon = (getFieldValue(
                     field,
                     "Icon",
                     recordData
@@ -387,7 +387,7 @@ class FieldViews {
                     )
 
                 placeMarkerView.setOnClickListener(
-                    MapEditorClickListener(
+                    ActionClickListener(
                         v,
                         placeMarkerView,
                         field,
@@ -492,8 +492,8 @@ class FieldViews {
                         GridLayoutManager(ctx, spanCount)
                     } else {
                         FlexboxLayoutManager(ctx).apply {
-                            s1(0)
-                            u1(0)
+                            setFlexDirection(0)
+                            setJustifyContent(0)
                         }
                     }
                 recyclerView.layoutManager = layoutManager
@@ -651,7 +651,7 @@ class FieldViews {
                     }
                     view.onFieldValueChanged(
                         field,
-                        uriList as Any?,
+                        uriList as Any,
                         isTablet,
                         adapterPosition
                     )
@@ -663,7 +663,7 @@ class FieldViews {
                     if (dataType == 10) {
                         view.onFieldValueChanged(
                             field,
-                            map as Any?,
+                            map as Any,
                             isTablet,
                             adapterPosition
                         )
@@ -682,7 +682,7 @@ class FieldViews {
                     // Pass the whole map to the multi-selector
                     view.onFieldValueChanged(
                         field,
-                        map as Any?,
+                        map as Any,
                         isTablet,
                         adapterPosition
                     )
@@ -694,7 +694,7 @@ class FieldViews {
                     // Pass the whole map for these controls
                     view.onFieldValueChanged(
                         field,
-                        map as Any?,
+                        map as Any,
                         isTablet,
                         adapterPosition
                     )
