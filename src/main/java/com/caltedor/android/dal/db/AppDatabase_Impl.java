@@ -1161,7 +1161,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         if(_syncDao == null) {
           // This is created at most once, inside the lock, on the first call.
-          _syncDao = new com.caltedor.android.sync.SyncDaoImpl(this);
+          _syncDao = new com.caltedor.android.sync.SyncDao_Impl(this);
         }
         return _syncDao;
       }
