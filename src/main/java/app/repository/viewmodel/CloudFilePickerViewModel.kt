@@ -20,9 +20,9 @@ class CloudFilePickerViewModel(
 ) : BaseViewModel() {
 
     val pageNumber = MutableLiveData<Int>()
-    val searchResults = MediatorLiveData<LiveData<PagedResult<CloudFile>?>>()
+    val searchResults = MediatorLiveData<LiveData<PagedResult<CloudFile>>>()
     //set search metadata here.
-    val searchExtras :MutableLiveData<LiveData<ResponseMeta?>> = MutableLiveData()
+    val searchExtras :MutableLiveData<LiveData<ResponseMeta>> = MutableLiveData()
 
     init {
         // changes of pageNumber are passed on to the dispatcher of searchResults
