@@ -26,5 +26,5 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /** Leaves this screen as the back button does: the previous fragment, else the activity closes. */
-    fun goBack() = requireActivity().onBackPressedDispatcher.onBackPressed()
+    open fun goBack() = requireActivity().onBackPressedDispatcher.onBackPressed()
 }
