@@ -14,7 +14,7 @@ sealed class RequestState {
     object Idle : RequestState()
 
     class DataLoaded(
-        val data: ParamSaveRecord?
+        val data: ParamSaveRecord
     ) : RequestState()
 
     /**
@@ -27,7 +27,7 @@ sealed class RequestState {
     ) : RequestState()
 
     class Selected(
-        val inputRequest: InputRequest?
+        val inputRequest: InputRequest
     ) : RequestState()
 
     class LocationLoaded(
