@@ -96,10 +96,6 @@ class DetailsOverviewFragment : BaseFragment() {
         )
     }
 
-    fun goBack() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
-    }
-
     companion object {
         const val DEFAULT_CODE = 0
     }
