@@ -36,7 +36,7 @@ class ConstrainedListDialog: ThemedBaseFragment(), ItemClickListener {
         super.onCancel(dialog)
         // Cancelling leaves the field unset, so the message reports it as missing by its label.
         val msg = getString(R.string.mandatory_field_missing, field.label)
-        listener.sendMessage(msg)
+        listener.onToggle(msg)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

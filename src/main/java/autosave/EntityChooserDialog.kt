@@ -60,7 +60,7 @@ class EntityChooserDialog: ThemedBaseFragment(), ItemClickListener {
         // Maps each parent schema name to its schema in order; no loaded schema or no parents
         // gives an empty list.
         val schemas = viewModel.schemaLive.value?.parentSchemas?.let { uiParentSchemaNameList->
-            uiParentSchemaNameList.asSequence().map { name ->
+            uiParentSchemaNameList.asSequence().mapNotNull { name ->
                 viewModel.getSchema(name)
             }.toList()
         } ?: kotlin.run {

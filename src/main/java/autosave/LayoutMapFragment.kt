@@ -252,7 +252,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
      */
     inner class MapDataAdapter(
         private val mapDataList: ArrayList<LayoutMapRecordData>,
-        private val listener: ItemClickListener
+        val listener: ItemClickListener
     )
         : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

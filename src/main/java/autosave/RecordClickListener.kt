@@ -16,6 +16,6 @@ internal class RecordClickListener(
      * as the item.
      */
     override fun onTap(view: View) {
-        adapter.listener6.onItemClick(holder.itemView, holder.u(), 0, 45, data)
+        adapter.listener.onItemClick(holder.itemView, holder.adapterPosition, 0, 45, data)
     }
 }

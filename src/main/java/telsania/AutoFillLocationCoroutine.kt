@@ -28,7 +28,7 @@ suspend fun TelsaNiaViewModel.autoFillLocation(
             if (field.autoFillCurrentLocation) {
                 val fieldName = FieldUtils.latLngFieldName(field)
                 fieldValues[fieldName] = location.toLatLngString()
-                mapConstraintResult.postValue(ConstraintResult(constraintKey, SuccessResult(location)))
+                mapConstraintResult.postValue(LocationUpdateResult(constraintKey, SuccessResult(location)))
             } else {
                 validateConstrainedField(constraintKey, field, location)
             }

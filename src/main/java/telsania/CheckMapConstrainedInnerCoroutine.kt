@@ -29,7 +29,7 @@ class CheckMapConstrainedInnerCoroutine(private val uiFields: HashMap<String, UI
                     LocationUpdateResult(key, SuccessResult(location))
                 )
             } else {
-                viewModel.checkMapConstrainedWithNewLocation(key, field, location)
+                viewModel.validateConstrainedField(key, field, location)
             }
             viewModel.pendingFieldMap[key] = field
         }

@@ -16,7 +16,7 @@ class ResetLoadingPlacesInnerCoroutine(private val field: UIField,
             viewModel.mapConstraintResult.postValue(
                 LocationUpdateResult(key, SuccessResult(location)))
         } else {
-            viewModel.checkMapConstrainedWithNewLocation(key, field, location)
+            viewModel.validateConstrainedField(key, field, location)
         }
     }
 }

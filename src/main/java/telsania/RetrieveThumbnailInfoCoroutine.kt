@@ -23,7 +23,7 @@ suspend fun TelsaNiaViewModel.retrieveThumbnailInfo(
 
     val thumbnailInfo = getThumbnailInfo.execute(file.url)
 
-    val newFileInfo = file.copy(thumbnail = thumbnailInfo)
+    val newFileInfo = file.copy(thumbnailInfo = thumbnailInfo)
 
     identifyResult.value =
         SingleEvent(ThumbnailResult(viewId, newFileInfo))

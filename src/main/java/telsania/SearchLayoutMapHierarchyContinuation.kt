@@ -1,6 +1,8 @@
 package telsania
 
 import app.event.SingleEvent
+import com.caltedor.android.custom.paging.PagingItem
+import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.ParamGetPagedLayoutMapRecords
 
 /**
@@ -18,7 +20,7 @@ suspend fun searchLayoutmapHierarchy(viewModel: LayoutMapHierarchyDialogViewMode
                 0,
                 20
             )
-        )
+        ) as ApiResponse<ArrayList<PagingItem>>?
     )
 
     // If execute throws, this line is skipped and loadingState stays true.

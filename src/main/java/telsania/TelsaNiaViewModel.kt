@@ -125,7 +125,7 @@ class TelsaNiaViewModel(
     private val faceUpdate: FaceUpdate,
     private val updateBiometric: UpdateBiometricUseCase,
     val detachUser: DetachUser,
-    private val checkUserAvailable: CheckExistingUser,
+    val checkUserAvailable: CheckExistingUser,
     private val searchRecords: SearchRecordsExecutor,
     val getThumbnailInfo: ThumbnailInfoUseCase,
     val fingerPrintIdentify: FingerPrintIdentifier,
@@ -978,7 +978,7 @@ class TelsaNiaViewModel(
         isDirty = false
     }
 
-    fun recordSelected(item: PagingItem) {
+    fun recordSelected(item: PagingItem?) {
         scope.launch {
             val uiControlInput = pendingUiInput ?: return@launch
             val ref = uiControlInput.dataRef

@@ -68,6 +68,7 @@ import app.workflow.FieldViews
 import app.workflow.FormulaCalculatorImpl
 import app.workflow.FormulaFields
 import autosave.ItemSelectionListener
+import autosave.ConstrainedListDialog
 import autosave.LayoutMapFragment
 import autosave.LocationListener
 import com.caltedor.android.custom.paging.PagingItem
@@ -326,7 +327,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         bundle.putLong("ClientId", id)
         bundle.putString("AppId", appId)
 
-        val dialog = LocationConstraintListDialog()
+        val dialog = ConstrainedListDialog()
         dialog.arguments = bundle
         dialog.listener = this
         dialog.locationListener = this

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 class CheckOutUseCase(
     private val recordRepo: RecordRepo,
     private val checkCheckOutParamData: CheckCheckOutParamData
-) : SuspendOperation<ParamCheckOut, Result<Boolean>>() {
+) : SuspendOperation<ParamCheckOut, Result<String?>>() {
 
     /**
      * Geofence validation runs before the repository checkout, and an error from it stops the
      * checkout.
      */
-    override suspend fun execute(param: ParamCheckOut): Result<Boolean> =
+    override suspend fun execute(param: ParamCheckOut): Result<String?> =
         withContext(AppDispatchers.ioDispatcher) {
             when (val r = checkCheckOutParamData(param)) {
                 is ErrorResult -> return@withContext r

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 
 class DeactivatePivotUseCase(
     private val recordRepo: RecordRepo
-) : SuspendOperation<String, Result<Boolean>>() {
+) : SuspendOperation<String, Result<String?>>() {
 
     /**
      * Runs the deactivation on the IO dispatcher and returns the repository's result unchanged.
      */
-    override suspend fun execute(pivotId: String): Result<Boolean> {
+    override suspend fun execute(pivotId: String): Result<String?> {
         return withContext(AppDispatchers.ioDispatcher) {
             recordRepo.deactivatePivot(pivotId)
         }

@@ -32,7 +32,7 @@ class UpdateRecordUseCase(
             val updateRecordResult = recordRepo.updateRecord(recordUpdate)
 
             // An empty or missing item in the response is treated as failure rather than success.
-            if (updateRecordResult.Item.isNullOrEmpty()) {
+            if (updateRecordResult.item.isNullOrEmpty()) {
                 ErrorResult(RecordNotFoundException("updated record not found for : $recordUpdate"))
             } else {
                 SuccessResult(updateRecordResult)

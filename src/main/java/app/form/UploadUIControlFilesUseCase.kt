@@ -46,7 +46,7 @@ class UploadUIControlFilesUseCase(
                             file.url
                         } else if (!file.filePath.isNullOrEmpty() && file.isVideoFile()) {
 
-                            val uploadVideoResult = uploadVideo(File(file.filePath))
+                            val uploadVideoResult = uploadVideo.execute(File(file.filePath))
                             when (uploadVideoResult) {
                                 is ErrorResult -> {
                                     // Throwing here lets the outer catch turn the video failure
@@ -56,7 +56,7 @@ class UploadUIControlFilesUseCase(
                                 is SuccessResult -> {
                                     val vimeoVideo = uploadVideoResult.data as VimeoVideo
 
-                                    val cloudFile = vimeoVideo.link.cloudFileFromUriString(context)
+                                    val cloudFile = vimeoVideo.link!!.cloudFileFromUriString(context)
 
                                     // replace the old file with the uploaded file data
                                     listOfCloudFiles[index] = cloudFile

@@ -68,7 +68,7 @@ class SelsaRioAdapter(
             listener?.onItemClick(
                 view,
                 layoutPosition,
-                dataIndex,
+                position,
                 37,
                 selsaRioItemList[adapterPosition],
                 -1

@@ -30,7 +30,8 @@ class GroupView : FrameLayout{
     var hasLookUpControl = false
     var hasFormulaControl = false
     var dataSetListener: DataSetListener? = null
-    private var edit = false
+    var edit = false
+        private set
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
 

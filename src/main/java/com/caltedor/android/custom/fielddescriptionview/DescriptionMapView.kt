@@ -305,7 +305,7 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
             MarkerOptions()
                 .position(latLng)
                 .title(location?.address ?: "")
-        ).showInfoWindow()
+        )?.showInfoWindow()
     }
 
     override fun getDataWithChecking(): HashMap<String, Any?> {

@@ -50,11 +50,11 @@ class DescriptionMultiChoiceView constructor(context: Context, field: UIField) :
             ThemeCollection.applyHintStyleForTextViewFromAddView(context, it)
         }
 
-        // s1 and u1 on the flexbox manager are both set to 0.
+        // Flex direction and justify content on the flexbox manager are both set to 0 (row, flex start).
         findViewById<RecyclerView>(R.id.chipsRecyclerView).layoutManager =
             FlexboxLayoutManager(context).apply {
-                s1(0)
-                u1(0)
+                flexDirection = 0
+                justifyContent = 0
             }
         findViewById<RecyclerView>(R.id.chipsRecyclerView).adapter = chipAdapter
     }
