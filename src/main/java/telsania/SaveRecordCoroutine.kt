@@ -59,16 +59,16 @@ class SaveRecordCoroutine(private val viewModel: TelsaNiaViewModel) : suspend (C
             viewModel.inputProcessor.fetchData(
                 RequestState.DataLoaded(
                     ParamSaveRecord(
-                        doUpdate = true,
-                        fieldValues = HashMap(viewModel.fieldValues),
-                        fieldFiles = HashMap(viewModel.fieldFiles),
-                        fieldFileList = HashMap(viewModel.fieldFileLists),
-                        fieldFile = HashMap(viewModel.fieldFile),
-                        entityArgs = viewModel.currentEntityArgs.value!!,
-                        schema = AppMatchingUtil.buildSchema(viewModel.currentEntityArgs.value!!)!!,
-                        userRecord = currentRecord,
-                        workflowID = viewModel.currentEntityArgs.value!!.workflow?.id,
-                        childRecords = childRecordsList
+                        isConnected = true,
+                        dataMap = @Suppress("UNCHECKED_CAST") (HashMap(viewModel.fieldValues) as HashMap<String, Any>),
+                        imageMap = HashMap(viewModel.fieldFiles),
+                        multimediaFileMap = HashMap(viewModel.fieldFileLists),
+                        layoutMapHashMap = HashMap(viewModel.fieldFile),
+                        entityDataConfig = viewModel.currentEntityArgs.value!!,
+                        uiSchema = AppMatchingUtil.buildSchema(viewModel.currentEntityArgs.value!!)!!,
+                        userModel = currentRecord,
+                        workFlowID = viewModel.currentEntityArgs.value!!.workflow?.id,
+                        paramRecordList = childRecordsList
                     )
                 )
             )

@@ -12,13 +12,13 @@ import com.caltedor.android.model.SearchRequestParameter
  */
 suspend fun searchActivePivot(typeId:String,parentId:String,viewModel:TelsaNiaViewModel): Any? {
     val requestParameter = RequestParameter()
-    requestParameter.Type = 2
-    requestParameter.TypeId = typeId
-    requestParameter.StartRow = 0
-    requestParameter.TotalRows = 20
+    requestParameter.type = 2
+    requestParameter.typeId = typeId
+    requestParameter.startRow = 0
+    requestParameter.totalRows = 20
     // The parent id is concatenated unescaped into the query, so an id containing query syntax
     // changes the search.
-    requestParameter.QueryString = "* AND Status: 2 AND ParentId : " + parentId
+    requestParameter.queryString = "* AND Status: 2 AND ParentId : " + parentId
     val uiSchema = viewModel.currentEntityArgs.value?.getUiSchema()
     val searchRequestParameter = SearchRequestParameter(
         requestParameter,

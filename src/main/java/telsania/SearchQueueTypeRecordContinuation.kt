@@ -3,6 +3,8 @@ package telsania
 import app.entity.getStringId
 import app.entity.getUiSchema
 import app.entity.getVaultId
+import app.event.Result
+import com.caltedor.android.model.Records
 import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchRequestParameter
 
@@ -12,9 +14,9 @@ import com.caltedor.android.model.SearchRequestParameter
  */
 suspend fun searchQueueTypeRecord(parentId:String,viewModel:TelsaNiaViewModel) {
     val requestParameter = RequestParameter()
-    requestParameter.StartRow = 0
-    requestParameter.TotalRows = 20
-    requestParameter.QueryString = (
+    requestParameter.startRow = 0
+    requestParameter.totalRows = 20
+    requestParameter.queryString = (
         "Status: 5 AND ParentId : " + parentId
     )
     val uiSchema = viewModel.currentEntityArgs.value?.getUiSchema()
@@ -26,6 +28,7 @@ suspend fun searchQueueTypeRecord(parentId:String,viewModel:TelsaNiaViewModel) {
     )
     // postValue is used so this may run off the main thread; the posted value arrives on the main
     // thread later.
-    viewModel.searchResult.postValue(viewModel.searchForm.execute(searchRequestParameter))
+    @Suppress("UNCHECKED_CAST")
+    viewModel.searchResult.postValue(viewModel.searchForm.execute(searchRequestParameter) as Result<Records>)
 
 }

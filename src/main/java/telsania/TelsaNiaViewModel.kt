@@ -183,7 +183,7 @@ class TelsaNiaViewModel(
     val saveResult = MutableLiveData<SingleEvent<Result<ParamSaveRecord>>>()
     val saveEvent = MutableLiveData<SingleEvent<ParamSaveRecord>>()
     val searchResult = MutableLiveData<Result<Records>>()
-    val checkOutResult = MutableLiveData<Result<String>>()
+    val checkOutResult = MutableLiveData<Result<String?>>()
     val uiEvent = MutableLiveData<SelectedParentData>()
     val isSaving = MutableLiveData<Boolean>()
     val locationEvent = MutableLiveData<ParamShowUIControlInputView>()
@@ -193,9 +193,9 @@ class TelsaNiaViewModel(
         AppDataCache.uiSchemaMap[appId]?.get(args.typeId?.toString() ?: "")
     }
     val recordResponseLive = MutableLiveData<RecordResponse>()
-    val groupsLive = Transformations.map(schemaLive) { schema -> schema?.groups }
-    val rolesLive = Transformations.map(schemaLive) { schema -> schema?.roles }
-    val assignableRolesLive = Transformations.map(schemaLive) { schema -> schema?.assignableRoles }
+    val groupsLive = Transformations.map(currentEntityArgs) { args -> AppMatchingUtil.getGroups(args) }
+    val rolesLive = Transformations.map(currentEntityArgs) { args -> AppDataCache.roleMap[args.appIdentification] }
+    val assignableRolesLive = Transformations.map(rolesLive) { roles -> roles?.filter { it.isActive } }
     val mapConstraintResult = MutableLiveData<LocationUpdateResult>()
     val constrainedMapResults = HashMap<String, ConstrainedMapResult>()
     val autoSaveState = MutableLiveData<AutoSaveState>()
@@ -258,7 +258,7 @@ class TelsaNiaViewModel(
                 selectedUIField.constraintFieldName!!,
                 geoArea,
                 AppMatchingUtil.getClientId(params),
-                if (appMatchingUtil?.ownerAppId.isNullOrEmpty()) AppMatchingUtil.getAppId(
+                if (appMatchingUtil?.ownerAppId.isNullOrEmpty()) AppMatchingUtil.appIdOf(
                     params
                 ) else appMatchingUtil?.ownerAppId!!
             )
@@ -267,7 +267,7 @@ class TelsaNiaViewModel(
             val loadingState: UiState<ArrayList<PagingItem>> = UiState.Loading(null)
             val constrainedMapResult = ConstrainedMapResult(viewId, geoArea, loadingState)
             constrainedMapResults[viewId] = constrainedMapResult
-            val result = normalizeRecords(searchRecords.execute(filter))
+            val result = searchRecords.execute(filter).normalizeRecords()
             val uiState = when (result) {
                 is SuccessResult -> {
                     UiState.Success(result.data)
@@ -498,8 +498,8 @@ class TelsaNiaViewModel(
             FieldUtils.getFileSizeKb(url.toUri(), context),
             11,
             url,
-            uploadedAt = DateTimeUtils.getCurrentUtcDate(),
-            uploadedBy = AppDataCache.currentUser?.id ?: ""
+            createDate = DateTimeUtils.getCurrentUtcDate(),
+            createdBy = AppDataCache.currentUser?.id ?: ""
         ) else {
             val uri = Uri.parse(url)
             CloudFile(
@@ -513,9 +513,9 @@ class TelsaNiaViewModel(
                 FieldUtils.getUriExtension(uri),
                 FieldUtils.getFileSizeKb(uri, context),
                 11,
-                localPath = uri.path,
-                uploadedAt = DateTimeUtils.getCurrentUtcDate(),
-                uploadedBy = AppDataCache.currentUser?.id ?: ""
+                filePath = uri.path,
+                createDate = DateTimeUtils.getCurrentUtcDate(),
+                createdBy = AppDataCache.currentUser?.id ?: ""
 
             )
         }
@@ -551,7 +551,7 @@ class TelsaNiaViewModel(
     ): Result<LocationResult2> {
         when (val result = locationInGeoFence(
             GeoFenceRequest(location, geoFenceArea)
-        )) {
+        ) as Result<*>) {
             is SuccessResult -> {
                 // On success the fix takes the fence centre's address, so the saved field shows
                 // the place name rather than raw coordinates.
@@ -938,7 +938,7 @@ class TelsaNiaViewModel(
                 // text.
                 if (pair.containsKey(latLngKey)) {
                     val latLng = pair[latLngKey]?.toString() ?: ""
-                    fieldValues[constraintKey] = getLocationBySplitting(latLng)?.apply {
+                    fieldValues[constraintKey] = latLng.getLocationBySplitting()?.apply {
                         address = required
                     } ?: Location(0.0, 0.0)
                 } else {

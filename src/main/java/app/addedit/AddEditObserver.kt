@@ -794,7 +794,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         // ReferenceId, ReferenceTypeId, BarcodeFormat and LatLng companions.
                         // Missing entries become empty strings.
                         if (viewSchema != null && viewSchema.dataFilterApplicable) {
-                            val filterFieldMap = AppDataCache.getNestedUiFieldMap()
+                            val filterFieldMap = AppDataCache.nestedUiFieldMap
                             // The client id and app id are required here, so the double-bang
                             // asserts they resolve whenever the schema applies data filtering.
                             val clientId = model.currentEntityArgs.value?.let { AppMatchingUtil.getClientId(it) }!!
@@ -917,9 +917,9 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         Toast.makeText(fragment.context, R.string.poor_image_quality, Toast.LENGTH_SHORT).show()
                     }
                     -15, -14 -> {
-                        if (AppDataCache.getBiometricModuleName() == "FACE") {
+                        if (AppDataCache.biometricModuleName == "FACE") {
                             fragment.getString(R.string.face_already_registered_update_unsuccessful)
-                        } else if (AppDataCache.getBiometricModuleName() == "FINGERPRINT") {
+                        } else if (AppDataCache.biometricModuleName == "FINGERPRINT") {
                             fragment.getString(R.string.finger_already_registered_update_unsuccessful)
                         } else {
                             fragment.getString(R.string.biometric_setting_missing_warning)

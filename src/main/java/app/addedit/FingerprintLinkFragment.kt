@@ -12,6 +12,7 @@ import telsania.TelsaNiaViewModel
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppDispatchers
@@ -54,7 +55,7 @@ class FingerprintLinkFragment : BaseFragment() {
                 // saving body runs.
                 val callingIdentity = Binder.clearCallingIdentity()
                 try {
-                    uiScope.launch {
+                    lifecycleScope.launch {
                         withContext(AppDispatchers.ioDispatcher) {
                             // Each finger is written to disk and given its saved path before it is
                             // added to the view model, so the stored entries always carry a file
@@ -62,7 +63,7 @@ class FingerprintLinkFragment : BaseFragment() {
                             repeat(fingers.size) {
                                 val finger = fingers[it]
                                 val absoluteFile =
-                                    fileManager.saveFingerData(getLifecycleActivity(), finger)
+                                    fileManager.saveFingerData(lifecycleActivity, finger)
                                 finger.filePath = absoluteFile
                                 viewModel.biometricData.fingerprintData.add(finger)
                             }
@@ -103,7 +104,7 @@ class FingerprintLinkFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tvTitle))
 
         requireView().findViewById<RecyclerView>(R.id.rvFingers).layoutManager = GridLayoutManager(
-            getLifecycleActivity(),
+            lifecycleActivity,
             4
         )
         requireView().findViewById<RecyclerView>(R.id.rvFingers).adapter = adapter

@@ -124,7 +124,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         if (hostedInFragment) {
             (this.parentFragment as? Dismissible)?.close()
         } else {
-            goBack()
+            requireActivity().onBackPressed()
         }
     }
 

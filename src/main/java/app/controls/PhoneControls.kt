@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.caltedor.android.R
 import com.caltedor.android.model.ControlValue
 import app.util.ActivityWindowHelper
+import app.workflow.AppUtils
 
 @Composable
 fun renderCallAndWhatsAppButtons(phoneNumber: String) {
@@ -85,7 +86,7 @@ fun renderPhoneNumberItem(data: PhoneNumberViewData) {
     Row {
         // The value is still rendered when null or blank, so the dash setting decides what an
         // empty number shows.
-        val text = data.data.getData()
+        val text = data.data.data
         renderValueTextView(
             ValueTextViewData(
                 ControlValue.TextValue(text), textStyle = data.textStyle,
@@ -94,7 +95,7 @@ fun renderPhoneNumberItem(data: PhoneNumberViewData) {
         )
         // Call buttons need a non-blank text that isPhoneNumber accepts; the null and blank checks
         // run first, so isPhoneNumber never gets null.
-        if (data.showCallOption && text != null && !text.isBlank() && isPhoneNumber(text)) {
+        if (data.showCallOption && text != null && !text.isBlank() && AppUtils.isPhoneNumber(text)) {
             Spacer(modifier = Modifier.width(4.dp))
             renderCallAndWhatsAppButtons(text)
         }

@@ -295,8 +295,8 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
                 // A new layout manager and adapter are built on every bind, so a recycled row
                 // never keeps another record's cells.
                 val gridLayoutManager = FlexboxLayoutManager(context)
-                gridLayoutManager.s1(0)
-                gridLayoutManager.u1(0)
+                gridLayoutManager.flexDirection = 0
+                gridLayoutManager.justifyContent = 0
                 gridList.adapter = GridAdapter(itemView, arraySingleData)
                 gridList.layoutManager = gridLayoutManager
             }
@@ -437,8 +437,8 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
                     }
                 }
                 val gridLayoutManager = FlexboxLayoutManager(context)
-                gridLayoutManager.s1(0)
-                gridLayoutManager.u1(0)
+                gridLayoutManager.flexDirection = 0
+                gridLayoutManager.justifyContent = 0
                 gridList.adapter = GridAdapter(itemView, arraySingleData)
                 gridList.layoutManager = gridLayoutManager
             }

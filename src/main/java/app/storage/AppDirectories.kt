@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.util.Base64
 import com.caltedor.android.model.Finger
+import com.caltedor.datamodel.FingerData
 import java.io.File
 
 /**
@@ -39,6 +40,26 @@ class AppDirectories private constructor(private val context: Context) {
         file.writeBytes(Base64.decode(finger.base64String, Base64.DEFAULT))
         return file.absolutePath
     }
+
+    /**
+     * Copies a captured finger's image (read from its fileUri, else from its current filePath)
+     * into the fingerprints folder and returns the copy's path. With nothing to read, the current
+     * path is kept.
+     */
+    fun saveFingerData(context: Context?, finger: FingerData): String? {
+        val ctx = context ?: this.context
+        val directory = File(ctx.filesDir, "fingerprints").apply { mkdirs() }
+        val file = File(directory, "finger_${finger.identifier}.${finger.dataType.name.lowercase()}")
+        if (finger.filePath == file.absolutePath) return finger.filePath
+        val input = finger.fileUri?.let { ctx.contentResolver.openInputStream(it) }
+            ?: finger.filePath?.let { path -> File(path).takeIf { it.exists() }?.inputStream() }
+            ?: return finger.filePath
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return file.absolutePath
+    }
+
+    /** The local path of a captured finger's image, stored in the fingerprints folder first. */
+    fun getFilePath(context: Context?, finger: FingerData): String? = saveFingerData(context, finger)
 
     companion object {
         @Volatile

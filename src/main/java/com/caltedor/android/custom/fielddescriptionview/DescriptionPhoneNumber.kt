@@ -19,7 +19,7 @@ import java.util.HashMap
 /**
  * Phone number field whose default country comes from the cached location when one is known.
  */
-class DescriptionPhoneNumber(context: Context?, field: UIField?) :
+class DescriptionPhoneNumber(context: Context, field: UIField) :
     BaseDescriptionView(context, field) {
     val phoneField: PhoneEditText
 
@@ -79,14 +79,14 @@ class DescriptionPhoneNumber(context: Context?, field: UIField?) :
      */
     override fun getDataWithChecking(): HashMap<String, Any?> {
         val hashMap: HashMap<String, Any?> = HashMap<String, Any?>()
-        val value: String? = phoneField.getPhoneNumber()
+        val value: String? = phoneField.phoneNumber
         if (value == null || value.isEmpty()) {
             if (field.mandatory) {
                 throw FieldDataNotFoundException(field)
             }
             hashMap.put(field.name, null)
-        } else if (phoneField.a() == true && AppUtils.isPhoneNumber(phoneField.getPhoneNumber().toString())) {
-            hashMap.put(field.name, phoneField.getPhoneNumber().toString())
+        } else if (phoneField.a() == true && AppUtils.isPhoneNumber(phoneField.phoneNumber.toString())) {
+            hashMap.put(field.name, phoneField.phoneNumber.toString())
         } else {
             throw InvalidPhoneNumberException("invalid phone number : $value")
         }
