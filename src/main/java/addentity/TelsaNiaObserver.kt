@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 class TelsaNiaObserver(
     private val activity: TelsaNiaActivity,
     private val type: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * The meaning of value depends on type, so each branch casts it, and a value of the wrong kind
@@ -33,19 +33,19 @@ class TelsaNiaObserver(
                 if (loading) {
                     // Not cancelable, so the user cannot dismiss the loader while work is still
                     // running.
-                    activity.dialogRef = WaitLoaderDialog().apply { isCancelable = false }
+                    activity.waitLoaderDialog = WaitLoaderDialog().apply { isCancelable = false }
                     val ft = activity.supportFragmentManager.beginTransaction()
-                    ft.add(activity.dialogRef!!, "TelsaNiaActivity")
+                    ft.add(activity.waitLoaderDialog!!, "TelsaNiaActivity")
                     ft.commit()
                 } else {
                     // Safe call: a false value that arrives before any true one finds no dialog
                     // and does nothing.
-                    activity.dialogRef?.dismiss()
+                    activity.waitLoaderDialog?.dismiss()
                 }
             }
             1 -> {
                 val paramUiControlInputView = value as ParamShowUIControlInputView
-                val uiField = paramUiControlInputView.uiField
+                val uiField = paramUiControlInputView.uiField!!
                 // Control types 2 and 28 both open the option sheet; 28 allows multiple choice and
                 // uses ";" as separator, 2 uses ",".
                 if (FieldUtils.getEffectiveControlType(uiField) == 2) {
@@ -79,12 +79,12 @@ class TelsaNiaObserver(
                         }
                     }
                     Status.ERROR -> {
-                        val failure = resource.throwable
+                        val failure = resource.exception
                         // IllegalAccessException is treated as a missing location permission; the
                         // flag ensures the permission is requested at most once per activity.
                         if (failure is IllegalAccessException) {
-                            if (!activity.locationPermissionRequested) {
-                                activity.locationPermissionRequested = true
+                            if (!activity.isLocationRequested) {
+                                activity.isLocationRequested = true
                                 activity.permissionHandler.requestPermission(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     "",

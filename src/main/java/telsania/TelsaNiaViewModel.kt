@@ -347,7 +347,7 @@ class TelsaNiaViewModel(
         }
     }
 
-    fun onRecordSaved(result: Result<ParamSaveRecord>) {
+    fun onRecordSaved(result: Result<ParamSaveRecord>?) {
         if (result is SuccessResult) {
             val data = result.data
             // When record saving is disabled by the caller, saveEvent carries the data instead of

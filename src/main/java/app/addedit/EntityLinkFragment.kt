@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.UISchema
-import com.caltedor.android.view.telsaNia.adapter.FormTypeSelectionAdapter
+import app.ui.list.SchemaMenuAdapter as FormTypeSelectionAdapter
 import com.caltedor.android.view.search.SearchActivity
 
 import matching.AppMatchingUtil
@@ -50,7 +50,7 @@ class EntityLinkFragment: BaseFragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    var additionalData : HashMap<String,Any>? = null
+    var additionalData : HashMap<String,Any?>? = null
     var imageUrl : String?= null
 
     var recordId = ""
@@ -63,7 +63,7 @@ class EntityLinkFragment: BaseFragment() {
         this.recordId = arguments?.getString("ParentRecordId") ?: ""
         this.recordTypeId = arguments?.getString("ParentRecordTypeId") ?: ""
         this.displayName = arguments?.getString("ParentDisplayName") ?: ""
-        this.additionalData = arguments?.getSerializable("ParentAdditional") as HashMap<String, Any>?
+        this.additionalData = arguments?.getSerializable("ParentAdditional") as HashMap<String, Any?>?
 
         val hostedInFragment = arguments?.getBoolean("HostedInFragment") ?: false
 
@@ -128,11 +128,11 @@ class EntityLinkFragment: BaseFragment() {
 
         // Each parent schema id of the current schema is resolved through the view model; if the
         // schema or its parent list is absent the adapter gets null.
-        val parentSchemas = viewModel.schemaLive.value?.parentSchemas?.asSequence()?.map { n ->
+        val parentSchemas = viewModel.schemaLive.value?.parentSchemas?.asSequence()?.mapNotNull { n ->
             viewModel.getSchema(n)
-        }?.toList()
-        (requireView().findViewById<RecyclerView>(R.id.entityTypeList).adapter as FormTypeSelectionAdapter).schemas =
-            parentSchemas
+        }?.toMutableList()
+        (requireView().findViewById<RecyclerView>(R.id.entityTypeList).adapter as FormTypeSelectionAdapter).setSchemas(
+            parentSchemas ?: mutableListOf())
         (requireView().findViewById<RecyclerView>(R.id.entityTypeList).adapter as FormTypeSelectionAdapter).notifyDataSetChanged()
         // Which panel is visible depends on recordId: a selected record shows its info card,
         // otherwise the list of parent types is offered.
@@ -188,7 +188,7 @@ class EntityLinkFragment: BaseFragment() {
                 .apply(ModelRequests.placeholderOf(placeholderText)
                     .error(placeholderText)
                     .diskCacheStrategy(DiskCachePolicy.ALL)
-                    .transform(RoundedCornersTransform(AppUtils.dpToPx(requireContext(),8.0f)), true))
+                    .transform(RoundedCornersTransform(AppUtils.dpToPx(requireContext(),8.0f))))
                 .transition(CrossFadeFactory.withCrossFade())
                 .into(requireView().findViewById<ImageView>(R.id.ivEntitiyInfo))
         }
@@ -216,7 +216,7 @@ class EntityLinkFragment: BaseFragment() {
                         imageUrl = data.getStringExtra("DisplayImage")
                         if (data.hasExtra("Additional")) {
                             additionalData =
-                                data.getSerializableExtra("Additional") as HashMap<String, Any>?
+                                data.getSerializableExtra("Additional") as HashMap<String, Any?>?
 
                             if (!additionalData.isNullOrEmpty()) {
                                 // The returned additional values replace the current entity's

@@ -1,5 +1,6 @@
 package app.addedit
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ import app.base.ItemClickListener
 import app.base.SingleTapClickListener
 import app.entity.EntityAdapter
 import app.paging.RecordPagedResponse
+import telsania.searchActivePivot
 import app.session.AppDataCache
 import app.workflow.FormulaUtils.isBlank
 import callback.MapCallback
@@ -103,7 +105,7 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
 
         // Mode 0 observes the schema. The search results and their meta use modes 1 and 2 in
         // loadPivotData.
-        viewModel.liveSchema.observe(viewLifecycleOwner, PivotObserver(this,
+        viewModel.schemaLive.observe(viewLifecycleOwner, PivotObserver(this,
             0))
 
         // A pivot id passed in by the caller opens straight into the selected-pivot view, not the
@@ -142,13 +144,13 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
     }
 
     override fun onResultWithCode(
-        entityRecordsMap: HashMap<String, Any?>,
+        entityRecordsMap: HashMap<String, Any>?,
         result: Boolean,
         requestCode: Int
     ) {
     }
 
-    override fun onStarted(entityRecordsMap: HashMap<String, Any?>) {
+    override fun onStarted(entityRecordsMap: HashMap<String, Any>?) {
 
     }
 
@@ -174,7 +176,7 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
      * new ones.
      */
     fun loadPivotData(){
-        uiScope.launch {
+        lifecycleScope.launch {
             requireView().findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.GONE
             (requireView().findViewById<RecyclerView>(R.id.pivotTypeList).adapter as EntityAdapter).reset()
             var filter = pivotFilter ?: ""
@@ -185,10 +187,10 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
             // because LiveData.observe has to run on the main thread.
             var recordPagedResponse = withContext(AppDispatchers.ioDispatcher){
 
-                viewModel.searchActivePivotContinuation(pivotTypeId, filter)
+                searchActivePivot(pivotTypeId, filter, viewModel)
 
 
-            } as RecordPagedResponse
+            } as RecordPagedResponse<*>
             // Each call adds new observers to a fresh response, tied to the view lifecycle, so
             // they go away when the view is destroyed.
             recordPagedResponse.response.observe(viewLifecycleOwner,
@@ -220,7 +222,7 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
         // row types and -1 positions are ignored.
         if(position != -1 && viewType == 19){
             var model : RecordViewItem = item as RecordViewItem
-            pivotId = model.recordID
+            pivotId = model.recordID ?: ""
             pivotDisplayName = model.displayName ?: ""
             showSelectedPivotInfo()
 
@@ -229,15 +231,15 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
     }
 
     override fun onNamedValue(
-        entityRecordsMap: HashMap<String?, Any?>,
-        name: String?,
+        entityRecordsMap: HashMap<String, Any>?,
+        name: String,
         value: Boolean
     ) {
         Toast.makeText(context,"${name} Display Picture update -> Face Detection Enable ${value} -> Not implemented", Toast.LENGTH_LONG).show()
 
     }
 
-    override fun onMap(entityRecordsMap: HashMap<String?, Any?>) {
+    override fun onMap(entityRecordsMap: HashMap<String, Any>?) {
         Toast.makeText(context,"Bio Metric Enabled -> ${AppDataCache.biometricModuleName} -> Not implemented", Toast.LENGTH_LONG).show()
 
     }

@@ -6,7 +6,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.entity.SchemaAdapter
+import app.entity.EntityAdapter
+import com.caltedor.android.custom.paging.PagingItem
 import androidx.paging.PagedList as PagedResult
 import app.paging.RecordResponseMeta
 import app.session.AppDataCache
@@ -52,12 +53,13 @@ class PivotObserver(
             RECORDS -> {
 
                 // A null value here throws, since the cast is to a non-null type.
-                val result = uiSchema as PagedResult
+                @Suppress("UNCHECKED_CAST")
+                val result = uiSchema as PagedResult<PagingItem>
 
-                // The adapter is cast without a null check, so the list must have a SchemaAdapter
+                // The adapter is cast without a null check, so the list must have an EntityAdapter
                 // set before records arrive.
                 fragment.view!!.findViewById<RecyclerView>(R.id.pivotTypeList).adapter.let {
-                    (it as SchemaAdapter).setPagedResult(result)
+                    (it as EntityAdapter).submitList(result)
                 }
             }
             else -> {
@@ -68,7 +70,7 @@ class PivotObserver(
                 // shown in the list area, otherwise as a toast.
                 val position = meta.first
                 val dataSize = meta.count
-                val adapter = fragment.view!!.findViewById<RecyclerView>(R.id.pivotTypeList).adapter as SchemaAdapter
+                val adapter = fragment.view!!.findViewById<RecyclerView>(R.id.pivotTypeList).adapter as EntityAdapter
 
                 // status 4: loading, 0: done, 2: network error, 1: server error, other: local error
                 if (result == 4) {
@@ -105,7 +107,7 @@ class PivotObserver(
                         fragment.view!!.findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
                         fragment.view!!.findViewById<AppCompatTextView>(R.id.messageText).setText(fragment.getString(R.string.network_error_warning))
                     } else {
-                        Toast.makeText(fragment.getLifecycleActivity(), R.string.network_error_warning, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.lifecycleActivity, R.string.network_error_warning, Toast.LENGTH_SHORT).show()
                     }
 
                 } else if (result == 1) {
@@ -116,7 +118,7 @@ class PivotObserver(
                         fragment.view!!.findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
                         fragment.view!!.findViewById<AppCompatTextView>(R.id.messageText).setText(fragment.getString(R.string.server_side_error_warning))
                     } else {
-                        Toast.makeText(fragment.getLifecycleActivity(), R.string.server_side_error_warning, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.lifecycleActivity, R.string.server_side_error_warning, Toast.LENGTH_SHORT).show()
                     }
 
                 } else {
@@ -128,7 +130,7 @@ class PivotObserver(
                         fragment.view!!.findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.VISIBLE
                         fragment.view!!.findViewById<AppCompatTextView>(R.id.messageText).setText(fragment.getString(R.string.local_error_warning))
                     } else {
-                        Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.local_error_warning), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.lifecycleActivity, fragment.getString(R.string.local_error_warning), Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.caltedor.android.view.telsaNia
 
+import androidx.lifecycle.lifecycleScope
 import app.addedit.TelsaNiaFragment
 import telsania.TelsaNiaViewModel
 import telsania.BackPressedCoroutine
@@ -106,7 +107,8 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     var isLoaderShown: Boolean = false
     var isLocationRequested: Boolean = false
     var formController: ParamUiControlInputParams? = null
-    private val lazyHelper = lazy { PermissionHelper(this) }
+    val permissionHandler by lazy { PermissionHelper(this) }
+    var locationResolutionRequested: Boolean = false
 
     // Replaces the container with the form, unless the form is already on screen
     private fun showAddEditFragment() {
@@ -155,8 +157,8 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
     }
 
     fun showChooseOptionSheet(
-        uiField: UIField, selectedUiValue: String?,
-        isMultipleSelect: Boolean, multipleSeparator: String?
+        uiField: UIField, selectedUiValue: String,
+        isMultipleSelect: Boolean, multipleSeparator: String
     ) {
         // This must be set before the sheet is shown, because the sheet reports its choice through
         // onFieldChanged, which needs this field.
@@ -450,14 +452,14 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             // field are skipped.
                             val fieldsBySchema = AppDataCache.uiFieldMap[vm.entityArgs!!.appIdentification]!!
                             val field = fieldsBySchema[vm.entityArgs!!.typeId]!![key] ?: continue
-                            // Control type 101 takes its linked records one by one
+                            // Control type 101 takes its files one by one
                             if (FieldUtils.getControlType(field) == 101) {
                                 for (id in value) {
-                                    vm.addLinkedRecord(id, field)
+                                    vm.addUrlFile(id, field)
                                 }
                                 continue
                             }
-                            vm.setLinkedRecords(value, field)
+                            vm.addUrlFiles(value, field)
                         }
                     }
                     showAddEditFragment()
@@ -532,7 +534,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     // The input state is stored before any picker or scanner opens, so the result
                     // that comes back can be matched to it.
                     getViewModel().pendingUiInput = result
-                    when (val dataRef = result.dataRef) {
+                    when (val dataRef = result.dataRef!!) {
                         ControlState.Empty -> {
                             showAddEditFragment()
                         }
@@ -541,7 +543,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                             pinns.replace(
                                 R.id.containerLayout,
                                 PinFragment.createInstance(
-                                    dataRef.value.pinLength, dataRef.value.pinInputType
+                                    dataRef.value!!.pinLength, dataRef.value!!.pinInputType
                                 ),
                                 null
                             )
@@ -624,7 +626,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     // The args and attributes are applied before saveRecord, so the save uses
                     // them. A loading state is shown meanwhile.
                     getViewModel().currentEntityArgs.value = result.requestParam
-                    result.requestParam.attributes?.let { getViewModel().fieldValues.putAll(it) }
+                    result.requestParam?.attributes?.let { getViewModel().fieldValues.putAll(it) }
                     getViewModel().saveRecord()
                 }
             }
@@ -657,7 +659,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                 is SuccessResult -> {
                     val data = result.data as ParamSaveRecord
                     var displayName: String? =
-                        data.dataMap.buildDisplayName(this@TelsaNiaActivity)
+                        @Suppress("UNCHECKED_CAST") (data.dataMap as HashMap<String, Any?>).buildDisplayName(this@TelsaNiaActivity)
                     val toastTitle: String
                     val title: String
                     when {
@@ -845,7 +847,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
         // The ready-mode work restarts only when the current args are in ready mode. A null args
         // value skips it.
         if (entityArgSyncNeeded?.isHidden == true) {
-            activityScope.launch {
+            lifecycleScope.launch {
                 ActivitySelsarioWork(this@TelsaNiaActivity).run()
             }
         }
