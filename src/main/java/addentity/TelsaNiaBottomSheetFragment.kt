@@ -181,7 +181,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     viewModel.formState = it.dataConfig
                     viewModel.currentEntityArgs.value = it.entityDataConfig
                     if (it.entityDataConfig.attributes != null) {
-                        viewModel.fieldValues.putAll(it.entityDataConfig.attributes)
+                        viewModel.fieldValues.putAll(it.entityDataConfig.attributes!!)
                     }
                     showFormFragment()
                 }
@@ -255,7 +255,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     viewModel.pendingUiInput = it
                     when (it.dataRef) {
                         is ControlState.Ready -> {
-                            val browseFragment = PinFragment.Factory.createInstance(it.dataRef.value.pinLength, it.dataRef.value.pinInputType)
+                            val browseFragment = PinFragment.Factory.createInstance(it.dataRef.value!!.pinLength, it.dataRef.value!!.pinInputType)
                             childFragmentManager.commit {
                                 replace(R.id.containerLayout, browseFragment)
                             }
@@ -264,13 +264,14 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                             showFormFragment()
                         }
                         is ControlState.ListLoaded -> {
-                            val dialogFragment = RecordDataListDialog.newInstance(AppMatchingUtil.getClientId(it.param), AppMatchingUtil.getAppId(it.param), it.dataRef.title, it.dataRef.data, RecordSelectionListener(this))
+                            val dialogFragment = RecordDataListDialog.newInstance(AppMatchingUtil.getClientId(it.param), AppMatchingUtil.appIdOf(it.param), it.dataRef.title, it.dataRef.data, RecordSelectionListener(this))
                             dialogFragment.isCancelable = true
                             // allowStateLoss lets the dialog be added even after state has been
                             // saved. The alternative is a thrown exception, at the cost that the
                             // dialog may not survive recreation.
                             childFragmentManager.commit(allowStateLoss = true) { add(dialogFragment, "RecordDataListDialog") }
                         }
+                        else -> {}
                     }
 
                 }
@@ -289,8 +290,8 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     viewModel.currentEntityArgs.value = it.requestParam
                     // Attributes are merged before saveRecord so the save uses them. A null
                     // attribute map leaves the existing field values untouched.
-                    if (it.requestParam.attributes != null) {
-                        viewModel.fieldValues.putAll(it.requestParam.attributes)
+                    if (it.requestParam?.attributes != null) {
+                        viewModel.fieldValues.putAll(it.requestParam.attributes!!)
                     }
                     viewModel.saveRecord()
                 }
@@ -330,7 +331,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                 val errMsgDetails:String
                 val errMsg: String
                 val pData = result.data as ParamSaveRecord
-                val dataString = buildDisplayName(pData.dataMap, requireContext())
+                @Suppress("UNCHECKED_CAST") val dataString = buildDisplayName(pData.dataMap as HashMap<String, Any?>, requireContext())
                 // A locked record reports checkout success. Otherwise the wording depends on
                 // whether the schema has parent schemas, and a null or empty list uses the wording
                 // without a parent.

@@ -257,7 +257,7 @@ class AutoSaveInputDialog2(): DialogFragment() {
         val childView = FieldViews.createView(requireContext(), uiField, "Create")
 
         if (childView != null) {
-            childView.setListener(listener)
+            childView.listener = listener
 
             when(uiField.controlType) {
                 // Only choice-style controls get the per-field condition map. A null map is passed
@@ -267,7 +267,7 @@ class AutoSaveInputDialog2(): DialogFragment() {
                     val currentEntityArgs = viewModel.currentEntityArgs.value
                     val conditionMap = currentEntityArgs?.let { AppMatchingUtil.buildMatchMap(it)?.get(uiField.name) }
 
-                    childView.setCondition(conditionMap)
+                    childView.condition = conditionMap
                 }
             }
 
@@ -283,7 +283,7 @@ class AutoSaveInputDialog2(): DialogFragment() {
 
             // The view is bound after it is added to the container, because validateAndSave reads
             // the last child of that container.
-            FieldViews.bindField(childView, uiField, fieldValues)
+            FieldViews.bindView(childView, uiField, fieldValues)
 
             if (childView is CustomMapView) {
 
@@ -394,7 +394,7 @@ class AutoSaveInputDialog2(): DialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener?.onError(getString(R.string.mandatory_field_missing, uiField.label))
+        listener?.onToggle(getString(R.string.mandatory_field_missing, uiField.label))
     }
 
     companion object {

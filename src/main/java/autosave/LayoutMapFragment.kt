@@ -66,7 +66,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
         requireView().findViewById<LinearLayout>(R.id.btnReload).visibility = View.GONE
         requireView().findViewById<ViewPager2>(R.id.viewPager).visibility = View.VISIBLE
         viewModel.scope.launch {
-            viewModel.searchLayoutMapHierarchy()
+            searchLayoutmapHierarchy(viewModel)
         }
     }
 
@@ -207,7 +207,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
                                     mapDataList.add(
                                         LayoutMapRecordData(
                                             field = uiField,
-                                            value = it.value as String?,
+                                            value = it.value as String? ?: "",
                                             recordData = pagingItem,
                                             hasPermission = hasPermission
                                         )
@@ -406,7 +406,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
      * The back stack of hierarchy levels shown by the pager. The index of a page in this list is
      * also its pager position.
      */
-    val pages = arrayListOf<ListState>()
+    internal val pages = arrayListOf<ListState>()
 
 
     /**
@@ -426,18 +426,18 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
                     val recordId = data.recordData.getRecordId()?: ""
                     val typeId = data.recordData.getTypeId()?: ""
                     AddEditPlaceMarkerActivity.start(
-                        parent = this,
+                        fragment = this,
                         displayName = displayName,
                         title = title,
-                        layoutMapFieldName = fieldName,
-                        mapData = mapData,
+                        fieldName = fieldName,
+                        url = mapData,
                         recordId = recordId,
-                        layoutRecordTypeId = typeId,
-                        clientId = viewModel.appIdentification.clientId,
+                        typeId = typeId,
+                        productId = viewModel.appIdentification.clientId,
                         appId = viewModel.appIdentification.appId,
-                        permission = false,
-                        privileges = null,
-                        parentRecordId = null,
+                        isEdit = false,
+                        placeMarkerData = null,
+                        recordsItem = null,
                         requestCode = 101
                     )
                 }

@@ -24,5 +24,5 @@ class LayoutMapHierarchyDialogViewModel(
      * Wrapped in SingleEvent so that an observer coming back does not handle the same result
      * twice.
      */
-    val hierarchyResult = MutableLiveData<SingleEvent<ApiResponse<ArrayList<PagingItem>>?>>()
+    val hierarchyResult = MutableLiveData<SingleEvent<ApiResponse<ArrayList<PagingItem>>>>()
 }

@@ -20,7 +20,7 @@ suspend fun searchLayoutmapHierarchy(viewModel: LayoutMapHierarchyDialogViewMode
                 0,
                 20
             )
-        ) as ApiResponse<ArrayList<PagingItem>>?
+        ) as ApiResponse<ArrayList<PagingItem>>
     )
 
     // If execute throws, this line is skipped and loadingState stays true.

@@ -13,12 +13,12 @@ class GroupMapListener(
      * Only map fields with a constraint field or current-location autofill are registered, and
      * only they start observing the same location.
      */
-    override fun onMapViewChanged(view: CustomView) {
+    override fun onCustomViewUpdated(view: CustomView) {
         if (view is CustomMapView) {
             if (view.uiField.constraintFieldEnabled || view.uiField.autoFillCurrentLocation) {
 
                 fragment.registerLookupField(view.uiField)
-                fragment.observeSameLocation()
+                fragment.observeLocation()
             }
         }
     }

@@ -7,4 +7,6 @@ import app.entity.SchemaMultiSelectorViewData
 /**
  * Binds SchemaMultiSelectorViewData rows; itemType is passed on to DataViewHolder unchanged.
  */
-abstract class FieldItemViewHolder(itemView: View, itemType: Int) : DataViewHolder<SchemaMultiSelectorViewData>(itemView, itemType)
+abstract class FieldItemViewHolder(itemView: View, itemType: Int) : DataViewHolder<SchemaMultiSelectorViewData>(itemView, itemType) {
+    abstract fun bind(data: SchemaMultiSelectorViewData)
+}

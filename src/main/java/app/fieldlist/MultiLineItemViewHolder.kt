@@ -81,7 +81,7 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
         val recordName = data.pagingItem.buildDisplayName(context)
         // The entity profile picture wins; the schema's display image field is read only when it
         // is null.
-        val displayImgUrl = data.pagingItem.getEntityProfilePicture() ?: data.pagingItem.getFirstListString(schema.displayImageFieldName)
+        val displayImgUrl = data.pagingItem.getEntityProfilePicture() ?: data.pagingItem.getFirstListString(schema.displayImageFieldName ?: "")
         displayName.text = recordName ?: ""
         val primaryColor = AppUtils.getColorPrimary(context)
         // The avatar is drawn with a transparent text color, so only the primary-color background

@@ -110,7 +110,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
                     ?: return@ObserverAdapter
                 val filteredUsers = result.data.map { FilterUserData(it) }
                 val userScheduleFilter = filterSchedule as UserScheduleFilter
-                userScheduleFilter.loading = false
+                userScheduleFilter.isLoading = false
                 userScheduleFilter.userDataList.clear()
                 userScheduleFilter.userDataList.addAll(filteredUsers)
 
@@ -159,7 +159,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
         val selectedSchedule = this.selectedSchedule
         val allSchedule = AllScheduleFilter()
         if (selectedSchedule is AllScheduleFilter) {
-            allSchedule.selected = true
+            allSchedule.isSelected = true
             // performClick() runs here, before the filter is added to filterSchedules, so the
             // click handler sees a list without this filter. The same order holds for the other
             // restored filters below.
@@ -170,7 +170,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         val myScheduleFilter = MyScheduleFilter()
         if (selectedSchedule is MyScheduleFilter) {
-            myScheduleFilter.selected = true
+            myScheduleFilter.isSelected = true
             requireView().findViewById<LinearLayout>(R.id.myScheduleLayout).performClick()
         }
 
@@ -180,7 +180,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
         // list and clears the flag.
         val userScheduleFilter = UserScheduleFilter(arrayListOf(), true)
         if (selectedSchedule is UserScheduleFilter) {
-            userScheduleFilter.selected = true
+            userScheduleFilter.isSelected = true
             requireView().findViewById<LinearLayout>(R.id.userScheduleLayout).performClick()
         }
         filterSchedules.add(userScheduleFilter)
@@ -189,8 +189,8 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.userRv).adapter = filterUsersAdapter
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.s1(0)
-        layoutManager.u1(0)
+        layoutManager.flexDirection = 0
+        layoutManager.justifyContent = 0
         requireView().findViewById<RecyclerView>(R.id.userRv).layoutManager = layoutManager
 
         // Binds the empty list first so the RecyclerView has an adapter before fetchUsers()
@@ -205,7 +205,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
             val filteredRoles = roleList.mapTo(arrayListOf()) { FilterRoleData(it) }
             val roleScheduleFilter = RoleScheduleFilter(filteredRoles)
             if (selectedSchedule is RoleScheduleFilter) {
-                roleScheduleFilter.selected = true
+                roleScheduleFilter.isSelected = true
                 // A restored role selection replaces the freshly built list outright. Roles added
                 // to the cache since that selection was made do not appear.
                 roleScheduleFilter.roleDataList.clear()
@@ -217,8 +217,8 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
             filterRolesAdapter = RoleChipAdapter()
             requireView().findViewById<RecyclerView>(R.id.roleRv).adapter = filterRolesAdapter
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.s1(0)
-            layoutManager.u1(0)
+            layoutManager.flexDirection = 0
+            layoutManager.justifyContent = 0
             requireView().findViewById<RecyclerView>(R.id.roleRv).layoutManager = layoutManager
             filterRolesAdapter.setItems(roleScheduleFilter.roleDataList)
         }
@@ -252,7 +252,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
             val filteredRoles = schemaList.mapTo(arrayListOf()) { FilterSchemaData(it) }
             val actionScheduleFilter = SchemaScheduleFilter(filteredRoles)
             if (selectedSchedule is SchemaScheduleFilter) {
-                actionScheduleFilter.selected = true
+                actionScheduleFilter.isSelected = true
                 actionScheduleFilter.schemaDataList.clear()
                 actionScheduleFilter.schemaDataList.addAll(selectedSchedule.schemaDataList)
                 requireView().findViewById<LinearLayout>(R.id.actionScheduleLayout).performClick()
@@ -262,8 +262,8 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
             filterSchemasAdapter = SchemaChipAdapter()
             requireView().findViewById<RecyclerView>(R.id.actionRv).adapter = filterSchemasAdapter
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.s1(0)
-            layoutManager.u1(0)
+            layoutManager.flexDirection = 0
+            layoutManager.justifyContent = 0
             requireView().findViewById<RecyclerView>(R.id.actionRv).layoutManager = layoutManager
             filterSchemasAdapter.setItems(actionScheduleFilter.schemaDataList)
         }

@@ -35,7 +35,7 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
     private lateinit var viewModel: ScheduleSettingsViewModel
     lateinit var adapter: UserGroupAdapter
     lateinit var userList: ArrayList<UserGroupData>
-    lateinit var userGroupChoiceListener: ChoiceListener
+    lateinit var choiceListener: SimpleCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
     override fun onDestroyView() {
         // Runs before super so the view, and the search field, still exist; after super, view may
         // be null.
-        KeyboardUtils.hideKeyboard(requireContext(), view?.findViewById(R.id.searchEdt))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById(R.id.searchEdt))
 
         super.onDestroyView()
     }
@@ -137,9 +137,9 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
                 for (data in usersData) {
                     userData += UserGroupData.UserData(
                         name = data.name.orEmpty(),
-                        id = data.id,
+                        userId = data.id,
                         email = data.email.orEmpty(),
-                        data.pictureData
+                        pic = data.pictureData
                     )
                 }
                 // Adds the users title only if none exists yet; with 3 loaded users and a title
@@ -173,7 +173,7 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
     ) {
         when (code) {
             // Code 37 is the only click code acted on; any other code is ignored.
-            37 -> userGroupChoiceListener.onChoiceSelected()
+            37 -> choiceListener.onConfirm()
         }
     }
 
@@ -213,6 +213,7 @@ class PeopleGroupDialog() : BaseSettingsDialogFragment(), ItemClickListener {
                             filteredValues += it
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -32,14 +32,14 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 ReminderDialogFragment reminderDialogFragment = this.fragment;
                 int offsetType = ReminderDialogFragment.defaultOffsetType;
                 Intrinsics.checkNotNullParameter(reminderDialogFragment, "this$0");
-                ArrayList<ReminderMedium> mediums = reminderDialogFragment.mediums;
+                ArrayList<ReminderMediumData> mediums = reminderDialogFragment.mediums;
                 View mediumRoot = reminderDialogFragment.getView();
                 // Spinner positions index straight into mediums and offsetTypes, so each list must
                 // stay in the same order as its spinner's items.
-                int mediumValue = mediums.get(((CustomSpinner) (mediumRoot == null ? null : mediumRoot.findViewById(R.id.reminderMediumSpinner))).getSelectedItemPosition()).mediumValue;
-                ArrayList<ReminderOffsetType> offsetTypes = reminderDialogFragment.offsetTypes;
+                int mediumValue = mediums.get(((CustomSpinner) (mediumRoot == null ? null : mediumRoot.findViewById(R.id.reminderMediumSpinner))).getSelectedItemPosition()).getType();
+                ArrayList<ReminderOffsetTypeData> offsetTypes = reminderDialogFragment.offsetTypes;
                 View offsetTypeRoot = reminderDialogFragment.getView();
-                int offsetTypeValue = offsetTypes.get(((CustomSpinner) (offsetTypeRoot == null ? null : offsetTypeRoot.findViewById(R.id.reminderOffsetTypeSpinner))).getSelectedItemPosition()).offsetTypeValue;
+                int offsetTypeValue = offsetTypes.get(((CustomSpinner) (offsetTypeRoot == null ? null : offsetTypeRoot.findViewById(R.id.reminderOffsetTypeSpinner))).getSelectedItemPosition()).getType();
                 Integer value = reminderDialogFragment.offsetCount.getValue();
                 // offsetCount must already hold a value; a null here throws instead of building a
                 // reminder.

@@ -28,8 +28,8 @@ import com.caltedor.android.model.ThemeCollection
 class ReminderDialogFragment : ThemedBaseFragment() {
     lateinit var listener: ReminderListener
 
-    val offsetTypes = ArrayList<ReminderOffsetType>()
-    val mediums = ArrayList<ReminderMedium>()
+    val offsetTypes = ArrayList<ReminderOffsetTypeData>()
+    val mediums = ArrayList<ReminderMediumData>()
 
     /**
      * Offset count kept at 1 or more; empty, zero or negative input is reset to 1.
@@ -110,7 +110,7 @@ class ReminderDialogFragment : ThemedBaseFragment() {
 
         // Set Offset Types
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.minute_capital),
                 0
             )
@@ -119,35 +119,35 @@ class ReminderDialogFragment : ThemedBaseFragment() {
         // Each offset type is given a code that matches its position in the list, 0 for minutes
         // through 5 for years, so a spinner position can be used as the code.
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.hour_capital),
                 1
             )
         )
 
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.day_capital),
                 2
             )
         )
 
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.week_capital),
                 3
             )
         )
 
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.month_capital),
                 4
             )
         )
 
         offsetTypes.add(
-            ReminderOffsetType(
+            ReminderOffsetTypeData(
                 getString(R.string.year_capital),
                 5
             )
@@ -176,7 +176,7 @@ class ReminderDialogFragment : ThemedBaseFragment() {
 
         // Set Medium
         mediums.add(
-            ReminderMedium(
+            ReminderMediumData(
                 getString(R.string.email_str_capital),
                 0
             )
@@ -184,7 +184,7 @@ class ReminderDialogFragment : ThemedBaseFragment() {
 
         // Medium codes also match their positions: 0 is email and 1 is push.
         mediums.add(
-            ReminderMedium(
+            ReminderMediumData(
                 getString(R.string.push_str_capital),
                 1
             )

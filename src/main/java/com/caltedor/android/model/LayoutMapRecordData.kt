@@ -6,6 +6,6 @@ package com.caltedor.android.model
 class LayoutMapRecordData(
     val field: UIField,
     val value: String,
-    val recordData: HashMap<String, Any>,
+    val recordData: HashMap<String, Any?>,
     val hasPermission: Boolean
 )

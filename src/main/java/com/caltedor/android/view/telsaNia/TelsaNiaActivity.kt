@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import autosave.FieldValueEvent
+import autosave.MandatoryFieldDialog
 import autosave.ParamUiControlInputParams
 import autosave.ParentHost
 import autosave.RecordDataListDialog
@@ -86,7 +87,7 @@ import app.workflow.MessageParcel
 import app.workflow.PermissionHelper
 
 class TelsaNiaActivity : ThemeActivity(), PinCallback,
-    FieldChangeListener, DialogDismissListener, ParentHost, Refreshable {
+    FieldChangeListener, DialogDismissListener, ParentHost, Refreshable, MandatoryFieldDialog.FieldValueCommitListener {
 
     /**
      * params is the formController, so anything that reads params through ParentHost sees a null
