@@ -573,7 +573,7 @@ class TelsaNiaViewModel(
         }
     }
 
-    fun checkOutRecord(record: PagingItem, selectedLocation: Location) {
+    fun checkOutRecord(record: PagingItem, selectedLocation: Location?) {
         scope.launch {
             val it = AppDataCache.uiSchemaMap[currentEntityArgs.value?.appIdentification]
                 ?.get(record.getTypeId())

@@ -349,7 +349,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             // than in the fragment's status overlay.
                             val message =
                                 fragment.getString(R.string.please_check_your_internet_connection)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.please_check_your_internet_connection)
@@ -363,7 +363,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (currentFragment is AutoSaveFragment) {
                             val message =
                                 fragment.getString(R.string.server_side_error_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.server_side_error_warning)
@@ -375,7 +375,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (currentFragment is AutoSaveFragment) {
                             val message =
                                 fragment.getString(R.string.authentication_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.authentication_warning)
@@ -385,7 +385,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         // Check if on auto save
                         if (currentFragment is AutoSaveFragment) {
                             val message = fragment.getString(R.string.local_error_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.local_error_warning)
@@ -432,7 +432,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         fragment.paging = null
                         // Check if on auto save
                         if (child7CurrentFragment is AutoSaveFragment) {
-                            (child7CurrentFragment as FieldActionsListener).showMessage(
+                            child7CurrentFragment.showMessage(
                                 fragment.getErrorMessage(child7))
                         } else {
                             val title = fragment.getString(R.string.failed_to_save)
@@ -505,7 +505,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (currentFragment is AutoSaveFragment) {
                             val message =
                                 fragment.getString(R.string.please_check_your_internet_connection)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.please_check_your_internet_connection)
@@ -517,7 +517,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (currentFragment is AutoSaveFragment) {
                             val message =
                                 fragment.getString(R.string.authentication_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.authentication_warning)
@@ -528,7 +528,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (currentFragment is AutoSaveFragment) {
                             val message =
                                 fragment.getString(R.string.server_side_error_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.server_side_error_warning)
@@ -539,7 +539,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         // Check if on auto save
                         if (currentFragment is AutoSaveFragment) {
                             val message = fragment.getString(R.string.local_error_warning)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         } else {
                             val errorTitle = fragment.getString(R.string.failed_to_save)
                             val errorMessage = fragment.getString(R.string.local_error_warning)
@@ -580,7 +580,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             }
                         } else {
                             val message = fragment.getString(R.string.mandatory_data_missing)
-                            (currentFragment as FieldActionsListener).showMessage(message)
+                            currentFragment.showMessage(message)
                         }
                     } else if (nextRequest.isSelected) {
                         // Only new records of a queue-type schema search for an existing queue

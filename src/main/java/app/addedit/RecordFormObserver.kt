@@ -21,7 +21,7 @@ import app.event.UiState
 import app.ui.util.getLocationField as getLocation
 import matching.AppMatchingUtil
 import app.resource.Resource
-import session.GlobalCache
+import app.session.AppDataCache as GlobalCache
 import app.ui.util.buildDisplayName
 import app.ui.util.getConstrainedMapResult
 import app.ui.util.getEntityProfilePicture
@@ -90,7 +90,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                         // entry is enough to auto-fill.
                         for ((key) in fragment.mapFieldsMap) {
                             if (!(fragment.viewModel.fieldValues[key + "LatLng"]
-                                    ?.isNotEmpty()
+                                    ?.toString()?.isNotEmpty()
                                     ?: false)
                             ) {
                                 shouldAutoFill = true
@@ -99,8 +99,8 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
 
                         if (shouldAutoFill) {
                             fragment.viewModel.autoFillLocation(
-                                location,
-                                fragment.mapFieldsMap
+                                fragment.mapFieldsMap,
+                                location
                             )
                         } else {
                             // Once every mapped field has coordinates, further location updates
@@ -116,7 +116,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
 
             1 -> {
                 val result = o as LocationUpdateResult?
-                val field = fragment.mapFieldsMap[result!!.viewId]
+                val field = fragment.mapFieldsMap[result!!.viewID]
                 if (result.result is SuccessResult<*>) {
                     if (field != null) {
                         val addressHash = getLocationField(
@@ -199,6 +199,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                                             )
                                             fragment.showErrorMessage(error, true)
                                         }
+                                        else -> {}
                                     }
                                 } else {
                                     //no records found
@@ -246,7 +247,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                         fragment.identifyWaitDialog!!.dismiss()
                     }
                     val map: HashMap<GlobalCache.AppIdentification, HashMap<String, UISchema>> =
-                        GlobalCache.getUiSchemaMap()
+                        GlobalCache.uiSchemaMap
                     // The schema lookup prefers the app identification from the current entity
                     // args. Otherwise it builds one from client id and app id, using 0L and ""
                     // when the args are null. It then picks the entry for parentTypeId.
@@ -260,12 +261,12 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                             )]?.get(fragment.parentTypeId)
                     if (apiResponse.success) {
                         val records: Records? = apiResponse.result as Records?
-                        if (records?.items != null && records.items.isNotEmpty()) {
+                        if (records?.items != null && records.items!!.isNotEmpty()) {
                             // A single matching record is selected directly as the parent. Several
                             // matches open a list dialog, and selection finishes in
                             // RecordSelectionCallback.
-                            if (records.items.size == 1) {
-                                val item = records.items[0]
+                            if (records.items!!.size == 1) {
+                                val item = records.items!![0]
                                 // When no schema is found the type defaults to 1 and the id to "".
                                 // The image comes from the profile picture first, then from the
                                 // schema's display image field.
@@ -277,7 +278,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                                     getEntityProfilePicture(item) ?: getFirstListString(
                                         item, schema?.displayImageFieldName ?: ""
                                     ),
-                                    item
+                                    @Suppress("UNCHECKED_CAST") (item as HashMap<String, Any>)
                                 )
                                 fragment.setParentRecord(recordViewItem)
                                 // postValue is used so the event is delivered on the main thread
@@ -290,14 +291,13 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                             } else {
                                 // Both ids are force-unwrapped, so this throws if
                                 // currentEntityArgs has no value at this point.
-                                RecordDataListDialog.showRecords(fragment.viewModel.currentEntityArgs.value
+                                RecordDataListDialog.newInstance(fragment.viewModel.currentEntityArgs.value
                                     ?.let { AppMatchingUtil.getAppClientId(it) }!!,
                                     fragment.viewModel.currentEntityArgs.value
                                         ?.let { AppMatchingUtil.getAppId(it) }!!,
                                     schema?.title,
-                                    records.items, RecordSelectionCallback(fragment),
-                                    fragment.requireActivity().supportFragmentManager
-                                )
+                                    records.items, RecordSelectionCallback(fragment)
+                                ).show(fragment.requireActivity().supportFragmentManager, "RecordDataListDialog")
                             }
                         } else {
                             fragment.showMessage(
@@ -341,7 +341,7 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
 
                             -13 -> {
                                 val noRecordFound =
-                                    if (GlobalCache.BIO_MODULE == "FACE") {
+                                    if (GlobalCache.biometricModuleName == "FACE") {
                                         fragment.getString(
                                             R.string.no_biometric_found_face,
                                             schema?.title

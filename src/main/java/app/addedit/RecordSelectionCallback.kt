@@ -17,7 +17,7 @@ class RecordSelectionCallback(val fragment: AutoSaveFragment) : RecordDataListDi
         fragment.viewModel.uiEvent.postValue(SelectedParentData(true, recordViewItem.recordID, fragment.parentTypeId))
     }
 
-    override fun onMandatoryDataMissing() {
+    override fun onCancelled() {
         fragment.showMessage(fragment.getString(R.string.mandatory_data_missing))
     }
 }

@@ -52,6 +52,7 @@ import app.customview.ViewInteractionListener
 import app.dispatch.FieldKeys
 import app.event.ErrorResult
 import app.event.Result
+import app.form.ParamSaveRecord
 import app.session.AppDataCache
 import app.ui.list.AddEditPageAdapter
 import app.ui.list.IndicatorPagerAdapter
@@ -270,7 +271,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                             val browserLookupField = fragment.viewModel.uiFieldLists["Parent"]
                             fragment.addBrowserLookUpData(
                                 browserLookupField,
-                                fragment.viewModel.currentEntityArgs.value?.values,
+                                @Suppress("UNCHECKED_CAST") (fragment.viewModel.currentEntityArgs.value?.values as HashMap<String, Any>?),
                                 null
                             )
                         }
@@ -315,7 +316,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         viewModel.schemaLive.observe(viewLifecycleOwner, AddEditObserver(this, 0))
         viewModel.autoSaveState.observe(viewLifecycleOwner, AddEditObserver(this, 3))
         viewModel.displayPictureLive.observe(viewLifecycleOwner, AddEditObserver(this, 4))
-        viewModel.saveResult.observe(viewLifecycleOwner, ObserverAdapter<Result> {
+        viewModel.saveResult.observe(viewLifecycleOwner, ObserverAdapter<Result<ParamSaveRecord>> {
             requireView().findViewById<FrameLayout>(R.id.autoSaveBg).visibility = View.GONE
         })
         // The progress animation is shown before the record observers are attached, so it is
@@ -551,9 +552,10 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                         groupFragment.requireView().findViewById<LinearLayout>(R.id.container).getChildAt(
                                             i
                                         )
+                                    @Suppress("UNCHECKED_CAST")
                                     if (v is GroupView) v.bindValues(
-                                        groupFragment.viewModel.fieldValues,
-                                        groupFragment.viewModel.nestedValues,
+                                        groupFragment.viewModel.fieldValues as HashMap<String, Any>,
+                                        groupFragment.viewModel.nestedValues as HashMap<String, HashMap<String, Any>>,
                                         GroupMapListener(groupFragment)
                                     )
                                 }
@@ -576,7 +578,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                             // taken from the entity args, and a null value throws here.
                             viewModel.registerFingerprint(
                                 viewModel.biometricData.fingerprintData,
-                                viewModel.biometricData.biometricId,
+                                viewModel.biometricData.biometricId!!,
                                 viewModel.currentEntityArgs.value?.let { AppMatchingUtil.clientIdOf(it) }!!,
                                 if (schema?.ownerAppId.isNullOrEmpty()) {
                                     viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
@@ -602,7 +604,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                 )
                                 viewModel.updateFingerprint(
                                     viewModel.biometricData.fingerprintData,
-                                    viewModel.biometricData.biometricId,
+                                    viewModel.biometricData.biometricId!!,
                                     viewModel.currentEntityArgs.value?.let { AppMatchingUtil.clientIdOf(it) }!!,
                                     if (schema?.ownerAppId.isNullOrEmpty()) {
                                         viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
@@ -637,7 +639,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                 )
                                 viewModel.registerFace(
                                     ArrayList(viewModel.biometricData.faceImages.values),
-                                    viewModel.biometricData.biometricId,
+                                    viewModel.biometricData.biometricId!!,
                                     viewModel.currentEntityArgs.value?.let { AppMatchingUtil.clientIdOf(it) }!!,
                                     if (schema?.ownerAppId.isNullOrEmpty()) {
                                         viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
@@ -671,7 +673,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                                     )
                                     viewModel.updateFace(
                                         ArrayList(viewModel.biometricData.faceImages.values),
-                                        viewModel.biometricData.biometricId,
+                                        viewModel.biometricData.biometricId!!,
                                         viewModel.currentEntityArgs.value?.let { AppMatchingUtil.clientIdOf(it) }!!,
                                         if (schema?.ownerAppId.isNullOrEmpty()) {
                                             viewModel.currentEntityArgs.value?.let { AppMatchingUtil.appIdOf(it) }!!
@@ -1069,7 +1071,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
         if (adapter != null) {
             Logger.debug("AddEditPageAdapter", "detachPages")
             for (fragment in adapter.pages) {
-                val trx = adapter.fragmentManager.beginTransaction()
+                val trx = childFragmentManager.beginTransaction()
                 trx.detach(fragment)
                 trx.commit()
             }
@@ -1158,7 +1160,7 @@ class TelsaNiaFragment : BaseFragment(), ViewInteractionListener {
                             viewModel.fieldValues.putAll(recordFieldMap)
                             val fieldList = viewModel.uiFieldLists[field.referenceTypeId]
                                 ?: FieldListResolver.resolve(field, viewModel.uiFieldLists)
-                            val fieldMapping = FieldViews.instance.mapAdditionalValues(fieldList, addtionalData, null)
+                            val fieldMapping = FieldViews.instance.collectValues(fieldList, addtionalData, null)
                             if (fieldMapping.isNotEmpty()) {
                                 viewModel.fieldValues.putAll(fieldMapping)
                             }

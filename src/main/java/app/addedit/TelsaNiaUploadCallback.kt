@@ -21,8 +21,9 @@ class TelsaNiaUploadCallback(
         (addEditFragment.requireView().findViewById<CompositeAnimationView>(
             R.id.statusView
         )).showState(0, addEditFragment.getString(R.string.str_loading_please_wait), null, null)
-        addEditFragment.paging = PagingItem(model.additionalData)
-        addEditFragment.viewModel.checkOutRecord(addEditFragment.paging, null)
+        @Suppress("UNCHECKED_CAST")
+        addEditFragment.paging = PagingItem(model.additionalData as HashMap<String, Any?>?)
+        addEditFragment.viewModel.checkOutRecord(addEditFragment.paging!!, null)
     }
 
     /***
@@ -32,7 +33,7 @@ class TelsaNiaUploadCallback(
         // An auto-save host only shows the queue-limit message. Any other host shows a failed-save
         // status and then returns the form to ready mode.
         if(hostFragment is AutoSaveFragment){
-            (hostFragment as FieldActionsListener).showMessage(addEditFragment.getString(R.string.queue_limit_exceeded))
+            hostFragment.showMessage(addEditFragment.getString(R.string.queue_limit_exceeded))
         } else {
             addEditFragment.showStatusMessage(addEditFragment.getString(R.string.failed_to_save), addEditFragment.getString(R.string.queue_limit_exceeded))
             addEditFragment.runSelsaRioWork()
