@@ -26,6 +26,7 @@ import com.caltedor.android.model.LayoutMapRecordData
 import com.caltedor.android.view.common.custom.views.WrapContentLinearLayoutManager
 import com.caltedor.android.view.layoutmap.AddEditPlaceMarkerActivity
 import telsania.LayoutMapHierarchyDialogViewModel
+import telsania.searchLayoutmapHierarchy
 import app.base.BaseSettingsDialogFragment
 import app.base.IndexedViewHolder
 import app.base.ItemClickListener

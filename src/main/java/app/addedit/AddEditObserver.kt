@@ -1,5 +1,6 @@
 package app.addedit
 
+import androidx.lifecycle.lifecycleScope
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -78,7 +79,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 // Kind 1: a user save response. On success, the add-user page is reset for the
                 // next entry: the email is enabled, cleared and focused, while the name and role
                 // are dimmed and disabled until the email is checked again.
-                val response = value as ApiResponse
+                val response = value as ApiResponse<*>
                 if (response.success) {
                     // Marks that something was saved, so closing the screen can report it even
                     // though the form is reset here.
@@ -211,16 +212,16 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                                 if (selectedRole?.roleType != 1 && selectedRole?.roleType != 2) {
                                     currentFragment.applyFormState(
                                         email = existingUser.email,
-                                        disableEdit = true,
-                                        userName = result.name,
-                                        selectedRole = selectedRole
+                                        roleEnabled = false,
+                                        name = result.name,
+                                        role = selectedRole
                                     )
                                 } else {
                                     currentFragment.applyFormState(
                                         email = existingUser.email,
-                                        disableEdit = false,
-                                        userName = result.name,
-                                        selectedRole = selectedRole
+                                        roleEnabled = true,
+                                        name = result.name,
+                                        role = selectedRole
                                     )
                                 }
                             } else {
@@ -228,9 +229,9 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                                 // name and role start empty.
                                 currentFragment.applyFormState(
                                     email = existingUser.email,
-                                    disableEdit = true,
-                                    userName = "",
-                                    selectedRole = null
+                                    roleEnabled = false,
+                                    name = "",
+                                    role = null
                                 )
                             }
                         }
@@ -249,7 +250,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 // overlay, with the schema title in the headline and the server message as detail.
                 // Any other status only updates the banner text.
                 val autoSave = value as AutoSaveState
-                val failed = autoSave.status == -1
+                val failed = autoSave.state == -1
                 val model = fragment.viewModel
                 val message = if (failed) fragment.getString(R.string.save_canceled, model.schemaLive.value?.title) else autoSave.message
                 val extra = if (failed) autoSave.message else null
@@ -257,7 +258,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 if (failed) {
                     view.findViewById<FrameLayout>(R.id.autoSaveBg).visibility = View.GONE
                     view.findViewById<CompositeAnimationView>(R.id.statusView)
-                        .showState(autoSave.status, message, TelsaNiaAnimationListener(fragment), extra)
+                        .showState(autoSave.state, message, TelsaNiaAnimationListener(fragment), extra)
                 } else {
                     view.findViewById<FrameLayout>(R.id.autoSaveBg).visibility = View.VISIBLE
                     view.findViewById<AppCompatTextView>(R.id.autoSaveMessageTv).text = message
@@ -265,8 +266,8 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 if (failed) {
                     // A hidden entity that should finish on failure is closed by a delayed update,
                     // not immediately, so the failure state can be shown first.
-                    if (fragment.viewModel.currentEntityArgs.value?.isHidden == true && autoSave.finishOnFailure) {
-                        fragment.scope.launch(block = TelsaNiaDelayedUpdate(fragment))
+                    if (fragment.viewModel.currentEntityArgs.value?.isHidden == true && autoSave.runSelsaRio) {
+                        fragment.lifecycleScope.launch { fragment.delayedUpdate() }
                     }
                 }
                 fragment.viewModel
@@ -292,36 +293,36 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 val entityData = value as RecordResponse
 
                 // Initial Entity
-                if (entityData.status == 0) {
+                if (entityData.responseStatus == 0) {
                     val model = fragment.viewModel
                     // A successful load with no values counts as a missing record, so the host is
                     // finished.
-                    if (entityData.values != null && entityData.values!!.isNotEmpty()) {
-                        model.fieldValues.putAll(entityData.values!!)
+                    if (entityData.record != null && entityData.record!!.isNotEmpty()) {
+                        model.fieldValues.putAll(entityData.record!!)
                         // The BiometricId value must be a String or null, otherwise this cast
                         // throws.
-                        model.biometricData.biometricId = entityData.values!!["BiometricId"] as String?
+                        model.biometricData.biometricId = entityData.record!!["BiometricId"] as String?
                     } else {
                         Toast.makeText(fragment.context, R.string.no_record_found, Toast.LENGTH_SHORT).show()
                         fragment.finishHost()
                     }
                     // The default user is rebuilt only when user data is present. Otherwise any
                     // earlier defaultUser stays as it was.
-                    if (entityData.userData != null && entityData.userData!!.isNotEmpty()) {
+                    if (entityData.user != null && entityData.user!!.isNotEmpty()) {
                         model.defaultUser = DefaultUserEntity()
-                        model.defaultUser?.userId = entityData.userData!!["Id"] as String?
-                        model.defaultUser?.userName = entityData.userData!!["Name"] as String?
-                        model.defaultUser?.email = entityData.userData!!["Email"] as String?
-                        model.defaultUser?.roleId = entityData.userData!!["RoleId"] as String?
+                        model.defaultUser?.userId = entityData.user!!["Id"] as String?
+                        model.defaultUser?.userName = entityData.user!!["Name"] as String?
+                        model.defaultUser?.email = entityData.user!!["Email"] as String?
+                        model.defaultUser?.roleId = entityData.user!!["RoleId"] as String?
                     }
                 }
 
                 // Failed
                 else {
-                    if (entityData.status == 1) {
+                    if (entityData.responseStatus == 1) {
                         Toast.makeText(fragment.context, R.string.server_side_error_warning, Toast.LENGTH_SHORT).show()
                     }
-                    else if (entityData.status == 2) {
+                    else if (entityData.responseStatus == 2) {
                         Toast.makeText(fragment.context, R.string.network_error_warning, Toast.LENGTH_SHORT).show()
                     }
                     fragment.finishHost()
@@ -568,8 +569,8 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         // On the auto-save page, a selected parent goes on to a queue-type record
                         // search or to step 3. With no selection, the mandatory-data message is
                         // shown.
-                        if (nextRequest.isSelected) {
-                            val parentRecordId = nextRequest.recordId
+                        if (nextRequest.selected) {
+                            val parentRecordId = nextRequest.parentId
                             val childViewModel = currentFragment.viewModel
                             // Check if local search is required
                             if (childViewModel != null) {
@@ -582,7 +583,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             val message = fragment.getString(R.string.mandatory_data_missing)
                             currentFragment.showMessage(message)
                         }
-                    } else if (nextRequest.isSelected) {
+                    } else if (nextRequest.selected) {
                         // Only new records of a queue-type schema search for an existing queue
                         // record before saving. Edits and other schemas save directly.
                         if (fragment.viewModel.currentEntityArgs.value != null && !fragment.viewModel.currentEntityArgs.value!!.isEdit && fragment.viewModel.schemaLive.value != null && fragment.viewModel.schemaLive.value!!.isQueueType
@@ -592,7 +593,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             view.findViewById<CompositeAnimationView>(R.id.statusView)
                                 .showState(0, fragment.getString(R.string.str_loading_please_wait), null, null)
                             val model = fragment.viewModel
-                            val parentRecordId = nextRequest.recordId
+                            val parentRecordId = nextRequest.parentId
                             model.scope.launch { searchQueueTypeRecord(
                                     parentRecordId, model) }
                         } else {
@@ -809,11 +810,11 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                                     // (used as mapping between this field name and defaultUserRecordData)
                                     val targetFieldName = selectedField.targetDataFilterFieldName
                                     if (targetFieldName != null) {
-                                        model.fieldValues[selectedField.name] = model.formState?.defaultUserRecordData?.values?.get(targetFieldName) ?: ""
-                                        model.fieldValues[selectedField.name + "ReferenceId"] = model.formState?.defaultUserRecordData?.values?.get(targetFieldName + "ReferenceId") ?: ""
-                                        model.fieldValues[selectedField.name + "ReferenceTypeId"] = model.formState?.defaultUserRecordData?.values?.get(targetFieldName + "ReferenceTypeId") ?: ""
-                                        model.fieldValues[selectedField.name + "BarcodeFormat"] = model.formState?.defaultUserRecordData?.values?.get(targetFieldName + "BarcodeFormat") ?: ""
-                                        model.fieldValues[selectedField.name + "LatLng"] = model.formState?.defaultUserRecordData?.values?.get(targetFieldName + "LatLng") ?: ""
+                                        model.fieldValues[selectedField.name] = model.formState?.defaultUserRecordData?.record?.get(targetFieldName) ?: ""
+                                        model.fieldValues[selectedField.name + "ReferenceId"] = model.formState?.defaultUserRecordData?.record?.get(targetFieldName + "ReferenceId") ?: ""
+                                        model.fieldValues[selectedField.name + "ReferenceTypeId"] = model.formState?.defaultUserRecordData?.record?.get(targetFieldName + "ReferenceTypeId") ?: ""
+                                        model.fieldValues[selectedField.name + "BarcodeFormat"] = model.formState?.defaultUserRecordData?.record?.get(targetFieldName + "BarcodeFormat") ?: ""
+                                        model.fieldValues[selectedField.name + "LatLng"] = model.formState?.defaultUserRecordData?.record?.get(targetFieldName + "LatLng") ?: ""
                                     }
                                 }
                             }
@@ -823,7 +824,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         if (field.prePopulateUser && field.controlType == 12 && field.referenceTypeId == model.formState?.typeId
                         ) {
                             model.fieldValues[field.name] =
-                                model.formState?.defaultUserRecordData?.values?.let {
+                                model.formState?.defaultUserRecordData?.record?.let {
                                     buildDisplayName(it, model.context)
                                 } ?: ""
                             model.fieldValues[field.name + "ReferenceId"] = model.formState?.recordId ?: ""
@@ -831,10 +832,10 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
 
                             // Check on reference list
                             if (currentSubFields == null) currentSubFields = model.uiFieldLists[field.name]
-                            if (!currentSubFields.isNullOrEmpty() && !model.formState?.defaultUserRecordData?.values.isNullOrEmpty()) {
+                            if (!currentSubFields.isNullOrEmpty() && !model.formState?.defaultUserRecordData?.record.isNullOrEmpty()) {
                                 for (subField in currentSubFields) {
-                                    for (key in model.formState?.defaultUserRecordData?.values?.keys!!) {
-                                        if (key == subField.lookupField) model.fieldValues[subField.name] = model.formState?.defaultUserRecordData?.values?.get(key)!!
+                                    for (key in model.formState?.defaultUserRecordData?.record?.keys!!) {
+                                        if (key == subField.lookupField) model.fieldValues[subField.name] = model.formState?.defaultUserRecordData?.record?.get(key)!!
                                     }
                                 }
                             }
@@ -858,13 +859,13 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                     referenceFieldMap = fields.find { it.mandatory && (it.controlType == 12 || it.controlType == 13) }
                     if (referenceFieldMap != null) break
                 }
-                fragment.requiredReferenceField = referenceFieldMap
+                fragment.referenceField = referenceFieldMap
                 if (referenceFieldMap != null && !referenceFieldMap.referenceTypeId.isNullOrEmpty()) {
                     // Capture data for fields to load
                     val referenceTypeId = referenceFieldMap.referenceTypeId!!
                     val filterQueryFormula = referenceFieldMap.filterQuery
                     val sortQueryFormula = referenceFieldMap.sortQuery
-                    val formulaFieldsData = copyWithoutViewData(model.fieldValues)
+                    val formulaFieldsData = model.fieldValues.copyWithoutViewData()
                     val schemaId = model.currentEntityArgs.value?.let { AppMatchingUtil.getUiSchema(it)?.id }
                     val parentLocationTmp = model.currentLocation
                     // Action 1 is used for control 12 and action 2 for control 13, so the search
@@ -874,7 +875,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                     val appId = model.currentEntityArgs.value?.let { AppMatchingUtil.getAppId(it) }!!
                     // Returns before buildPages, so the form pages are only built after the search
                     // result comes back under request code 111.
-                    SearchActivity.startFromFragment(fragment, referenceTypeId, filterQueryFormula, sortQueryFormula, formulaFieldsData, schemaId, parentLocationTmp, action, clientId, appId, "ToSelect", 111)
+                    SearchActivity.startFromFragment(fragment, referenceTypeId, filterQueryFormula, sortQueryFormula, @Suppress("UNCHECKED_CAST") (formulaFieldsData as HashMap<String, Any>), schemaId, parentLocationTmp, action, clientId, appId, "ToSelect", 111)
                     // Leaves early on purpose; the pages are built after the required reference is
                     // chosen.
                     return
@@ -885,10 +886,10 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
             // Error
             val builder = AlertDialog.Builder(fragment.context)
             // With no groups or no schema the form cannot be built. The dialog is not cancelable,
-            // so the user must confirm through DialogClickListener.
+            // so the user must confirm through FragmentClickListener.
             builder.setMessage(
                 fragment.getString(R.string.form_not_configurred, schema ?: " -- ")
-            ).setPositiveButton(fragment.getString(R.string.ok), DialogClickListener(fragment, 1)).setCancelable(false).show()
+            ).setPositiveButton(fragment.getString(R.string.ok), FragmentClickListener(fragment, 1)).setCancelable(false).show()
         }
     }
 
@@ -896,7 +897,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
         // A null response is ignored. On success, the biometric id is stored on the model and in
         // fieldValues, and the pager advances. On failure, BiometricId is cleared before the error
         // is reported.
-        val result = value as ApiResponseExtra?
+        val result = value as ApiResponseExtra<*, *>?
         if (result != null) {
             fragment.requireView().findViewById<CompositeAnimationView>(R.id.statusView).dismiss()
             if (result.success) {
@@ -995,7 +996,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
     private fun handleBiometricFailure(value: Any?) {
         // Same handling as handleBiometricResponse, except that the "already registered" dialog
         // uses RecordSelectionListener.
-        val result = value as ApiResponseExtra?
+        val result = value as ApiResponseExtra<*, *>?
         if (result != null) {
             fragment.requireView().findViewById<CompositeAnimationView>(R.id.statusView).dismiss()
             if (result.success) {

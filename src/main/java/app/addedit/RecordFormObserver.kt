@@ -2,6 +2,7 @@ package app.addedit
 
 import telsania.LocationUpdateResult
 import telsania.SelectedParentData
+import telsania.autoFillLocation
 import android.Manifest
 import android.content.IntentSender
 import androidx.lifecycle.Observer
@@ -69,11 +70,11 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                                 )
                             } catch (e: IntentSender.SendIntentException) {
                                 Logger.error(
-                                    fragment.tag,
+                                    fragment.tag ?: "",
                                     "PendingIntent unable to execute request. $e"
                                 )
                             } catch (e: Exception) {
-                                Logger.error(fragment.tag, e.toString())
+                                Logger.error(fragment.tag ?: "", e.toString())
                             }
                         }
                     }

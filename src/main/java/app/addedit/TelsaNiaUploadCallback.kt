@@ -9,7 +9,7 @@ import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.RecordViewItem
 
 class TelsaNiaUploadCallback(
-    val  hostFragment: Fragment,
+    val  hostFragment: Fragment?,
     val addEditFragment: TelsaNiaFragment
 ):RecordActionDialog.ActionListener{
     /**
