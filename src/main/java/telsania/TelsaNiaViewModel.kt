@@ -1026,10 +1026,10 @@ class TelsaNiaViewModel(
     }
 
     /**
-     * responseStatus is outside the constructor, so equals and copy ignore it.
+     * count is outside the constructor, so equals and copy ignore it.
      */
     data class RecordResponse(val record: HashMap<String, Any?>?, val user: HashMap<String, Any?>?) {
-        var responseStatus: Int = 0
+        var count: Int = 0
     }
 
     data class AutoSaveState(

@@ -293,7 +293,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                 val entityData = value as RecordResponse
 
                 // Initial Entity
-                if (entityData.responseStatus == 0) {
+                if (entityData.count == 0) {
                     val model = fragment.viewModel
                     // A successful load with no values counts as a missing record, so the host is
                     // finished.
@@ -319,10 +319,10 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
 
                 // Failed
                 else {
-                    if (entityData.responseStatus == 1) {
+                    if (entityData.count == 1) {
                         Toast.makeText(fragment.context, R.string.server_side_error_warning, Toast.LENGTH_SHORT).show()
                     }
-                    else if (entityData.responseStatus == 2) {
+                    else if (entityData.count == 2) {
                         Toast.makeText(fragment.context, R.string.network_error_warning, Toast.LENGTH_SHORT).show()
                     }
                     fragment.finishHost()

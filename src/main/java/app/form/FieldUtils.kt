@@ -9,6 +9,8 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.session.AppDataCache
+import app.ui.util.buildDisplayName
+import matching.AppMatchingUtil
 import app.ui.util.calculateAggregations
 import app.ui.util.getLabel
 import app.ui.util.hasAppPrivilege
@@ -22,6 +24,7 @@ import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.FieldTitle
+import com.caltedor.android.model.Record
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.getLocalizedString
 import java.math.BigDecimal
@@ -29,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /** Control type of lookup fields, which show the looked-up field's control. */
 private const val LOOKUP_CONTROL_TYPE = 38
@@ -416,4 +420,33 @@ object FieldUtils {
 
     @JvmStatic
     fun requestOptions(): RequestOptions = RequestOptions()
+
+    /**
+     * The record a form saves: its field values with the ids the server files it under (the
+     * record id, new when it has none, its type, owner app and client), its display name and, for
+     * a new record, when and by whom it was created. The form's default user travels beside it.
+     */
+    @JvmStatic
+    fun createRecord(param: ParamSaveRecord, context: Context): Record {
+        val config = param.entityDataConfig
+        val item = HashMap<String, Any>(param.dataMap)
+        item["id"] = param.dataMap["id"] ?: UUID.randomUUID().toString()
+        item["TypeId"] = param.uiSchema.id
+        item["Type"] = param.uiSchema.type
+        item["AppId"] = param.uiSchema.ownerAppId.takeUnless { it.isNullOrEmpty() } ?: AppMatchingUtil.appIdOf(config)
+        item["ClientId"] = AppMatchingUtil.getClientId(config)
+        if (!config.isEdit) {
+            item["CreateDate"] = DateTimeUtils.convertDateTo(DateTimeUtils.getCurrentUTCTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'") ?: ""
+            item["CreatedBy"] = AppDataCache.currentUser?.name ?: ""
+            item["CreatedById"] = AppDataCache.currentUser?.id ?: ""
+        }
+        item["DisplayName"] = buildDisplayName(HashMap<String, Any?>(item), context) ?: ""
+        return Record().apply {
+            this.item = HashMap(item)
+            IsEdit = config.isEdit
+            param.userModel?.let { user ->
+                DefaultUser = hashMapOf<String?, Any?>("Id" to user.userId, "RoleId" to user.roleId, "Email" to user.email, "Name" to user.name)
+            }
+        }
+    }
 }

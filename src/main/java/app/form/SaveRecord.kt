@@ -52,20 +52,20 @@ class SaveRecord(
     val uploadVideo: UploadVideo,
     val searchForm: LoadFormUseCase,
     val appDao: UserAppDao
-) : SuspendOperation<SyncInput, Any?>() {
-    override suspend fun execute(param: SyncInput): Any? {
+) : SuspendOperation<ParamSaveRecord, Any?>() {
+    override suspend fun execute(param: ParamSaveRecord): Any? {
         return withContext(AppDispatchers.ioDispatcher) {
-            val uniqueResult = checkUniqueFields(param.isEditMode, param, param.schema)
+            val uniqueResult = checkUniqueFields(param.entityDataConfig.isEdit, param, param.uiSchema)
             if (uniqueResult is ErrorResult) {
                 uniqueResult
             } else {
-                saveRecord(param, param.record, param.schema, param.uiApiKey, param.userSessionKey)
+                saveRecord(param, FieldUtils.createRecord(param, context), param.uiSchema, getEntityId(param.entityDataConfig), getAppId(param.entityDataConfig))
             }
         }
     }
 
     suspend fun saveRecord(
-        requestData: SyncInput,
+        requestData: ParamSaveRecord,
         record: Record,
         form: UISchema?,
         uiapikey: Long,
@@ -115,7 +115,7 @@ class SaveRecord(
                     arrayListHM[key] = index
                     break
                 }
-                val response = fileRepo.uploadFile(item)
+                val response = fileRepo.uploadFileToServer(item)
                 if (!response.success || response.result == null) {
                     // Response code -1 means the upload could not be made now; the rest of this
                     // field is handed to the sync queue instead of failing the save.
@@ -150,7 +150,7 @@ class SaveRecord(
                 // The placeholder stays in the record if the upload breaks off; on success
                 // fillLayoutMapUrls overwrites it with the url.
                 record.item!!.put(key, "->@${file.id}@<-")
-                val response = fileRepo.uploadFile(file)
+                val response = fileRepo.uploadFileToServer(file)
                 if (response.success && response.result != null) {
                     requestData.layoutMapHashMap[key] = response.result!!
                 } else if (response.responseCode == -1) {
@@ -178,7 +178,7 @@ class SaveRecord(
             val file = requestData.imageMap[key]
             if (file != null) {
                 record.item!!.put(key, "->@${file.id}@<-")
-                val response = fileRepo.uploadFile(file)
+                val response = fileRepo.uploadFileToServer(file)
                 if (response.success && response.result != null) {
                     requestData.imageMap[key] = response.result!!
                 } else if (response.responseCode == -1) {
@@ -256,7 +256,7 @@ class SaveRecord(
                     // After a successful save the saved item is pushed to the local store and
                     // copied back into dataMap so the form shows the server urls.
                     val item = requestRecord.request?.item!!
-                    val fieldsMap = AppDataCache.getUiFieldsMap()[AppDataCache.SchemaKey(uiapikey, userSessionKey)]
+                    val fieldsMap = AppDataCache.uiFieldMap[AppDataCache.AppIdentification(uiapikey, userSessionKey!!)]
                     repoCouch.saveRecord(item, fieldsMap?.get(form?.id!!))
                     requestData.dataMap.clear()
                     requestData.dataMap.putAll(requestRecord.request?.item!!)
@@ -302,7 +302,7 @@ class SaveRecord(
 
     suspend fun checkUniqueFields(
         schemaEnabled: Boolean,
-        saveSyncInput: SyncInput,
+        saveSyncInput: ParamSaveRecord,
         lastKnownSchema: UISchema?
     ): Any {
         // The first argument receives isEditMode from invoke; when it is true the uniqueness
@@ -486,7 +486,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5
                             )
                         }
@@ -494,7 +494,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -517,7 +517,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5
                             )
                         }
@@ -525,7 +525,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -554,7 +554,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(item),
+                                item.toJson(),
                                 5
                             )
                         }
@@ -562,7 +562,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(item),
+                                item.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -599,14 +599,14 @@ class SaveRecord(
             if (groupId == -1L) recordRepo.let {
                 syncManager.queueRecord(
                     "AddSchema",
-                    toJson(requestRecord),
+                    requestRecord.toJson(),
                     5
                 )
             }
             else recordRepo.let {
                 syncManager.queueRecordWithGroup(
                     "AddSchema",
-                    toJson(requestRecord),
+                    requestRecord.toJson(),
                     5,
                     groupId
                 )

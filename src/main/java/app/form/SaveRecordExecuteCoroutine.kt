@@ -18,14 +18,14 @@ import java.util.Calendar
 internal suspend fun saveRecordExecuteCoroutine(
     paramSaveRecord: ParamSaveRecord,
     signals: SaveRecord
-): Result {
+): Result<*> {
     return try {
         val entityDataConfig = paramSaveRecord.entityDataConfig
         val schema = AppMatchingUtil.getUISchema(entityDataConfig)
 
         // The record is built before the IDs are copied in, so the AppId stored in dataMap is read
         // from the built item.
-        val requestData = GetUserViewModel.buildRecord(paramSaveRecord, signals.context)
+        val requestData = FieldUtils.createRecord(paramSaveRecord, signals.context)
         requestData.item!!.apply {
             // Throws if the built item has no AppId; the catch below turns that into an
             // ErrorResult.
@@ -35,22 +35,22 @@ internal suspend fun saveRecordExecuteCoroutine(
         }
 
         if (paramSaveRecord.isConnected) {
-            val check = signals.uniqueCheck(entityDataConfig.isEdit, paramSaveRecord, schema)
+            val check = signals.checkUniqueFields(entityDataConfig.isEdit, paramSaveRecord, schema)
             // A failed uniqueness check is returned as is, and nothing is sent.
-            if (check is SuccessResult) {
-                signals.saveRecordsOnline(
+            if (check is SuccessResult<*>) {
+                signals.saveRecord(
                     paramSaveRecord,
                     requestData,
                     schema,
                     AppMatchingUtil.getClientId(entityDataConfig),
-                    AppMatchingUtil.getClientUrl(entityDataConfig)
-                )
-            } else check
+                    AppMatchingUtil.appIdOf(entityDataConfig)
+                ) as Result<*>
+            } else check as Result<*>
         } else {
-            val message = RequestMessage<Record>().apply { setRequest(requestData) }
+            val message = RequestMessage<Record>().apply { request = requestData }
             signals.run {
                 // Pivot and queue types can only be saved while online
-                if ((schema?.isPivotType() == true || schema?.isQueueType() == true || schema?.isLoadByPivot() == true)) {
+                if ((schema?.isPivotType == true || schema?.isQueueType == true || schema?.isLoadByPivot == true)) {
                     ErrorResult(NetworkException("pivot, queue saving needs internet"))
                 } else {
                     // The two zeros and the empty map are starting values for the sync of images
@@ -68,7 +68,7 @@ internal suspend fun saveRecordExecuteCoroutine(
             }.apply {
                 // A trigger log is written only after an offline save succeeds and a workflow ID
                 // is given.
-                if (this is SuccessResult) {
+                if (this is SuccessResult<*>) {
                     paramSaveRecord.workFlowID?.run {
                         signals.appDao.insertTriggerLog(TriggerLog(this, Calendar.getInstance().time))
                     }
