@@ -576,7 +576,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             if (childViewModel != null) {
                                 if (childViewModel.schemaLive.value?.isQueueType == true) {
                                     currentFragment.viewModel.scope.launch { searchQueueTypeRecord(
-                                            parentRecordId, currentFragment.viewModel) }
+                                            parentRecordId!!, currentFragment.viewModel) }
                                 } else currentFragment.navigateStep(3)
                             }
                         } else {
@@ -595,7 +595,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                             val model = fragment.viewModel
                             val parentRecordId = nextRequest.parentId
                             model.scope.launch { searchQueueTypeRecord(
-                                    parentRecordId, model) }
+                                    parentRecordId!!, model) }
                         } else {
                             fragment.onViewLongClick(view.findViewById<View>(R.id.savebutton))
                         }

@@ -79,6 +79,10 @@ import telsania.TelsaNiaViewModel
 import telsania.ThumbnailResult
 import telsania.retrieveThumbnailInfo
 import app.dispatch.FieldKeys
+import app.workflow.IdentifyResult
+import app.entity.getStringId
+import app.entity.getUiSchema
+import app.entity.getVaultId
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,
@@ -132,7 +136,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
         viewModel.fieldValues["Title"] = it.title!!
 
-        AppDataCache.uiSchemaMap[viewModel.parentArgs.value?.appIdentification]
+        AppDataCache.uiSchemaMap[viewModel.currentEntityArgs.value?.appIdentification]
             ?.get(it.id)?.let { it1 ->
                 viewModel.appData.addAll(it1)
                 viewModel.ensureFieldsLoaded()
@@ -151,7 +155,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         // A group hidden in the current mode is still recorded in addedGroups, so showOptions
         // later clears its stored values. No view is ever created for it. Edit mode is read from
         // parentArgs, which must already be set.
-        if (FieldKeys.isHiddenInMode(groupField, if (viewModel.parentArgs.value?.isEdit!!) "Edit" else "Create")) {
+        if (FieldKeys.isHiddenInMode(groupField, if (viewModel.currentEntityArgs.value?.isEdit!!) "Edit" else "Create")) {
             addedGroups.add(groupField)
             return
         }
@@ -221,7 +225,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             val v = container.getChildAt(childIndex)
             if (v is GroupView) {
                 if (v.hasLookUpControl) {
-                    v.bindValues(fields, viewModel.multiLineValuesMap, v.dataSetListener)
+                    v.bindValues(fields, viewModel.nestedValues, v.dataSetListener)
                 }
             }
         }
@@ -285,7 +289,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     override fun showFieldDialog(field: UIField) {
         referenceLookupField = field
         TelsaNiaActivity.Launcher.launch(this,
-            viewModel.parentArgs.value!!.getId(), viewModel.parentArgs.value!!.getTypeId(), field.referenceTypeId!!, "")
+            viewModel.currentEntityArgs.value!!.getVaultId(), viewModel.currentEntityArgs.value!!.getStringId(), field.referenceTypeId!!, "")
     }
 
     companion object {
@@ -317,8 +321,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     private fun showLocationConstraintDialog(field: UIField) {
-        val id = viewModel.parentArgs.value!!.getId()
-        val appId = viewModel.parentArgs.value!!.getTypeId()
+        val id = viewModel.currentEntityArgs.value!!.getVaultId()
+        val appId = viewModel.currentEntityArgs.value!!.getStringId()
         val bundle = Bundle()
         bundle.putLong("ClientId", id)
         bundle.putString("AppId", appId)
@@ -342,7 +346,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         lookupFieldsByName[field.name] = field
     }
 
-    override fun onLocationRequested(view: CustomMapView) {
+    override fun showMap(view: CustomMapView) {
         registerLookupField(view.uiField)
         observeLocation()
     }
@@ -389,7 +393,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             updateViewWithValue(field, mapEntry, true)
 
             if (index >= 0) {
-                viewModel.multimediaMap[field.name]?.removeAt(index)
+                viewModel.fieldFileLists[field.name]?.removeAt(index)
             }
 
             // For a display-picture field, the profile picture follows the first remaining media
@@ -405,7 +409,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onMediaPreview(field: UIField, media: MultimediaFileViewData, mediaList: ArrayList<MultimediaFileViewData>) {
+    override fun onMediaAdded(field: UIField, media: MultimediaFileViewData, mediaList: ArrayList<MultimediaFileViewData>) {
         val existingFiles = multimediaFilesByName[field.name]
         if (existingFiles == null || existingFiles.isEmpty()) {
             multimediaFilesByName[field.name] = mediaList
@@ -476,16 +480,16 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         viewModel.fieldValues[field.name + "MapUrl"] = ""
     }
 
-    override fun onFieldRemove(field: UIField?) {
+    override fun onFieldRemove(field: UIField) {
 
     }
 
-    override fun onPlaceMarkerClicked(
+    override fun onPickerResult(
         field: UIField,
-        referenceId: String?,
-        referenceTypeId: String?,
-        referenceField: String?,
-        mapUrl: String?,
+        referenceField: String,
+        mapUrl: String,
+        referenceId: String,
+        referenceTypeId: String,
         recordData: PagingItem?,
         placeMarkerFieldName: String
     ) {
@@ -493,14 +497,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         val displayValue = FieldUtils.getDisplayValue(field, requireContext(), false)
         val title = viewModel.schemaLive.value?.title
         AddEditPlaceMarkerActivity.launch(this, displayValue, title, referenceId, referenceTypeId, referenceField, mapUrl,
-            viewModel.parentArgs.value?.getId()!!, viewModel.parentArgs.value?.getTypeId()!!, true, placeMarkerFieldName,
+            viewModel.currentEntityArgs.value?.getVaultId()!!, viewModel.currentEntityArgs.value?.getStringId()!!, true, placeMarkerFieldName,
             recordData, 33333)
     }
 
-    override fun onRecordClickedMarker(field: UIField) {
+    override fun onFieldClear(field: UIField) {
 
         placeMarkerField = field
-        val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+        val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
         val displayName = RecordUtils.getDisplayName(field, requireContext())
         val title = viewModel.schemaLive.value?.title ?: ""
         val dialog = LayoutMapFragment()
@@ -517,15 +521,15 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         publishRecordData()
     }
 
-    override fun onItemSelected(layoutInput: BrowserLookUp?) {
+    override fun onItemSelected(layoutInput: IdentifyResult) {
         if (placeMarkerField != null) {
             val map = HashMap<String, Any>()
-            map[placeMarkerField!!.name] = RecordUtils.toDisplayValue(layoutInput!!)
-            map[placeMarkerField!!.name + "ReferenceId"] = layoutInput.placeMarker.record.id!!
-            map[placeMarkerField!!.name + "ReferenceTypeId"] = layoutInput.placeMarker.record.typeId!!
+            map[placeMarkerField!!.name] = RecordUtils.toDisplayValue(layoutInput)
+            map[placeMarkerField!!.name + "ReferenceId"] = layoutInput.detail!!.meta.recordId
+            map[placeMarkerField!!.name + "ReferenceTypeId"] = layoutInput.detail!!.meta.recordTypeId
             map[placeMarkerField!!.name + "ReferenceField"] = layoutInput.referenceField!!
-            map[placeMarkerField!!.name + "Icon"] = layoutInput.placeMarker.record.icon ?: ""
-            map[placeMarkerField!!.name + "Color"] = layoutInput.placeMarker.record.color!!
+            map[placeMarkerField!!.name + "Icon"] = ""
+            map[placeMarkerField!!.name + "Color"] = layoutInput.detail!!.meta.color
             map[placeMarkerField!!.name + "MapUrl"] = layoutInput.mapUrl!!
 
             updateViewWithValue(placeMarkerField!!, map, true)
@@ -533,13 +537,13 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onRecordSelected(record: ParamSaveRecord?) {
+    override fun onRecordSelected(record: ParamSaveRecord) {
         if (aggregationField != null) {
             val recordView = RecordViewItem.CREATOR.get(requireContext(), record)
             val item = PagingItem(recordView.additionalData)
             if (isEditingAggregation) {
-                if (viewModel.recordsMap.containsKey(aggregationField!!.name)) {
-                    val records = viewModel.recordsMap[aggregationField!!.name] ?: ArrayList()
+                if (viewModel.recordLists.containsKey(aggregationField!!.name)) {
+                    val records = viewModel.recordLists[aggregationField!!.name] ?: ArrayList()
                     // While editing, the record and the item whose record id matches are replaced
                     // in place. Only the first match is changed. If nothing matches, nothing is
                     // replaced, but the aggregation list is still rebuilt and the view rebound.
@@ -550,8 +554,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         }
                     }
                 }
-                if (viewModel.multiLineValuesMap.containsKey(aggregationField!!.name)) {
-                    val filedValMap = viewModel.multiLineValuesMap[aggregationField!!.name]
+                if (viewModel.nestedValues.containsKey(aggregationField!!.name)) {
+                    val filedValMap = viewModel.nestedValues[aggregationField!!.name]
                     if (filedValMap != null && filedValMap.containsKey("ItemList")) {
                         val list = (filedValMap["ItemList"] as ArrayList<PagingItem>?) ?: ArrayList()
                         for ((index, rec) in list.withIndex()) {
@@ -563,23 +567,23 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         filedValMap["AggregationList"] = FieldUtils.buildAggregationList(aggregationField!!, list)
                     }
                 }
-                updateViewWithValue(aggregationField!!, viewModel.multiLineValuesMap[aggregationField!!.name]!!, true)
+                updateViewWithValue(aggregationField!!, viewModel.nestedValues[aggregationField!!.name]!!, true)
                 isEditingAggregation = false
             } else {
                 // When adding, the record is appended to recordsMap. The first record for a field
                 // creates a new list.
-                if (viewModel.recordsMap.containsKey(aggregationField!!.name)) {
-                    val records = viewModel.recordsMap[aggregationField!!.name] ?: ArrayList()
+                if (viewModel.recordLists.containsKey(aggregationField!!.name)) {
+                    val records = viewModel.recordLists[aggregationField!!.name] ?: ArrayList()
                     records.add(record!!)
                 } else {
                     val records = ArrayList<ParamSaveRecord>()
                     records.add(record!!)
-                    viewModel.recordsMap[aggregationField!!.name] = records
+                    viewModel.recordLists[aggregationField!!.name] = records
                 }
                 // The item list and its AggregationList are kept in step. AggregationList is
                 // rebuilt from the full item list after every change.
-                if (viewModel.multiLineValuesMap.containsKey(aggregationField!!.name)) {
-                    val filedValMap = viewModel.multiLineValuesMap[aggregationField!!.name]
+                if (viewModel.nestedValues.containsKey(aggregationField!!.name)) {
+                    val filedValMap = viewModel.nestedValues[aggregationField!!.name]
                     if (filedValMap != null && filedValMap.containsKey("ItemList")) {
                         val list = (filedValMap["ItemList"] as ArrayList<PagingItem>?) ?: ArrayList()
                         list.add(item)
@@ -591,9 +595,9 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     val map = HashMap<String, Any>()
                     map["ItemList"] = list
                     map["AggregationList"] = FieldUtils.buildAggregationList(aggregationField!!, list)
-                    viewModel.multiLineValuesMap[aggregationField!!.name] = map
+                    viewModel.nestedValues[aggregationField!!.name] = map
                 }
-                val rowView = updateViewWithValue(aggregationField!!, viewModel.multiLineValuesMap[aggregationField!!.name]!!, true)
+                val rowView = updateViewWithValue(aggregationField!!, viewModel.nestedValues[aggregationField!!.name]!!, true)
                 if (rowView != null) {
                     // Focus is requested 100 ms later so the rebound row view can settle first.
                     Handler(Looper.getMainLooper()).postDelayed({ rowView.requestFocus() }, 100)
@@ -627,7 +631,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     // The display picture is taken from the first entry of the field's multimedia
                     // list in the view model, preferring its url over its file path. That list
                     // must already be non-empty at this point.
-                    val url = viewModel.multimediaMap[selectedMultimediaUiFieldName]!![0].let { it.url ?: it.filePath }
+                    val url = viewModel.fieldFileLists[selectedMultimediaUiFieldName]!![0].let { it.url ?: it.filePath }
                     if (url != null) {
                         viewModel.setDisplayPicture(url)
                     }
@@ -693,8 +697,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             // place of the map passed in. If no stored map exists, the caller's map is bound as
             // given.
             if (customView is CustomMultiSelectorControl) {
-                newMapEntry = if (viewModel.multiLineValuesMap.containsKey(customView.uiField.name)) {
-                    viewModel.multiLineValuesMap[customView.uiField.name]!!
+                newMapEntry = if (viewModel.nestedValues.containsKey(customView.uiField.name)) {
+                    viewModel.nestedValues[customView.uiField.name]!!
                 } else {
                     mapEntry
                 }
@@ -709,11 +713,11 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         return customView
     }
 
-    override fun showOptions(removeGroupList: ArrayList<String>?) {
+    override fun showOptions(removeGroupList: ArrayList<String>) {
         Logger.info("GroupFragment", "Remove Group -> Received request for removing ${removeGroupList!!.size} groups")
         for (groupTitle in removeGroupList) {
             val groups = viewModel.groupLists[groupName] ?: ArrayList()
-            val matchedGroup = viewModel.groupLists2.value?.firstOrNull { it.field.name == groupTitle }
+            val matchedGroup = viewModel.groupsLive.value?.firstOrNull { it.field.name == groupTitle }
             if (matchedGroup != null) {
                 groups.remove(matchedGroup)
                 viewModel.groupLists[groupName] = groups
@@ -729,7 +733,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                             // If a field in the removed group drives conditions, every group named
                             // by those conditions is removed too, by a recursive call. Each group
                             // is then removed in turn.
-                            val condition = viewModel.parentArgs.value?.getConditions()?.get(field.name)
+                            val condition = viewModel.currentEntityArgs.value?.getConditions()?.get(field.name)
                             if (condition != null) {
                                 val conditionGroups = ArrayList<String>()
                                 for (names in condition.values) {
@@ -739,7 +743,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                             }
                             val map = viewModel.fieldValues
                             val files = viewModel.fieldFiles
-                            val fieldCrud = viewModel.multimediaMap
+                            val fieldCrud = viewModel.fieldFileLists
                             val browserLookUp = browserLookUpDataByName
                             val nameTag = field.name
                             val value = map[nameTag]
@@ -801,7 +805,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         }
 
                         groupView
-                            .resetFieldValues(viewModel.fieldValues, viewModel.fieldFiles, viewModel.multimediaMap, browserLookUpDataByName)
+                            .resetFieldValues(viewModel.fieldValues, viewModel.fieldFiles, viewModel.fieldFileLists, browserLookUpDataByName)
                         container.removeView(groupView)
                         break
                     }
@@ -819,7 +823,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         updateViewWithValue(field, mapEntry, true)
     }
 
-    override fun onAmountChanged(fieldName: String, rowPosition: Int, amount: BigDecimal?) {
+    override fun onAmountChanged(fieldName: String, rowPosition: Int, amount: BigDecimal) {
         val loader = FormulaCalculatorImpl(viewModel.formFields, FormulaFields(viewModel.formulaModel, viewModel.formulaNodesMapping))
         try {
             // The amount is stored as the field value only when the formula loader returns
@@ -853,25 +857,54 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onCancelled() {
+    override fun onAddRecord() {
 
+    }
+
+    override fun onFieldStringChanged(field: UIField, value: String, isValidating: Boolean) {
+        viewModel.fieldValues[field.name] = value
+    }
+
+    override fun onFieldTextEdited(field: UIField, value: String, isChanging: Boolean) {
+        viewModel.fieldValues[field.name] = value
+    }
+
+    /** A record chosen for a reference field is stored as its display name and reference ids. */
+    override fun onRecordFieldChanged(field: UIField, fromItem: RecordViewItem, isEdited: Boolean) {
+        viewModel.fieldValues[field.name] = fromItem.displayName ?: ""
+        viewModel.fieldValues[field.name + "ReferenceId"] = fromItem.recordID ?: ""
+        viewModel.fieldValues[FieldKeys.buildKey(field, "ReferenceTypeId")] = fromItem.schemaTypeId ?: ""
+    }
+
+    /** The field views shown in the group views, by field name. */
+    fun fieldViews(): Map<String, CustomView> {
+        val views = HashMap<String, CustomView>()
+        for (i in 0 until container.childCount) {
+            val groupView = container.getChildAt(i) as? GroupView ?: continue
+            val groupViewContainer = groupView.findViewById<LinearLayout>(R.id.groupViewContainer)
+            for (k in 0 until groupViewContainer.childCount) {
+                val fieldView = groupViewContainer.getChildAt(k) as? CustomView ?: continue
+                views[fieldView.uiField.name] = fieldView
+            }
+        }
+        return views
     }
 
     override fun onFieldBoolChanged(field: UIField, isChecked: Boolean) {
         // A field is usable only when its reference type has a cached schema. Without the class
         // right check the call returns silently, and otherwise a message shows.
         if (!AppUtils.isEmpty(field.referenceTypeId)) {
-            val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+            val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
             if (AppDataCache.uiSchemaMap[appIdentification]?.get(field.referenceTypeId) != null) {
-                if (FieldUtils.hasClassRight(field.referenceTypeId, 1, viewModel.parentArgs.value?.appIdentification!!)) {
+                if (FieldUtils.hasClassRight(field.referenceTypeId, 1, viewModel.currentEntityArgs.value?.appIdentification!!)) {
                     // TypeId is set and the fields are read, blocking, before the bottom sheet
                     // opens, so it receives the current form values.
-                    viewModel.fieldValues["TypeId"] = viewModel.parentArgs.value?.recordTypeId ?: ""
+                    viewModel.fieldValues["TypeId"] = viewModel.currentEntityArgs.value?.recordTypeId ?: ""
                     readAllFields(false)
                     aggregationField = field
-                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.parentArgs.value?.getId()!!,
-                        viewModel.parentArgs.value?.getTypeId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.parentArgs.value?.recordTypeId!!,
+                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
+                        viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
+                        viewModel.currentEntityArgs.value?.recordTypeId!!,
                         FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()), FieldUtils.parentExtraData(viewModel.fieldValues),
                         viewModel.fieldValues, isOn = true, phoneLookupFieldName = field.name, isNewRow = true, showSave = true,
                         showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
@@ -882,15 +915,15 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         Toast.makeText(requireContext(), getString(R.string.control_not_set_properly, field.label), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onFieldLookup(field: UIField) {
+    override fun onFieldValidate(field: UIField) {
         if (!AppUtils.isEmpty(field.referenceTypeId)) {
-            val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+            val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
             if (AppDataCache.uiSchemaMap[appIdentification]?.get(field.referenceTypeId) != null) {
                 readAllFields(false)
                 SearchActivity.launch(this, field.referenceTypeId!!, field.filterQuery, field.sortQuery,
-                    FieldUtils.copyValues(viewModel.fieldValues), viewModel.parentArgs.value?.getSchema()?.id,
+                    FieldUtils.copyValues(viewModel.fieldValues), viewModel.currentEntityArgs.value?.getUiSchema()?.id,
                     viewModel.currentLocation, if (field.controlType == 12) 1 else 2,
-                    viewModel.parentArgs.value?.getId()!!, viewModel.parentArgs.value?.getTypeId()!!, "ToSelect", 10005)
+                    viewModel.currentEntityArgs.value?.getVaultId()!!, viewModel.currentEntityArgs.value?.getStringId()!!, "ToSelect", 10005)
                 referenceLookupField = field
                 return
             }
@@ -899,17 +932,17 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldIndexChanged(field: UIField, index: Int) {
-        if (viewModel.multiLineValuesMap.containsKey(field.name)) {
-            val fieldMap = viewModel.multiLineValuesMap[field.name]
+        if (viewModel.nestedValues.containsKey(field.name)) {
+            val fieldMap = viewModel.nestedValues[field.name]
             if (fieldMap != null && fieldMap.containsKey("ItemList")) {
                 val itemList = fieldMap["ItemList"] as ArrayList<PagingItem>?
                 if (itemList != null && itemList.isNotEmpty() && index < itemList.size) {
                     val item = itemList[index]
                     aggregationField = field
                     isEditingAggregation = true
-                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.parentArgs.value?.getId()!!,
-                        viewModel.parentArgs.value?.getTypeId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.parentArgs.value?.recordTypeId!!, FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()),
+                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
+                        viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
+                        viewModel.currentEntityArgs.value?.recordTypeId!!, FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()),
                         FieldUtils.parentExtraData(viewModel.fieldValues), viewModel.fieldValues,
                         isOn = true, phoneLookupFieldName = field.name, openDetails = false, itemValue = item, showSave = true,
                         showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
@@ -919,14 +952,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldIntChanged(field: UIField, index: Int) {
-        if (viewModel.multiLineValuesMap.containsKey(field.name)) {
-            val fieldMap = viewModel.multiLineValuesMap[field.name]
+        if (viewModel.nestedValues.containsKey(field.name)) {
+            val fieldMap = viewModel.nestedValues[field.name]
             if (fieldMap != null && fieldMap.containsKey("ItemList")) {
                 val itemList = fieldMap["ItemList"] as ArrayList<PagingItem>?
                 if (itemList != null && itemList.isNotEmpty() && index < itemList.size) {
                     val item = itemList[index]
-                    if (viewModel.recordsMap.containsKey(field.name)) {
-                        val records: ArrayList<ParamSaveRecord> = viewModel.recordsMap[field.name] ?: ArrayList()
+                    if (viewModel.recordLists.containsKey(field.name)) {
+                        val records: ArrayList<ParamSaveRecord> = viewModel.recordLists[field.name] ?: ArrayList()
                         // The record whose id matches the removed item is dropped from recordsMap,
                         // so the saved records stay in step with the displayed item list.
                         val newRecord = records.firstOrNull { FieldUtils.getRecordId(it.pagingItem) == FieldUtils.getRecordId(item) }
@@ -936,7 +969,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     }
                     itemList.remove(item)
                     fieldMap["AggregationList"] = FieldUtils.buildAggregationList(field, itemList)
-                    updateViewWithValue(field, viewModel.multiLineValuesMap[field.name]!!, true)
+                    updateViewWithValue(field, viewModel.nestedValues[field.name]!!, true)
                 }
             }
         }
@@ -979,7 +1012,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         barcodeField = field
     }
 
-    override fun onFieldTextChanged(field: UIField, textualValue: String?, isNonTemplateText: Boolean, fieldValue: String?) {
+    override fun onFieldTextChanged(field: UIField, textualValue: String, isNonTemplateText: Boolean, fieldValue: String) {
         pendingTextField = field
         ChooseOptionBottomSheetDialog.newInstance(field.label, field.defaultValue, textualValue, field.name, isNonTemplateText, fieldValue, field.defaultItems).show(childFragmentManager, null)
     }
@@ -1024,27 +1057,27 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     }
 
-    override fun onFlagsChanged(field: UIField, ifField: Boolean, commentFlag: Int, ifClicked: Boolean) {
+    override fun onFieldFlagsChanged(field: UIField, ifField: Boolean, commentFlag: Int, ifClicked: Boolean) {
 
     }
 
-    override fun onDismiss(dialog: DialogFragment?, dialog2: DialogInterface?) {
+    override fun onDialogDismissed(dialog: DialogFragment?, dialog2: DialogInterface?) {
 
 
     }
 
     override fun onMediaClick(view: View, field: UIField, mediaFile: MultimediaFileViewData) {
         val controlName = field.name
-        viewModel.retrieveThumbnailInfo(mediaFile, controlName)
+        viewModel.scope.launch { viewModel.retrieveThumbnailInfo(mediaFile, controlName) }
     }
 
-    override fun onCustomViewChanged(customView: CustomView?, recordsCount: Int) {
+    override fun onCustomViewChanged(customView: CustomView, recordsCount: Int) {
         uiScope.launch {
             onCustomViewChangedCoroutine(customView, this@GroupFragment, recordsCount)
         }
     }
 
-    override fun onRecordSelected(tableName: String?, recordData: PagingItem, lookUpFieldName: String?) {
+    override fun onRecordSelected(tableName: String, recordData: PagingItem, lookUpFieldName: String) {
         viewModel.onRecordSelected(tableName, recordData, lookUpFieldName)
     }
 
@@ -1052,15 +1085,15 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         publishRecordData()
     }
 
-    override fun findConstrainedMap(lookUpFieldName: String?): ConstrainedMapResult? {
+    override fun findConstrainedMap(lookUpFieldName: String): ConstrainedMapResult? {
         return viewModel.constrainedMapResults[lookUpFieldName]
     }
 
-    override fun showStatusMessage(field: UIField, addGroupList: ArrayList<String>?) {
+    override fun onMultiSelect(field: UIField, addGroupList: ArrayList<String>) {
         Logger.info("GroupFragment", "Add New Group -> Received request for adding ${addGroupList!!.size} groups")
         for (groupTitle in addGroupList) {
             val groups = viewModel.groupLists[groupName] ?: ArrayList()
-            val matchedGroup = viewModel.groupLists2.value?.firstOrNull { it.field.name == groupTitle }
+            val matchedGroup = viewModel.groupsLive.value?.firstOrNull { it.field.name == groupTitle }
             if (matchedGroup != null) {
                 groups.add(matchedGroup)
                 viewModel.groupLists[groupName] = groups
@@ -1125,7 +1158,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         if (cloudFile != null) {
                             cloudFile.cloudFileType = 1
                             cloudFile.recordID = viewModel.fieldValues["id"]?.toString() ?: ""
-                            cloudFile.recordTypeID = viewModel.parentArgs.value?.recordTypeId
+                            cloudFile.recordTypeID = viewModel.currentEntityArgs.value?.recordTypeId
                         }
                         val map = HashMap<String, Any>()
                         // The local file path is used first, then the url. A file is queued for
@@ -1375,27 +1408,27 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
 
         viewModel.mapResultLive.observe(viewLifecycleOwner, Observer { refreshFormAfterPhoneLookup(it) })
-        viewModel.displayPictureLive.observe(
+        viewModel.identifyResult.observe(
             viewLifecycleOwner,
             ObserverAdapter<ThumbnailResult> {
-                val mediaFiles = multimediaFilesByName[it.controlName]
+                val mediaFiles = multimediaFilesByName[it.viewID]
                 if (mediaFiles != null) {
                     // Only the media whose id matches the thumbnail result is replaced. The others
                     // are copied, so the new list shares no elements with the old one.
                     val newMediaFiles = mediaFiles.map { mediaFile ->
-                        if (mediaFile.id == it.mediaFile.id) {
-                            it.mediaFile
+                        if (mediaFile.id == it.multimediaFileViewData.id) {
+                            it.multimediaFileViewData
                         } else {
                             mediaFile.copy()
                         }
                     }
 
                     val mediaFilesWithIds = IdListHelper.toArrayList(newMediaFiles)
-                    multimediaFilesByName[it.controlName] = mediaFilesWithIds
+                    multimediaFilesByName[it.viewID] = mediaFilesWithIds
 
                     val mapEntry = HashMap<String, Any>()
                     // The rebinding uses the selected multimedia field name, not the result's
-                    // controlName.
+                    // view id.
                     mapEntry[selectedMultimediaUiFieldName] = mediaFilesWithIds
                     uiFieldsByName[selectedMultimediaUiFieldName]?.let { field ->
                         updateViewWithValue(
@@ -1406,7 +1439,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         )
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
 
     }
 

@@ -15,6 +15,7 @@ import com.caltedor.android.model.Location
 import com.caltedor.android.model.UISchema
 import com.google.android.gms.common.api.ResolvableApiException
 import kotlinx.coroutines.launch
+import telsania.CheckMapConstrainedInnerCoroutine
 import telsania.LocationUpdateResult
 import app.ui.util.getLocationField
 
@@ -38,9 +39,9 @@ class GroupObserver(private val fragment: GroupFragment, private val kind: Int) 
                     val specificGroupLists = ArrayList<Group>(groupList)
                     for (group in specificGroupLists) {
                         host.allFieldsByName.putAll(group.allFields)
-                        // Each group's roles load 150 ms later on mainHandler2, not within this
+                        // Each group's view is added 150 ms later on mainHandler2, not within this
                         // callback.
-                        host.mainHandler2.postDelayed(SpecificRoleLoader(host, group, true), 150L)
+                        host.mainHandler2.postDelayed(GroupAddRunnable(host, group, true), 150L)
                     }
                     host.viewModel.groupLists[host.groupName] = specificGroupLists
                 }
@@ -51,7 +52,7 @@ class GroupObserver(private val fragment: GroupFragment, private val kind: Int) 
                 val update = value as LocationUpdateResult
 
                 // The map view is refreshed for any result, success or error.
-                val customView = host.lazyDelegate.value[update.viewId] as CustomView?
+                val customView = host.fieldViews()[update.viewID]
                 if (customView != null && customView is CustomMapView) {
                     customView.onFieldValueChanged(customView.uiField, host.viewModel.fieldValues)
                 }
@@ -60,21 +61,22 @@ class GroupObserver(private val fragment: GroupFragment, private val kind: Int) 
                     is SuccessResult -> {
                         // Record data is published only when a location field exists for this view
                         // id.
-                        if (getLocationField(host.viewModel.fieldValues, update.viewId) != null) {
+                        if (getLocationField(host.viewModel.fieldValues, update.viewID) != null) {
                             host.publishRecordData()
                         }
                     }
                     is ErrorResult -> {
                         Logger.debug("GroupFragment","result $update")
                     }
+                    null -> {}
                 }
             }
             else -> {
                 val host = fragment
-                val resource = value as Resource
-                // 1: location received, 2: location request failed
-                when (resource.status.ordinal) {
-                    1 -> {
+                val resource = value as Resource<*>
+                // location received, or location request failed
+                when (resource.status) {
+                    Resource.Status.SUCCESS -> {
                         val location = resource.data as Location?
                         if (location != null) {
                             val viewModel = host.viewModel
@@ -82,11 +84,11 @@ class GroupObserver(private val fragment: GroupFragment, private val kind: Int) 
                             val mapFields = host.lookupFieldsByName
                             viewModel.currentLocation = location
                             viewModel.scope.launch {
-                                checkMapConstrainedCoroutine(mapFields, viewModel, location)
+                                CheckMapConstrainedInnerCoroutine(mapFields, viewModel, location)()
                             }
                         }
                     }
-                    2 -> {
+                    Resource.Status.ERROR -> {
                         when (val error = resource.error) {
                             is IllegalAccessException -> {
                                 // dataLoaded lets the permission request run once; after that,

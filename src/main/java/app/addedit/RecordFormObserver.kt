@@ -6,6 +6,7 @@ import telsania.autoFillLocation
 import android.Manifest
 import android.content.IntentSender
 import androidx.lifecycle.Observer
+import kotlinx.coroutines.launch
 import autosave.RecordDataListDialog
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
@@ -99,10 +100,12 @@ class RecordFormObserver(val fragment: AutoSaveFragment, val kind: Int) :
                         }
 
                         if (shouldAutoFill) {
-                            fragment.viewModel.autoFillLocation(
-                                fragment.mapFieldsMap,
-                                location
-                            )
+                            fragment.viewModel.scope.launch {
+                                fragment.viewModel.autoFillLocation(
+                                    fragment.mapFieldsMap,
+                                    location
+                                )
+                            }
                         } else {
                             // Once every mapped field has coordinates, further location updates
                             // are not needed. Observers tied to the view lifecycle are detached so

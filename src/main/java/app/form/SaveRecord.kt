@@ -257,9 +257,11 @@ class SaveRecord(
                     // copied back into dataMap so the form shows the server urls.
                     val item = requestRecord.request?.item!!
                     val fieldsMap = AppDataCache.uiFieldMap[AppDataCache.AppIdentification(uiapikey, userSessionKey!!)]
-                    repoCouch.saveRecord(item, fieldsMap?.get(form?.id!!))
+                    @Suppress("UNCHECKED_CAST")
+                    repoCouch.saveRecord(item as Map<String, Any?>, fieldsMap?.get(form?.id!!)?.values?.toList())
                     requestData.dataMap.clear()
-                    requestData.dataMap.putAll(requestRecord.request?.item!!)
+                    @Suppress("UNCHECKED_CAST")
+                    requestData.dataMap.putAll(requestRecord.request?.item!! as Map<String, Any>)
                     SuccessResult(true)
                 }
             }
@@ -367,7 +369,7 @@ class SaveRecord(
         )
 
         val resultSearch = searchForm.execute(searchRequestParameter)
-        return if (resultSearch is SuccessResult) {
+        return if (resultSearch is SuccessResult<*>) {
             // Any returned row means a clash; an empty or null item list means every value is
             // unique.
             if ((resultSearch.data as Records).items.isNullOrEmpty()) {
