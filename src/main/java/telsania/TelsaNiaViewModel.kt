@@ -225,6 +225,16 @@ class TelsaNiaViewModel(
     val navigationLive = MutableLiveData<ExistingUser>()
     val groupLists: HashMap<String, ArrayList<Group>> = HashMap()
     val multimediaFiles: HashMap<String, MultimediaFileViewData> = HashMap()
+    val appData = FormFieldData()
+    /** The location results of the constrained map fields, handed on as the form's record data. */
+    val recordDataLive = MutableLiveData<MutableLiveData<LocationUpdateResult>>()
+    /** Each constrained map result once its search has finished. */
+    val mapResultLive = MutableLiveData<ConstrainedMapResult>()
+
+    /** The form's fields are registered by name, so field lookups find them. */
+    fun ensureFieldsLoaded() {
+        appData.getViewFields().forEach { uiFieldMap[it.name] = it }
+    }
 
     internal suspend fun validateConstrainedField(
         viewId: String,
@@ -280,6 +290,7 @@ class TelsaNiaViewModel(
             val updatedResult = ConstrainedMapResult(viewId, geoArea, uiState)
             constrainedMapResults[viewId] = updatedResult
             fieldValues[FieldUtils.constrainedLocationKey(selectedUIField)] = updatedResult
+            mapResultLive.postValue(updatedResult)
             // Exactly one match is auto-selected; zero or several matches post the raw location so
             // the user can choose.
             if (result is SuccessResult && result.data.size == 1) {
@@ -528,6 +539,10 @@ class TelsaNiaViewModel(
         // appends.
         fieldFile[field.name] = cloudFile
     }
+
+    /** The media a multimedia control shows are kept as the field's files. */
+    fun putMultimediaFiles(files: ArrayList<MultimediaFileViewData>, field: UIField) =
+        addUrlFiles(ArrayList(files.map { it.url }), field)
 
     fun addUrlFiles(urls: ArrayList<String>, field: UIField) {
         urls.forEach { url ->

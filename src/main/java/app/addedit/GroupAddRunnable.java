@@ -73,26 +73,26 @@ public final class GroupAddRunnable implements Runnable {
             try {
                 Context context = owner.requireContext();
                 GroupView groupView = new GroupView(context);
-                owner.prepareGroupView(group, groupView, expanded);
+                owner.addGroupView(group, groupView, expanded);
                 UIField field = group.getField();
                 TreeMap<Integer, ArrayList<UIField>> columns = group.getColumns();
-                HashMap<String, Object> fieldValues = owner.getViewModel().fieldValues;
-                EntityDataConfig config = owner.getViewModel().entityConfig.getValue();
-                // A missing config gives a null value map to bind.
-                HashMap valueMap = config == null ? null : AppMatchingUtil.toFieldValueMap(config);
-                EntityDataConfig currentConfig = owner.getViewModel().entityConfig.getValue();
+                HashMap<String, Object> fieldValues = owner.getViewModel().getFieldValues();
+                EntityDataConfig config = owner.getViewModel().getCurrentEntityArgs().getValue();
+                // A missing config gives a null condition map to bind.
+                HashMap valueMap = config == null ? null : AppMatchingUtil.buildMatchMap(config);
+                EntityDataConfig currentConfig = owner.getViewModel().getCurrentEntityArgs().getValue();
                 if (currentConfig != null) {
-                    editable = currentConfig.editable;
+                    editable = currentConfig.isEdit();
                 }
                 // Throws when no config is loaded yet, so binding never runs without an editable
                 // flag.
                 Intrinsics.checkNotNull(editable);
                 boolean isEditable = editable;
-                EntityDataConfig latestConfig = owner.getViewModel().entityConfig.getValue();
-                groupView.bind(field, columns, fieldValues, valueMap, owner, isEditable,
-                        (latestConfig != null && !latestConfig.editable) || !expanded,
-                        owner.getViewModel().currentEntity);
-                ((HashMap) owner.childViews.getValue()).putAll(groupView.getChildViews());
+                EntityDataConfig latestConfig = owner.getViewModel().getCurrentEntityArgs().getValue();
+                groupView.addFields(field, columns, fieldValues, valueMap, owner, isEditable,
+                        (latestConfig != null && latestConfig.isReadOnly()) || !expanded,
+                        (HashMap) owner.getViewModel().getNestedValues());
+                owner.getChildViews().getValue().putAll(owner.fieldViews());
             } catch (IllegalStateException e) {
                 Logger.logException("GroupFragment", e);
             }

@@ -60,6 +60,8 @@ import app.ui.util.getTypeId
 import app.session.AppDataCache
 import app.storage.AppDirectories
 import app.dialog.ChooseOptionBottomSheetDialog
+import app.dialog.MediaChooserDialog
+import options.CaptureOptions
 import app.dialog.ChooserCallback
 import app.dialog.ChooserResult
 import app.customview.DialogDismissListener
@@ -79,6 +81,11 @@ import telsania.TelsaNiaViewModel
 import telsania.ThumbnailResult
 import telsania.retrieveThumbnailInfo
 import app.dispatch.FieldKeys
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.buildDisplayName
+import androidx.lifecycle.lifecycleScope
+import app.workflow.MessageParcel
+import matching.AppMatchingUtil
 import app.workflow.IdentifyResult
 import app.entity.getStringId
 import app.entity.getUiSchema
@@ -151,6 +158,18 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     var busy = false
 
+    /** Fills a new group view with the group's fields and the form's values and conditions. */
+    fun prepareGroupView(group: Group, groupView: GroupView, expanded: Boolean) {
+        val config = viewModel.currentEntityArgs.value
+        @Suppress("UNCHECKED_CAST")
+        groupView.addFields(
+            group.field, group.columns, viewModel.fieldValues,
+            config?.let { AppMatchingUtil.buildMatchMap(it) }, this, config?.isEdit == true,
+            config?.isReadOnly == true || !expanded,
+            viewModel.nestedValues as HashMap<String, HashMap<String, Any>>
+        )
+    }
+
     fun addGroupView(groupField: Group, groupView: GroupView?, goForCreate: Boolean) {
         // A group hidden in the current mode is still recorded in addedGroups, so showOptions
         // later clears its stored values. No view is ever created for it. Edit mode is read from
@@ -200,7 +219,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     fun observeLocation() {
         // Repeated identical locations are filtered out, so currentLocation changes only when the
         // location moves.
-        viewModel.locationLiveData.filterSameLocation(true).observe(this, Observer { viewModel.currentLocation = it })
+        viewModel.locationLiveData.filterSameLocation(true).observe(this, Observer { viewModel.currentLocation = it.data })
     }
 
     /**
@@ -225,7 +244,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             val v = container.getChildAt(childIndex)
             if (v is GroupView) {
                 if (v.hasLookUpControl) {
-                    v.bindValues(fields, viewModel.nestedValues, v.dataSetListener)
+                    @Suppress("UNCHECKED_CAST")
+                    v.bindValues(fields, viewModel.nestedValues as HashMap<String, HashMap<String, Any>>, v.dataSetListener)
                 }
             }
         }
@@ -263,7 +283,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         // freezes the UI for that whole time.
         return runBlocking {
             withContext(Dispatchers.Default) {
-                return@withContext ReadAllFieldsCoroutine(this@GroupFragment, showMessage)
+                return@withContext ReadAllFieldsCoroutine(this@GroupFragment, showMessage)(this)
             }
         }
     }
@@ -312,11 +332,13 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 }
                 locationField = field
             }
-            30 -> viewModel.findConstrainedMap(field)
+            30 -> viewModel.scope.launch {
+                viewModel.validateConstrainedField(field.name, field, viewModel.currentLocation ?: return@launch)
+            }
             31 -> {
                 showLocationConstraintDialog(field)
             }
-            32 -> viewModel.updateUiField(field.name, field)
+            32 -> viewModel.uiFieldMap[field.name] = field
         }
     }
 
@@ -367,7 +389,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldRefresh(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 1, 1, false)
+        FilePickerActivity.startForFragment(this, 1, 1, false)
         filePickerField = field
     }
 
@@ -496,9 +518,10 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         placeMarkerField = field
         val displayValue = FieldUtils.getDisplayValue(field, requireContext(), false)
         val title = viewModel.schemaLive.value?.title
-        AddEditPlaceMarkerActivity.launch(this, displayValue, title, referenceId, referenceTypeId, referenceField, mapUrl,
-            viewModel.currentEntityArgs.value?.getVaultId()!!, viewModel.currentEntityArgs.value?.getStringId()!!, true, placeMarkerFieldName,
-            recordData, 33333)
+        AddEditPlaceMarkerActivity.start(this, displayValue, title, fieldName = referenceField, url = mapUrl,
+            recordId = referenceId, typeId = referenceTypeId,
+            productId = viewModel.currentEntityArgs.value?.getVaultId()!!, appId = viewModel.currentEntityArgs.value?.getStringId()!!,
+            isEdit = true, placeMarkerData = placeMarkerFieldName, recordsItem = recordData, requestCode = 33333)
     }
 
     override fun onFieldClear(field: UIField) {
@@ -540,7 +563,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     override fun onRecordSelected(record: ParamSaveRecord) {
         if (aggregationField != null) {
             val recordView = RecordViewItem.CREATOR.get(requireContext(), record)
-            val item = PagingItem(recordView.additionalData)
+            @Suppress("UNCHECKED_CAST")
+            val item = PagingItem(recordView.additionalData as HashMap<String, Any?>?)
             if (isEditingAggregation) {
                 if (viewModel.recordLists.containsKey(aggregationField!!.name)) {
                     val records = viewModel.recordLists[aggregationField!!.name] ?: ArrayList()
@@ -548,7 +572,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     // in place. Only the first match is changed. If nothing matches, nothing is
                     // replaced, but the aggregation list is still rebuilt and the view rebound.
                     for ((index, rec) in records.withIndex()) {
-                        if (FieldUtils.getRecordId(rec.pagingItem) == FieldUtils.getRecordId(item)) {
+                        if (FieldUtils.getRecordId(rec.dataMap) == FieldUtils.getRecordId(item)) {
                             records[index] = record!!
                             break
                         }
@@ -592,7 +616,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 } else {
                     val list: ArrayList<PagingItem> = ArrayList()
                     list.add(item)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, Any?>()
                     map["ItemList"] = list
                     map["AggregationList"] = FieldUtils.buildAggregationList(aggregationField!!, list)
                     viewModel.nestedValues[aggregationField!!.name] = map
@@ -626,7 +650,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             is ChooserResult.PathsResult -> {
                 val paths = result.paths
                 addMultimediaUrls(paths)
-                viewModel.addMultimediaFiles(paths, uiFieldsByName[selectedMultimediaUiFieldName]!!)
+                viewModel.addUrlFiles(paths, uiFieldsByName[selectedMultimediaUiFieldName]!!)
                 if (uiFieldsByName[selectedMultimediaUiFieldName] != null && uiFieldsByName[selectedMultimediaUiFieldName]!!.enableDisplayPicture) {
                     // The display picture is taken from the first entry of the field's multimedia
                     // list in the view model, preferring its url over its file path. That list
@@ -637,6 +661,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     }
                 }
             }
+            null -> {}
         }
     }
 
@@ -666,14 +691,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldEdited(field: UIField) {
-        viewModel.formState.remove(field.name)
+        viewModel.fieldFile.remove(field.name)
         capturedPathsByName.remove(field.name)
         val mapEntry = HashMap<String, Any>()
         mapEntry[field.name] = ""
         updateViewWithValue(field, mapEntry, true)
     }
 
-    fun updateViewWithValue(field: UIField, mapEntry: HashMap<String, Any>, publishData: Boolean): View? {
+    fun updateViewWithValue(field: UIField, mapEntry: Map<String, Any?>, publishData: Boolean): View? {
         var customView: CustomView? = null
         // This scans every GroupView, then every child of its groupViewContainer, and stops at the
         // first panel whose field name matches. Each child is cast to CustomView without a check,
@@ -733,7 +758,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                             // If a field in the removed group drives conditions, every group named
                             // by those conditions is removed too, by a recursive call. Each group
                             // is then removed in turn.
-                            val condition = viewModel.currentEntityArgs.value?.getConditions()?.get(field.name)
+                            val condition = viewModel.currentEntityArgs.value?.let { AppMatchingUtil.buildMatchMap(it) }?.get(field.name)
                             if (condition != null) {
                                 val conditionGroups = ArrayList<String>()
                                 for (names in condition.values) {
@@ -824,7 +849,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onAmountChanged(fieldName: String, rowPosition: Int, amount: BigDecimal) {
-        val loader = FormulaCalculatorImpl(viewModel.formFields, FormulaFields(viewModel.formulaModel, viewModel.formulaNodesMapping))
+        val loader = FormulaCalculatorImpl(viewModel.uiFieldMap, FormulaFields(viewModel.uiFieldListMap, viewModel.stringLists))
         try {
             // The amount is stored as the field value only when the formula loader returns
             // dependent fields. A null format result becomes "0.0". Dependent lookup controls
@@ -833,7 +858,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             if (dBoolFormulaFields.isNotEmpty()) {
                 val aggregate = AppUtils.formatDecimal(amount)
                 viewModel.fieldValues[fieldName] = aggregate ?: "0.0"
-                Handler(Looper.getMainLooper()).post { refreshLookUpControls(dBoolFormulaFields) }
+                @Suppress("UNCHECKED_CAST")
+                Handler(Looper.getMainLooper()).post { refreshLookUpControls(dBoolFormulaFields as HashMap<String, Any>) }
             }
         } catch (e: CircularExpressionFoundException) {
             Logger.debugThrowable("GroupFragment", e)
@@ -876,6 +902,9 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         viewModel.fieldValues[FieldKeys.buildKey(field, "ReferenceTypeId")] = fromItem.schemaTypeId ?: ""
     }
 
+    /** The field views of the groups added so far, by field name; filled as each group is bound. */
+    val childViews = lazy { HashMap<String, CustomView>() }
+
     /** The field views shown in the group views, by field name. */
     fun fieldViews(): Map<String, CustomView> {
         val views = HashMap<String, CustomView>()
@@ -899,15 +928,17 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 if (FieldUtils.hasClassRight(field.referenceTypeId, 1, viewModel.currentEntityArgs.value?.appIdentification!!)) {
                     // TypeId is set and the fields are read, blocking, before the bottom sheet
                     // opens, so it receives the current form values.
-                    viewModel.fieldValues["TypeId"] = viewModel.currentEntityArgs.value?.recordTypeId ?: ""
+                    viewModel.fieldValues["TypeId"] = viewModel.currentEntityArgs.value?.typeId ?: ""
                     readAllFields(false)
                     aggregationField = field
+                    @Suppress("UNCHECKED_CAST")
                     TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
                         viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.currentEntityArgs.value?.recordTypeId!!,
-                        FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()), FieldUtils.parentExtraData(viewModel.fieldValues),
-                        viewModel.fieldValues, isOn = true, phoneLookupFieldName = field.name, isNewRow = true, showSave = true,
-                        showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
+                        viewModel.currentEntityArgs.value?.typeId!!,
+                        buildDisplayName(viewModel.fieldValues, requireContext()), getEntityProfilePicture(viewModel.fieldValues),
+                        viewModel.fieldValues as HashMap<String, Any>, scheduleAdditional = null, recordSaveDisabled = true,
+                        parentReferenceField = field.name, isMultiSelectorForm = true,
+                        hideParentSelection = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
                 }
                 return
             }
@@ -920,8 +951,9 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
             if (AppDataCache.uiSchemaMap[appIdentification]?.get(field.referenceTypeId) != null) {
                 readAllFields(false)
-                SearchActivity.launch(this, field.referenceTypeId!!, field.filterQuery, field.sortQuery,
-                    FieldUtils.copyValues(viewModel.fieldValues), viewModel.currentEntityArgs.value?.getUiSchema()?.id,
+                @Suppress("UNCHECKED_CAST")
+                SearchActivity.startFromFragment(this, field.referenceTypeId!!, field.filterQuery, field.sortQuery,
+                    FieldUtils.copyValues(viewModel.fieldValues) as HashMap<String, Any>, viewModel.currentEntityArgs.value?.getUiSchema()?.id,
                     viewModel.currentLocation, if (field.controlType == 12) 1 else 2,
                     viewModel.currentEntityArgs.value?.getVaultId()!!, viewModel.currentEntityArgs.value?.getStringId()!!, "ToSelect", 10005)
                 referenceLookupField = field
@@ -940,12 +972,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     val item = itemList[index]
                     aggregationField = field
                     isEditingAggregation = true
+                    @Suppress("UNCHECKED_CAST")
                     TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
                         viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.currentEntityArgs.value?.recordTypeId!!, FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()),
-                        FieldUtils.parentExtraData(viewModel.fieldValues), viewModel.fieldValues,
-                        isOn = true, phoneLookupFieldName = field.name, openDetails = false, itemValue = item, showSave = true,
-                        showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
+                        viewModel.currentEntityArgs.value?.typeId!!, buildDisplayName(viewModel.fieldValues, requireContext()),
+                        getEntityProfilePicture(viewModel.fieldValues), viewModel.fieldValues as HashMap<String, Any>,
+                        scheduleAdditional = null, recordSaveDisabled = true, parentReferenceField = field.name,
+                        isEdit = true, recordId = FieldUtils.getRecordId(item), editAdditional = item as HashMap<String, Any>,
+                        isMultiSelectorForm = true, hideParentSelection = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
                 }
             }
         }
@@ -962,7 +996,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         val records: ArrayList<ParamSaveRecord> = viewModel.recordLists[field.name] ?: ArrayList()
                         // The record whose id matches the removed item is dropped from recordsMap,
                         // so the saved records stay in step with the displayed item list.
-                        val newRecord = records.firstOrNull { FieldUtils.getRecordId(it.pagingItem) == FieldUtils.getRecordId(item) }
+                        val newRecord = records.firstOrNull { FieldUtils.getRecordId(it.dataMap) == FieldUtils.getRecordId(item) }
                         if (newRecord != null) {
                             records.remove(newRecord)
                         }
@@ -992,12 +1026,12 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             if (result.data?.hasExtra(NFCScanActivity.EXTRA_DATA) == true) {
                 if (nfcField != null) {
-                    val nfcData = result.data?.getParcelableExtra<NFCData>(NFCScanActivity.EXTRA_DATA)
+                    val nfcData = result.data?.getParcelableExtra<MessageParcel>(NFCScanActivity.EXTRA_DATA)
                     val map = HashMap<String, Any>()
                     // An NFC scan stores the empty-tag text as the display value and the UID under
                     // the Identifier key. nfcField is cleared whatever the result was.
                     map[nfcField!!.name] = requireContext().getString(R.string.empty_tag)
-                    map["${nfcField!!.name}${SolrConstants.Identifier}"] = nfcData?.uid ?: ""
+                    map[FieldKeys.buildKey(nfcField!!, "Identifier")] = nfcData?.uid ?: ""
                     updateViewWithValue(nfcField!!, map, true)
                 }
             }
@@ -1018,7 +1052,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldOpen(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 2, 1, false)
+        FilePickerActivity.startForFragment(this, 2, 1, false)
         filePickerField = field
     }
 
@@ -1032,15 +1066,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
         selectedMultimediaUiFieldName = field.name
         if (field.enableFaceDetection) {
-            FaceCaptureActivity.launch(
+            FaceCaptureActivity.startFromFragment(
                 this,
-                FaceCaptureOptions(
-                    includeID = true,
-                    maxFaces = 1),
+                CaptureOptions(
+                    capturedImages = 1),
                 10007
             )
         } else {
-            val multiMediaFileDialog = ChooserDialog()
+            val multiMediaFileDialog = MediaChooserDialog()
             val bundle = Bundle()
             bundle.putBoolean("KeyDisplayPicture", field.enableDisplayPicture)
             bundle.putBoolean("KeyFaceDetection", field.enableFaceDetection)
@@ -1072,13 +1105,13 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onCustomViewChanged(customView: CustomView, recordsCount: Int) {
-        uiScope.launch {
-            onCustomViewChangedCoroutine(customView, this@GroupFragment, recordsCount)
+        lifecycleScope.launch {
+            OnPromptViewCoroutine(customView, this@GroupFragment, recordsCount)(this)
         }
     }
 
     override fun onRecordSelected(tableName: String, recordData: PagingItem, lookUpFieldName: String) {
-        viewModel.onRecordSelected(tableName, recordData, lookUpFieldName)
+        viewModel.entitySelectedForMapConstrained(tableName, recordData, lookUpFieldName)
     }
 
     override fun showCustomView(view: CustomView) {
@@ -1119,7 +1152,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 // fields and any cached browser lookup values are already in allFieldsByName and
                 // fieldValues.
                 mainHandler2.postDelayed({
-                    addGroupView(matchedGroup, GroupView(requireContext(), matchedGroup), false)
+                    addGroupView(matchedGroup, GroupView(requireContext()).also { prepareGroupView(matchedGroup, it, false) }, false)
                 }, 150)
             }
         }
@@ -1127,7 +1160,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldReset(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 4, 1, false)
+        FilePickerActivity.startForFragment(this, 4, 1, false)
         filePickerField = field
     }
 
@@ -1158,7 +1191,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         if (cloudFile != null) {
                             cloudFile.cloudFileType = 1
                             cloudFile.recordID = viewModel.fieldValues["id"]?.toString() ?: ""
-                            cloudFile.recordTypeID = viewModel.currentEntityArgs.value?.recordTypeId
+                            cloudFile.recordTypeID = viewModel.currentEntityArgs.value?.typeId
                         }
                         val map = HashMap<String, Any>()
                         // The local file path is used first, then the url. A file is queued for
@@ -1185,7 +1218,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             }
             33333 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val layoutInput = data.getParcelableExtra<BrowserLookUp>("LayoutInputBundle")
+                    val layoutInput = data.getParcelableExtra<IdentifyResult>("LayoutInputBundle")
                     if (layoutInput != null) {
                         onItemSelected(layoutInput)
                     } else {
@@ -1283,7 +1316,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     val map = HashMap<String, Any>()
                     map[pendingCaptureFieldName] = capturedPathsByName[pendingCaptureFieldName]!!
                     updateViewWithValue(captureFieldsByName[pendingCaptureFieldName]!!, map, true)
-                    viewModel.addCapturedFile(capturedPath, captureFieldsByName[pendingCaptureFieldName]!!)
+                    viewModel.addUrlFile(capturedPath, captureFieldsByName[pendingCaptureFieldName]!!)
                 }
             }
             10011 -> {
@@ -1398,7 +1431,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.schemaLive.observe(viewLifecycleOwner, Observer { onFieldSelectedFromSchema(it) })
+        viewModel.schemaLive.observe(viewLifecycleOwner, Observer { if (it != null) onFieldSelectedFromSchema(it) })
 
         // Touching the scroll area clears focus from the current field. Returning false lets
         // scrolling continue.
@@ -1448,4 +1481,21 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
      */
     data class BrowserLookUpData(val lookUpFields: ArrayList<UIField>?, val additionalData: HashMap<String, Any>?)
 
+}
+
+/** Removes the stored values, files and lookup data of every field the group view shows. */
+private fun GroupView.resetFieldValues(
+    values: HashMap<String, Any?>,
+    files: HashMap<String, CloudFile>,
+    fileLists: HashMap<String, ArrayList<CloudFile>>,
+    lookUpData: HashMap<String, GroupFragment.BrowserLookUpData>
+) {
+    val fieldViews = findViewById<LinearLayout>(R.id.groupViewContainer)
+    for (k in 0 until fieldViews.childCount) {
+        val field = (fieldViews.getChildAt(k) as? CustomView)?.uiField ?: continue
+        FieldUtils.removeFieldValues(values, field)
+        files.remove(field.name)
+        fileLists.remove(field.name)
+        lookUpData.remove(field.name)
+    }
 }

@@ -52,7 +52,7 @@ class GroupObserver(private val fragment: GroupFragment, private val kind: Int) 
                 val update = value as LocationUpdateResult
 
                 // The map view is refreshed for any result, success or error.
-                val customView = host.fieldViews()[update.viewID]
+                val customView = host.childViews.value[update.viewID]
                 if (customView != null && customView is CustomMapView) {
                     customView.onFieldValueChanged(customView.uiField, host.viewModel.fieldValues)
                 }
