@@ -21,9 +21,9 @@ class RecordSelectionHandler(val dialog: ScheduleDetailDialog, val uiSchema: UIS
     }
 
     /**
-     * Clearing the selection deliberately does nothing here.
+     * Cancelling the selection deliberately does nothing here.
      */
-    override fun onSelectionCleared() {
+    override fun onCancelled() {
 
     }
 }

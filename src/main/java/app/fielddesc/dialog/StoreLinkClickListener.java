@@ -25,7 +25,7 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
         int variant = this.variant;
         if (variant == 0) {
             ScheduleDetailDialog scheduleDetailDialog = this.dialog;
-            ScheduleDetailDialog.Factory factory = ScheduleDetailDialog.Companion;
+            ScheduleDetailDialog.Companion factory = ScheduleDetailDialog.Companion;
             Intrinsics.checkNotNullParameter(scheduleDetailDialog, "this$0");
             // setPackage limits the intent to the Play Store app, so a device without it throws
             // ActivityNotFoundException rather than opening a browser.
@@ -41,7 +41,7 @@ public final class StoreLinkClickListener implements DialogInterface.OnClickList
             }
         }
         ScheduleDetailDialog scheduleDetailDialog = this.dialog;
-        ScheduleDetailDialog.Factory factory = ScheduleDetailDialog.Companion;
+        ScheduleDetailDialog.Companion factory = ScheduleDetailDialog.Companion;
         Intrinsics.checkNotNullParameter(scheduleDetailDialog, "this$0");
         try {
             // No package is set here, so any installed app or browser that handles the link can
