@@ -24,9 +24,9 @@ import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.FieldDataNotFoundException
 import com.caltedor.android.model.FieldTitle
-import com.caltedor.android.model.Record
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.getLocalizedString
+import com.caltedor.android.model.Record
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
