@@ -5,11 +5,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.UserGroupsAdapter
-import app.schedule.listeners.searchSchedule
-import app.session.AppDataCache as GlobalCache
+import app.schedule.listeners.ScheduleSearchCoroutine
+import app.session.GlobalCache
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
 import autosave.RecordDataListDialog
@@ -46,7 +45,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                         // The schedule and its recordTypeId, recordParentId and recordParentTypeId
                         // must all be non-null here, or the !! operators throw.
                         TelsaNiaActivity.launchForResult(
-                            owner, owner.viewModel.userId, owner.viewModel.appId,
+                            owner, owner.viewModel.clientId, owner.viewModel.getAppId(),
                             owner.schedule?.recordTypeId!!, owner.schedule?.recordParentId!!,
                             owner.schedule?.recordParentTypeId!!, owner.schedule?.recordParentDisplayName,
                             getEntityProfilePicture(map2),
@@ -82,7 +81,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                     // The wait dialog is dismissed once for any non-null result, whether it
                     // succeeded or failed, before the outcome is shown.
                     owner.waitDialog?.dismiss()
-                    val parentSchema = GlobalCache.uiSchemaMap[owner.viewModel.appIdentification]?.get(owner.parentTypeId)
+                    val parentSchema = GlobalCache.getUiSchemaMap()[owner.viewModel.getAppIdentification()]?.get(owner.parentTypeId)
                     if (additionalData.success == true) {
                         if ((additionalData.result as Records?)?.items?.isNotEmpty() == true) {
                             // With exactly one match, parent data loads only if that record's id
@@ -102,8 +101,8 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                                 // With several matches, the user chooses one from a list dialog,
                                 // and RecordSelectionHandler applies the same extraId check to the
                                 // choice.
-                                val clientId = owner.viewModel.userId
-                                val appId = owner.viewModel.appId
+                                val clientId = owner.viewModel.clientId
+                                val appId = owner.viewModel.getAppId()
                                 val title = parentSchema?.title
                                 val list = (additionalData.result as Records?)?.items
                                 val recordSelectListener = RecordSelectionHandler(owner, parentSchema)
@@ -147,7 +146,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                             -13 -> {
                                 // The no-biometric message depends on BIO_MODULE: "FACE" gets the
                                 // face text, and every other value gets the finger text.
-                                val str = if (GlobalCache.biometricModuleName == "FACE")
+                                val str = if (GlobalCache.BIO_MODULE == "FACE")
                                     owner.getString(R.string.no_biometric_found_face, parentSchema?.title)
                                 else
                                     owner.getString(R.string.no_biometric_found_finger, parentSchema?.title)
@@ -233,7 +232,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                     val viewModel = owner.viewModel
                     val scheduleID = owner.scheduleID
                     viewModel.viewModelScope.launch {
-                        viewModel.searchSchedule(scheduleID)
+                        ScheduleSearchCoroutine(viewModel, scheduleID).invoke()
                     }
                 }
             }
