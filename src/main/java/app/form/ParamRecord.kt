@@ -11,9 +11,9 @@ import com.caltedor.android.model.UserRecordViewModel
 data class ParamRecord(
     var id: String,
     val dataMap: HashMap<String, Any?>,
-    val imageMap: HashMap<String, CloudFile?>,
-    val multimediaFileMap: HashMap<String, ArrayList<CloudFile?>>,
-    val layoutMapHashMap: HashMap<String, CloudFile?>,
+    val imageMap: HashMap<String, CloudFile>,
+    val multimediaFileMap: HashMap<String, ArrayList<CloudFile>>,
+    val layoutMapHashMap: HashMap<String, CloudFile>,
     val userModel: UserRecordViewModel?,
     val uiSchema: UISchema
 )

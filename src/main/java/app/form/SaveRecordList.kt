@@ -82,15 +82,15 @@ class SaveRecordList(
         val imageItemsById = HashMap<String, HashMap<String, CloudFile>>()
         val layoutItemsById = HashMap<String, HashMap<String, CloudFile>>()
 
-        for (record in syncBatch.records) {
+        for (record in syncBatch.paramRecordList) {
             // -1 means every file of the field was uploaded, otherwise the index of the first pending file
-            val multimediaIndex = HashMap<String, Int>(record.multimediaFiles.size)
+            val multimediaIndex = HashMap<String, Int>(record.multimediaFileMap.size)
             // Videos are uploaded before any other file. A successful upload swaps the local file
             // for its hosted link, so the next pass finds a url and treats the video as already
             // uploaded.
-            if (record.multimediaFiles.size > 0) {
+            if (record.multimediaFileMap.size > 0) {
                 // Upload local videos first and replace them with their hosted link
-                for ((key, fileList) in record.multimediaFiles) {
+                for ((key, fileList) in record.multimediaFileMap) {
                     for ((index, file) in fileList.withIndex()) {
                         // Files with a null or empty path are skipped here, so the "" fallback on
                         // the next line is never used.
@@ -102,7 +102,7 @@ class SaveRecordList(
                                 // A failed video upload is only logged. The file keeps no url, and
                                 // the next pass marks it as pending.
                                 fileList[index] = link.cloudFileFromUriString(context)
-                                record.multimediaFiles[key] = fileList
+                                record.multimediaFileMap[key] = fileList
                             } else if (result is ErrorResult) {
                                 Logger.error("SaveRecord", result.exception.toString())
                             }
@@ -110,7 +110,7 @@ class SaveRecordList(
                     }
                 }
 
-                for ((key, fileList) in record.multimediaFiles) {
+                for ((key, fileList) in record.multimediaFileMap) {
                     multimediaIndex[key] = -1
                     val urls = ArrayList<String?>()
                     for ((index, file) in fileList.withIndex()) {
@@ -123,9 +123,9 @@ class SaveRecordList(
                         // A video still without a url is never uploaded directly. It stops the
                         // field at this index and goes to the sync queue.
                         if (!file.isVideo()) {
-                            val response = fileRepo.uploadFile(file)
+                            val response = fileRepo.uploadFileToServer(file)
                             if (response.success && response.result != null) {
-                                record.multimediaFiles[key]?.set(index, response.result!!)
+                                record.multimediaFileMap[key]?.set(index, response.result!!)
                                 continue
                             }
                             // A response code of -1 defers the field instead of failing the batch.
@@ -149,24 +149,24 @@ class SaveRecordList(
                     }
                     // This list stops at the first pending file. It is replaced below by
                     // putUrlList and, on the queue path, rebuilt in full with placeholders.
-                    recordListMap.itemsMap!![record.itemId]!![key] = urls
+                    recordListMap.ItemsMap!![record.id]!![key] = urls
                 }
             }
 
             var layoutIndex = -1
-            if (record.layoutMapItems.size > 0) {
+            if (record.layoutMapHashMap.size > 0) {
                 // Positions come from the key iteration order of the map. Replacing values under
                 // existing keys keeps that order, so the same index is valid in putLayoutUrls and
                 // syncImageAndRecords.
-                for ((index, key) in record.layoutMapItems.keys.withIndex()) {
-                    val file = record.layoutMapItems[key]
+                for ((index, key) in record.layoutMapHashMap.keys.withIndex()) {
+                    val file = record.layoutMapHashMap[key]
                     if (file != null) {
                         // The id placeholder is written before the upload, so the field still
                         // points at the file when the upload is deferred.
-                        recordListMap.itemsMap!![record.itemId]!![key] = "->@" + file.id + "@<-"
-                        val response = fileRepo.uploadFile(file)
+                        recordListMap.ItemsMap!![record.id]!![key] = "->@" + file.id + "@<-"
+                        val response = fileRepo.uploadFileToServer(file)
                         if (response.success && response.result != null) {
-                            record.layoutMapItems[key] = response.result!!
+                            record.layoutMapHashMap[key] = response.result!!
                         } else if (response.responseCode == -1) {
                             pendingSync = true
                             layoutIndex = index
@@ -183,14 +183,14 @@ class SaveRecordList(
             }
 
             var imageIndex = -1
-            if (record.imageItems.size > 0) {
-                for ((index, key) in record.imageItems.keys.withIndex()) {
-                    val file = record.imageItems[key]
+            if (record.imageMap.size > 0) {
+                for ((index, key) in record.imageMap.keys.withIndex()) {
+                    val file = record.imageMap[key]
                     if (file != null) {
-                        recordListMap.itemsMap!![record.itemId]!![key] = "->@" + file.id + "@<-"
-                        val response = fileRepo.uploadFile(file)
+                        recordListMap.ItemsMap!![record.id]!![key] = "->@" + file.id + "@<-"
+                        val response = fileRepo.uploadFileToServer(file)
                         if (response.success && response.result != null) {
-                            record.imageItems[key] = response.result!!
+                            record.imageMap[key] = response.result!!
                         } else if (response.responseCode == -1) {
                             pendingSync = true
                             imageIndex = index
@@ -211,38 +211,38 @@ class SaveRecordList(
             // key 1 with its placeholder.
             if (layoutIndex == -1) {
                 putLayoutUrls(
-                    recordListMap.itemsMap!![record.itemId]!!,
-                    record.layoutMapItems,
+                    recordListMap.ItemsMap!![record.id]!!,
+                    record.layoutMapHashMap,
                     0,
-                    record.layoutMapItems.size
+                    record.layoutMapHashMap.size
                 )
             } else {
-                putLayoutUrls(recordListMap.itemsMap!![record.itemId]!!, record.layoutMapItems, 0, layoutIndex)
+                putLayoutUrls(recordListMap.ItemsMap!![record.id]!!, record.layoutMapHashMap, 0, layoutIndex)
             }
             if (imageIndex == -1) {
-                putImageUrls(recordListMap.itemsMap!![record.itemId]!!, record.imageItems, 0, record.imageItems.size)
+                putImageUrls(recordListMap.ItemsMap!![record.id]!!, record.imageMap, 0, record.imageMap.size)
             } else {
-                putImageUrls(recordListMap.itemsMap!![record.itemId]!!, record.imageItems, 0, imageIndex)
+                putImageUrls(recordListMap.ItemsMap!![record.id]!!, record.imageMap, 0, imageIndex)
             }
             // A field stopped at index i keeps only the non-empty urls of files 0 to i-1.
             for ((key, index) in multimediaIndex) {
                 if (index == -1) {
                     putUrlList(
-                        recordListMap.itemsMap!![record.itemId]!!,
+                        recordListMap.ItemsMap!![record.id]!!,
                         key,
-                        record.multimediaFiles[key],
-                        record.multimediaFiles[key]?.size!!
+                        record.multimediaFileMap[key],
+                        record.multimediaFileMap[key]?.size!!
                     )
                 } else {
-                    putUrlList(recordListMap.itemsMap!![record.itemId]!!, key, record.multimediaFiles[key], index)
+                    putUrlList(recordListMap.ItemsMap!![record.id]!!, key, record.multimediaFileMap[key], index)
                 }
             }
-            multimediaIndexById[record.itemId] = multimediaIndex
-            imageStartIndexById[record.itemId] = imageIndex
-            layoutStartIndexById[record.itemId] = layoutIndex
-            multimediaFilesById[record.itemId] = record.multimediaFiles
-            imageItemsById[record.itemId] = record.imageItems
-            layoutItemsById[record.itemId] = record.layoutMapItems
+            multimediaIndexById[record.id] = multimediaIndex
+            imageStartIndexById[record.id] = imageIndex
+            layoutStartIndexById[record.id] = layoutIndex
+            multimediaFilesById[record.id] = record.multimediaFileMap
+            imageItemsById[record.id] = record.imageMap
+            layoutItemsById[record.id] = record.layoutMapHashMap
         }
 
         val records = recordListMap.getRecordList()
@@ -300,20 +300,20 @@ class SaveRecordList(
         val requestList = requestMessage.request as? RecordList
         requestList?.items?.forEach {
             @Suppress("UNCHECKED_CAST")
-            val fieldsBySchema = AppDataCache.getSchemaFields()[AppDataCache.SchemaFieldsKey(workLogId, userId)]
-                    as HashMap<String, ArrayList<UIField>>?
-            repoCouch.saveRecord(it, fieldsBySchema?.get(uiSchema?.id!!))
-            val recordId = it.getRecordId()
-            syncBatch.records.find { record -> record.itemId == recordId }?.let { dataRecord ->
-                dataRecord.recordData.clear()
-                dataRecord.recordData.putAll(it)
+            val record = it as Map<String, Any?>
+            val fieldsBySchema = AppDataCache.uiFieldMap[AppDataCache.AppIdentification(workLogId, userId)]
+            repoCouch.saveRecord(record, fieldsBySchema?.get(uiSchema?.id!!)?.values?.toList())
+            val recordId = FieldUtils.getRecordId(record)
+            syncBatch.paramRecordList.find { record -> record.id == recordId }?.let { dataRecord ->
+                dataRecord.dataMap.clear()
+                dataRecord.dataMap.putAll(record)
             }
         }
         return SuccessResult(true)
     }
 
     fun putUrlList(
-        p: HashMap<String, Any>,
+        p: MutableMap<in String, Any?>,
         s: String,
         l: ArrayList<CloudFile>?,
         i: Int
@@ -332,7 +332,7 @@ class SaveRecordList(
     }
 
     fun putImageUrls(
-        p: HashMap<String, Any>,
+        p: MutableMap<in String, Any?>,
         imageItems: HashMap<String, CloudFile>,
         start: Int,
         end: Int
@@ -346,7 +346,7 @@ class SaveRecordList(
     }
 
     fun putLayoutUrls(
-        p: HashMap<String, Any>,
+        p: MutableMap<in String, Any?>,
         layoutMapItems: HashMap<String, CloudFile>,
         start: Int,
         end: Int
@@ -386,7 +386,7 @@ class SaveRecordList(
             for (i in currentTransaction until size) {
                 val fileKey = layouts[entry.key]?.keys?.elementAt(i)!!
                 val file = layouts[entry.key]?.get(fileKey) ?: continue
-                fileRepo.saveFile(file)
+                fileRepo.insertCloudFile(file)
                 // The first queued file creates a job, and later files are queued in a group under
                 // the id last returned. The record request then joins that group.
                 getJobId = if (getJobId == -1L) {
@@ -394,7 +394,7 @@ class SaveRecordList(
                 } else {
                     syncManager.queueRecordWithGroup("AddCloudFile", file.toJson(), 5, getJobId)
                 }
-                requestMessage.request!!.items?.firstOrNull { it.getRecordId() == entry.key }
+                requestMessage.request!!.items?.firstOrNull { @Suppress("UNCHECKED_CAST") FieldUtils.getRecordId(it as Map<String, Any?>) == entry.key }
                     ?.put(fileKey, "->@${file.id}@<-")
             }
         }
@@ -412,13 +412,13 @@ class SaveRecordList(
             for (i in currentTransaction until size) {
                 val fileKey = customLayouts[entry.key]?.keys?.elementAt(i)!!
                 val file = customLayouts[entry.key]?.get(fileKey) ?: continue
-                fileRepo.saveFile(file)
+                fileRepo.insertCloudFile(file)
                 getJobId = if (getJobId == -1L) {
                     syncManager.queueRecord("AddCloudFile", file.toJson(), 5)
                 } else {
                     syncManager.queueRecordWithGroup("AddCloudFile", file.toJson(), 5, getJobId)
                 }
-                requestMessage.request!!.items?.firstOrNull { it.getRecordId() == entry.key }
+                requestMessage.request!!.items?.firstOrNull { @Suppress("UNCHECKED_CAST") FieldUtils.getRecordId(it as Map<String, Any?>) == entry.key }
                     ?.put(fileKey, "->@${file.id}@<-")
             }
         }
@@ -439,7 +439,7 @@ class SaveRecordList(
                         urls.add(multimediaList[i].url!!)
                         continue
                     }
-                    fileRepo.saveFile(multimediaList[i])
+                    fileRepo.insertCloudFile(multimediaList[i])
                     getJobId = if (getJobId == -1L) {
                         syncManager.queueRecord("AddCloudFile", multimediaList[i].toJson(), 5)
                     } else {
@@ -449,7 +449,7 @@ class SaveRecordList(
                 }
                 // This replaces the shortened list written earlier by putUrlList with the full
                 // list, including placeholders.
-                requestMessage.request!!.items?.firstOrNull { it.getRecordId() == entry.key }?.put(fieldKey, urls)
+                requestMessage.request!!.items?.firstOrNull { @Suppress("UNCHECKED_CAST") FieldUtils.getRecordId(it as Map<String, Any?>) == entry.key }?.put(fieldKey, urls)
             }
         }
 

@@ -4,10 +4,10 @@ import app.delete.ErrorReporter
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.ui.util.buildRecordListMap
-import app.ui.util.getRecordId
+import app.ui.util.toRecordListMap
 import matching.AppMatchingUtil
 import com.caltedor.android.model.NetworkException
+import com.caltedor.android.model.RecordList
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.getRecordList
 import com.caltedor.android.model.workflow.TriggerLog
@@ -23,50 +23,52 @@ suspend operator fun SaveRecordList.invoke(saveRecordOffline: ParamSaveRecord): 
         saveRecordOffline.paramRecordList?.forEach {
             parameterRecordList.add(
                 ParamRecord(
-                    id = getRecordId(it.dataMap)!!,
-                    dataMap = it.dataMap,
+                    id = FieldUtils.getRecordId(it.dataMap)!!,
+                    dataMap = HashMap(it.dataMap),
                     imageMap = it.imageMap,
                     multimediaFileMap = it.multimediaFileMap,
                     layoutMapHashMap = it.layoutMapHashMap,
                     userModel = it.userModel,
-                    schema = it.schema
+                    uiSchema = it.uiSchema
                 )
             )
         }
         parameterRecordList.add(
             ParamRecord(
-                id = getRecordId(saveRecordOffline.dataMap)!!,
-                dataMap = saveRecordOffline.dataMap,
+                id = FieldUtils.getRecordId(saveRecordOffline.dataMap)!!,
+                dataMap = HashMap(saveRecordOffline.dataMap),
                 imageMap = saveRecordOffline.imageMap,
                 multimediaFileMap = saveRecordOffline.multimediaFileMap,
                 layoutMapHashMap = saveRecordOffline.layoutMapHashMap,
                 userModel = saveRecordOffline.userModel,
-                schema = saveRecordOffline.schema
+                uiSchema = saveRecordOffline.uiSchema
             )
         )
         val paramSaveRecordList = ParamSaveRecordList(
-            isOnline = saveRecordOffline.isOnline,
-            paramRecordList = parameterRecordList,
+            isConnected = saveRecordOffline.isConnected,
+            paramRecordList = ArrayList(parameterRecordList),
             entityDataConfig = saveRecordOffline.entityDataConfig,
-            workFlowId = saveRecordOffline.workFlowId
+            workFlowID = saveRecordOffline.workFlowID
         )
         val schema = AppMatchingUtil.getSchema(saveRecordOffline.entityDataConfig)
-        val queryMap = buildRecordListMap(paramSaveRecordList, context)
-        val result = if (saveRecordOffline.isOnline) {
+        val queryMap = paramSaveRecordList.toRecordListMap(context)
+        val result = if (saveRecordOffline.isConnected) {
             // The online path returns straight from the function, so no TriggerLog is written here
             // on success.
-            return saveRecordsOnline(
-                paramSaveRecordList,
-                queryMap,
-                schema,
-                AppMatchingUtil.getTimestamp(saveRecordOffline.entityDataConfig),
-                AppMatchingUtil.getTableName(saveRecordOffline.entityDataConfig)
+            return execute(
+                SyncInput(
+                    paramSaveRecordList,
+                    queryMap,
+                    schema,
+                    AppMatchingUtil.getClientId(saveRecordOffline.entityDataConfig),
+                    AppMatchingUtil.appIdOf(saveRecordOffline.entityDataConfig)
+                )
             )
         } else {
-            val requestMessage = RequestMessage()
-            requestMessage.request = getRecordList(queryMap)
+            val requestMessage = RequestMessage<RecordList>()
+            requestMessage.request = queryMap.getRecordList()
             // Pivot, queue and load-by-pivot schemas cannot be saved offline and fail at once.
-            if (schema?.isPivotType() == true || schema?.isQueueType() == true || schema?.isLoadByPivot() == true) {
+            if (schema?.isPivotType == true || schema?.isQueueType == true || schema?.isLoadByPivot == true) {
                 ErrorResult(NetworkException("pivot, queue saving needs internet"))
             } else {
                 // Every record starts with a retry count of zero. retryMap is a separate copy, so
@@ -79,9 +81,9 @@ suspend operator fun SaveRecordList.invoke(saveRecordOffline: ParamSaveRecord): 
                     paramSaveRecordList.paramRecordList.associateTo(HashMap()) { it.id to it.imageMap }
                 val layoutFileMap =
                     paramSaveRecordList.paramRecordList.associateTo(HashMap()) { it.id to it.layoutMapHashMap }
-                saveRecords(
+                syncImageAndRecords(
                     requestMessage,
-                    HashMap<String, Any>(),
+                    HashMap(),
                     multimediaFileMap,
                     retryCountMap,
                     imageFileMap,
@@ -91,10 +93,10 @@ suspend operator fun SaveRecordList.invoke(saveRecordOffline: ParamSaveRecord): 
             }
         }
         // A workflow trigger is logged only after an offline save succeeds, with the current time.
-        if (result is SuccessResult) {
-            saveRecordOffline.workFlowId?.let { workFlowId ->
+        if (result is SuccessResult<*>) {
+            saveRecordOffline.workFlowID?.let { workFlowId ->
                 val triggerLog = TriggerLog(workFlowId, Calendar.getInstance().time)
-                appDao.insert(triggerLog)
+                appDao.insertTriggerLog(triggerLog)
             }
         }
         result

@@ -221,34 +221,34 @@ fun HashMap<String, Any?>.markQueuedIn(): HashMap<String, Any?> {
 
 fun RecordBatch.toRecordListMap(context: Context): RecordListMap {
     val itemsMap = HashMap<String, HashMap<String, Any?>>()
-    for (entry in entries) {
-        val ownerAppId = entry.schema.ownerAppId
+    for (entry in paramRecordList) {
+        val ownerAppId = entry.uiSchema.ownerAppId
         val appId = if (ownerAppId.isNullOrEmpty()) {
             // An empty or null owner app id falls back to the batch app's id.
-            AppMatchingUtil.getAppId(app)
+            AppMatchingUtil.getAppId(entityDataConfig)
         } else {
-            entry.schema.ownerAppId ?: AppMatchingUtil.getAppId(app)
+            entry.uiSchema.ownerAppId ?: AppMatchingUtil.getAppId(entityDataConfig)
         }
-        // Works on a copy without view-data keys, so entry.data keeps them.
-        val record = entry.data.withoutViewData()
+        // Works on a copy without view-data keys, so entry.dataMap keeps them.
+        val record = entry.dataMap.withoutViewData()
         // The id comes from the record itself, then the entry user's id, then a new random UUID.
         // It is written back to the entry as well.
-        val recordId = record.getRecordId() ?: entry.user?.id ?: UUID.randomUUID().toString()
+        val recordId = record.getRecordId() ?: entry.userModel?.id ?: UUID.randomUUID().toString()
         record["id"] = recordId
         entry.id = recordId
-        record["TypeId"] = entry.schema.id
-        record["Type"] = entry.schema.type
+        record["TypeId"] = entry.uiSchema.id
+        record["Type"] = entry.uiSchema.type
         record["CreateDate"] = DateTimeUtils.convertDateTo(DateTimeUtils.getCurrentUTCTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'")
         record["CreatedBy"] = AppDataCache.currentUser?.name ?: ""
         record["CreatedById"] = AppDataCache.currentUser?.id ?: ""
         record["AppId"] = appId
-        record["ClientId"] = AppMatchingUtil.getClientId(app)
+        record["ClientId"] = AppMatchingUtil.getClientId(entityDataConfig)
         // Marks the record as new. markQueuedIn below then overrides this with 5 for queue types,
         // so it must run after this line.
         record["Status"] = 2L
         record["OriginClient"] = 2
         record["OriginClientVersion"] = "5.9.2.504"
-        val user = entry.user
+        val user = entry.userModel
         if (user != null) {
             val userMap = HashMap<String, Any?>()
             userMap["Id"] = user.userId
@@ -258,15 +258,15 @@ fun RecordBatch.toRecordListMap(context: Context): RecordListMap {
             userMap["Name"] = user.name!!
             record["User"] = userMap
         }
-        // displayName also stores DisplayName into entry.data, not only into this record.
-        record["DisplayName"] = entry.data.displayName(context) ?: ""
-        if (entry.schema.isQueueType) {
+        // displayName also stores DisplayName into entry.dataMap, not only into this record.
+        record["DisplayName"] = entry.dataMap.displayName(context) ?: ""
+        if (entry.uiSchema.isQueueType) {
             record.markQueuedIn()
         }
         itemsMap[recordId] = record
     }
     val recordListMap = RecordListMap()
-    recordListMap.itemsMap = itemsMap
+    recordListMap.ItemsMap = HashMap(itemsMap)
     return recordListMap
 }
 
