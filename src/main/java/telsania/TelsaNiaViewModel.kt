@@ -125,7 +125,7 @@ class TelsaNiaViewModel(
     private val faceUpdate: FaceUpdate,
     private val updateBiometric: UpdateBiometricUseCase,
     val detachUser: DetachUser,
-    private val checkUserAvailable: CheckExistingUser,
+    val checkUserAvailable: CheckExistingUser,
     private val searchRecords: SearchRecordsExecutor,
     val getThumbnailInfo: ThumbnailInfoUseCase,
     val fingerPrintIdentify: FingerPrintIdentifier,
@@ -183,7 +183,7 @@ class TelsaNiaViewModel(
     val saveResult = MutableLiveData<SingleEvent<Result<ParamSaveRecord>>>()
     val saveEvent = MutableLiveData<SingleEvent<ParamSaveRecord>>()
     val searchResult = MutableLiveData<Result<Records>>()
-    val checkOutResult = MutableLiveData<Result<String>>()
+    val checkOutResult = MutableLiveData<Result<String?>>()
     val uiEvent = MutableLiveData<SelectedParentData>()
     val isSaving = MutableLiveData<Boolean>()
     val locationEvent = MutableLiveData<ParamShowUIControlInputView>()
@@ -193,9 +193,9 @@ class TelsaNiaViewModel(
         AppDataCache.uiSchemaMap[appId]?.get(args.typeId?.toString() ?: "")
     }
     val recordResponseLive = MutableLiveData<RecordResponse>()
-    val groupsLive = Transformations.map(schemaLive) { schema -> schema?.groups }
-    val rolesLive = Transformations.map(schemaLive) { schema -> schema?.roles }
-    val assignableRolesLive = Transformations.map(schemaLive) { schema -> schema?.assignableRoles }
+    val groupsLive = Transformations.map(currentEntityArgs) { args -> AppMatchingUtil.getGroups(args) }
+    val rolesLive = Transformations.map(currentEntityArgs) { args -> AppDataCache.roleMap[args.appIdentification] }
+    val assignableRolesLive = Transformations.map(rolesLive) { roles -> roles?.filter { it.isActive } }
     val mapConstraintResult = MutableLiveData<LocationUpdateResult>()
     val constrainedMapResults = HashMap<String, ConstrainedMapResult>()
     val autoSaveState = MutableLiveData<AutoSaveState>()
@@ -225,6 +225,16 @@ class TelsaNiaViewModel(
     val navigationLive = MutableLiveData<ExistingUser>()
     val groupLists: HashMap<String, ArrayList<Group>> = HashMap()
     val multimediaFiles: HashMap<String, MultimediaFileViewData> = HashMap()
+    val appData = FormFieldData()
+    /** The location results of the constrained map fields, handed on as the form's record data. */
+    val recordDataLive = MutableLiveData<MutableLiveData<LocationUpdateResult>>()
+    /** Each constrained map result once its search has finished. */
+    val mapResultLive = MutableLiveData<ConstrainedMapResult>()
+
+    /** The form's fields are registered by name, so field lookups find them. */
+    fun ensureFieldsLoaded() {
+        appData.getViewFields().forEach { uiFieldMap[it.name] = it }
+    }
 
     internal suspend fun validateConstrainedField(
         viewId: String,
@@ -258,7 +268,7 @@ class TelsaNiaViewModel(
                 selectedUIField.constraintFieldName!!,
                 geoArea,
                 AppMatchingUtil.getClientId(params),
-                if (appMatchingUtil?.ownerAppId.isNullOrEmpty()) AppMatchingUtil.getAppId(
+                if (appMatchingUtil?.ownerAppId.isNullOrEmpty()) AppMatchingUtil.appIdOf(
                     params
                 ) else appMatchingUtil?.ownerAppId!!
             )
@@ -267,7 +277,7 @@ class TelsaNiaViewModel(
             val loadingState: UiState<ArrayList<PagingItem>> = UiState.Loading(null)
             val constrainedMapResult = ConstrainedMapResult(viewId, geoArea, loadingState)
             constrainedMapResults[viewId] = constrainedMapResult
-            val result = normalizeRecords(searchRecords.execute(filter))
+            val result = searchRecords.execute(filter).normalizeRecords()
             val uiState = when (result) {
                 is SuccessResult -> {
                     UiState.Success(result.data)
@@ -280,6 +290,7 @@ class TelsaNiaViewModel(
             val updatedResult = ConstrainedMapResult(viewId, geoArea, uiState)
             constrainedMapResults[viewId] = updatedResult
             fieldValues[FieldUtils.constrainedLocationKey(selectedUIField)] = updatedResult
+            mapResultLive.postValue(updatedResult)
             // Exactly one match is auto-selected; zero or several matches post the raw location so
             // the user can choose.
             if (result is SuccessResult && result.data.size == 1) {
@@ -347,7 +358,7 @@ class TelsaNiaViewModel(
         }
     }
 
-    fun onRecordSaved(result: Result<ParamSaveRecord>) {
+    fun onRecordSaved(result: Result<ParamSaveRecord>?) {
         if (result is SuccessResult) {
             val data = result.data
             // When record saving is disabled by the caller, saveEvent carries the data instead of
@@ -498,8 +509,8 @@ class TelsaNiaViewModel(
             FieldUtils.getFileSizeKb(url.toUri(), context),
             11,
             url,
-            uploadedAt = DateTimeUtils.getCurrentUtcDate(),
-            uploadedBy = AppDataCache.currentUser?.id ?: ""
+            createDate = DateTimeUtils.getCurrentUtcDate(),
+            createdBy = AppDataCache.currentUser?.id ?: ""
         ) else {
             val uri = Uri.parse(url)
             CloudFile(
@@ -513,9 +524,9 @@ class TelsaNiaViewModel(
                 FieldUtils.getUriExtension(uri),
                 FieldUtils.getFileSizeKb(uri, context),
                 11,
-                localPath = uri.path,
-                uploadedAt = DateTimeUtils.getCurrentUtcDate(),
-                uploadedBy = AppDataCache.currentUser?.id ?: ""
+                filePath = uri.path,
+                createDate = DateTimeUtils.getCurrentUtcDate(),
+                createdBy = AppDataCache.currentUser?.id ?: ""
 
             )
         }
@@ -528,6 +539,10 @@ class TelsaNiaViewModel(
         // appends.
         fieldFile[field.name] = cloudFile
     }
+
+    /** The media a multimedia control shows are kept as the field's files. */
+    fun putMultimediaFiles(files: ArrayList<MultimediaFileViewData>, field: UIField) =
+        addUrlFiles(ArrayList(files.map { it.url }), field)
 
     fun addUrlFiles(urls: ArrayList<String>, field: UIField) {
         urls.forEach { url ->
@@ -551,7 +566,7 @@ class TelsaNiaViewModel(
     ): Result<LocationResult2> {
         when (val result = locationInGeoFence(
             GeoFenceRequest(location, geoFenceArea)
-        )) {
+        ) as Result<*>) {
             is SuccessResult -> {
                 // On success the fix takes the fence centre's address, so the saved field shows
                 // the place name rather than raw coordinates.
@@ -573,7 +588,7 @@ class TelsaNiaViewModel(
         }
     }
 
-    fun checkOutRecord(record: PagingItem, selectedLocation: Location) {
+    fun checkOutRecord(record: PagingItem, selectedLocation: Location?) {
         scope.launch {
             val it = AppDataCache.uiSchemaMap[currentEntityArgs.value?.appIdentification]
                 ?.get(record.getTypeId())
@@ -938,7 +953,7 @@ class TelsaNiaViewModel(
                 // text.
                 if (pair.containsKey(latLngKey)) {
                     val latLng = pair[latLngKey]?.toString() ?: ""
-                    fieldValues[constraintKey] = getLocationBySplitting(latLng)?.apply {
+                    fieldValues[constraintKey] = latLng.getLocationBySplitting()?.apply {
                         address = required
                     } ?: Location(0.0, 0.0)
                 } else {
@@ -978,7 +993,7 @@ class TelsaNiaViewModel(
         isDirty = false
     }
 
-    fun recordSelected(item: PagingItem) {
+    fun recordSelected(item: PagingItem?) {
         scope.launch {
             val uiControlInput = pendingUiInput ?: return@launch
             val ref = uiControlInput.dataRef

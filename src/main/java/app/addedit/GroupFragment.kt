@@ -60,6 +60,8 @@ import app.ui.util.getTypeId
 import app.session.AppDataCache
 import app.storage.AppDirectories
 import app.dialog.ChooseOptionBottomSheetDialog
+import app.dialog.MediaChooserDialog
+import options.CaptureOptions
 import app.dialog.ChooserCallback
 import app.dialog.ChooserResult
 import app.customview.DialogDismissListener
@@ -68,6 +70,7 @@ import app.workflow.FieldViews
 import app.workflow.FormulaCalculatorImpl
 import app.workflow.FormulaFields
 import autosave.ItemSelectionListener
+import autosave.ConstrainedListDialog
 import autosave.LayoutMapFragment
 import autosave.LocationListener
 import com.caltedor.android.custom.paging.PagingItem
@@ -78,6 +81,15 @@ import telsania.TelsaNiaViewModel
 import telsania.ThumbnailResult
 import telsania.retrieveThumbnailInfo
 import app.dispatch.FieldKeys
+import app.ui.util.getEntityProfilePicture
+import app.ui.util.buildDisplayName
+import androidx.lifecycle.lifecycleScope
+import app.workflow.MessageParcel
+import matching.AppMatchingUtil
+import app.workflow.IdentifyResult
+import app.entity.getStringId
+import app.entity.getUiSchema
+import app.entity.getVaultId
 
 class GroupFragment : BaseFragment(), FieldActionsListener,
     ChooserCallback,
@@ -131,7 +143,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
         viewModel.fieldValues["Title"] = it.title!!
 
-        AppDataCache.uiSchemaMap[viewModel.parentArgs.value?.appIdentification]
+        AppDataCache.uiSchemaMap[viewModel.currentEntityArgs.value?.appIdentification]
             ?.get(it.id)?.let { it1 ->
                 viewModel.appData.addAll(it1)
                 viewModel.ensureFieldsLoaded()
@@ -146,11 +158,23 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     var busy = false
 
+    /** Fills a new group view with the group's fields and the form's values and conditions. */
+    fun prepareGroupView(group: Group, groupView: GroupView, expanded: Boolean) {
+        val config = viewModel.currentEntityArgs.value
+        @Suppress("UNCHECKED_CAST")
+        groupView.addFields(
+            group.field, group.columns, viewModel.fieldValues,
+            config?.let { AppMatchingUtil.buildMatchMap(it) }, this, config?.isEdit == true,
+            config?.isReadOnly == true || !expanded,
+            viewModel.nestedValues as HashMap<String, HashMap<String, Any>>
+        )
+    }
+
     fun addGroupView(groupField: Group, groupView: GroupView?, goForCreate: Boolean) {
         // A group hidden in the current mode is still recorded in addedGroups, so showOptions
         // later clears its stored values. No view is ever created for it. Edit mode is read from
         // parentArgs, which must already be set.
-        if (FieldKeys.isHiddenInMode(groupField, if (viewModel.parentArgs.value?.isEdit!!) "Edit" else "Create")) {
+        if (FieldKeys.isHiddenInMode(groupField, if (viewModel.currentEntityArgs.value?.isEdit!!) "Edit" else "Create")) {
             addedGroups.add(groupField)
             return
         }
@@ -195,7 +219,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     fun observeLocation() {
         // Repeated identical locations are filtered out, so currentLocation changes only when the
         // location moves.
-        viewModel.locationLiveData.filterSameLocation(true).observe(this, Observer { viewModel.currentLocation = it })
+        viewModel.locationLiveData.filterSameLocation(true).observe(this, Observer { viewModel.currentLocation = it.data })
     }
 
     /**
@@ -220,7 +244,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             val v = container.getChildAt(childIndex)
             if (v is GroupView) {
                 if (v.hasLookUpControl) {
-                    v.bindValues(fields, viewModel.multiLineValuesMap, v.dataSetListener)
+                    @Suppress("UNCHECKED_CAST")
+                    v.bindValues(fields, viewModel.nestedValues as HashMap<String, HashMap<String, Any>>, v.dataSetListener)
                 }
             }
         }
@@ -258,7 +283,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         // freezes the UI for that whole time.
         return runBlocking {
             withContext(Dispatchers.Default) {
-                return@withContext ReadAllFieldsCoroutine(this@GroupFragment, showMessage)
+                return@withContext ReadAllFieldsCoroutine(this@GroupFragment, showMessage)(this)
             }
         }
     }
@@ -284,7 +309,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     override fun showFieldDialog(field: UIField) {
         referenceLookupField = field
         TelsaNiaActivity.Launcher.launch(this,
-            viewModel.parentArgs.value!!.getId(), viewModel.parentArgs.value!!.getTypeId(), field.referenceTypeId!!, "")
+            viewModel.currentEntityArgs.value!!.getVaultId(), viewModel.currentEntityArgs.value!!.getStringId(), field.referenceTypeId!!, "")
     }
 
     companion object {
@@ -307,17 +332,19 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 }
                 locationField = field
             }
-            30 -> viewModel.findConstrainedMap(field)
+            30 -> viewModel.scope.launch {
+                viewModel.validateConstrainedField(field.name, field, viewModel.currentLocation ?: return@launch)
+            }
             31 -> {
                 showLocationConstraintDialog(field)
             }
-            32 -> viewModel.updateUiField(field.name, field)
+            32 -> viewModel.uiFieldMap[field.name] = field
         }
     }
 
     private fun showLocationConstraintDialog(field: UIField) {
-        val id = viewModel.parentArgs.value!!.getId()
-        val appId = viewModel.parentArgs.value!!.getTypeId()
+        val id = viewModel.currentEntityArgs.value!!.getVaultId()
+        val appId = viewModel.currentEntityArgs.value!!.getStringId()
         val bundle = Bundle()
         bundle.putLong("ClientId", id)
         bundle.putString("AppId", appId)
@@ -326,7 +353,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         bundle.putLong("ClientId", id)
         bundle.putString("AppId", appId)
 
-        val dialog = LocationConstraintListDialog()
+        val dialog = ConstrainedListDialog()
         dialog.arguments = bundle
         dialog.listener = this
         dialog.locationListener = this
@@ -341,7 +368,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         lookupFieldsByName[field.name] = field
     }
 
-    override fun onLocationRequested(view: CustomMapView) {
+    override fun showMap(view: CustomMapView) {
         registerLookupField(view.uiField)
         observeLocation()
     }
@@ -362,7 +389,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldRefresh(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 1, 1, false)
+        FilePickerActivity.startForFragment(this, 1, 1, false)
         filePickerField = field
     }
 
@@ -388,7 +415,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             updateViewWithValue(field, mapEntry, true)
 
             if (index >= 0) {
-                viewModel.multimediaMap[field.name]?.removeAt(index)
+                viewModel.fieldFileLists[field.name]?.removeAt(index)
             }
 
             // For a display-picture field, the profile picture follows the first remaining media
@@ -404,7 +431,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onMediaPreview(field: UIField, media: MultimediaFileViewData, mediaList: ArrayList<MultimediaFileViewData>) {
+    override fun onMediaAdded(field: UIField, media: MultimediaFileViewData, mediaList: ArrayList<MultimediaFileViewData>) {
         val existingFiles = multimediaFilesByName[field.name]
         if (existingFiles == null || existingFiles.isEmpty()) {
             multimediaFilesByName[field.name] = mediaList
@@ -475,31 +502,32 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         viewModel.fieldValues[field.name + "MapUrl"] = ""
     }
 
-    override fun onFieldRemove(field: UIField?) {
+    override fun onFieldRemove(field: UIField) {
 
     }
 
-    override fun onPlaceMarkerClicked(
+    override fun onPickerResult(
         field: UIField,
-        referenceId: String?,
-        referenceTypeId: String?,
-        referenceField: String?,
-        mapUrl: String?,
+        referenceField: String,
+        mapUrl: String,
+        referenceId: String,
+        referenceTypeId: String,
         recordData: PagingItem?,
         placeMarkerFieldName: String
     ) {
         placeMarkerField = field
         val displayValue = FieldUtils.getDisplayValue(field, requireContext(), false)
         val title = viewModel.schemaLive.value?.title
-        AddEditPlaceMarkerActivity.launch(this, displayValue, title, referenceId, referenceTypeId, referenceField, mapUrl,
-            viewModel.parentArgs.value?.getId()!!, viewModel.parentArgs.value?.getTypeId()!!, true, placeMarkerFieldName,
-            recordData, 33333)
+        AddEditPlaceMarkerActivity.start(this, displayValue, title, fieldName = referenceField, url = mapUrl,
+            recordId = referenceId, typeId = referenceTypeId,
+            productId = viewModel.currentEntityArgs.value?.getVaultId()!!, appId = viewModel.currentEntityArgs.value?.getStringId()!!,
+            isEdit = true, placeMarkerData = placeMarkerFieldName, recordsItem = recordData, requestCode = 33333)
     }
 
-    override fun onRecordClickedMarker(field: UIField) {
+    override fun onFieldClear(field: UIField) {
 
         placeMarkerField = field
-        val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+        val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
         val displayName = RecordUtils.getDisplayName(field, requireContext())
         val title = viewModel.schemaLive.value?.title ?: ""
         val dialog = LayoutMapFragment()
@@ -516,15 +544,15 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         publishRecordData()
     }
 
-    override fun onItemSelected(layoutInput: BrowserLookUp?) {
+    override fun onItemSelected(layoutInput: IdentifyResult) {
         if (placeMarkerField != null) {
             val map = HashMap<String, Any>()
-            map[placeMarkerField!!.name] = RecordUtils.toDisplayValue(layoutInput!!)
-            map[placeMarkerField!!.name + "ReferenceId"] = layoutInput.placeMarker.record.id!!
-            map[placeMarkerField!!.name + "ReferenceTypeId"] = layoutInput.placeMarker.record.typeId!!
+            map[placeMarkerField!!.name] = RecordUtils.toDisplayValue(layoutInput)
+            map[placeMarkerField!!.name + "ReferenceId"] = layoutInput.detail!!.meta.recordId
+            map[placeMarkerField!!.name + "ReferenceTypeId"] = layoutInput.detail!!.meta.recordTypeId
             map[placeMarkerField!!.name + "ReferenceField"] = layoutInput.referenceField!!
-            map[placeMarkerField!!.name + "Icon"] = layoutInput.placeMarker.record.icon ?: ""
-            map[placeMarkerField!!.name + "Color"] = layoutInput.placeMarker.record.color!!
+            map[placeMarkerField!!.name + "Icon"] = ""
+            map[placeMarkerField!!.name + "Color"] = layoutInput.detail!!.meta.color
             map[placeMarkerField!!.name + "MapUrl"] = layoutInput.mapUrl!!
 
             updateViewWithValue(placeMarkerField!!, map, true)
@@ -532,25 +560,26 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onRecordSelected(record: ParamSaveRecord?) {
+    override fun onRecordSelected(record: ParamSaveRecord) {
         if (aggregationField != null) {
             val recordView = RecordViewItem.CREATOR.get(requireContext(), record)
-            val item = PagingItem(recordView.additionalData)
+            @Suppress("UNCHECKED_CAST")
+            val item = PagingItem(recordView.additionalData as HashMap<String, Any?>?)
             if (isEditingAggregation) {
-                if (viewModel.recordsMap.containsKey(aggregationField!!.name)) {
-                    val records = viewModel.recordsMap[aggregationField!!.name] ?: ArrayList()
+                if (viewModel.recordLists.containsKey(aggregationField!!.name)) {
+                    val records = viewModel.recordLists[aggregationField!!.name] ?: ArrayList()
                     // While editing, the record and the item whose record id matches are replaced
                     // in place. Only the first match is changed. If nothing matches, nothing is
                     // replaced, but the aggregation list is still rebuilt and the view rebound.
                     for ((index, rec) in records.withIndex()) {
-                        if (FieldUtils.getRecordId(rec.pagingItem) == FieldUtils.getRecordId(item)) {
+                        if (FieldUtils.getRecordId(rec.dataMap) == FieldUtils.getRecordId(item)) {
                             records[index] = record!!
                             break
                         }
                     }
                 }
-                if (viewModel.multiLineValuesMap.containsKey(aggregationField!!.name)) {
-                    val filedValMap = viewModel.multiLineValuesMap[aggregationField!!.name]
+                if (viewModel.nestedValues.containsKey(aggregationField!!.name)) {
+                    val filedValMap = viewModel.nestedValues[aggregationField!!.name]
                     if (filedValMap != null && filedValMap.containsKey("ItemList")) {
                         val list = (filedValMap["ItemList"] as ArrayList<PagingItem>?) ?: ArrayList()
                         for ((index, rec) in list.withIndex()) {
@@ -562,23 +591,23 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         filedValMap["AggregationList"] = FieldUtils.buildAggregationList(aggregationField!!, list)
                     }
                 }
-                updateViewWithValue(aggregationField!!, viewModel.multiLineValuesMap[aggregationField!!.name]!!, true)
+                updateViewWithValue(aggregationField!!, viewModel.nestedValues[aggregationField!!.name]!!, true)
                 isEditingAggregation = false
             } else {
                 // When adding, the record is appended to recordsMap. The first record for a field
                 // creates a new list.
-                if (viewModel.recordsMap.containsKey(aggregationField!!.name)) {
-                    val records = viewModel.recordsMap[aggregationField!!.name] ?: ArrayList()
+                if (viewModel.recordLists.containsKey(aggregationField!!.name)) {
+                    val records = viewModel.recordLists[aggregationField!!.name] ?: ArrayList()
                     records.add(record!!)
                 } else {
                     val records = ArrayList<ParamSaveRecord>()
                     records.add(record!!)
-                    viewModel.recordsMap[aggregationField!!.name] = records
+                    viewModel.recordLists[aggregationField!!.name] = records
                 }
                 // The item list and its AggregationList are kept in step. AggregationList is
                 // rebuilt from the full item list after every change.
-                if (viewModel.multiLineValuesMap.containsKey(aggregationField!!.name)) {
-                    val filedValMap = viewModel.multiLineValuesMap[aggregationField!!.name]
+                if (viewModel.nestedValues.containsKey(aggregationField!!.name)) {
+                    val filedValMap = viewModel.nestedValues[aggregationField!!.name]
                     if (filedValMap != null && filedValMap.containsKey("ItemList")) {
                         val list = (filedValMap["ItemList"] as ArrayList<PagingItem>?) ?: ArrayList()
                         list.add(item)
@@ -587,12 +616,12 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 } else {
                     val list: ArrayList<PagingItem> = ArrayList()
                     list.add(item)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, Any?>()
                     map["ItemList"] = list
                     map["AggregationList"] = FieldUtils.buildAggregationList(aggregationField!!, list)
-                    viewModel.multiLineValuesMap[aggregationField!!.name] = map
+                    viewModel.nestedValues[aggregationField!!.name] = map
                 }
-                val rowView = updateViewWithValue(aggregationField!!, viewModel.multiLineValuesMap[aggregationField!!.name]!!, true)
+                val rowView = updateViewWithValue(aggregationField!!, viewModel.nestedValues[aggregationField!!.name]!!, true)
                 if (rowView != null) {
                     // Focus is requested 100 ms later so the rebound row view can settle first.
                     Handler(Looper.getMainLooper()).postDelayed({ rowView.requestFocus() }, 100)
@@ -621,17 +650,18 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             is ChooserResult.PathsResult -> {
                 val paths = result.paths
                 addMultimediaUrls(paths)
-                viewModel.addMultimediaFiles(paths, uiFieldsByName[selectedMultimediaUiFieldName]!!)
+                viewModel.addUrlFiles(paths, uiFieldsByName[selectedMultimediaUiFieldName]!!)
                 if (uiFieldsByName[selectedMultimediaUiFieldName] != null && uiFieldsByName[selectedMultimediaUiFieldName]!!.enableDisplayPicture) {
                     // The display picture is taken from the first entry of the field's multimedia
                     // list in the view model, preferring its url over its file path. That list
                     // must already be non-empty at this point.
-                    val url = viewModel.multimediaMap[selectedMultimediaUiFieldName]!![0].let { it.url ?: it.filePath }
+                    val url = viewModel.fieldFileLists[selectedMultimediaUiFieldName]!![0].let { it.url ?: it.filePath }
                     if (url != null) {
                         viewModel.setDisplayPicture(url)
                     }
                 }
             }
+            null -> {}
         }
     }
 
@@ -661,14 +691,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldEdited(field: UIField) {
-        viewModel.formState.remove(field.name)
+        viewModel.fieldFile.remove(field.name)
         capturedPathsByName.remove(field.name)
         val mapEntry = HashMap<String, Any>()
         mapEntry[field.name] = ""
         updateViewWithValue(field, mapEntry, true)
     }
 
-    fun updateViewWithValue(field: UIField, mapEntry: HashMap<String, Any>, publishData: Boolean): View? {
+    fun updateViewWithValue(field: UIField, mapEntry: Map<String, Any?>, publishData: Boolean): View? {
         var customView: CustomView? = null
         // This scans every GroupView, then every child of its groupViewContainer, and stops at the
         // first panel whose field name matches. Each child is cast to CustomView without a check,
@@ -692,8 +722,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             // place of the map passed in. If no stored map exists, the caller's map is bound as
             // given.
             if (customView is CustomMultiSelectorControl) {
-                newMapEntry = if (viewModel.multiLineValuesMap.containsKey(customView.uiField.name)) {
-                    viewModel.multiLineValuesMap[customView.uiField.name]!!
+                newMapEntry = if (viewModel.nestedValues.containsKey(customView.uiField.name)) {
+                    viewModel.nestedValues[customView.uiField.name]!!
                 } else {
                     mapEntry
                 }
@@ -708,11 +738,11 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         return customView
     }
 
-    override fun showOptions(removeGroupList: ArrayList<String>?) {
+    override fun showOptions(removeGroupList: ArrayList<String>) {
         Logger.info("GroupFragment", "Remove Group -> Received request for removing ${removeGroupList!!.size} groups")
         for (groupTitle in removeGroupList) {
             val groups = viewModel.groupLists[groupName] ?: ArrayList()
-            val matchedGroup = viewModel.groupLists2.value?.firstOrNull { it.field.name == groupTitle }
+            val matchedGroup = viewModel.groupsLive.value?.firstOrNull { it.field.name == groupTitle }
             if (matchedGroup != null) {
                 groups.remove(matchedGroup)
                 viewModel.groupLists[groupName] = groups
@@ -728,7 +758,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                             // If a field in the removed group drives conditions, every group named
                             // by those conditions is removed too, by a recursive call. Each group
                             // is then removed in turn.
-                            val condition = viewModel.parentArgs.value?.getConditions()?.get(field.name)
+                            val condition = viewModel.currentEntityArgs.value?.let { AppMatchingUtil.buildMatchMap(it) }?.get(field.name)
                             if (condition != null) {
                                 val conditionGroups = ArrayList<String>()
                                 for (names in condition.values) {
@@ -738,7 +768,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                             }
                             val map = viewModel.fieldValues
                             val files = viewModel.fieldFiles
-                            val fieldCrud = viewModel.multimediaMap
+                            val fieldCrud = viewModel.fieldFileLists
                             val browserLookUp = browserLookUpDataByName
                             val nameTag = field.name
                             val value = map[nameTag]
@@ -800,7 +830,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         }
 
                         groupView
-                            .resetFieldValues(viewModel.fieldValues, viewModel.fieldFiles, viewModel.multimediaMap, browserLookUpDataByName)
+                            .resetFieldValues(viewModel.fieldValues, viewModel.fieldFiles, viewModel.fieldFileLists, browserLookUpDataByName)
                         container.removeView(groupView)
                         break
                     }
@@ -818,8 +848,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         updateViewWithValue(field, mapEntry, true)
     }
 
-    override fun onAmountChanged(fieldName: String, rowPosition: Int, amount: BigDecimal?) {
-        val loader = FormulaCalculatorImpl(viewModel.formFields, FormulaFields(viewModel.formulaModel, viewModel.formulaNodesMapping))
+    override fun onAmountChanged(fieldName: String, rowPosition: Int, amount: BigDecimal) {
+        val loader = FormulaCalculatorImpl(viewModel.uiFieldMap, FormulaFields(viewModel.uiFieldListMap, viewModel.stringLists))
         try {
             // The amount is stored as the field value only when the formula loader returns
             // dependent fields. A null format result becomes "0.0". Dependent lookup controls
@@ -828,7 +858,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             if (dBoolFormulaFields.isNotEmpty()) {
                 val aggregate = AppUtils.formatDecimal(amount)
                 viewModel.fieldValues[fieldName] = aggregate ?: "0.0"
-                Handler(Looper.getMainLooper()).post { refreshLookUpControls(dBoolFormulaFields) }
+                @Suppress("UNCHECKED_CAST")
+                Handler(Looper.getMainLooper()).post { refreshLookUpControls(dBoolFormulaFields as HashMap<String, Any>) }
             }
         } catch (e: CircularExpressionFoundException) {
             Logger.debugThrowable("GroupFragment", e)
@@ -852,28 +883,62 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
     }
 
-    override fun onCancelled() {
+    override fun onAddRecord() {
 
+    }
+
+    override fun onFieldStringChanged(field: UIField, value: String, isValidating: Boolean) {
+        viewModel.fieldValues[field.name] = value
+    }
+
+    override fun onFieldTextEdited(field: UIField, value: String, isChanging: Boolean) {
+        viewModel.fieldValues[field.name] = value
+    }
+
+    /** A record chosen for a reference field is stored as its display name and reference ids. */
+    override fun onRecordFieldChanged(field: UIField, fromItem: RecordViewItem, isEdited: Boolean) {
+        viewModel.fieldValues[field.name] = fromItem.displayName ?: ""
+        viewModel.fieldValues[field.name + "ReferenceId"] = fromItem.recordID ?: ""
+        viewModel.fieldValues[FieldKeys.buildKey(field, "ReferenceTypeId")] = fromItem.schemaTypeId ?: ""
+    }
+
+    /** The field views of the groups added so far, by field name; filled as each group is bound. */
+    val childViews = lazy { HashMap<String, CustomView>() }
+
+    /** The field views shown in the group views, by field name. */
+    fun fieldViews(): Map<String, CustomView> {
+        val views = HashMap<String, CustomView>()
+        for (i in 0 until container.childCount) {
+            val groupView = container.getChildAt(i) as? GroupView ?: continue
+            val groupViewContainer = groupView.findViewById<LinearLayout>(R.id.groupViewContainer)
+            for (k in 0 until groupViewContainer.childCount) {
+                val fieldView = groupViewContainer.getChildAt(k) as? CustomView ?: continue
+                views[fieldView.uiField.name] = fieldView
+            }
+        }
+        return views
     }
 
     override fun onFieldBoolChanged(field: UIField, isChecked: Boolean) {
         // A field is usable only when its reference type has a cached schema. Without the class
         // right check the call returns silently, and otherwise a message shows.
         if (!AppUtils.isEmpty(field.referenceTypeId)) {
-            val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+            val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
             if (AppDataCache.uiSchemaMap[appIdentification]?.get(field.referenceTypeId) != null) {
-                if (FieldUtils.hasClassRight(field.referenceTypeId, 1, viewModel.parentArgs.value?.appIdentification!!)) {
+                if (FieldUtils.hasClassRight(field.referenceTypeId, 1, viewModel.currentEntityArgs.value?.appIdentification!!)) {
                     // TypeId is set and the fields are read, blocking, before the bottom sheet
                     // opens, so it receives the current form values.
-                    viewModel.fieldValues["TypeId"] = viewModel.parentArgs.value?.recordTypeId ?: ""
+                    viewModel.fieldValues["TypeId"] = viewModel.currentEntityArgs.value?.typeId ?: ""
                     readAllFields(false)
                     aggregationField = field
-                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.parentArgs.value?.getId()!!,
-                        viewModel.parentArgs.value?.getTypeId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.parentArgs.value?.recordTypeId!!,
-                        FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()), FieldUtils.parentExtraData(viewModel.fieldValues),
-                        viewModel.fieldValues, isOn = true, phoneLookupFieldName = field.name, isNewRow = true, showSave = true,
-                        showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
+                    @Suppress("UNCHECKED_CAST")
+                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
+                        viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
+                        viewModel.currentEntityArgs.value?.typeId!!,
+                        buildDisplayName(viewModel.fieldValues, requireContext()), getEntityProfilePicture(viewModel.fieldValues),
+                        viewModel.fieldValues as HashMap<String, Any>, scheduleAdditional = null, recordSaveDisabled = true,
+                        parentReferenceField = field.name, isMultiSelectorForm = true,
+                        hideParentSelection = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
                 }
                 return
             }
@@ -881,15 +946,16 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         Toast.makeText(requireContext(), getString(R.string.control_not_set_properly, field.label), Toast.LENGTH_SHORT).show()
     }
 
-    override fun onFieldLookup(field: UIField) {
+    override fun onFieldValidate(field: UIField) {
         if (!AppUtils.isEmpty(field.referenceTypeId)) {
-            val appIdentification = viewModel.parentArgs.value?.appIdentification!!
+            val appIdentification = viewModel.currentEntityArgs.value?.appIdentification!!
             if (AppDataCache.uiSchemaMap[appIdentification]?.get(field.referenceTypeId) != null) {
                 readAllFields(false)
-                SearchActivity.launch(this, field.referenceTypeId!!, field.filterQuery, field.sortQuery,
-                    FieldUtils.copyValues(viewModel.fieldValues), viewModel.parentArgs.value?.getSchema()?.id,
+                @Suppress("UNCHECKED_CAST")
+                SearchActivity.startFromFragment(this, field.referenceTypeId!!, field.filterQuery, field.sortQuery,
+                    FieldUtils.copyValues(viewModel.fieldValues) as HashMap<String, Any>, viewModel.currentEntityArgs.value?.getUiSchema()?.id,
                     viewModel.currentLocation, if (field.controlType == 12) 1 else 2,
-                    viewModel.parentArgs.value?.getId()!!, viewModel.parentArgs.value?.getTypeId()!!, "ToSelect", 10005)
+                    viewModel.currentEntityArgs.value?.getVaultId()!!, viewModel.currentEntityArgs.value?.getStringId()!!, "ToSelect", 10005)
                 referenceLookupField = field
                 return
             }
@@ -898,44 +964,46 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldIndexChanged(field: UIField, index: Int) {
-        if (viewModel.multiLineValuesMap.containsKey(field.name)) {
-            val fieldMap = viewModel.multiLineValuesMap[field.name]
+        if (viewModel.nestedValues.containsKey(field.name)) {
+            val fieldMap = viewModel.nestedValues[field.name]
             if (fieldMap != null && fieldMap.containsKey("ItemList")) {
                 val itemList = fieldMap["ItemList"] as ArrayList<PagingItem>?
                 if (itemList != null && itemList.isNotEmpty() && index < itemList.size) {
                     val item = itemList[index]
                     aggregationField = field
                     isEditingAggregation = true
-                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.parentArgs.value?.getId()!!,
-                        viewModel.parentArgs.value?.getTypeId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
-                        viewModel.parentArgs.value?.recordTypeId!!, FieldUtils.parentDisplayName(viewModel.fieldValues, requireContext()),
-                        FieldUtils.parentExtraData(viewModel.fieldValues), viewModel.fieldValues,
-                        isOn = true, phoneLookupFieldName = field.name, openDetails = false, itemValue = item, showSave = true,
-                        showCancel = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
+                    @Suppress("UNCHECKED_CAST")
+                    TelsaNiaBottomSheetFragment.Factory.createInstance(this, viewModel.currentEntityArgs.value?.getVaultId()!!,
+                        viewModel.currentEntityArgs.value?.getStringId()!!, field.referenceTypeId!!, FieldUtils.getRecordId(viewModel.fieldValues)!!,
+                        viewModel.currentEntityArgs.value?.typeId!!, buildDisplayName(viewModel.fieldValues, requireContext()),
+                        getEntityProfilePicture(viewModel.fieldValues), viewModel.fieldValues as HashMap<String, Any>,
+                        scheduleAdditional = null, recordSaveDisabled = true, parentReferenceField = field.name,
+                        isEdit = true, recordId = FieldUtils.getRecordId(item), editAdditional = item as HashMap<String, Any>,
+                        isMultiSelectorForm = true, hideParentSelection = true).show(requireActivity().supportFragmentManager, "TelsaNiaBottomSheetFragment")
                 }
             }
         }
     }
 
     override fun onFieldIntChanged(field: UIField, index: Int) {
-        if (viewModel.multiLineValuesMap.containsKey(field.name)) {
-            val fieldMap = viewModel.multiLineValuesMap[field.name]
+        if (viewModel.nestedValues.containsKey(field.name)) {
+            val fieldMap = viewModel.nestedValues[field.name]
             if (fieldMap != null && fieldMap.containsKey("ItemList")) {
                 val itemList = fieldMap["ItemList"] as ArrayList<PagingItem>?
                 if (itemList != null && itemList.isNotEmpty() && index < itemList.size) {
                     val item = itemList[index]
-                    if (viewModel.recordsMap.containsKey(field.name)) {
-                        val records: ArrayList<ParamSaveRecord> = viewModel.recordsMap[field.name] ?: ArrayList()
+                    if (viewModel.recordLists.containsKey(field.name)) {
+                        val records: ArrayList<ParamSaveRecord> = viewModel.recordLists[field.name] ?: ArrayList()
                         // The record whose id matches the removed item is dropped from recordsMap,
                         // so the saved records stay in step with the displayed item list.
-                        val newRecord = records.firstOrNull { FieldUtils.getRecordId(it.pagingItem) == FieldUtils.getRecordId(item) }
+                        val newRecord = records.firstOrNull { FieldUtils.getRecordId(it.dataMap) == FieldUtils.getRecordId(item) }
                         if (newRecord != null) {
                             records.remove(newRecord)
                         }
                     }
                     itemList.remove(item)
                     fieldMap["AggregationList"] = FieldUtils.buildAggregationList(field, itemList)
-                    updateViewWithValue(field, viewModel.multiLineValuesMap[field.name]!!, true)
+                    updateViewWithValue(field, viewModel.nestedValues[field.name]!!, true)
                 }
             }
         }
@@ -958,12 +1026,12 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             if (result.data?.hasExtra(NFCScanActivity.EXTRA_DATA) == true) {
                 if (nfcField != null) {
-                    val nfcData = result.data?.getParcelableExtra<NFCData>(NFCScanActivity.EXTRA_DATA)
+                    val nfcData = result.data?.getParcelableExtra<MessageParcel>(NFCScanActivity.EXTRA_DATA)
                     val map = HashMap<String, Any>()
                     // An NFC scan stores the empty-tag text as the display value and the UID under
                     // the Identifier key. nfcField is cleared whatever the result was.
                     map[nfcField!!.name] = requireContext().getString(R.string.empty_tag)
-                    map["${nfcField!!.name}${SolrConstants.Identifier}"] = nfcData?.uid ?: ""
+                    map[FieldKeys.buildKey(nfcField!!, "Identifier")] = nfcData?.uid ?: ""
                     updateViewWithValue(nfcField!!, map, true)
                 }
             }
@@ -978,13 +1046,13 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         barcodeField = field
     }
 
-    override fun onFieldTextChanged(field: UIField, textualValue: String?, isNonTemplateText: Boolean, fieldValue: String?) {
+    override fun onFieldTextChanged(field: UIField, textualValue: String, isNonTemplateText: Boolean, fieldValue: String) {
         pendingTextField = field
         ChooseOptionBottomSheetDialog.newInstance(field.label, field.defaultValue, textualValue, field.name, isNonTemplateText, fieldValue, field.defaultItems).show(childFragmentManager, null)
     }
 
     override fun onFieldOpen(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 2, 1, false)
+        FilePickerActivity.startForFragment(this, 2, 1, false)
         filePickerField = field
     }
 
@@ -998,15 +1066,14 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
         selectedMultimediaUiFieldName = field.name
         if (field.enableFaceDetection) {
-            FaceCaptureActivity.launch(
+            FaceCaptureActivity.startFromFragment(
                 this,
-                FaceCaptureOptions(
-                    includeID = true,
-                    maxFaces = 1),
+                CaptureOptions(
+                    capturedImages = 1),
                 10007
             )
         } else {
-            val multiMediaFileDialog = ChooserDialog()
+            val multiMediaFileDialog = MediaChooserDialog()
             val bundle = Bundle()
             bundle.putBoolean("KeyDisplayPicture", field.enableDisplayPicture)
             bundle.putBoolean("KeyFaceDetection", field.enableFaceDetection)
@@ -1023,43 +1090,43 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
 
     }
 
-    override fun onFlagsChanged(field: UIField, ifField: Boolean, commentFlag: Int, ifClicked: Boolean) {
+    override fun onFieldFlagsChanged(field: UIField, ifField: Boolean, commentFlag: Int, ifClicked: Boolean) {
 
     }
 
-    override fun onDismiss(dialog: DialogFragment?, dialog2: DialogInterface?) {
+    override fun onDialogDismissed(dialog: DialogFragment?, dialog2: DialogInterface?) {
 
 
     }
 
     override fun onMediaClick(view: View, field: UIField, mediaFile: MultimediaFileViewData) {
         val controlName = field.name
-        viewModel.retrieveThumbnailInfo(mediaFile, controlName)
+        viewModel.scope.launch { viewModel.retrieveThumbnailInfo(mediaFile, controlName) }
     }
 
-    override fun onCustomViewChanged(customView: CustomView?, recordsCount: Int) {
-        uiScope.launch {
-            onCustomViewChangedCoroutine(customView, this@GroupFragment, recordsCount)
+    override fun onCustomViewChanged(customView: CustomView, recordsCount: Int) {
+        lifecycleScope.launch {
+            OnPromptViewCoroutine(customView, this@GroupFragment, recordsCount)(this)
         }
     }
 
-    override fun onRecordSelected(tableName: String?, recordData: PagingItem, lookUpFieldName: String?) {
-        viewModel.onRecordSelected(tableName, recordData, lookUpFieldName)
+    override fun onRecordSelected(tableName: String, recordData: PagingItem, lookUpFieldName: String) {
+        viewModel.entitySelectedForMapConstrained(tableName, recordData, lookUpFieldName)
     }
 
     override fun showCustomView(view: CustomView) {
         publishRecordData()
     }
 
-    override fun findConstrainedMap(lookUpFieldName: String?): ConstrainedMapResult? {
+    override fun findConstrainedMap(lookUpFieldName: String): ConstrainedMapResult? {
         return viewModel.constrainedMapResults[lookUpFieldName]
     }
 
-    override fun showStatusMessage(field: UIField, addGroupList: ArrayList<String>?) {
+    override fun onMultiSelect(field: UIField, addGroupList: ArrayList<String>) {
         Logger.info("GroupFragment", "Add New Group -> Received request for adding ${addGroupList!!.size} groups")
         for (groupTitle in addGroupList) {
             val groups = viewModel.groupLists[groupName] ?: ArrayList()
-            val matchedGroup = viewModel.groupLists2.value?.firstOrNull { it.field.name == groupTitle }
+            val matchedGroup = viewModel.groupsLive.value?.firstOrNull { it.field.name == groupTitle }
             if (matchedGroup != null) {
                 groups.add(matchedGroup)
                 viewModel.groupLists[groupName] = groups
@@ -1085,7 +1152,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                 // fields and any cached browser lookup values are already in allFieldsByName and
                 // fieldValues.
                 mainHandler2.postDelayed({
-                    addGroupView(matchedGroup, GroupView(requireContext(), matchedGroup), false)
+                    addGroupView(matchedGroup, GroupView(requireContext()).also { prepareGroupView(matchedGroup, it, false) }, false)
                 }, 150)
             }
         }
@@ -1093,7 +1160,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     }
 
     override fun onFieldReset(field: UIField) {
-        FilePickerActivity.Launcher.launch(this, 4, 1, false)
+        FilePickerActivity.startForFragment(this, 4, 1, false)
         filePickerField = field
     }
 
@@ -1124,7 +1191,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                         if (cloudFile != null) {
                             cloudFile.cloudFileType = 1
                             cloudFile.recordID = viewModel.fieldValues["id"]?.toString() ?: ""
-                            cloudFile.recordTypeID = viewModel.parentArgs.value?.recordTypeId
+                            cloudFile.recordTypeID = viewModel.currentEntityArgs.value?.typeId
                         }
                         val map = HashMap<String, Any>()
                         // The local file path is used first, then the url. A file is queued for
@@ -1151,7 +1218,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
             }
             33333 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val layoutInput = data.getParcelableExtra<BrowserLookUp>("LayoutInputBundle")
+                    val layoutInput = data.getParcelableExtra<IdentifyResult>("LayoutInputBundle")
                     if (layoutInput != null) {
                         onItemSelected(layoutInput)
                     } else {
@@ -1249,7 +1316,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
                     val map = HashMap<String, Any>()
                     map[pendingCaptureFieldName] = capturedPathsByName[pendingCaptureFieldName]!!
                     updateViewWithValue(captureFieldsByName[pendingCaptureFieldName]!!, map, true)
-                    viewModel.addCapturedFile(capturedPath, captureFieldsByName[pendingCaptureFieldName]!!)
+                    viewModel.addUrlFile(capturedPath, captureFieldsByName[pendingCaptureFieldName]!!)
                 }
             }
             10011 -> {
@@ -1364,7 +1431,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.schemaLive.observe(viewLifecycleOwner, Observer { onFieldSelectedFromSchema(it) })
+        viewModel.schemaLive.observe(viewLifecycleOwner, Observer { if (it != null) onFieldSelectedFromSchema(it) })
 
         // Touching the scroll area clears focus from the current field. Returning false lets
         // scrolling continue.
@@ -1374,27 +1441,27 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         }
 
         viewModel.mapResultLive.observe(viewLifecycleOwner, Observer { refreshFormAfterPhoneLookup(it) })
-        viewModel.displayPictureLive.observe(
+        viewModel.identifyResult.observe(
             viewLifecycleOwner,
             ObserverAdapter<ThumbnailResult> {
-                val mediaFiles = multimediaFilesByName[it.controlName]
+                val mediaFiles = multimediaFilesByName[it.viewID]
                 if (mediaFiles != null) {
                     // Only the media whose id matches the thumbnail result is replaced. The others
                     // are copied, so the new list shares no elements with the old one.
                     val newMediaFiles = mediaFiles.map { mediaFile ->
-                        if (mediaFile.id == it.mediaFile.id) {
-                            it.mediaFile
+                        if (mediaFile.id == it.multimediaFileViewData.id) {
+                            it.multimediaFileViewData
                         } else {
                             mediaFile.copy()
                         }
                     }
 
                     val mediaFilesWithIds = IdListHelper.toArrayList(newMediaFiles)
-                    multimediaFilesByName[it.controlName] = mediaFilesWithIds
+                    multimediaFilesByName[it.viewID] = mediaFilesWithIds
 
                     val mapEntry = HashMap<String, Any>()
                     // The rebinding uses the selected multimedia field name, not the result's
-                    // controlName.
+                    // view id.
                     mapEntry[selectedMultimediaUiFieldName] = mediaFilesWithIds
                     uiFieldsByName[selectedMultimediaUiFieldName]?.let { field ->
                         updateViewWithValue(
@@ -1405,7 +1472,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         )
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
 
     }
 
@@ -1414,4 +1481,21 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
      */
     data class BrowserLookUpData(val lookUpFields: ArrayList<UIField>?, val additionalData: HashMap<String, Any>?)
 
+}
+
+/** Removes the stored values, files and lookup data of every field the group view shows. */
+private fun GroupView.resetFieldValues(
+    values: HashMap<String, Any?>,
+    files: HashMap<String, CloudFile>,
+    fileLists: HashMap<String, ArrayList<CloudFile>>,
+    lookUpData: HashMap<String, GroupFragment.BrowserLookUpData>
+) {
+    val fieldViews = findViewById<LinearLayout>(R.id.groupViewContainer)
+    for (k in 0 until fieldViews.childCount) {
+        val field = (fieldViews.getChildAt(k) as? CustomView)?.uiField ?: continue
+        FieldUtils.removeFieldValues(values, field)
+        files.remove(field.name)
+        fileLists.remove(field.name)
+        lookUpData.remove(field.name)
+    }
 }

@@ -81,7 +81,7 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
         val recordName = data.pagingItem.buildDisplayName(context)
         // The entity profile picture wins; the schema's display image field is read only when it
         // is null.
-        val displayImgUrl = data.pagingItem.getEntityProfilePicture() ?: data.pagingItem.getFirstListString(schema.displayImageFieldName)
+        val displayImgUrl = data.pagingItem.getEntityProfilePicture() ?: data.pagingItem.getFirstListString(schema.displayImageFieldName ?: "")
         displayName.text = recordName ?: ""
         val primaryColor = AppUtils.getColorPrimary(context)
         // The avatar is drawn with a transparent text color, so only the primary-color background
@@ -295,8 +295,8 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
                 // A new layout manager and adapter are built on every bind, so a recycled row
                 // never keeps another record's cells.
                 val gridLayoutManager = FlexboxLayoutManager(context)
-                gridLayoutManager.s1(0)
-                gridLayoutManager.u1(0)
+                gridLayoutManager.flexDirection = 0
+                gridLayoutManager.justifyContent = 0
                 gridList.adapter = GridAdapter(itemView, arraySingleData)
                 gridList.layoutManager = gridLayoutManager
             }
@@ -437,8 +437,8 @@ class MultiLineItemViewHolder(itemView: View, viewType: Int, private val objectI
                     }
                 }
                 val gridLayoutManager = FlexboxLayoutManager(context)
-                gridLayoutManager.s1(0)
-                gridLayoutManager.u1(0)
+                gridLayoutManager.flexDirection = 0
+                gridLayoutManager.justifyContent = 0
                 gridList.adapter = GridAdapter(itemView, arraySingleData)
                 gridList.layoutManager = gridLayoutManager
             }

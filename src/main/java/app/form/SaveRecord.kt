@@ -52,20 +52,20 @@ class SaveRecord(
     val uploadVideo: UploadVideo,
     val searchForm: LoadFormUseCase,
     val appDao: UserAppDao
-) : SuspendOperation<SyncInput, Any?>() {
-    override suspend fun execute(param: SyncInput): Any? {
+) : SuspendOperation<ParamSaveRecord, Any?>() {
+    override suspend fun execute(param: ParamSaveRecord): Any? {
         return withContext(AppDispatchers.ioDispatcher) {
-            val uniqueResult = checkUniqueFields(param.isEditMode, param, param.schema)
+            val uniqueResult = checkUniqueFields(param.entityDataConfig.isEdit, param, param.uiSchema)
             if (uniqueResult is ErrorResult) {
                 uniqueResult
             } else {
-                saveRecord(param, param.record, param.schema, param.uiApiKey, param.userSessionKey)
+                saveRecord(param, FieldUtils.createRecord(param, context), param.uiSchema, getEntityId(param.entityDataConfig), getAppId(param.entityDataConfig))
             }
         }
     }
 
     suspend fun saveRecord(
-        requestData: SyncInput,
+        requestData: ParamSaveRecord,
         record: Record,
         form: UISchema?,
         uiapikey: Long,
@@ -115,7 +115,7 @@ class SaveRecord(
                     arrayListHM[key] = index
                     break
                 }
-                val response = fileRepo.uploadFile(item)
+                val response = fileRepo.uploadFileToServer(item)
                 if (!response.success || response.result == null) {
                     // Response code -1 means the upload could not be made now; the rest of this
                     // field is handed to the sync queue instead of failing the save.
@@ -150,7 +150,7 @@ class SaveRecord(
                 // The placeholder stays in the record if the upload breaks off; on success
                 // fillLayoutMapUrls overwrites it with the url.
                 record.item!!.put(key, "->@${file.id}@<-")
-                val response = fileRepo.uploadFile(file)
+                val response = fileRepo.uploadFileToServer(file)
                 if (response.success && response.result != null) {
                     requestData.layoutMapHashMap[key] = response.result!!
                 } else if (response.responseCode == -1) {
@@ -178,7 +178,7 @@ class SaveRecord(
             val file = requestData.imageMap[key]
             if (file != null) {
                 record.item!!.put(key, "->@${file.id}@<-")
-                val response = fileRepo.uploadFile(file)
+                val response = fileRepo.uploadFileToServer(file)
                 if (response.success && response.result != null) {
                     requestData.imageMap[key] = response.result!!
                 } else if (response.responseCode == -1) {
@@ -256,10 +256,12 @@ class SaveRecord(
                     // After a successful save the saved item is pushed to the local store and
                     // copied back into dataMap so the form shows the server urls.
                     val item = requestRecord.request?.item!!
-                    val fieldsMap = AppDataCache.getUiFieldsMap()[AppDataCache.SchemaKey(uiapikey, userSessionKey)]
-                    repoCouch.saveRecord(item, fieldsMap?.get(form?.id!!))
+                    val fieldsMap = AppDataCache.uiFieldMap[AppDataCache.AppIdentification(uiapikey, userSessionKey!!)]
+                    @Suppress("UNCHECKED_CAST")
+                    repoCouch.saveRecord(item as Map<String, Any?>, fieldsMap?.get(form?.id!!)?.values?.toList())
                     requestData.dataMap.clear()
-                    requestData.dataMap.putAll(requestRecord.request?.item!!)
+                    @Suppress("UNCHECKED_CAST")
+                    requestData.dataMap.putAll(requestRecord.request?.item!! as Map<String, Any>)
                     SuccessResult(true)
                 }
             }
@@ -302,7 +304,7 @@ class SaveRecord(
 
     suspend fun checkUniqueFields(
         schemaEnabled: Boolean,
-        saveSyncInput: SyncInput,
+        saveSyncInput: ParamSaveRecord,
         lastKnownSchema: UISchema?
     ): Any {
         // The first argument receives isEditMode from invoke; when it is true the uniqueness
@@ -367,7 +369,7 @@ class SaveRecord(
         )
 
         val resultSearch = searchForm.execute(searchRequestParameter)
-        return if (resultSearch is SuccessResult) {
+        return if (resultSearch is SuccessResult<*>) {
             // Any returned row means a clash; an empty or null item list means every value is
             // unique.
             if ((resultSearch.data as Records).items.isNullOrEmpty()) {
@@ -486,7 +488,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5
                             )
                         }
@@ -494,7 +496,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -517,7 +519,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5
                             )
                         }
@@ -525,7 +527,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(itemValue),
+                                itemValue.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -554,7 +556,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecord(
                                 "AddCloudFile",
-                                toJson(item),
+                                item.toJson(),
                                 5
                             )
                         }
@@ -562,7 +564,7 @@ class SaveRecord(
                         recordRepo.let {
                             syncManager.queueRecordWithGroup(
                                 "AddCloudFile",
-                                toJson(item),
+                                item.toJson(),
                                 5,
                                 syncGroupId
                             )
@@ -599,14 +601,14 @@ class SaveRecord(
             if (groupId == -1L) recordRepo.let {
                 syncManager.queueRecord(
                     "AddSchema",
-                    toJson(requestRecord),
+                    requestRecord.toJson(),
                     5
                 )
             }
             else recordRepo.let {
                 syncManager.queueRecordWithGroup(
                     "AddSchema",
-                    toJson(requestRecord),
+                    requestRecord.toJson(),
                     5,
                     groupId
                 )
