@@ -178,7 +178,7 @@ class TelsaNiaBottomSheetFragment(): BaseSettingsDialogFragment(), Dismissible, 
                     // added, so values from a previous record cannot mix into this one.
                     viewModel.clearRecordData()
                     viewModel.groupLists.putAll(it.groupMap)
-                    viewModel.formState = it.dataConfig
+                    viewModel.formState = it.defaultUserData
                     viewModel.currentEntityArgs.value = it.entityDataConfig
                     if (it.entityDataConfig.attributes != null) {
                         viewModel.fieldValues.putAll(it.entityDataConfig.attributes!!)

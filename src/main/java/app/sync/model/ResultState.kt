@@ -41,7 +41,7 @@ sealed class ResultState {
     ) : ResultState()
 
     /**
-     * groupMap is keyed by string, each key mapping to a list of groups; dataConfig defaults to
+     * groupMap is keyed by string, each key mapping to a list of groups; defaultUserData defaults to
      * null.
      */
     class GroupedData(

@@ -440,7 +440,7 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
                     findViewById<CompositeAnimationView>(R.id.statusView).dismiss()
                     getViewModel().clearRecordData()
                     getViewModel().groupLists.putAll(result.groupMap)
-                    getViewModel().formState = result.dataConfig
+                    getViewModel().formState = result.defaultUserData
                     getViewModel().currentEntityArgs.value = result.entityDataConfig
                     result.entityDataConfig.attributes?.let {
                         getViewModel().fieldValues.putAll(it)
