@@ -106,7 +106,7 @@ class NotificationActivity : ThemeActivity() {
                                 // appId must be non-null here, otherwise a NullPointerException is
                                 // thrown.
                                 it.appId = item.appId!!
-                                ScheduleDetailDialog.create(
+                                ScheduleDetailDialog.createInstance(
                                     it.scheduleId, it.triggerDate, it.clientId,
                                     it.appId!!, true
                                 ).show(this@NotificationActivity.supportFragmentManager, "ScheduleDetailDialog")

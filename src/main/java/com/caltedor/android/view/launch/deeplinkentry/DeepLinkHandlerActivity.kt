@@ -117,7 +117,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         // The final true argument is passed to the dialog; this screen is not finished here, so it
         // stays open behind the dialog.
         viewModel.scheduleDetailsResult.observe(this, ObserverAdapter {
-            ScheduleDetailDialog.newInstance(
+            ScheduleDetailDialog.createInstance(
                 it.second.scheduleID,
                 it.second.scheduleTime,
                 it.second.appIdentification.clientId,
