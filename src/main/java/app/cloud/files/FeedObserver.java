@@ -73,7 +73,7 @@ public final class FeedObserver implements Observer {
                     if (responseMeta.first) {
                         RecyclerView.LayoutManager layoutManager = auditLogTabFragment.layoutManager;
                         if (layoutManager != null) {
-                            layoutManager.M0(0);
+                            layoutManager.scrollToPosition(0);
                         } else {
                             // An unset layoutManager here is a setup-order error and fails fast
                             // instead of skipping the scroll.
@@ -90,7 +90,7 @@ public final class FeedObserver implements Observer {
                             auditLogTabFragment.showError(string);
                             return;
                         }
-                        auditLogTabFragment.getAdapter().showNoMoreData();
+                        auditLogTabFragment.getAdapter().showFinished();
                         return;
                     }
                     return;
