@@ -31,14 +31,14 @@ public final class TemplateClickListener implements View.OnClickListener {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
                 int state = TemplateDetailsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
-                templateDetailsActivity.t.b();
+                templateDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 TemplateDetailsActivity templateDetailsActivity = this.activity;
                 int state = TemplateDetailsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(templateDetailsActivity, "this$0");
-                templateDetailsActivity.t.b();
+                templateDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {

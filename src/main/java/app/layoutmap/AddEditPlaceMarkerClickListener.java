@@ -133,7 +133,7 @@ public final class AddEditPlaceMarkerClickListener implements View.OnClickListen
                         .show();
                 }
             }
-            case 2 -> activity.t.b();
+            case 2 -> activity.getOnBackPressedDispatcher().onBackPressed();
             default -> {
                 if (activity.marker != null) {
                     activity.showIconListDialog();

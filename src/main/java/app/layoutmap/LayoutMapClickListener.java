@@ -153,7 +153,7 @@ public final class LayoutMapClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> activity.showIconDialog();
-            case 3 -> activity.t.b();
+            case 3 -> activity.getOnBackPressedDispatcher().onBackPressed();
             default -> {
                 // selectedField is read without a null check, so this action assumes a field is
                 // already selected.

@@ -123,7 +123,7 @@ public final class AddScheduleClickListener implements View.OnClickListener {
                 new DatePickerDialog(addScheduleActivity, new DateSetListener(addScheduleActivity, 2), Calendar.getInstance().get(1), Calendar.getInstance().get(2), Calendar.getInstance().get(5)).show();
                 return;
             case 6:
-                addScheduleActivity.t.b();
+                addScheduleActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 7:
                 rq.b_2 sunday = rq.b_2.SU;

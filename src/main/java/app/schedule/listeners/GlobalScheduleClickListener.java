@@ -48,7 +48,7 @@ public final class GlobalScheduleClickListener implements View.OnClickListener {
             
             default:
                 ComponentActivity componentActivity = globalScheduleListActivity;
-                componentActivity.t.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             
         }

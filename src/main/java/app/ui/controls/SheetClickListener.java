@@ -27,7 +27,7 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = this.activity;
                 int defaultFlag = MultiSelectorItemDetailsActivity.DEFAULT_FLAG;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
