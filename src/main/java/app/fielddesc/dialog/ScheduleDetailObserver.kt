@@ -22,7 +22,7 @@ import com.caltedor.android.view.telsaNia.TelsaNiaActivity
 import kotlinx.coroutines.launch
 
 /** Shared observer for the dialog's live data; [type] selects which data it handles. */
-class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private val type: Int) : Observer<Any> {
+class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private val type: Int) : Observer<Any?> {
     /**
      * The meaning of t depends on type: 0 and 3 expect an ApiResponse, 1 a ScheduleEventDataModel
      * or null, 2 and any other value a Boolean. A mismatched value throws ClassCastException here.
