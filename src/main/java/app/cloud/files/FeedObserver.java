@@ -52,25 +52,25 @@ public final class FeedObserver implements Observer {
                 if (liveData2 != null) {
                     liveData2.removeObservers(auditLogTabFragment);
                 }
-                auditLogTabFragment.stateLiveData = pagedResponse.meta;
-                auditLogTabFragment.activityLogs = pagedResponse.response;
+                auditLogTabFragment.stateLiveData = pagedResponse.getMeta();
+                auditLogTabFragment.activityLogs = pagedResponse.getResponse();
                 // Both streams are bound to the view lifecycle, not the fragment, so they stop
                 // when the view is destroyed even though the removal above uses the fragment as
                 // owner.
-                pagedResponse.meta.observe(auditLogTabFragment.getViewLifecycleOwner(), new FeedObserver(auditLogTabFragment, 1));
-                pagedResponse.response.observe(auditLogTabFragment.getViewLifecycleOwner(), new FeedObserver(auditLogTabFragment, 2));
+                pagedResponse.getMeta().observe(auditLogTabFragment.getViewLifecycleOwner(), new FeedObserver(auditLogTabFragment, 1));
+                pagedResponse.getResponse().observe(auditLogTabFragment.getViewLifecycleOwner(), new FeedObserver(auditLogTabFragment, 2));
                 return;
             case 1:
                 ResponseMeta responseMeta = (ResponseMeta) obj;
                 int i3 = AuditLogTabFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(auditLogTabFragment, "this$0");
                 // Status: 0 success, 1 server error, 2 network error, 4 loading
-                int i4 = responseMeta.status;
+                int i4 = responseMeta.getStatus();
                 if (i4 == 0) {
                     auditLogTabFragment.getAdapter().hideLoading();
                     // Only the first page of a query scrolls back to the top; later pages keep the
                     // position.
-                    if (responseMeta.first) {
+                    if (responseMeta.getFirst()) {
                         RecyclerView.LayoutManager layoutManager = auditLogTabFragment.layoutManager;
                         if (layoutManager != null) {
                             layoutManager.scrollToPosition(0);
@@ -83,8 +83,8 @@ public final class FeedObserver implements Observer {
                     }
                     // Zero items on the first page means the query found nothing; zero on a later
                     // page means the end of the list.
-                    if (responseMeta.count == 0) {
-                        if (responseMeta.first) {
+                    if (responseMeta.getCount() == 0) {
+                        if (responseMeta.getFirst()) {
                             String string = auditLogTabFragment.getString(R.string.sorry_no_data_found);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sorry_no_data_found)");
                             auditLogTabFragment.showError(string);
