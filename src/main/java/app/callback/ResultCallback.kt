@@ -7,5 +7,5 @@ import app.dashboard.charts.MapViewData
  */
 interface ResultCallback {
 
-    fun onResult(data:MapViewData)
+    fun onResult(data:MapViewData?)
 }
