@@ -19,6 +19,7 @@ import app.base.BaseSettingsDialogFragment
 import app.base.ItemClickListener
 import app.di.ViewModelFactory
 import app.dialog.WaitDialog
+import app.event.SuccessResult
 import app.schedule.listeners.ScheduleSettingsViewModel
 import app.schedule.listeners.identifyFaces
 import app.schedule.listeners.identifyFingers
@@ -114,7 +115,10 @@ class ScheduleDetailDialog : BaseSettingsDialogFragment(), ItemClickListener {
         viewModel.createResultLiveData.observe(viewLifecycleOwner, reload)
         viewModel.saveResultLiveData.observe(viewLifecycleOwner, reload)
         viewModel.updateScheduleResultLiveData.observe(viewLifecycleOwner, reload)
-        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) { if (it != null) dismiss() }
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) {
+            if (it.value is SuccessResult) dismiss()
+            else Toast.makeText(requireContext(), R.string.failed_to_delete, Toast.LENGTH_SHORT).show()
+        }
         viewModel.getScheduleEventDataModel(scheduleID, scheduleDate)
     }
 
