@@ -8,17 +8,15 @@ import com.caltedor.android.model.ActivityLog
 import com.caltedor.android.model.ParamGetAuditLog
 import kotlinx.coroutines.launch
 
-/**
- * View model of a record's audit log tab: each load publishes a new paged log with its load state.
- */
+/** Loads a record's audit log page by page; each load posts a new paged response. */
 class AuditLogTabViewModel(private val getAuditLog: GetAuditLog) : BaseViewModel() {
 
     val auditLogs = MutableLiveData<PagedResponse<ActivityLog>>()
 
-    /** Loads the audit log of the record [param] names, page by page. */
-    fun loadAuditLogs(param: ParamGetAuditLog) {
+    fun loadLogs(param: ParamGetAuditLog) {
         scope.launch {
-            auditLogs.value = getAuditLog.execute(param)()
+            @Suppress("UNCHECKED_CAST")
+            auditLogs.value = getAuditLog.execute(param).invoke() as PagedResponse<ActivityLog>
         }
     }
 }
