@@ -205,6 +205,7 @@ class TelsaNiaViewModel(
     val biometricData = BiometricData()
     val biometricIdLive = MutableLiveData<String>()
     val biometricEnabledLive = MutableLiveData<Boolean>()
+    val biometricModuleName = MutableLiveData<String?>()
     val recordListFragment by lazy {
         FaceLinkFragment().apply {
             arguments = Bundle().apply {
