@@ -1,9 +1,9 @@
 package app.venues
 
 import androidx.lifecycle.Observer
-import com.alderen.placepicker.models.VenueSearch
+import com.caltedor.android.model.FoursquareVenues as VenueSearch
 import com.alderen.placepicker.ui.search.PlaceSearchActivity
-import domain.Resource
+import app.resource.Resource
 
 /**
  * Shows the venues of each search result in the place search list; a result without venues

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.places.PlaceByAddressAndQueryVenues
 import app.places.PlaceByAddressAndQueryVenuesParams
-import com.alderen.placepicker.models.VenueSearch
-import domain.Resource
+import com.caltedor.android.model.FoursquareVenues as VenueSearch
+import app.resource.Resource
 
 /**
  * Venue search of the place search screen: [fetchVenues] runs the search and posts its result to
