@@ -156,7 +156,7 @@ class AuditLogAdapter(val items: ArrayList<UIField>) : BaseItemAdapter<ActivityL
             val userName = log.userName ?: ""
             var recordName = ""
 
-            val bg = holder.container.background
+            val bg = holder.circleView.background
             // The row background must be a GradientDrawable, or this cast throws. The stroke
             // colour marks the activity type, and it is set again on every bind because holders
             // are reused.

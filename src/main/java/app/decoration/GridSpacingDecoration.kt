@@ -14,10 +14,10 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        lp.a()
+        lp.viewLayoutPosition
         outRect[0, 0, 0] = 0
 
-        val position = parent.q0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Base space is 2dp; e.g. at density 2 this gives 4px, doubling to 8px and quadrupling to
         // 16px.
         val space = AppUtils.dpToPx(parent.context, 2f)

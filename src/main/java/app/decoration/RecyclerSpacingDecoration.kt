@@ -16,10 +16,10 @@ class RecyclerSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        lp.a()
+        lp.viewLayoutPosition
         // Clears left, top and right; bottom is left as is.
         outRect[0, 0, 0] = 0
-        val index = parent.q0(view)
+        val index = parent.getChildAdapterPosition(view)
         val space = AppUtils.dpToPx(view.context, 3f)
         if (index == 0) {
             outRect.top = space * 2

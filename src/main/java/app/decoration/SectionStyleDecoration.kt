@@ -13,11 +13,11 @@ import com.caltedor.android.model.styles.DetailBodyStyle
 class SectionStyleDecoration(private val sectionStyle: DetailBodyStyle) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        lp.a()
+        lp.viewLayoutPosition
         outRect[0, 0, 0] = 0
         if (sectionStyle.sectionStyle == 3) {
             val space = AppUtils.dpToPx(view.context, 8f)
-            val index = parent.q0(view)
+            val index = parent.getChildAdapterPosition(view)
             // Gives 8dp below only the last item and above only the first, so the inner items
             // touch with no gap between them.
             val bottomSpace =

@@ -17,11 +17,11 @@ class SpacingItemDecoration(
         parent: RecyclerView, state: RecyclerView.State
     ) {
         val lp = view.layoutParams as RecyclerView.LayoutParams
-        lp.a()
+        lp.viewLayoutPosition
         outRect[0, 0, 0] = 0
         val horizontalSpace = AppUtils.dpToPx(view.context, horizontalSpacing.toFloat())
         val verticalSpace = AppUtils.dpToPx(view.context, verticalSpacing.toFloat())
-        val index = parent.q0(view)
+        val index = parent.getChildAdapterPosition(view)
         // Every item gets the vertical space on top, but only the last item also gets it below, so
         // gaps between items are not doubled.
         val bottomSpace = if (index == parent.adapter!!.itemCount - 1) verticalSpace else 0

@@ -1,39 +1,40 @@
 package com.caltedor.android.model
 
 import app.paging.UniqueItem
+import ej.c_2
 import java.util.Date
 
 class ActivityLog : UniqueItem {
     var ActivityLogID: String? = null
     var AppId: String? = null
     var UserId: String? = null
-    var UserName: String? = null
+    @c_2("UserName") var userName: String? = null
     var ModuleName: String? = null
     var ModuleID: String? = null
-    var DisplayName: String? = null
-    var ActivityType: Int = 0
+    @c_2("DisplayName") var displayName: String? = null
+    @c_2("ActivityType") var activityType: Int = 0
     var ActivityTypeString: String? = null
     var RefTypeID: String? = null
-    var RefTypeTitle: String? = null
+    @c_2("RefTypeTitle") var refTypeTitle: String? = null
     var RefID: String? = null
     var ParentId: String? = null
     var ParentTypeId: String? = null
     var ParentDisplayName: String? = null
     var Description: String? = null
-    var IPAddress: String? = null
+    @c_2("IPAddress") var iPAddress: String? = null
     /**
      * OriginClient defaults to 0 when it is not set.
      */
-    var OriginClient: Int = 0
-    var OriginClientVersion: String? = null
+    @c_2("OriginClient") var originClient: Int = 0
+    @c_2("OriginClientVersion") var originClientVersion: String? = null
     var OldValue: String? = null
-    var NewValue: String? = null
+    @c_2("NewValue") var newValue: String? = null
     var AffectedFieldLabel: String? = null
-    var AffectedFieldName: String? = null
+    @c_2("AffectedFieldName") var affectedFieldName: String? = null
     var TargetEntityID: String? = null
     var TargetClientID: Long = 0
-    var LogTime: Date? = null
-    var RelatedEntities: List<RelatedEntity>? = null
+    @c_2("LogTime") var logTime: Date? = null
+    @c_2("RelatedEntities") var relatedEntities: List<RelatedEntity>? = null
     /**
      * A null ActivityLogID maps to an empty id, so every log without an id shares the same key.
      */

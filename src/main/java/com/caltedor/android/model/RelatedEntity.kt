@@ -1,10 +1,12 @@
 package com.caltedor.android.model
 
+import ej.c_2
+
 /**
  * Plain holder; every field starts null until filled.
  */
 class RelatedEntity {
-    var DisplayName: String? = null
+    @c_2("DisplayName") var displayName: String? = null
     var Id: String? = null
     var ParentDisplayName: String? = null
     var ParentId: String? = null
