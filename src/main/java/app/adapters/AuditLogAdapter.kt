@@ -73,7 +73,7 @@ class AuditLogAdapter(val items: ArrayList<UIField>) : BaseItemAdapter<ActivityL
             // below follows the same rule.
             holder.dateText.text =
                 if (log.logTime != null) FieldUtils.formatDateWithLocale(
-                    DateTimeUtils.utcToLocal(log.logTime),
+                    DateTimeUtils.utcToLocal(log.logTime!!),
                     "dd MMM yyyy",
                     holder.context.currentLocale()
                 ) else holder.context.getString(
@@ -81,7 +81,7 @@ class AuditLogAdapter(val items: ArrayList<UIField>) : BaseItemAdapter<ActivityL
                 )
             holder.timeText.text =
                 if (log.logTime != null) FieldUtils.formatDateWithLocale(
-                    DateTimeUtils.utcToLocal(log.logTime),
+                    DateTimeUtils.utcToLocal(log.logTime!!),
                     "hh:mm aa",
                     holder.context.currentLocale()
                 ) else holder.context.getString(

@@ -25,7 +25,7 @@ import com.caltedor.android.model.styles.DetailBodyStyle
  * Renders the details screen as a list of ContentItem rows whose layouts follow the configured
  * section style.
  */
-class DetailsAdapter(private val listener: DetailsListener) : RecyclerView.Adapter<BaseFieldHolder>() {
+class DetailsAdapter(private val listener: DetailsListener) : RecyclerView.Adapter<BaseFieldHolder<*>>() {
     /**
      * Lists are diffed off the main thread; bind always reads currentList so positions match the
      * last applied diff.
@@ -59,11 +59,11 @@ class DetailsAdapter(private val listener: DetailsListener) : RecyclerView.Adapt
      */
     lateinit var detailBodyStyle: DetailBodyStyle
 
-    override fun onBindViewHolder(holder: BaseFieldHolder, position: Int) {
-        holder.setData(mDiffer.currentList[position]!!)
+    override fun onBindViewHolder(holder: BaseFieldHolder<*>, position: Int) {
+        @Suppress("UNCHECKED_CAST") (holder as BaseFieldHolder<Any?>).setData(mDiffer.currentList[position]!!)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFieldHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFieldHolder<*> {
         // Forces software rendering on the parent for every holder created.
         parent.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
@@ -134,7 +134,7 @@ class DetailsAdapter(private val listener: DetailsListener) : RecyclerView.Adapt
         // adapterView is null only for the parent information type, which is the one branch that
         // does not unwrap it.
         val adapterView: View? = if (layoutResourceId != -1) LayoutInflater.from(parent.context).inflate(layoutResourceId, parent, false) else null
-        val viewHolder: BaseFieldHolder = when (detailsViewItemType) {
+        val viewHolder: BaseFieldHolder<*> = when (detailsViewItemType) {
             ItemType.DisplayPictureType -> ProfilePictureViewHolder(adapterView!!, viewType)
             ItemType.GroupsType -> SectionViewHolder(adapterView!!, viewType, detailBodyStyle)
             ItemType.UserInformationType -> UserRoleViewHolder(adapterView!!, viewType)

@@ -37,7 +37,7 @@ class FabOptionAdapter(private val listener: ItemClickListener) :
                 }
             }
             is LocalFabOption -> {
-                viewHolder.nameView.text = fabOption.title
+                viewHolder.nameView.setText(fabOption.title)
                 viewHolder.icon.let {
                     Glide.with(it).load(fabOption.imageRes).into(it)
                 }

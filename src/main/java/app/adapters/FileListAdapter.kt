@@ -36,8 +36,8 @@ internal class FileListAdapter(private val viewMode: Int, private val listener: 
     fun showLoadingFooter() {
         loadState = ViewState.Loading
         // The footer sits at index super.getItemCount(), one past the last data item, so that is
-        // the position handed to k.
-        k(super.getItemCount())
+        // the position handed to notifyItemInserted.
+        notifyItemInserted(super.getItemCount())
     }
 
     fun showErrorFooter() {
@@ -45,14 +45,14 @@ internal class FileListAdapter(private val viewMode: Int, private val listener: 
         // second extra row.
         hideLoadingFooter()
         loadState = ViewState.Error
-        k(super.getItemCount())
+        notifyItemInserted(super.getItemCount())
     }
 
     fun hideLoadingFooter() {
         loadState = null
-        // Called even when no footer was showing, so m receives the footer index regardless of
+        // Called even when no footer was showing, so notifyItemRemoved receives the footer index regardless of
         // prior state.
-        m(super.getItemCount())
+        notifyItemRemoved(super.getItemCount())
     }
 
     override fun getItemCount(): Int {

@@ -30,9 +30,9 @@ class LinkedItemAdapter(
         val itemHolder = holder as LinkedItemHolder
         val item = getItems()[position]
         itemHolder.data = item
-        itemHolder.nameView.text = item.title
+        itemHolder.nameView.text = item.Title
         // The count is shown as its decimal text, for example 0 shows "0".
-        itemHolder.countView.text = "${item.count}"
+        itemHolder.countView.text = "${item.Count}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

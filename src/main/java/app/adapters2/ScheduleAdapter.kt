@@ -55,7 +55,7 @@ class ScheduleAdapter(
         }
         if (!item.schedule.recordTypeId.isNullOrEmpty()) {
             viewHolder.formView.visibility = View.VISIBLE
-            val schemaMap = AppDataCache.getUiSchemaMap()
+            val schemaMap = AppDataCache.uiSchemaMap
             val schemas = schemaMap[formKey]
             val schema = schemas?.get(item.schedule.recordTypeId)
             // A form with no schema in the cache, or a schema with no title, shows an empty label
@@ -66,7 +66,7 @@ class ScheduleAdapter(
         if (item.schedule.allDay) {
             viewHolder.timeView.text = viewHolder.getContext2().getString(R.string.all_day)
         } else {
-            val startDate = DateTimeUtils.utcToLocal(item.schedule.startDateTime)
+            val startDate = item.schedule.startDateTime?.let { DateTimeUtils.utcToLocal(it) }
             // times are formatted with the current locale (Configuration.locales needs API 24)
             val startTime = if (startDate != null) {
                 val config = viewHolder.getContext2().resources.configuration
@@ -74,7 +74,7 @@ class ScheduleAdapter(
                 // entry of locales is used from 24 on.
                 startDate.formatForConfig("hh:mm aa", if (Build.VERSION.SDK_INT >= 24) config.locales[0] else config.locale)
             } else null
-            val endDate = DateTimeUtils.utcToLocal(item.schedule.endDateTime)
+            val endDate = item.schedule.endDateTime?.let { DateTimeUtils.utcToLocal(it) }
             val endTime = if (endDate != null) {
                 val config = viewHolder.getContext2().resources.configuration
                 endDate.formatForConfig("hh:mm aa", if (Build.VERSION.SDK_INT >= 24) config.locales[0] else config.locale)

@@ -72,7 +72,7 @@ fun getFieldLabel(field: UIField, context: Context, showMandatoryMark: Boolean =
 fun Aggregation.copyAggregation(): Aggregation = cloneAggregation()
 
 @JvmName("namedAggregationsOf")
-fun List<Aggregation>.filterNamedAggregations(): List<Aggregation>? = getActiveAggregations(this)
+fun List<Aggregation>?.filterNamedAggregations(): List<Aggregation>? = getActiveAggregations(this)
 
 /** The aggregations that have a name and are active. */
 fun filterNamedAggregations(aggregations: List<Aggregation>?): List<Aggregation>? = getActiveAggregations(aggregations)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.caltedor.android.R
 import com.caltedor.android.model.UIField
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 
 /**
  * Form field with typed input that suggests the field's default items as the user types. The
@@ -52,7 +52,7 @@ class CustomAutoComplete(context: Context, mode: String) : CustomView(context, m
             })
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return hashMapOf(uiField.name to input.text.toString())

@@ -59,7 +59,7 @@ class CustomBarcodeEnabledView(context: Context, mode: String) : CustomView(cont
             })
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         val content = findViewById<AppCompatEditText>(R.id.tvBody).text.toString()

@@ -47,7 +47,7 @@ class CustomCheckBox(context: Context, mode: String) : CustomView(context, mode)
             })
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return hashMapOf(uiField.name to findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked)

@@ -154,7 +154,7 @@ class CustomMapView(context: Context, mode: String) : CustomView(context, mode) 
 
     override fun getDataWithChecking() : HashMap<String, Any?> {
         // Collecting data before it has been set is a hard error, not an empty result.
-        if (!isDataInitialized()) throw RuntimeException("Data is not initialized. Call setData")
+        if (!hasUiField()) throw RuntimeException("Data is not initialized. Call setData")
 
         val dataMap = HashMap<String, Any?>()
 

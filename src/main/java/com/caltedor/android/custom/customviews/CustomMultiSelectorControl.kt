@@ -307,7 +307,7 @@ class CustomMultiSelectorControl(context: Context, mode: String) :
      */
     override fun getDataWithChecking(): HashMap<String, Any?> {
         // Reading data before the first value change throws here, because uiField is not set yet.
-        if (!isDataInitialized()) throw RuntimeException("Data is not initialized. Call setData")
+        if (!hasUiField()) throw RuntimeException("Data is not initialized. Call setData")
 
         val result = HashMap<String, Any?>()
 

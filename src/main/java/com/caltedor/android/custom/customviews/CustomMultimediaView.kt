@@ -118,7 +118,7 @@ class CustomMultimediaView(
         }
     }
     override fun getDataWithChecking(): HashMap<String, Any?> {
-        if (!isDataInitialized()) throw RuntimeException("Data is not initialized. Call setData")
+        if (!hasUiField()) throw RuntimeException("Data is not initialized. Call setData")
         val result = hashMapOf<String, Any?>()
         // An empty list is an error only for a mandatory field; otherwise null is returned under
         // the field name.

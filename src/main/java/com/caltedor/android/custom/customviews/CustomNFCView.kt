@@ -73,7 +73,7 @@ class CustomNFCView (context: Context, tag: String) : CustomView(context, tag){
         result[uiField.name] = map[uiField.name] ?: ""
         result[uiField.name+ "Identifier"] = map[uiField.name+ "Identifier"] ?: ""
         val tvLabel: TextView = this.findViewById<AppCompatTextView>(R.id.tvLabel)
-        tvLabel.text = getFieldLabel(field, getContext(), false, 2)
+        tvLabel.text = getFieldLabel(field, getContext(), false)
         val identifier = (result[uiField.name+ "Identifier"] ?: "").toString()
         // A blank identifier shows the scan prompt. Otherwise the identifier itself is shown with
         // a tick.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.caltedor.android.R
 import com.caltedor.android.model.UIField
-import ui.getFieldLabel
+import app.ui.util.getFieldLabel
 
 /**
  * Form field for a phone number: a label over a phone-keyboard input. The saved value is the
@@ -51,7 +51,7 @@ class CustomPhoneNumber(context: Context, mode: String) : CustomView(context, mo
             })
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         return hashMapOf(uiField.name to input.text.toString())

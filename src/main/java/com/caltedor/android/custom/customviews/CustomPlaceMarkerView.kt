@@ -102,7 +102,7 @@ class CustomPlaceMarkerView (context: Context, tag: String) : CustomView(context
             result[uiField.name + "MapUrl"] = map[uiField.name + "MapUrl"] ?: ""
 
             val tvLabel: TextView = findViewById<AppCompatTextView>(R.id.tvLabel)
-            tvLabel.text = getFieldLabel(field, getContext(), false, 2)
+            tvLabel.text = getFieldLabel(field, getContext(), false)
 
             // An empty shape shows only the action button. A non-empty shape shows the loader
             // until the map image arrives.
@@ -131,7 +131,7 @@ class CustomPlaceMarkerView (context: Context, tag: String) : CustomView(context
                     layoutMapView,
                     params
                 )
-                layoutMapView.isEditable = false
+                layoutMapView.setEditable(false)
                 layoutMapView.setZoomEnabled(false)
                 // The shape is parsed from map, not from result. Those two hold the same value
                 // here, because result was just copied from map.

@@ -29,7 +29,7 @@ class CustomProgressBarView(context: Context, mode: String) : CustomView(context
 
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_progress_slider,this,true)
-        findViewById<Slider>(R.id.slider).labelFormatter = ValueMappers.identityMapper
+        findViewById<Slider>(R.id.slider).setLabelFormatter(ValueMappers.identityMapper)
         ThemeCollection.applyLabelStyleForAdd(context, findViewById(R.id.label))
     }
 

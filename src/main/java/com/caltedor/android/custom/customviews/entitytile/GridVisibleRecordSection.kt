@@ -389,7 +389,7 @@ class GridVisibleRecordSection @JvmOverloads constructor(
                                             false
                                         )
 
-                                        val dateTimeLocal = DateTimeUtils.utcToLocal(date)
+                                        val dateTimeLocal = DateTimeUtils.utcToLocal(date!!)
 
                                         date.let {
                                             val locale =
