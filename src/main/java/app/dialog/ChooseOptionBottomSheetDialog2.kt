@@ -139,15 +139,15 @@ class ChooseOptionBottomSheetDialog2 : DialogFragment() {
             // True when defaultItems is null or empty, so the raw choice is its own display item.
             // Otherwise the display text comes from the map.
             if (defaultItems?.isEmpty() != false) {
-                chosen.setChoiceItem(choice)
+                chosen.choiceItem = choice
             } else {
                 val selectedItem = defaultItems?.get(choice)
-                chosen.setChoiceItem(selectedItem.toString())
+                chosen.choiceItem = selectedItem.toString()
             }
             // The empty check keeps an empty current value, or its empty segments, from
             // preselecting anything.
             if (currentItems.any { it.isNotEmpty() && it == chosen.choiceString }) {
-                chosen.setChoice(true)
+                chosen.choice = true
             }
             dataList.add(chosen)
         }

@@ -65,11 +65,11 @@ class ChooseOptionBottomSheetDialog : ThemedBaseFragment() {
                     var settext: Boolean
                     val model = AutoCompleteModel(text[i])
                     if (defaultItems.isNullOrEmpty()) {
-                        model.setChoiceItem(text[i])
+                        model.choiceItem = text[i]
                     } else {
                         // A value missing from the map yields the text "null", since toString is
                         // called on the nullable lookup.
-                        model.setChoiceItem(defaultItems?.get(text[i]).toString())
+                        model.choiceItem = defaultItems?.get(text[i]).toString()
                     }
                     settext = false
                     // Preselect options that are already part of the current value
@@ -77,14 +77,14 @@ class ChooseOptionBottomSheetDialog : ThemedBaseFragment() {
                         if (textChoices[j].length > 0) {
                             // Matching compares the raw option value, not its display text, so
                             // "Value" must hold raw values.
-                            if (model.getChoiceString() == textChoices[j]) {
+                            if (model.choiceString == textChoices[j]) {
                                 settext = true
                                 break
                             }
                         }
                     }
                     if (settext) {
-                        model.setChoice(true)
+                        model.choice = true
                     }
                     dataList.add(model)
                 }
@@ -96,9 +96,9 @@ class ChooseOptionBottomSheetDialog : ThemedBaseFragment() {
                 if (text[i].length > 0) {
                     val model = AutoCompleteModel(text[i])
                     if (defaultItems.isNullOrEmpty()) {
-                        model.setChoiceItem(text[i])
+                        model.choiceItem = text[i]
                     } else {
-                        model.setChoiceItem(defaultItems?.get(text[i]).toString())
+                        model.choiceItem = defaultItems?.get(text[i]).toString()
                     }
                     dataList.add(model)
                 }

@@ -46,7 +46,7 @@ class ChipTabLayout @JvmOverloads constructor(
     init {
         this.overScrollMode = View.OVER_SCROLL_NEVER
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.s1(0)
+        flexboxLayoutManager.flexDirection = 0
         layoutManager = flexboxLayoutManager
         adapter = chipAdapter
     }
@@ -131,7 +131,7 @@ class ChipTabLayout @JvmOverloads constructor(
             } else {
                 chipHolder.itemView.findViewById<AppCompatTextView>(R.id.countTv).visibility = View.GONE
             }
-            val selected = item.selected
+            val selected = item.isSelected
             val background = if (selected) R.drawable.tab_background_selected
             else R.drawable.tab_background
             if (selected) {

@@ -36,7 +36,7 @@ class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: Attri
             adapter.submitItems(selectedField)
         }
 
-    lateinit var adapter: SydaLioAdapter
+    internal lateinit var adapter: SydaLioAdapter
     private lateinit var layoutManager: FlexboxLayoutManager
     private lateinit var columnRecyclerView: RecyclerView
     private lateinit var noFieldsText: TextView
@@ -61,8 +61,8 @@ class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: Attri
         layoutManager = FlexboxLayoutManager(context)
         // Both layout settings are called with 0 before the layout manager is attached to the
         // recycler view.
-        layoutManager.s1(0)
-        layoutManager.u1(0)
+        layoutManager.flexDirection = 0
+        layoutManager.justifyContent = 0
 
         columnRecyclerView.layoutManager = layoutManager
         adapter = SydaLioAdapter(this)
@@ -85,7 +85,7 @@ class CustomSydaLioView @JvmOverloads constructor(context: Context, attrs: Attri
         val data = item as ColumnData
         // The current list is copied before removal, so the adapter gets a new list to compare
         // against the old one.
-        val items = ArrayList(adapter.currentList)
+        val items = ArrayList(adapter.differ.currentList)
         items.remove(data)
         selectedFields = items
         adapter.submitItems(items)

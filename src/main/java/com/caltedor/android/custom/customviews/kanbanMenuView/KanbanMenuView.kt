@@ -27,7 +27,7 @@ class KanbanMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     val selectedMenu: KanbanMenu?
         get() {
-            return selectedKanbanMenu ?: adapter.currentList.find { it.isSelected == true }
+            return selectedKanbanMenu ?: adapter.getCurrentList().find { it.isSelected == true }
         }
 
     /**
@@ -63,7 +63,7 @@ class KanbanMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val menu = item as KanbanMenu
                 // Every item is copied with the selection flag recomputed, so exactly one menu
                 // with the clicked id ends up selected.
-                adapter.submitList(adapter.currentList.map {
+                adapter.submitList(adapter.getCurrentList().map {
                     val isSelected = menu.id == it.id
                     return@map it.copy(isSelected = isSelected).apply {
                         if (isSelected) {
@@ -80,7 +80,7 @@ class KanbanMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
             2 ->
                 if (context.isNetworkAvailable) {
                     val receivedData = item as ParamAddRecord
-                    adapter.submitList(adapter.currentList.map {
+                    adapter.submitList(adapter.getCurrentList().map {
                         // The target menu gains one; the menu named by the record's pivot field
                         // loses one, never going below zero.
                         if (receivedData.kanbanMenu.id == it.id) {
