@@ -27,7 +27,7 @@ class CustomEntityBrowser(context: Context, mode: String) : CustomView(context, 
      * Taken once, when the view is built. Missing client or app falls back to 0 and "".
      */
     val appIdentification: AppDataCache.AppIdentification =
-        AppDataCache.AppIdentification(AppDataCache.getCurrentClient()?.id ?: 0, AppDataCache.getCurrentApp()?.id ?: "")
+        AppDataCache.AppIdentification(AppDataCache.currentClient?.id ?: 0, AppDataCache.currentApp?.id ?: "")
 
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_entity_browser, this, true);

@@ -49,7 +49,7 @@ class UserSelectionInputView(
         } else {
             // Spinner positions are shifted by one because of the leading "current user" entry.
             val optionItem = inputList[fieldSpinner.selectedItemPosition - 1]
-            name = optionItem.title
+            name = optionItem.optionTitle.orEmpty()
             entityId = optionItem.itemId
         }
         // The map always carries the display name under the field's own name, and also carries the
@@ -90,7 +90,7 @@ class UserSelectionInputView(
             inputList.clear()
             inputList.addAll(us)
             // Checked items are shown with the "me" label instead of their title.
-            val names = inputList.map { u -> (if (u.isChecked) context.getString(R.string.me) else u.title) }
+            val names = inputList.map { u -> (if (u.selected) context.getString(R.string.me) else u.optionTitle.orEmpty()) }
             val nidx = IdListHelper.distinctIds(names);
             // The "current user" entry is inserted after distinctIds runs, so it stays at position
             // 0 and is never renamed.
