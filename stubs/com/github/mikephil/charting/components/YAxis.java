@@ -16,4 +16,11 @@ public class YAxis extends AxisBase {
     }
 
     public AxisDependency getAxisDependency() { return dependency; }
+
+    private float minWidth;
+
+    /** The least width the axis labels take, so bars don't shift between binds. */
+    public float getMinWidth() { return minWidth; }
+
+    public void setMinWidth(float minWidth) { this.minWidth = minWidth; }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.caltedor.android.R
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.caltedor.android.model.dashboard.SingleStatChartData
-import com.caltedor.android.model.dashboard.getChartColors
+import com.caltedor.android.model.dashboard.chartColors
 import com.caltedor.android.model.exceptions.ChartException
 import app.event.ErrorResult
 import app.event.SuccessResult
@@ -48,7 +48,7 @@ class CustomSingleStatChartView : FrameLayout {
 
                 // A new random pick from the chart palette on every bind, so the same value can
                 // change colour when rebound.
-                valueTv.setTextColor(getChartColors().random())
+                valueTv.setTextColor(chartColors.random())
 
                 messageTv.visibility = View.GONE
             }

@@ -67,7 +67,7 @@ class CustomStackedBarChartView : FrameLayout {
                 // Height is reapplied on every successful bind, so a rebound chart can change
                 // size.
                 val layoutParams = container.layoutParams
-                layoutParams.height = ChartHeight.getSize(barChartData.chartHeight, context)
+                layoutParams.height = with(ChartHeight) { barChartData.chartHeight.getSize(context) }
                 container.layoutParams = layoutParams
 
                 // An empty data set leaves earlier chart data in place and only changes the

@@ -91,7 +91,7 @@ class CustomAttachmentView : LinearLayout {
                     }
                 }
                 iv.visibility = View.VISIBLE
-                val u = files[k].getUrl()
+                val u = files[k].url
                 val dotExt = FileTypes.dotExtension(u)
                 val resId = FileTypes.iconForExtension(dotExt)
                 // Extensions are lowercased before the image and video checks. The gif check uses

@@ -49,8 +49,8 @@ class DetailsOverviewLayout : GridLayout {
         viewHolder.addButton.setOnClickListener(RecordActionClickListener(addClickListener, recordListViewData, 2))
         viewHolder.contentPanel.setUIListener(RecordItemClickListener(itemClickHandler, recordListViewData))
         viewHolder.label.text = recordListViewData.title
-        viewHolder.countTextView.text = recordListViewData.totalCount.toString()
-        viewHolder.addButton.visibility = if (recordListViewData.canAdd) View.VISIBLE else View.INVISIBLE
+        viewHolder.countTextView.text = recordListViewData.itemCount.toString()
+        viewHolder.addButton.visibility = if (recordListViewData.hasAddPermission) View.VISIBLE else View.INVISIBLE
         viewHolder.progressLayout.visibility = if (recordListViewData.isLoading) View.VISIBLE else View.GONE
         viewHolder.headerIcon.visibility = if (recordListViewData.icon != null) View.VISIBLE else View.GONE
         val icon = recordListViewData.icon
@@ -61,7 +61,7 @@ class DetailsOverviewLayout : GridLayout {
                 viewHolder.headerIcon.setImageResource(icon.resID)
             }
         }
-        val records = recordListViewData.records
+        val records = recordListViewData.recordList
         // The record list is shown only when the form is expanded and loading succeeded; a pending
         // or failed result keeps it hidden.
         viewHolder.contentPanel.visibility =
@@ -78,7 +78,7 @@ class DetailsOverviewLayout : GridLayout {
         // See all appears only when there are more records than the display limit, e.g. 12 records
         // with a limit of 5.
         viewHolder.seeAllButton.visibility =
-            if (recordListViewData.records is SuccessResult<*> && recordListViewData.totalCount > recordListViewData.displayLimit)
+            if (recordListViewData.recordList is SuccessResult<*> && recordListViewData.itemCount > recordListViewData.maxItemToShow)
                 View.VISIBLE
             else
                 View.GONE

@@ -58,7 +58,7 @@ class RecordListView : FrameLayout {
         // The label must sit directly inside a ConstraintLayout, or this cast throws.
         val layoutParams = label.layoutParams as ConstraintLayout.LayoutParams
         // Label constraint follows 62% of the new view width
-        layoutParams.O = w * 62 / 100
+        layoutParams.matchConstraintMaxWidth = w * 62 / 100
         label.layoutParams = layoutParams
     }
 }
