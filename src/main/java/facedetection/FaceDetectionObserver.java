@@ -480,7 +480,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_upward);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_top);
                                 break;
@@ -493,7 +493,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_downward);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_bottom);
                                 break;
@@ -506,7 +506,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_left);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_left);
                                 break;
@@ -519,7 +519,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.front_face_instruction);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_straight);
                                 break;
@@ -532,7 +532,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.right_face_instruction);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_right);
                                 break;
@@ -545,7 +545,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.place_inside);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.face_position_suggestion);
                                 break;

@@ -76,7 +76,7 @@ class AnimationUpdateListener : ValueAnimator.AnimatorUpdateListener {
                             }
                         }
                     } else if (!root.playing) {
-                        root.findViewById<LottieAnimationView>(R.id.lottieView).g()
+                        root.findViewById<LottieAnimationView>(R.id.lottieView).pauseAnimation()
                         // State 1 always notifies the listener. Other states notify only when
                         // there is no action label; with a label, the button is shown and the
                         // listener waits.

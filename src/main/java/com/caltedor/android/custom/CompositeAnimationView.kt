@@ -56,7 +56,7 @@ class CompositeAnimationView : ConstraintLayout {
     }
 
     fun dismiss() {
-        findViewById<LottieAnimationView>(R.id.lottieView).g()
+        findViewById<LottieAnimationView>(R.id.lottieView).pauseAnimation()
         isVisible = false
         listener?.onStateSelected(currentState.state)
     }
@@ -76,17 +76,17 @@ class CompositeAnimationView : ConstraintLayout {
         state?.let {
             currentState = it
             currentProgress = it.end
-            findViewById<LottieAnimationView>(R.id.lottieView).t.r(it.start, it.end)
+            findViewById<LottieAnimationView>(R.id.lottieView).setMinAndMaxProgress(it.start, it.end)
             findViewById<AppCompatTextView>(R.id.message).text = msg
             // DEFAULT_STATE plays at normal speed; every other state plays at double speed.
             if(it.state == DEFAULT_STATE){
                 findViewById<AppCompatTextView>(R.id.message).setTextColor(ContextCompat.getColor(context, R.color.prussian_blue_80))
                 playing = false
                 findViewById<LottieAnimationView>(R.id.lottieView).setSpeed(1f)
-                findViewById<LottieAnimationView>(R.id.lottieView).h()
+                findViewById<LottieAnimationView>(R.id.lottieView).playAnimation()
             }else {
                 findViewById<LottieAnimationView>(R.id.lottieView).setSpeed(2f)
-                findViewById<LottieAnimationView>(R.id.lottieView).h()
+                findViewById<LottieAnimationView>(R.id.lottieView).playAnimation()
             }
         }
         lastMessage = msg
@@ -106,15 +106,15 @@ class CompositeAnimationView : ConstraintLayout {
             view.setAnimation(animationRes)
 
             // Resets the range to the whole animation until showState narrows it to one state.
-            view.t.r(0f, 1f)
+            view.setMinAndMaxProgress(0f, 1f)
 
             // register a listener for animation frame updates
-            view.t.p.n.add(AnimationUpdateListener(this))
+            view.addAnimatorUpdateListener(AnimationUpdateListener(this))
         }
     }
 
     fun cancelAndHide() {
-        findViewById<LottieAnimationView>(R.id.lottieView).c()
+        findViewById<LottieAnimationView>(R.id.lottieView).cancelAnimation()
         isVisible = false
     }
 

@@ -345,7 +345,7 @@ class GroupView : FrameLayout{
                                         10 -> {
                                             if (children.autoFillCurrentLocation) {
                                                 (listener as GroupFragment).registerLookupField(children)
-                                                listener.observeSameLocation()
+                                                listener.observeLocation()
                                             }
                                         }
                                         else -> {

@@ -130,7 +130,7 @@ class TabCustom : FrameLayout {
                         Glide.with(this@TabView.icon)
                             .load(Uri.parse(url))
                             .apply(
-                                RequestOptions()
+                                a7.f_2()
                                     .f(k6.e_2.a)
                                     .o(
                                         ImageUtils.makeInitialsAvatar(

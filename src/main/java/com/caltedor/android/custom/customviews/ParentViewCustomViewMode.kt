@@ -100,7 +100,7 @@ class ParentViewCustomViewMode(context: Context, val uiControlListener: FieldVie
                         val endPosition = startPosition + host.length
                         // Link colours are opaque blue for normal and partly transparent blue for
                         // pressed.
-                        val ds2: ClickableSpan = ClickableLinkSpan(context,
+                        val ds2 = ClickableLinkSpan(context,
                             Color.argb(255, 0, 0, 255), Color.argb( 220, 0, 0, 255), ele, false)
                         urls.add(LinkData(ds2,startPosition,endPosition))
                     }
