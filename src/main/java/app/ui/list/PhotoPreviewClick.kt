@@ -14,7 +14,7 @@ internal class PhotoPreviewClick(
     override fun onTap(v: View) {
 
         PhotoPreviewActivity
-            .launch(holder.thumbView.context, photoUrl)
+            .start(holder.thumbView.context, photoUrl)
 
     }
 

@@ -91,7 +91,7 @@ import com.caltedor.android.view.capture.PhotoPreviewActivity
          // the click. The cast assumes such items are always MultimediaFileViewData.
          if (layoutId == 3) {
              val file = item as MultimediaFileViewData
-             PhotoPreviewActivity.launch(context, file.url)
+             PhotoPreviewActivity.start(context, file.url)
          }
      }
 
