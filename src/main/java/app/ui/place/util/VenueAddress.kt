@@ -1,6 +1,6 @@
 package app.ui.place.util
 
-import com.alderen.placepicker.models.FoursquareVenue
+import com.caltedor.android.model.FoursquareVenue
 
 /** The venue's address lines joined with ", "; "" when it has no location. */
 fun FoursquareVenue.formattedAddress(): String =
