@@ -148,7 +148,7 @@ object AppMatchingUtil {
     @JvmStatic
     fun applyRecordToForm(config: EntityDataConfig, context: Context, record: PagingItem) {
         config.id = record["id"]?.toString()
-        config.metadata = HashMap<String, Any>().apply {
+        config.metadata = HashMap<String, Any?>().apply {
             record.forEach { (key, value) -> if (value != null) put(key, value) }
         }
     }
@@ -156,7 +156,8 @@ object AppMatchingUtil {
     /** A FILL_DATA workflow opens this form with the trigger form's record as its parent values. */
     @JvmStatic
     fun applyFormBundle(entityDataConfig: EntityDataConfig, context: Context, formBundle: WorkFlowProcessors.FormBundle) {
-        entityDataConfig.values = formBundle.parentRecord
+        @Suppress("UNCHECKED_CAST")
+        entityDataConfig.values = formBundle.parentRecord as HashMap<String, Any?>?
     }
 
     /** The form is opened linked to another record: that record becomes its parent. */
@@ -171,7 +172,7 @@ object AppMatchingUtil {
 
     /** The values entered in the form, by field name. */
     @JvmStatic
-    fun toFieldValueMap(config: EntityDataConfig): HashMap<String, Any>? = config.fieldValues
+    fun toFieldValueMap(config: EntityDataConfig): HashMap<String, Any?>? = config.fieldValues
 
     /** The workflow event a saved form raises: AFTER_EDIT for an edit, AFTER_CREATE for a new record. */
     @JvmStatic

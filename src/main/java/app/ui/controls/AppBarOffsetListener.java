@@ -24,7 +24,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final int  kind;
     public final Object  target;
 
-    public AppBarOffsetListener(DialogShowListener t) {
+    public AppBarOffsetListener(ChipTabDetailsFragment t) {
         this.kind = 0; 
         this.target = t;
     }
@@ -45,22 +45,21 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout layout, int offset) {
         switch(this.kind) {
             case 0: {
-                DialogShowListener listener = (DialogShowListener) this.target;
-                int defaultState = DialogShowListener.DEFAULT_STATE;
+                ChipTabDetailsFragment listener = (ChipTabDetailsFragment) this.target;
                 // Offset 0 means fully expanded. A magnitude at or beyond the total scroll range
                 // means fully collapsed.
                 if (offset == 0) {
                     // The callback and the z-order change happen only on entering a state, not on
                     // every offset tick within it.
-                    if (listener.scrollState != 2) {
-                        listener.callback.onStateChanged(2);
-                        ViewGroup tabs = listener.tabs;
+                    if (listener.getTabMode() != 2) {
+                        listener.getModeSwitcher().onModeChanged(2);
+                        ViewGroup tabs = listener.getTabs();
                         tabs.bringToFront();
                     }
-                    listener.scrollState = 2;
+                    listener.setTabMode(2);
                 } else if (Math.abs(offset) >= layout.getTotalScrollRange()) {
-                    if (listener.scrollState != 1) {
-                        listener.callback.onStateChanged(1);
+                    if (listener.getTabMode() != 1) {
+                        listener.getModeSwitcher().onModeChanged(1);
                         View root = listener.getView();
                         // The toolbar may be missing here, so it is null-checked; the other
                         // screens cast without a check.
@@ -69,12 +68,12 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                             toolbar.bringToFront();
                         }
                     }
-                    listener.scrollState = 1;
+                    listener.setTabMode(1);
                 } else {
-                    if (listener.scrollState != 0) {
-                        listener.callback.onStateChanged(0);
+                    if (listener.getTabMode() != 0) {
+                        listener.getModeSwitcher().onModeChanged(0);
                     }
-                    listener.scrollState = 0;
+                    listener.setTabMode(0);
                 }
                 return;
             }

@@ -150,7 +150,7 @@ class ChipTabDetailsFragment : BaseFragment() {
             ChipTabsObserver(this,1)
         )
 
-        tabs.setChipTabChangeListener(  object : IndexChangeListener {
+        tabs.chipTabChangeListener = object : IndexChangeListener {
 
             override fun onIndexChanged(index: Int) {
 
@@ -160,7 +160,7 @@ class ChipTabDetailsFragment : BaseFragment() {
 
             }
 
-        })
+        }
 
         // The event value must be a Number, or the cast throws.
         viewModel.positionLiveEvent.observe(viewLifecycleOwner, ObserverAdapter { value: Any? ->

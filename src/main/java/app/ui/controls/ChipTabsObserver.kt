@@ -105,9 +105,7 @@ class ChipTabsObserver(private val owner: ChipTabDetailsFragment, private val ki
 
                     }.toCollection(ArrayList())
 
-                    // Removal uses the previous chipItems, so it must run before chipItems is
-                    // reassigned.
-                    owner.tabs.chipAdapter.removeItems(owner.tabs.chipItems)
+                    owner.tabs.chipAdapter.submitItems(data)
                     owner.tabs.chipItems = data
 
                     adapter.notifyDataSetChanged()

@@ -63,7 +63,7 @@ class CustomBarcodeEnabledView(context: Context, mode: String) : CustomView(cont
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         val content = findViewById<AppCompatEditText>(R.id.tvBody).text.toString()
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, Any?>()
         if (content.isEmpty()) {
             if (uiField.mandatory) throw FieldDataNotFoundException(uiField)
             return data
