@@ -17,7 +17,7 @@ class SaveCompleteListener(
      */
     override fun onStateSelected(state: Int) {
         // Asks the details screen to reload so it shows the saved record.
-        activity.viewModel.refreshEvent.value = SingleEvent(true)
+        activity.viewModel.searchForDetails()
         activity.findViewById<CompositeAnimationView>(R.id.statusView).cancelAndHide()
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         activity.setResult(Activity.RESULT_OK)

@@ -69,7 +69,7 @@ class SchemaMenuAdapter(private val activity: Activity,
         Glide.with(typedHolder.iconView)
             .load(avatar)
             .apply(ModelRequests.buildModelRequest(avatar)
-                            .signature(avatar)
+                            .signature(com.bumptech.glide.signature.ObjectKey(avatar))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .transform(RoundedCorners(
                                 AppUtils.dpToPx(activity, 8f))))
