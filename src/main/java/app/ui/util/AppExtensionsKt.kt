@@ -266,7 +266,8 @@ fun RecordBatch.toRecordListMap(context: Context): RecordListMap {
         itemsMap[recordId] = record
     }
     val recordListMap = RecordListMap()
-    recordListMap.itemsMap = itemsMap
+    @Suppress("UNCHECKED_CAST")
+    recordListMap.itemsMap = itemsMap as HashMap<String?, HashMap<String?, Any?>>
     return recordListMap
 }
 

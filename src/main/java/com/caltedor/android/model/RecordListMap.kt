@@ -1,8 +1,10 @@
 package com.caltedor.android.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Records keyed by id; getRecordList flattens this map.
  */
 class RecordListMap {
-    var ItemsMap: HashMap<String?, HashMap<String?, Any?>>? = null
+    @SerializedName("ItemsMap") var itemsMap: HashMap<String?, HashMap<String?, Any?>>? = null
 }
