@@ -7,6 +7,8 @@ import app.base.ItemClickListener
 import app.ui.list.ViewInflater
 import app.fieldlist.ItemDiffCallback
 import app.fieldlist.MultiLineItemViewHolder
+import app.entity.SchemaMultiSelectorViewData
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.R
 
 /**
@@ -33,6 +35,18 @@ class MultilineEntityAdapter(
         val item = differ.currentList[position]
 
         itemHolder.bind(item)
+    }
+
+    /**
+     * Shows [records] as the rows of the multi-selector field [fieldName], each with
+     * [aggregationField] as its primary aggregate; rows are editable while [selected] is set.
+     */
+    fun updateData(fieldName: String?, aggregationField: String?, records: List<PagingItem>) {
+        firstText = fieldName
+        secondText = aggregationField
+        differ.submitList(records.map {
+            SchemaMultiSelectorViewData(it, editEnabled = selected, primaryAggregateFieldName = aggregationField, multiSelectorFieldName = fieldName)
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

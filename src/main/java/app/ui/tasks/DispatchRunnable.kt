@@ -85,7 +85,7 @@ class DispatchRunnable private constructor(
 
     constructor(target: GroupFragment, argument: View) : this(9, target, argument)
 
-    constructor(target: CloudFilePickerFragment, argument: String) : this(
+    constructor(target: CloudFilePickerFragment, argument: String?) : this(
         10,
         target,
         argument
@@ -352,7 +352,7 @@ class DispatchRunnable private constructor(
                     argument as HashMap<String, Any>
                 // The new values are merged into the view model first, so the form data stays up
                 // to date even when the fragment is not added.
-                fragment.viewModel.formValues.putAll(map)
+                fragment.viewModel.fieldValues.putAll(map)
                 // update views that depends on formula control
                 var hasFormula = false
                 // Children are scanned only while the fragment is added, since its view may be
@@ -384,7 +384,7 @@ class DispatchRunnable private constructor(
                                 // changed values only, not the whole form.
                                 view.bindValues(
                                     map,
-                                    fragment.viewModel.formData,
+                                    fragment.viewModel.multiLineValuesMap,
                                     view.dataSetListener
                                 )
                             }
@@ -404,13 +404,12 @@ class DispatchRunnable private constructor(
             10 -> {
                 val event: CloudFilePickerFragment = target as CloudFilePickerFragment
 
-                val path: String = argument as String
+                val path: String? = argument as String?
                 (event.view?.findViewById<View>(R.id.noDataLayout) as LinearLayout?)?.visibility = View.GONE
                 val adapter = event.adapter
-                adapter.selectedItem = null
                 adapter.notifyDataSetChanged()
-                adapter.updateItem(null)
-                event.viewModel.load(path)
+                adapter.submitList(null)
+                event.viewModel.search(path)
             }
             11 -> {
                 val outdoorApiResult: PlacePickerActivity =
