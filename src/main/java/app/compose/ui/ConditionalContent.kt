@@ -1,5 +1,6 @@
 package app.compose.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -7,49 +8,49 @@ import kotlin.jvm.internal.Lambda
  * swapped order when swapped is set.
  */
 class ConditionalContent(
-    val primaryContent: Function2<g0.g_2, Int, Unit>?,
-    val secondaryContent: Function2<g0.g_2, Int, Unit>,
+    val primaryContent: Function2<Composer, Int, Unit>?,
+    val secondaryContent: Function2<Composer, Int, Unit>,
     val flags: Int,
     val swapped: Boolean
 ) :
     Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as g0.g_2
+        val composer = p1 as Composer
         val intValue = (p2 as Number).toInt()
 
-        if ((intValue and 11 xor 2) == 0 && composer.r()) {
-            composer.x()
+        if ((intValue and 11 xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else when {
             // The null check comes first, so the swapped and default branches only run with a
             // non-null primaryContent.
             primaryContent == null -> {
-                // Each branch opens with its own key and closes with I, so the three branches
+                // Each branch opens with its own key and closes with endReplaceableGroup, so the three branches
                 // never share a key.
-                composer.e(59708346)
+                composer.startReplaceableGroup(59708346)
                 ContentLayouts.contentOnly(
                     secondaryContent, composer,
                     flags shr 21 and 14
                 )
-                composer.I()
+                composer.endReplaceableGroup()
             }
 
             swapped -> {
-                composer.e(59708411)
+                composer.startReplaceableGroup(59708411)
                 ContentLayouts.swappedLayout(
                     secondaryContent, primaryContent, composer,
                     (flags and 112) or (flags shr 21 and 14)
                 )
-                composer.I()
+                composer.endReplaceableGroup()
             }
 
             else -> {
-                composer.e(59708478)
+                composer.startReplaceableGroup(59708478)
                 ContentLayouts.defaultLayout(
                     secondaryContent, primaryContent, composer,
                     (flags and 112) or (flags shr 21 and 14)
                 )
-                composer.I()
+                composer.endReplaceableGroup()
             }
         }
         return Unit

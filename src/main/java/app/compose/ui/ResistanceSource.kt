@@ -1,9 +1,13 @@
 package app.compose.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+
 /**
  * Both factories take the same active flag, composer and changed bits.
  */
 interface ResistanceSource {
-    fun createPrimary(active: Boolean, composer: g0.g_2, changed: Int): g0.u1_2<x0.q_2>
-    fun createSecondary(active: Boolean, composer: g0.g_2, changed: Int): g0.u1_2<x0.q_2>
+    fun createPrimary(active: Boolean, composer: Composer, changed: Int): State<Color>
+    fun createSecondary(active: Boolean, composer: Composer, changed: Int): State<Color>
 }
