@@ -81,7 +81,7 @@ internal class ClickDispatcher private constructor(
             0 -> (target as TabCustom).setSelectedTab((argument as TabCustom.TabData).index)
             1 -> {
                 val dialog = CustomColorDialog(target as Context, (argument as CustomPenSetView).selectedColor)
-                dialog.penSizeListener = PenSizeListener(argument)
+                dialog.listener = PenSizeListener(argument)
                 dialog.show()
             }
             2 -> {
@@ -169,7 +169,7 @@ internal class ClickDispatcher private constructor(
                 val adapter = argument as SchemaMenuAdapter
                 val menuItem = viewHolder.schema
                 if (menuItem != null) {
-                    adapter.listener.onSchemaSelected(menuItem)
+                    adapter.listener.onSchemaClick(menuItem)
                 }
             }
             11 -> {
@@ -179,7 +179,7 @@ internal class ClickDispatcher private constructor(
                 // UISchema is the extra argument.
                 viewHolder.listener?.onItemClick(
                     viewHolder.itemView,
-                    viewHolder.item,
+                    viewHolder.itemPosition,
                     viewHolder.position,
                     33,
                     entityType
@@ -191,7 +191,7 @@ internal class ClickDispatcher private constructor(
                 val listener = roleViewHolder.listener
                 if (listener != null) {
                     val itemView = roleViewHolder.itemView
-                    val item = roleViewHolder.item
+                    val item = roleViewHolder.itemPosition
                     val position = roleViewHolder.position
                     // The fixed 27 is passed in the viewType slot, with the clicked Role as the
                     // extra argument.
@@ -218,10 +218,10 @@ internal class ClickDispatcher private constructor(
             14 -> {
                 val chipsFieldHolder = target as ChipsFieldHolder
                 val fieldView = argument as FieldView
-                val listener3 = chipsFieldHolder.listener3
+                val listener3 = chipsFieldHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = chipsFieldHolder.item
+                    val item = chipsFieldHolder.itemPosition
                     val position = chipsFieldHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -230,10 +230,10 @@ internal class ClickDispatcher private constructor(
             23 -> {
                 val ratingViewHolder = target as RatingViewHolder
                 val fieldView = argument as FieldView
-                val listener3 = ratingViewHolder.listener3
+                val listener3 = ratingViewHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = ratingViewHolder.item
+                    val item = ratingViewHolder.itemPosition
                     val position = ratingViewHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -242,10 +242,10 @@ internal class ClickDispatcher private constructor(
             24 -> {
                 val richTextViewHolder = target as RichTextViewHolder
                 val fieldView = argument as FieldView
-                val listener3 = richTextViewHolder.listener3
+                val listener3 = richTextViewHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = richTextViewHolder.item
+                    val item = richTextViewHolder.itemPosition
                     val position = richTextViewHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -254,10 +254,10 @@ internal class ClickDispatcher private constructor(
             18 -> {
                 val referenceFieldHolder = target as ReferenceFieldHolder
                 val fieldView = argument as FieldView
-                val listener3 = referenceFieldHolder.listener3
+                val listener3 = referenceFieldHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = referenceFieldHolder.item
+                    val item = referenceFieldHolder.itemPosition
                     val position = referenceFieldHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -277,10 +277,10 @@ internal class ClickDispatcher private constructor(
             16 -> {
                 val barcodeFieldHolder = target as BarcodeFieldHolder
                 val fieldView = argument as FieldView
-                val listener3 = barcodeFieldHolder.listener3
+                val listener3 = barcodeFieldHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = barcodeFieldHolder.item
+                    val item = barcodeFieldHolder.itemPosition
                     val position = barcodeFieldHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -289,10 +289,10 @@ internal class ClickDispatcher private constructor(
             20 -> {
                 val tagViewHolder = target as TagViewHolder
                 val fieldView = argument as FieldView
-                val listener3 = tagViewHolder.listener3
+                val listener3 = tagViewHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = tagViewHolder.item
+                    val item = tagViewHolder.itemPosition
                     val position = tagViewHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -301,10 +301,10 @@ internal class ClickDispatcher private constructor(
             21 -> {
                 val detailsViewHolder = target as DetailsViewHolder
                 val fieldView = argument as FieldView
-                val listener3 = detailsViewHolder.listener3
+                val listener3 = detailsViewHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = detailsViewHolder.item
+                    val item = detailsViewHolder.itemPosition
                     val position = detailsViewHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
@@ -313,10 +313,10 @@ internal class ClickDispatcher private constructor(
             22 -> {
                 val progressBarViewHolder = target as ProgressBarViewHolder
                 val fieldView = argument as FieldView
-                val listener3 = progressBarViewHolder.listener3
+                val listener3 = progressBarViewHolder.listener4
                 if (listener3 != null) {
                     val view = v
-                    val item = progressBarViewHolder.item
+                    val item = progressBarViewHolder.itemPosition
                     val position = progressBarViewHolder.position
                     val viewType = 38
                     listener3.onItemClick(view, item, position, viewType, fieldView)
