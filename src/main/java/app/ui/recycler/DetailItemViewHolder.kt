@@ -14,11 +14,11 @@ class DetailItemViewHolder(itemView: View) : BaseItemViewHolder(itemView) {
 
     override fun bind(data: SyncData) {
 
-        // A null name or id shows the no_data label, but a null message shows label_blank_data
+        // A null name shows the no_data label, but a null message shows label_blank_data
         // instead.
         typeView.text = data.name ?: itemView.context.getString(R.string.no_data)
 
-        methodUrlView.text = data.id ?: itemView.context.getString(R.string.no_data)
+        methodUrlView.text = data.id.toString()
 
         // Status label; falls back to the blank-data label when no text could be resolved
         statusView.text = when (data.status) {
