@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import app.workflow.FilePathUtilsKt;
+import app.workflow.FilePathUtilsKtKt;
 
 import com.caltedor.android.R;
 import com.caltedor.android.custom.CompositeAnimationView;
@@ -147,7 +147,7 @@ public final class PictureClickListener implements View.OnClickListener {
                         picture.setClientId(client.getId());
                         // The whole file is read into memory and Base64-encoded on the click
                         // thread, so large pictures enlarge the request and delay the UI.
-                        picture.setPictureContent(FilePathUtilsKt.readFileAsBase64(activity.picturePath));
+                        picture.setPictureContent(FilePathUtilsKtKt.readFileAsBase64(activity.picturePath));
                         picture.setPictureExtension(activity.pictureExtension);
                         picture.setPictureOriginalName(activity.pictureFileName);
                         activity.getViewModel().updatePicture(picture);

@@ -2,6 +2,7 @@ package app.workflow
 
 import android.content.DialogInterface
 import app.common.result.PermissionManager
+import app.settings.listeners.SettingsFragment
 import com.caltedor.android.view.whiteboard.WhiteboardActivity
 
 /**
@@ -25,6 +26,12 @@ class DialogClickListener : DialogInterface.OnClickListener {
         t = manager
     }
 
+    /** "Roll back?": yes installs the current app's previous template version. */
+    constructor(fragment: SettingsFragment) {
+        id = 2
+        t = fragment
+    }
+
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (id) {
             0 -> {
@@ -35,6 +42,10 @@ class DialogClickListener : DialogInterface.OnClickListener {
             1 -> {
                 dialog?.dismiss()
                 (t as PermissionManager).requestPermissions()
+            }
+            2 -> {
+                val viewModel = (t as SettingsFragment).viewModel
+                viewModel.updateTemplate(viewModel.getPreviousVersion())
             }
         }
     }

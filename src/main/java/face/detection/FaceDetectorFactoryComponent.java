@@ -1,7 +1,7 @@
 package face.detection;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import di.ComponentContainer;
+import di.ComponentFactory;
 import mlkit.common.MlKitContext;
 
 public final class FaceDetectorFactoryComponent implements ComponentFactory {
