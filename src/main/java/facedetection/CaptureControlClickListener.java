@@ -174,7 +174,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
                     View rootView = this_3.getView();
                     CameraView cameraView = (CameraView) (rootView == null ? null : rootView.findViewById(R.id.cameraView));
                     // Switch between the back and the front camera
-                    CameraFacing facing = cameraView.mCameraEngine.getFacing();
+                    Facing facing = cameraView.getFacing();
                     switch (facing.ordinal()) {
                         case 0:
                             cameraView.setFacing(Facing.FRONT);
@@ -185,7 +185,7 @@ public final class CaptureControlClickListener implements View.OnClickListener {
 
                     // The facing is read back from the engine after the switch, so the view model
                     // stores what the camera actually reports.
-                    CameraFacing cameraFacingMode = cameraView.mCameraEngine.getFacing();
+                    Facing cameraFacingMode = cameraView.getFacing();
                     Intrinsics.checkNotNullExpressionValue(cameraFacingMode, "cameraView.toggleFacing()");
                     viewModel.cameraFacingMode = cameraFacingMode;
                     rootView = this_3.getView();

@@ -409,8 +409,7 @@ public final class FaceDetectionObserver implements Observer {
                             view = root.findViewById(R.id.cameraView);
                         }
                         CameraView cameraView = (CameraView) view;
-                        com.otaliastudios.cameraview.h_2.a_2 stub = new com.otaliastudios.cameraview.h_2.a_2();
-                        cameraView.A.T0(stub);
+                        cameraView.takePictureSnapshot();
                         return;
                     }
                     View root = host.getView();
@@ -418,8 +417,7 @@ public final class FaceDetectionObserver implements Observer {
                         view = root.findViewById(R.id.cameraView);
                     }
                     CameraView cameraView = (CameraView) view;
-                    com.otaliastudios.cameraview.h_2.a_2 stub = new com.otaliastudios.cameraview.h_2.a_2();
-                    cameraView.A.U0(stub);
+                    cameraView.takePicture();
                     return;
                 }
                 return;
@@ -565,9 +563,7 @@ public final class FaceDetectionObserver implements Observer {
                             Resources resources = host.getResources();
                             int intValue = arrowRes.intValue();
                             Resources.Theme theme = host.requireActivity().getTheme();
-                            // This ThreadLocal is fetched but not used; the drawable is loaded
-                            // directly with the activity theme.
-                            ThreadLocal<TypedValue> tempValue = s2.e_2.a;
+                            // The drawable is loaded directly with the activity theme.
                             imageView.setImageDrawable(resources.getDrawable(intValue, theme));
                             View filterRoot = host.getView();
                             ((ImageView) (filterRoot == null ? null : filterRoot.findViewById(R.id.directionIv))).setColorFilter(host.instructionColor);

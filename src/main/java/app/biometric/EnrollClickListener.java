@@ -42,7 +42,7 @@ public final class EnrollClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity updateBiometricActivity = this.activity;
                 Intrinsics.checkNotNullParameter(updateBiometricActivity, "this$0");
-                updateBiometricActivity.t.b();
+                updateBiometricActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 UpdateBiometricActivity updateBiometricActivity2 = this.activity;

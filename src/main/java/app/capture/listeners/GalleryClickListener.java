@@ -26,7 +26,7 @@ public final class GalleryClickListener implements android.view.View.OnClickList
                 GalleryActivity activity = (GalleryActivity) this.activity;
                 GalleryActivity companion = GalleryActivity.companion;
                 e_2.j(activity, "this$0");
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 activity = (GalleryActivity) this.activity;
@@ -35,7 +35,7 @@ public final class GalleryClickListener implements android.view.View.OnClickList
                 // Paths are handed back before navigating back, so the result is set while the
                 // activity is still current.
                 activity.returnSelectedPaths();
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -47,7 +47,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // The value -1 is RESULT_OK; the intent action tells the caller whether to edit or
                 // delete the record.
                 activity.setResult(-1, intent);
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -59,7 +59,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 intent.putExtra("RecordId", recordId);
                 intent.putExtra("EditEnabled", editEnabled);
                 activity.setResult(-1, intent);
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {

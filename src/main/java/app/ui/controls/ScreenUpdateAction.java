@@ -85,9 +85,9 @@ public final class ScreenUpdateAction implements Observer {
                     bundle.putInt("type",0);
                     fragment.setArguments(bundle);
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction=new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.j(R.id.containerLayout,fragment,null);
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
+                    transaction.replace(R.id.containerLayout,fragment,null);
+                    transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.Pill.INSTANCE)){
                     DetailsStyleFragment.Companion styleCompanion=DetailsStyleFragment.Companion;
@@ -96,25 +96,25 @@ public final class ScreenUpdateAction implements Observer {
                     bundle.putInt("type",1);
                     fragment.setArguments(bundle);
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction=new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.j(R.id.containerLayout,fragment,null);
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
+                    transaction.replace(R.id.containerLayout,fragment,null);
+                    transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.PillMultiline.INSTANCE)){
                     PillMultilineFragment fragment=new PillMultilineFragment();
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction=new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.j(R.id.containerLayout,fragment,null);
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
+                    transaction.replace(R.id.containerLayout,fragment,null);
+                    transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.None.INSTANCE)){
                     // The trailing 16 is passed through to newInstance$default unchanged.
                     DetailsFragment fragment=DetailsFragment.Companion.newInstance$default(DetailsFragment.Companion,
                             param.recordId, param.formId, param.clientId, param.appId, false, 16);
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
-                    androidx.fragment.app.b_2 transaction=new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.j(R.id.containerLayout,fragment,null);
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
+                    transaction.replace(R.id.containerLayout,fragment,null);
+                    transaction.commit();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public final class SheetClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = this.activity;
                 int defaultFlag = MultiSelectorItemDetailsActivity.DEFAULT_FLAG;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
@@ -35,7 +35,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 int defaultFlag = MultiSelectorItemDetailsActivity.DEFAULT_FLAG;
                 BottomSheetBehavior<LinearLayout> behavior = activity.bottomSheetBehavior;
                 // In BottomSheetBehavior, state 5 is STATE_HIDDEN.
-                behavior.D(5);
+                behavior.setState(5);
                 return;
             }
         }

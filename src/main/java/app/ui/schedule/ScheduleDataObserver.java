@@ -46,9 +46,9 @@ public final class ScheduleDataObserver implements androidx.lifecycle.Observer {
                 // Unboxing a null value here would throw a NullPointerException.
                 Boolean isMapReady = (Boolean) obj;
                 if (isMapReady) {
-                    mSchedulesFragment.getView().<FloatingActionButton>findViewById(R.id.add).p();
+                    mSchedulesFragment.getView().<FloatingActionButton>findViewById(R.id.add).show();
                 } else {
-                    mSchedulesFragment.getView().<FloatingActionButton>findViewById(R.id.add).i();
+                    mSchedulesFragment.getView().<FloatingActionButton>findViewById(R.id.add).hide();
                 }
             }
             case 2 -> {
