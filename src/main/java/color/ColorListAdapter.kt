@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clients.ItemClickListener
+import clients.ItemClickListener
 import com.caltedor.android.R
 
 /**
