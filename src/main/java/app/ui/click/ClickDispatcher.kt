@@ -206,7 +206,7 @@ internal class ClickDispatcher private constructor(
                 // taken from the SchemaViewData, not the whole object.
                 shapeViewHolder.listener8.onItemClick(
                     shapeViewHolder.itemView,
-                    shapeViewHolder.item,
+                    shapeViewHolder.itemPosition,
                     0,
                     49,
                     schemaViewData.record
