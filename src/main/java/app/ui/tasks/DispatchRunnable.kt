@@ -428,7 +428,7 @@ class DispatchRunnable private constructor(
                 if (text == null || text.isEmpty()) {
                     it.U0(mutableListOf())
                 } else {
-                    val viewModel: VenueSearchViewModel = it.F.value as VenueSearchViewModel
+                    val viewModel = it.F.value
                     val query = it.E
                     val parameter: PlaceByAddressAndQueryVenuesParams =
                         PlaceByAddressAndQueryVenuesParams(
