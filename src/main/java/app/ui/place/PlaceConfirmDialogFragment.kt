@@ -16,6 +16,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.caltedor.android.model.FoursquareVenue
+import com.alderen.placepicker.models.LocationModel
 
 /**
  * Asks the user to confirm a venue, showing its name, address and a map marker at its location.
@@ -33,9 +34,18 @@ class PlaceConfirmDialogFragment : AppCompatDialogFragment(), OnMapReadyCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The venue must come in the arguments under "arg_place"; without it the fragment cannot
-        // be created.
-        venue = arguments?.getParcelable<FoursquareVenue>("arg_place")
+        // The place must come in the arguments under "arg_place" (newInstance puts it there) and is
+        // shown as a venue; without it the fragment cannot be created.
+        venue = arguments?.getParcelable<LocationModel>("arg_place")?.let { place ->
+            FoursquareVenue().apply {
+                name = place.name
+                location = FoursquareVenue.Location().apply {
+                    lat = place.latitude
+                    lng = place.longitude
+                    formattedAddress = listOfNotNull(place.address)
+                }
+            }
+        }
             ?: throw IllegalArgumentException("You must pass a PlaceExtended as argument to this fragment")
         mapState = savedInstanceState?.getBundle(mapViewBundleKey)
     }
@@ -92,5 +102,10 @@ class PlaceConfirmDialogFragment : AppCompatDialogFragment(), OnMapReadyCallback
 
     companion object {
         const val defaultValue = 0
+
+        /** A confirm dialog for [place], which it shows as a venue. */
+        fun newInstance(place: LocationModel) = PlaceConfirmDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("arg_place", place) }
+        }
     }
 }
