@@ -409,8 +409,7 @@ public final class FaceDetectionObserver implements Observer {
                             view = root.findViewById(R.id.cameraView);
                         }
                         CameraView cameraView = (CameraView) view;
-                        com.otaliastudios.cameraview.h_2.a_2 stub = new com.otaliastudios.cameraview.h_2.a_2();
-                        cameraView.A.T0(stub);
+                        cameraView.takePictureSnapshot();
                         return;
                     }
                     View root = host.getView();
@@ -418,8 +417,7 @@ public final class FaceDetectionObserver implements Observer {
                         view = root.findViewById(R.id.cameraView);
                     }
                     CameraView cameraView = (CameraView) view;
-                    com.otaliastudios.cameraview.h_2.a_2 stub = new com.otaliastudios.cameraview.h_2.a_2();
-                    cameraView.A.U0(stub);
+                    cameraView.takePicture();
                     return;
                 }
                 return;
@@ -480,7 +478,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_upward);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_top);
                                 break;
@@ -493,7 +491,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_downward);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_bottom);
                                 break;
@@ -506,7 +504,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.look_left);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_left);
                                 break;
@@ -519,7 +517,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.front_face_instruction);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_straight);
                                 break;
@@ -532,7 +530,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.right_face_instruction);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.look_right);
                                 break;
@@ -545,7 +543,7 @@ public final class FaceDetectionObserver implements Observer {
                                     View animationRoot = host.getView();
                                     ((LottieAnimationView) (animationRoot == null ? null : animationRoot.findViewById(R.id.animationView))).setAnimation((int) R.raw.place_inside);
                                     View playRoot = host.getView();
-                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).h();
+                                    ((LottieAnimationView) (playRoot == null ? null : playRoot.findViewById(R.id.animationView))).playAnimation();
                                 }
                                 lookDirection = host.getString(R.string.face_position_suggestion);
                                 break;
@@ -565,9 +563,7 @@ public final class FaceDetectionObserver implements Observer {
                             Resources resources = host.getResources();
                             int intValue = arrowRes.intValue();
                             Resources.Theme theme = host.requireActivity().getTheme();
-                            // This ThreadLocal is fetched but not used; the drawable is loaded
-                            // directly with the activity theme.
-                            ThreadLocal<TypedValue> tempValue = s2.e_2.a;
+                            // The drawable is loaded directly with the activity theme.
                             imageView.setImageDrawable(resources.getDrawable(intValue, theme));
                             View filterRoot = host.getView();
                             ((ImageView) (filterRoot == null ? null : filterRoot.findViewById(R.id.directionIv))).setColorFilter(host.instructionColor);

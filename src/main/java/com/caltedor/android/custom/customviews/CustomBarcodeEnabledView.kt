@@ -59,11 +59,11 @@ class CustomBarcodeEnabledView(context: Context, mode: String) : CustomView(cont
             })
     }
 
-    override fun getDataWithChecking(): HashMap<String, Any> {
+    override fun getDataWithChecking(): HashMap<String, Any?> {
         if (!hasUiField())
             throw RuntimeException("Data is not initialized. Call setData")
         val content = findViewById<AppCompatEditText>(R.id.tvBody).text.toString()
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, Any?>()
         if (content.isEmpty()) {
             if (uiField.mandatory) throw FieldDataNotFoundException(uiField)
             return data
