@@ -48,7 +48,7 @@ fun RecordList.expectedRecordList(): RecordList {
 
 fun RecordListMap.getRecordList() = RecordList().also {
     // Map keys are dropped; the order follows HashMap iteration, not insertion.
-    it.items = itemsMap?.values?.let { values -> ArrayList(values) }
+    it.items = ItemsMap?.values?.let { values -> ArrayList(values) }
 }
 
 fun Record.addEditInformation(userID: String, userName: String) {
