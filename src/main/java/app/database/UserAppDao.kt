@@ -190,6 +190,9 @@ interface UserAppDao {
     @Query("select count(id) from AppConfiguration where 1=1")
     fun getConfigCount(): Int
 
+    @Query("select count(id) from app")
+    fun getAppCount(): Int
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTriggerLog(log: TriggerLog?): Long
 
@@ -284,6 +287,9 @@ interface UserAppDao {
 
     @Insert
     fun insertDynamicMenuItem(dynamicMenuItem: DynamicMenuItem?)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun updateDynamicMenuItem(dynamicMenuItem: DynamicMenuItem)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDynamicMenuItemList(dynamicMenuItems: List<DynamicMenuItem>): List<Long>

@@ -62,7 +62,7 @@ class SplashViewModel(
                 // empty list or no matching region code throws.
                 val clientId = user.clients!![0].id
                 val userRouting: UserRoutingDetails = result.data.find { it.regionCode ==  user.clients!![0].regionCode }!!
-                urlProvider.data = UrlProviderData(clientId, userRouting)
+                urlProvider.setData(UrlProviderData(clientId, userRouting))
                 userLiveData.value = user
             }
             is ErrorResult -> {
