@@ -11,6 +11,10 @@ import app.base.ObserverAdapter
 import app.deeplink.DeepLinkHandler
 import app.deeplink2.DeepLinkDismissListener
 import app.deeplink2.DeepLinkViewModel
+import app.deeplink2.appNameSubmittedContinuation
+import app.deeplink2.processAppInstallationDeepLink
+import app.deeplink2.processRecordDetailsDeepLink
+import app.deeplink2.processScheduleDetailsDeepLink
 import app.deeplink2.handleDeepLinkContinuation
 import app.domain.usecase.Analytics
 import app.event.ErrorResult
@@ -65,19 +69,19 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
 
                 type is DeepLinkType.InstallApp -> {
                     activity.viewModelAccessor.scope.launch {
-                        activity.viewModelAccessor.installApp(type)
+                        activity.viewModelAccessor.processAppInstallationDeepLink(type)
                     }
                 }
 
                 type is DeepLinkType.RecordDetails -> {
                     activity.viewModelAccessor.scope.launch {
-                        activity.viewModelAccessor.openRecordDetails(type)
+                        activity.viewModelAccessor.processRecordDetailsDeepLink(type)
                     }
                 }
 
                 type is DeepLinkType.ScheduleDetails -> {
                     activity.viewModelAccessor.scope.launch {
-                        activity.viewModelAccessor.openScheduleDetails(type)
+                        activity.viewModelAccessor.processScheduleDetailsDeepLink(type)
                     }
                 }
 
@@ -109,7 +113,7 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
         // result is posted on the main thread.
         coroutineScope.launch { handleDeepLinkContinuation(intent) }
         viewModel.recordDetailsResult.observe(this, ObserverAdapter {
-            ViewDetailsActivity.launch(this, it.second)
+            ViewDetailsActivity.start(this, it.second.appIdentification.clientId, it.second.appIdentification.appId, 1, it.second.formID, it.second.recordID, null, null, null)
             Logger.debug("DeepLinkHandlerActivity", "opening record details ")
             finish()
         })
@@ -230,11 +234,11 @@ internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallb
     }
 
     /**
-     * Called by the name dialog; a null name is passed through unchanged to the view model.
+     * Called by the name dialog; the name is passed on to the view model.
      */
-    override fun onNameSubmitted(name: String?) {
+    override fun onNameSubmitted(name: String) {
         viewModelAccessor.scope.launch {
-            viewModelAccessor.handleAppNameSubmitted(name)
+            viewModelAccessor.appNameSubmittedContinuation(name)
         }
     }
 
