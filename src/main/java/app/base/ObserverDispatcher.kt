@@ -23,7 +23,9 @@ import com.caltedor.android.custom.customviews.CustomMapView
 import com.caltedor.android.custom.customviews.NoDataLayout
 import com.caltedor.android.custom.customviews.columnchooserview.CustomSydaLioView
 import com.caltedor.android.custom.fielddescriptionview.DescriptionMapView
+import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ClientDetails
+import com.caltedor.android.model.FabOption
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.Subscription
 import com.caltedor.android.model.SubscriptionUpdate
@@ -59,6 +61,9 @@ import app.menu.QuickBookMenuFragment
 import app.menu.TabMenuFragment
 import app.notification.router.NotificationRouterViewModel.RouteState
 import app.paging.ListPagination
+import app.formview3.FormViewListPageDataItem
+import app.selsario.SelsaRioItem
+import settings.style.StyleSelectionItem
 import app.photoedit.PhotoEditFragment
 import app.selsario.SelsaRioSelectionFragment
 import app.repository.viewmodel.CloudFilePickerViewModel
@@ -318,7 +323,7 @@ class ObserverDispatcher private constructor(
         }
             10 -> {
             val fragment = owner as FormViewListFragment
-            val list = t as ArrayList<*>?
+            val list = t as ArrayList<FormViewListPageDataItem>?
             fragment.run {
                 when {
                     // A null or empty list shows the empty-state layout.
@@ -498,7 +503,7 @@ class ObserverDispatcher private constructor(
         }
             16 -> {
             val fragment = owner as PhotoEditFragment
-            val list = t as ArrayList<*>
+            val list = t as ArrayList<String>
             fragment.apply {
                 adapter.images = list
                 adapter.notifyDataSetChanged()
@@ -533,14 +538,14 @@ class ObserverDispatcher private constructor(
         }
             18 -> {
             val activity = owner as RepositoryViewerActivity
-            val list = t as ArrayList<*>
+            val list = t as ArrayList<FabOption>
             activity.run {
                 fabOptionAdapter.replaceItems(list)
             }
         }
             19 -> {
             val fragment = owner as RepositoryViewerFragment2
-            val list = t as List<*>?
+            val list = t as List<CloudFile>?
             if (!list.isNullOrEmpty()) {
                 val repoAdapter = fragment.repoAdapter
                 Logger.debug("++PageData++", "List: ${list.size}")
@@ -554,7 +559,7 @@ class ObserverDispatcher private constructor(
                     .build()
                 // Wraps the whole list in an in-memory data source for the paged adapter
                 val pagedList = PagedList.Builder(
-                    ListPagination.ListDataSource(ListPagination.ListHolder(list)),
+                    ListPagination.ListPositionalSource(ListPagination.ListSlicer(list)),
                     config
                 )
                     .setNotifyExecutor(AppExecutors.notifyExecutor)
@@ -679,7 +684,7 @@ class ObserverDispatcher private constructor(
         }
             27 -> {
             val fragment = owner as SelsaRioSelectionFragment
-            val list = t as ArrayList<*>
+            val list = t as ArrayList<SelsaRioItem>
             fragment.mAdapter.apply {
                 selsaRioItemList = list
                 notifyDataSetChanged()
@@ -687,7 +692,7 @@ class ObserverDispatcher private constructor(
         }
             28 -> {
             val fragment = owner as StyleSelectionFragment
-            val list = t as ArrayList<*>
+            val list = t as ArrayList<StyleSelectionItem>
             fragment.mAdapter.apply {
                 styleSelectionItemList = list
                 notifyDataSetChanged()

@@ -31,7 +31,7 @@ import java.util.HashMap
 open class AppBaseActivity: BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: AppBaseViewModel
+    lateinit var viewModel: AppBaseViewModel
     lateinit var authManager: AuthManager
     lateinit var notificationManager: NotificationManager
     private lateinit var appUpdateDialog : AlertDialog

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * Entry point for deep links: hands the intent to DeepLinkHandler, then reacts to view-model
  * events by opening screens, dialogs or closing itself.
  */
-internal class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallback,
+class DeepLinkHandlerActivity : BaseEntryAppActivity(), NameSubmitCallback,
     DialogInterface.OnDismissListener {
 
     companion object {
