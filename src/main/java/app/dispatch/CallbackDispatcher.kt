@@ -22,6 +22,8 @@ import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment
 import com.caltedor.android.view.search.fragment.EntitySearchFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.tasks.OnSuccessListener
 import com.caltedor.android.model.FoursquareVenue
 import com.alderen.placepicker.ui.picker.PlacePickerActivity
 import app.input.InputViewNFCResult
@@ -63,7 +65,7 @@ class CallbackDispatcher private constructor(
     vh.b_2,
     com.google.android.material.tabs.c_2.b_2,
     GoogleMap.OnMarkerClickListener,
-    pn.a_2.a_3,
+    OnSuccessListener<AppUpdateInfo>,
     r_2.b_2 {
 
     /**
@@ -260,23 +262,23 @@ class CallbackDispatcher private constructor(
     /**
      * Only valid for kind 12, where target is MainActivity.
      */
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: AppUpdateInfo) {
         val activity = target as MainActivity
-        val updateInfo = result as kh.a_2
-        // Status 2 offers the update: when p() is 5 it is always started with mode 1, otherwise
+        val updateInfo = result
+        // Status 2 offers the update: when the priority is 5 it is always started with mode 1, otherwise
         // with mode 0 but only if the user was not prompted yet.
-        if (updateInfo.o() == 2) {
+        if (updateInfo.updateAvailability() == 2) {
             try {
-                if (updateInfo.p() == 5) {
-                    activity.contentHelper!!.d(updateInfo, 1, activity, 1903)
+                if (updateInfo.updatePriority() == 5) {
+                    activity.contentHelper!!.startUpdateFlowForResult(updateInfo, 1, activity, 1903)
                 } else if (!activity.viewModel.inAppUpdateInfo) {
-                    activity.contentHelper!!.d(updateInfo, 0, activity, 1903)
+                    activity.contentHelper!!.startUpdateFlowForResult(updateInfo, 0, activity, 1903)
                 }
             } catch (e: Exception) {
                 // A failure to start the update flow is logged and otherwise ignored.
                 Logger.error("BaseActivity", e)
             }
-        } else if (updateInfo.l() == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             activity.showUpdateSnackbar()
         } else {
             Logger.debug("BaseActivity", "update not available")
