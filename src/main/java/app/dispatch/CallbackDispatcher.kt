@@ -276,7 +276,7 @@ class CallbackDispatcher private constructor(
                 }
             } catch (e: Exception) {
                 // A failure to start the update flow is logged and otherwise ignored.
-                Logger.error("BaseActivity", e)
+                Logger.errorThrowable("BaseActivity", e)
             }
         } else if (updateInfo.installStatus() == 11) {
             activity.showUpdateSnackbar()
