@@ -1,8 +1,8 @@
 package app.dispatch
 
-import intercept.Chain
-import request.ImageRequest
-import request.ImageResult
+import coil.intercept.Interceptor.Chain
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Coroutine body that passes [request] through [chain].

@@ -1,23 +1,22 @@
 package app.dispatch
 
 import android.os.StatFs
-import aq.d_2
-import aq.z_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import kotlin.jvm.internal.Lambda
-import app.dispatch.g_2
 import java.io.File
 
 class ImageCacheFactory(
-    val loaderBuilder: g_2.a_2,
-) : Lambda<z_2>(0),
-    Function0<z_2> {
+    val loaderBuilder: ImageLoader.Builder,
+) : Lambda<OkHttpClient>(0),
+    Function0<OkHttpClient> {
 
-    override fun invoke(): z_2 {
-        val builder = z_2.b_2()
+    override fun invoke(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
 
         // Images are cached under "image_cache" in the app's cache directory; mkdirs makes it if
         // absent.
-        val cacheParent = File(loaderBuilder.a.cacheDir, "image_cache")
+        val cacheParent = File(loaderBuilder.applicationContext.cacheDir, "image_cache")
         cacheParent.mkdirs()
 
         // disk cache takes 2% of the volume, kept between 10 MB and 250 MB
@@ -31,9 +30,8 @@ class ImageCacheFactory(
         } catch (e: Exception) {
         }
 
-        builder.j = d_2(cacheParent, cacheSize)
-        builder.k = null
+        builder.cache(Cache(cacheParent, cacheSize))
 
-        return z_2(builder)
+        return builder.build()
     }
 }

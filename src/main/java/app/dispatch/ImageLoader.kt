@@ -142,7 +142,7 @@ interface ImageLoader {
         builder.defaults,
         memoryCache.bitmapPool,
         memoryCache,
-        LazyFactory(lazy(FactoryInitializer(builder))),
+        LazyFactory(lazy(ImageCacheFactory(builder))),
         EventFactory.NONE,
         Registry(),
         builder.options,
