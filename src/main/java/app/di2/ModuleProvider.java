@@ -130,7 +130,7 @@ public final class ModuleProvider implements Provider<Object> {
           FormViewViewModel module24 = (FormViewViewModel)module;
 
           module24.getClass();
-          String url = AppEndpoints.thumbnailApiUrl;
+          String url = AppEndpoints.INSTANCE.getThumbnailApiUrl();
           if (ApiHolder.instance == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);

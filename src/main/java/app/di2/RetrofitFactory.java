@@ -71,7 +71,7 @@ public final class RetrofitFactory implements Provider {
         // its interceptors.
         bld.callFactory(client);
         AppEndpoints endpoints = AppEndpoints.INSTANCE;
-        bld.baseUrl(AppEndpoints.apiEndpoint);
+        bld.baseUrl(endpoints.getApiEndpoint());
         return bld.build();
       }
       default: {
@@ -86,7 +86,7 @@ public final class RetrofitFactory implements Provider {
         bld.addConverterFactory(gsonFactory);
         bld.callFactory(client);
         AppEndpoints endpoints = AppEndpoints.INSTANCE;
-        bld.baseUrl(AppEndpoints.apiEndpoint);
+        bld.baseUrl(endpoints.getApiEndpoint());
         return bld.build();
       }
     }

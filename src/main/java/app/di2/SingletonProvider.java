@@ -42,7 +42,7 @@ public final class SingletonProvider implements Provider {
                 RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
                 long j;
                 // Short fetch interval outside production
-                if (AppEndpoints.instance.isNonProduction()) {
+                if (AppEndpoints.INSTANCE.isNonProduction()) {
                     j = 300;
                 } else {
                     j = com.google.firebase.remoteconfig.internal.c_2.j;
