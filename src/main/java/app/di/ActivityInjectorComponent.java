@@ -402,7 +402,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<user.UserDetacher> userDetacherProvider;
     public Provider<photo.PhotoLoader> photoLoaderProvider;
     public Provider<search.SearchResultMapper> searchResultMapperProvider;
-    public Provider<dispatch.AppExecutors> appExecutorsProvider;
+    public Provider<app.workflow.AppExecutors> appExecutorsProvider;
     public Provider<user.UserSessionLoader> userSessionLoaderProvider;
     public Provider<schedule.ScheduleDeleter> scheduleDeleterProvider;
     public Provider<layout.LayoutMapLoader> layoutMapLoaderProvider;
@@ -413,7 +413,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<session.SessionIdLoader> sessionIdLoaderProvider;
     public Provider<notification.NotificationRemover> notificationRemoverProvider;
     public Provider<file.FileUploader> fileUploaderProvider;
-    public Provider<file.FileDownloader> fileDownloaderProvider;
+    public Provider<app.workflow.FileDownloader> fileDownloaderProvider;
     public Provider<workflow.WorkflowRunner> workflowRunnerProvider;
     public Provider<notification.NotificationQueueAdder> notificationQueueAdderProvider;
     public Provider<schedule.ScheduleSearcher> scheduleSearcherProvider;
@@ -747,7 +747,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * This implementation type comes from the auth package. Its interface counterpart,
      * authManagerProvider, is typed by app.auth.AuthManager.
      */
-    public Provider<auth.AuthManagerImpl> authManagerImplProvider;
+    public Provider<app.auth.AuthManagerImpl> authManagerImplProvider;
     public Provider<app.auth.AuthManager> authManagerProvider;
     public Provider<repository.AuthRepository> authRepositoryProvider;
     public Provider<api.UserApi> userApiProvider;
@@ -832,7 +832,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<apps.AppSelectionSaver> appSelectionSaverProvider;
     public Provider<apps.AppCacheCleaner> appCacheCleanerProvider;
     public Provider<notification.NotificationChannelCreator> notificationChannelCreatorProvider;
-    public Provider<notification.NotificationBuilder> notificationBuilderProvider;
+    public Provider<app.notify.NotificationBuilder> notificationBuilderProvider;
     public Provider<worker.DataSyncWorkScheduler> dataSyncWorkSchedulerProvider;
     public Provider<notification.NotificationClickHandler> notificationClickHandlerProvider;
     public Provider<notification.NotificationReader> notificationReaderProvider;
@@ -1723,7 +1723,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * dependency order in initializeProviders, so a field must be assigned before any later provider
      * that reads it. Fields left null until then make any provider built too early capture null.
      */
-    public uo.a_2<app.repository.SearchRepository> searchRepositoryProvider;
+    public uo.a_2<SearchRepository> searchRepositoryProvider;
     public uo.a_2<fingerprint.FingerprintRegister> fingerprintRegisterProvider;
     public uo.a_2<local.LocalDataSource> localDataSourceProvider;
     public uo.a_2<app.face.FaceRegister> faceRegisterProvider;
