@@ -325,7 +325,7 @@ class CallbackDispatcher private constructor(
                 val fragment = target as AppSelectionFragment
                 KeyboardUtils.hideKeyboard(
                     fragment.requireContext(),
-                    fragment.view?.findViewById<View>(R.id.edtSearch),
+                    fragment.requireView().findViewById<View>(R.id.edtSearch),
                 )
                 (fragment.view?.findViewById<View>(R.id.edtSearch) as AppCompatEditText)
                     .setText("")
