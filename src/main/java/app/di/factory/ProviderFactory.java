@@ -113,7 +113,7 @@ public final class ProviderFactory implements Provider {
                 // A delegate value of the wrong type for this id fails here with a
                 // ClassCastException, not at construction.
                 return new FetchFirebaseRemoteConfig(
-                        (com.google.firebase.remoteconfig.FirebaseRemoteConfig) delegate.get()
+                        (com.google.firebase.remoteconfig.FirebaseRemoteConfig) (Object) delegate.get()
                 );
             case 4:
                 return new ThumbnailInfoUseCase((ThumbnailRepo) delegate.get());
