@@ -158,8 +158,8 @@ public class AppUtilsKt {
             // empty string.
             userId = "";
         }
-        // 244736 is the bit mask of constructor parameters that take their default values
-        return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, null, null, null, 0, path, null, 0, null, currentUtcDate, userId, 244736, null);
+        // The parameters after the file size take CloudFile's defaults (sharing level 1)
+        return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, null, null, null, 0, path, null, 1, null, currentUtcDate, userId);
     }
 
     public static final CloudFile cloudFileFromUriString(String uriString, Context context) {
@@ -196,8 +196,8 @@ public class AppUtilsKt {
         if (user == null || (userId = user.getId()) == null) {
             userId = "";
         }
-        // 260096 is the bit mask of constructor parameters that take their default values
-        return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, uriString, null, null, 0, null, null, 0, null, currentUtcDate, userId, 260096, null);
+        // The parameters after the URL take CloudFile's defaults (sharing level 1)
+        return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, uriString, null, null, 0, null, null, 1, null, currentUtcDate, userId);
     }
 
     public static final Exception toException(BaseApiResponse baseApiResponse) {
@@ -262,7 +262,7 @@ public class AppUtilsKt {
                         t1.e_2.h(parentTypeId);
                         ArrayList childSchemas2 = uISchema != null ? uISchema.getChildSchemas() : null;
                         t1.e_2.h(childSchemas2);
-                        scheduleActionData = new ScheduleActionData(parentId, parentTypeId, parentDisplayName, childSchemas2, null, null, 48, null);
+                        scheduleActionData = new ScheduleActionData(parentId, parentTypeId, parentDisplayName, childSchemas2, null, null);
                     }
                 }
             }
