@@ -158,7 +158,7 @@ public class AppUtilsKt {
             // empty string.
             userId = "";
         }
-        // The parameters after the file size take CloudFile's defaults (sharing level 1)
+        // URL, thumbnail, description, status, category, sharing level (1) and type are CloudFile's defaults
         return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, null, null, null, 0, path, null, 1, null, currentUtcDate, userId);
     }
 
@@ -196,7 +196,7 @@ public class AppUtilsKt {
         if (user == null || (userId = user.getId()) == null) {
             userId = "";
         }
-        // The parameters after the URL take CloudFile's defaults (sharing level 1)
+        // Thumbnail, description, status, path, category, sharing level (1) and type are CloudFile's defaults
         return new CloudFile(uuid, "", appId, clientId, fileName, fileName2, resolveMimeType, uriExtension, fileSizeKb, 0, uriString, null, null, 0, null, null, 1, null, currentUtcDate, userId);
     }
 
