@@ -67,9 +67,7 @@ public final class AuthProviderFactory implements Provider {
         // The manager is a process-wide singleton created on first call; later calls return it and
         // ignore the context, store and URL settings passed then.
         if (AuthManagerImpl.instance == null) {
-          // The fourth constructor argument is always null here.
-          AuthManagerImpl.instance = new AuthManagerImpl(context, authenticationData, authRepo, 
-            null);
+          AuthManagerImpl.instance = new AuthManagerImpl(context, authenticationData, authRepo);
         }
         AuthManager instance = AuthManagerImpl.instance;
         Intrinsics.checkNotNull(instance);
