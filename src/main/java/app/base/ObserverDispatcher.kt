@@ -188,7 +188,7 @@ class ObserverDispatcher private constructor(
             // selected when a selected entry has the same name.
             val items = (fragment.viewModel.columnDataList ?: ArrayList<ColumnData>()).map { column ->
                 val selected = selectedColumnDataList.firstOrNull { it.name == column.name } != null
-                ColumnDataSelectionItem(column.name, column, selected)
+                ColumnDataSelectionItem(column.id, column, selected)
             }
             fieldListAdapter.differ.submitList(items)
             fragment.requireView().findViewById<CustomSydaLioView>(R.id.dialogSydaLioView)
