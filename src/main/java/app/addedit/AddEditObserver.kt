@@ -794,7 +794,7 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         // ReferenceId, ReferenceTypeId, BarcodeFormat and LatLng companions.
                         // Missing entries become empty strings.
                         if (viewSchema != null && viewSchema.dataFilterApplicable) {
-                            val filterFieldMap = AppDataCache.getNestedUiFieldMap()
+                            val filterFieldMap = AppDataCache.secondaryUiFieldMap
                             // The client id and app id are required here, so the double-bang
                             // asserts they resolve whenever the schema applies data filtering.
                             val clientId = model.currentEntityArgs.value?.let { AppMatchingUtil.getClientId(it) }!!

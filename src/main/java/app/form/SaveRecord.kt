@@ -256,7 +256,7 @@ class SaveRecord(
                     // After a successful save the saved item is pushed to the local store and
                     // copied back into dataMap so the form shows the server urls.
                     val item = requestRecord.request?.item!!
-                    val fieldsMap = AppDataCache.getUiFieldsMap()[AppDataCache.SchemaKey(uiapikey, userSessionKey)]
+                    val fieldsMap = AppDataCache.uiFieldFlatListMap[AppDataCache.AppIdentification(uiapikey, userSessionKey.orEmpty())]
                     repoCouch.saveRecord(item, fieldsMap?.get(form?.id!!))
                     requestData.dataMap.clear()
                     requestData.dataMap.putAll(requestRecord.request?.item!!)

@@ -300,7 +300,7 @@ class SaveRecordList(
         val requestList = requestMessage.request as? RecordList
         requestList?.items?.forEach {
             @Suppress("UNCHECKED_CAST")
-            val fieldsBySchema = AppDataCache.getSchemaFields()[AppDataCache.SchemaFieldsKey(workLogId, userId)]
+            val fieldsBySchema = AppDataCache.uiFieldFlatListMap[AppDataCache.AppIdentification(workLogId, userId)]
                     as HashMap<String, ArrayList<UIField>>?
             repoCouch.saveRecord(it, fieldsBySchema?.get(uiSchema?.id!!))
             val recordId = it.getRecordId()

@@ -49,7 +49,7 @@ class FormViewFieldsBuilder(
         } ?: HashMap()
         // Keeps the cached list order, unlike the map-based lists below, so auto-created and
         // removed views show columns in list order.
-        val visibleFields = AppDataCache.uiFieldListMap[param.appIdentification]?.get(param.formViewID)
+        val visibleFields = AppDataCache.uiFieldFlatListMap[param.appIdentification]?.get(param.formViewID)
             ?.filter { !it.isHiddenField() } ?: ArrayList()
         fields = arrayListOf()
         val formFieldsData = identifierFields.values.map { uiField -> ColumnData(uiField.name, uiField.resolveFieldTitle()) }

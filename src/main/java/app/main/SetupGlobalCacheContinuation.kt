@@ -356,7 +356,7 @@ internal class SetupGlobalCacheContinuation(
                                 if(uiField.columnNumber == subField.columnNumber && group.groupNumber == uiField.groupNumber && uiField.controlType != 9 && uiField.controlType != 99 && uiField.controlType != 8) {
                                     val subList = group.columns[subField.columnNumber] ?: ArrayList()
                                     if(group.isGroupConditional()) {
-                                        uiField.inConditionalSection = true
+                                        uiField.isInConditionalSection = true
                                     }
                                     subList.add(uiField)
                                     group.columns[subField.columnNumber] = subList
@@ -397,17 +397,17 @@ internal class SetupGlobalCacheContinuation(
 
 
         AppDataCache.apply {
-            schemaListingFieldsMap[key] = uiFieldListMap
-            schemaCacheMap.value[key] = uiFieldFlatListMap
+            uiFieldNestedMap[key] = uiFieldListMap
+            this.uiFieldFlatListMap[key] = uiFieldFlatListMap
             // Unlike the maps around it, this one is merged by schema id with no app key, so
             // entries from other apps stay in place and matching ids are replaced.
-            listUiFieldMap.putAll(nestedUiFieldMap)
-            secondaryFieldMap[key] = secondaryUiFieldMap
+            uiFieldListByType.putAll(nestedUiFieldMap)
+            this.secondaryUiFieldMap[key] = secondaryUiFieldMap
             listUIFieldNumberOrDateTypeMap[key] = listUIFieldNumberMap
             constraintFieldMap[key] = listUIFieldDateTimeMap
-            conditionPathMap[key] = pathMap
+            schemaPathMap[key] = pathMap
             uiFieldMap[key] = uiFieldMapByName
-            groupListMap[key] = groupMap
+            this.groupMap[key] = groupMap
             this.uiSchemaMap[key] = uiSchemaMap
             defaultMap.value[key] = allDefaultMap
         }
@@ -454,12 +454,12 @@ internal class SetupGlobalCacheContinuation(
         }
 
         AppDataCache.apply {
-            visibleFieldMap[key] = dynamicMenuMap
-            this.uiSchemaNestedMap[key] = uiSchemaNestedMap
+            visibleFieldMap[key] = uiSchemaNestedMap
+            this.uiSchemaNestedMap[key] = dynamicMenuMap
             menuSettingsMap[key] = r.configuration.menuSettings
             workflowMap[key] = r.configuration.workflowDefinition
             r.configuration.biometricSetting?.let { AppDataCache.currentApp?.copyBiometricSettings(it) }
-            userPreferencesMap[key] = r.userPreferencesList
+            userPreferencesMap[key] = r.userPreferencesList?.toMutableList()
             // This is set to false first, then replaced by the duplicate check below; it stays
             // false when there are no menu items.
             flagMap[key] = false
@@ -486,7 +486,7 @@ internal class SetupGlobalCacheContinuation(
                 ?.filter(ModeOneTypeFilter(r))
                 ?.sortedWith(AppSequenceOrder())
                 ?.toList()
-            appSettingsMap[key] = r.appSettingsResult.data
+            chartSettingsMap[key] = r.outputDashboardSettings.userAnalyticSettingList
         }
 
         // When loading the storage settings fails, the previously stored vimeoSettings are kept as

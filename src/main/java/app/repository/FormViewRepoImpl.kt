@@ -38,7 +38,7 @@ class FormViewRepoImpl constructor(
         }
 
         val appIdentification = when (appId) {
-            is ApiEndpoint.SimpleEndpoint -> AppDataCache.getCurrentAppIdentification()
+            is ApiEndpoint.SimpleEndpoint -> AppDataCache.currentAppIdentification
         }
 
         // If the preference names a resolved candidate, that candidate is returned and flagged as
@@ -178,7 +178,7 @@ class FormViewRepoImpl constructor(
              * --------------------- STEP 2 : Resolve in memory -----------------------------------
              * */
 
-            collectFormViewCandidates(AppDataCache.getCurrentAppIdentification(), appId)
+            collectFormViewCandidates(AppDataCache.currentAppIdentification, appId)
                 .filter { it.id == formViewId }
                 .map { it.copy(isSelected = true) }
                 .firstOrNull()
@@ -367,7 +367,7 @@ class FormViewRepoImpl constructor(
         // A null preference falls back to the same fixed id that getDefaultSelectedFormView uses,
         // so the lookup always has an id to match.
         return getDefaultSelectedFormView(
-            AppDataCache.getCurrentAppIdentification(),
+            AppDataCache.currentAppIdentification,
             appId,
             formViewId ?: "65da795e-a2ef-4c4f-bccf-a3020ee2cc9d"
         ).copy(isSelected = true)
@@ -387,7 +387,7 @@ class FormViewRepoImpl constructor(
      * when the current app has no preferences or no entry matches.
      */
     fun getPreferenceValue(formViewId: String): String? {
-        return AppDataCache.userPreferencesMap.get(AppDataCache.getCurrentAppIdentification())
+        return AppDataCache.userPreferencesMap.get(AppDataCache.currentAppIdentification)
             ?.find { it.itemId == formViewId && it.preferenceItemType == 1 }
             ?.itemValue
     }

@@ -70,15 +70,15 @@ class SelsaRioSelectionFragment : BaseFragment(), ItemClickListener {
         listView.adapter = mAdapter
         // Observed before the value is set below, so the first list is delivered to the observer.
         viewModel.selsaRioItems.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        val uiSchemaListMap = AppDataCache.getUiSchemaListMap()
+        val uiSchemaListMap = AppDataCache.uiSchemaListMap
         // Only schemas for the current app are listed; with no entry for the app identification
         // the list is empty.
-        val uiSchemas = uiSchemaListMap[AppDataCache.getCurrentAppIdentification()]
+        val uiSchemas = uiSchemaListMap[AppDataCache.currentAppIdentification]
             ?.filter { it.appId == AppDataCache.currentApp?.id } ?: emptyList()
         val selsaRioItems = arrayListOf<SelsaRioItem>()
         uiSchemas.forEach { uiSchema ->
-            val userPreferencesMap = AppDataCache.getUserPreferencesMap()
-            val userPreferences = userPreferencesMap[AppDataCache.getCurrentAppIdentification()]
+            val userPreferencesMap = AppDataCache.userPreferencesMap
+            val userPreferences = userPreferencesMap[AppDataCache.currentAppIdentification]
             // item type 5 is the ready-mode setting
             val filter = userPreferences?.filter {
                 it.itemId == uiSchema.id && it.preferenceItemType == 5

@@ -36,21 +36,21 @@ class SelsaRioSelectionViewModel(
                     }
                 // The local cache is updated first so the list matches straight away; with no map
                 // entry for the app it is skipped but the save still runs.
-                AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.add(
+                AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.add(
                     userPreference
                 )
                 saveUserPreferenceWorks.execute(userPreference)
             } else {
                 // Delete this value and mark it disabled
                 selsaRioItem.isSelected = false
-                val items = AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]
+                val items = AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]
                 // Matches on itemId only, not on preferenceItemType, and takes the first match.
                 val filter = items?.filter {
                     it.itemId == selsaRioItem.typeId
                 }?.firstOrNull()
                 // With nothing cached for the item, nothing is removed remotely either.
                 if (filter != null) {
-                    AppDataCache.getUserPreferencesMap()[AppDataCache.getCurrentAppIdentification()]?.remove(filter)
+                    AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]?.remove(filter)
                     removeUserPreferenceWorks.execute(filter)
                 }
             }

@@ -15,6 +15,7 @@ import com.caltedor.android.model.AppUserMap
 import com.caltedor.android.model.Client
 import com.caltedor.android.model.DynamicFullMenuItem
 import com.caltedor.android.model.DynamicMenuItem
+import com.caltedor.android.model.LinkedItemData
 import com.caltedor.android.model.Group
 import com.caltedor.android.model.LocationInformationModel
 import com.caltedor.android.model.MenuSettings
@@ -86,12 +87,12 @@ object AppDataCache {
 
     // ── Session-level state
     /** Random ID generated once when this object is created. */
-    var sessionId: String = UUID.randomUUID().toString()
+    @JvmField var sessionId: String = UUID.randomUUID().toString()
 
     var pendingToken:          String? = null
-    var currentClient:         Client? = null
-    var currentUser:           User? = null
-    var currentApp:            App? = null
+    @JvmField var currentClient:         Client? = null
+    @JvmField var currentUser:           User? = null
+    @JvmField var currentApp:            App? = null
     var lastSelectedId:        String? = null
     var locationInfo:          LocationInformationModel? = null
     var currentSchema:         UISchema? = null
@@ -99,6 +100,11 @@ object AppDataCache {
     val converter = UIFieldMapper()
 
     val chipColors  = HashMap<String, Int>()
+
+    // Java callers read the session fields above both as static fields and through getters.
+    fun getCurrentClient(): Client? = currentClient
+    fun getCurrentUser(): User? = currentUser
+    fun getCurrentApp(): App? = currentApp
 
 
     /** Current identity key derived from [currentClient] + [currentApp]. */
@@ -241,18 +247,18 @@ object AppDataCache {
 
     // Per-app metadata maps
     val appConfigurationMap    by lazy { HashMap<AppIdentification, AppConfiguration>() }
-    val menuSettingsMap        by lazy { HashMap<AppIdentification, MenuSettings>() }
-    val parentChildMap         by lazy { HashMap<AppIdentification, List<ParentChildRelation>>() }
-    val dynamicMenuItemsMap    by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
-    val dynamicFullMenuMap     by lazy { HashMap<AppIdentification, List<DynamicFullMenuItem>>() }
-    val dynamicMenuItemMap     by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
-    val dynamicMenuMap         by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
-    val userPreferencesMap     by lazy { HashMap<AppIdentification, MutableList<UserPreferences>>() }
-    val roleMap                by lazy { HashMap<AppIdentification, List<Role>>() }
-    val appUserMap             by lazy { HashMap<AppIdentification, List<AppUserMap>>() }
-    val rolePrivilegeMap       by lazy { HashMap<AppIdentification, List<RolePrivilege>>() }
-    val recordRolePrivilegeMap by lazy { HashMap<AppIdentification, List<RecordRolePrivilege>>() }
-    val workflowMap            by lazy { HashMap<AppIdentification, List<Workflow>>() }
+    val menuSettingsMap        by lazy { HashMap<AppIdentification, MenuSettings?>() }
+    val parentChildMap         by lazy { HashMap<AppIdentification, List<ParentChildRelation>?>() }
+    val dynamicMenuItemsMap    by lazy { HashMap<AppIdentification, List<DynamicMenuItem>?>() }
+    val dynamicFullMenuMap     by lazy { HashMap<AppIdentification, List<DynamicFullMenuItem>?>() }
+    val dynamicMenuItemMap     by lazy { HashMap<AppIdentification, List<DynamicMenuItem>?>() }
+    val dynamicMenuMap         by lazy { HashMap<AppIdentification, List<DynamicMenuItem>?>() }
+    val userPreferencesMap     by lazy { HashMap<AppIdentification, MutableList<UserPreferences>?>() }
+    val roleMap                by lazy { HashMap<AppIdentification, List<Role>?>() }
+    val appUserMap             by lazy { HashMap<AppIdentification, List<AppUserMap>?>() }
+    val rolePrivilegeMap       by lazy { HashMap<AppIdentification, List<RolePrivilege>?>() }
+    val recordRolePrivilegeMap by lazy { HashMap<AppIdentification, List<RecordRolePrivilege>?>() }
+    val workflowMap            by lazy { HashMap<AppIdentification, List<Workflow>?>() }
     val chartSettingsMap       by lazy { HashMap<AppIdentification, List<ChartSettings>>() }
 
     // Schema-level maps  (AppIdentification → schemaId → data)
@@ -278,8 +284,14 @@ object AppDataCache {
 
     val uiSchemaMap            by lazy { HashMap<AppIdentification, HashMap<String, UISchema>>() }
 
-    val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>>() }
-    val defaultMap             by lazy { HashMap<AppIdentification, Any>() }
+    val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>?>() }
+    val defaultMap             = lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
     val flagMap                by lazy { HashMap<AppIdentification, Boolean>() }
     val uiFieldNestedMap       by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
+    // Number/date list fields and constraint fields (AppIdentification → schemaId → fields)
+    val listUIFieldNumberOrDateTypeMap by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
+    val constraintFieldMap     by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
+    // Number (101) and date-time (102) fields, keyed by schema id only
+    val numberFieldsMap        = lazy { HashMap<String, ArrayList<UIField>>() }
+    val dateTimeFieldsMap      by lazy { HashMap<String, ArrayList<UIField>>() }
 }

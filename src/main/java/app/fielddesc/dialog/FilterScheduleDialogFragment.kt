@@ -200,7 +200,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         // The role filter exists only when the cache holds roles for this app. If it is absent,
         // filterRolesAdapter stays uninitialized and must not be used.
-        val roleList = AppDataCache.getRoleMap()[viewModel.appIdentification]
+        val roleList = AppDataCache.roleMap[viewModel.appIdentification]
         if (!roleList.isNullOrEmpty()) {
             val filteredRoles = roleList.mapTo(arrayListOf()) { FilterRoleData(it) }
             val roleScheduleFilter = RoleScheduleFilter(filteredRoles)

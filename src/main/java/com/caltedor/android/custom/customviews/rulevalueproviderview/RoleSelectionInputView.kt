@@ -26,7 +26,7 @@ class RoleSelectionInputView(context: Context,
         LayoutInflater.from(context)
             .inflate(R.layout.drop_down_input_view, this, true)
 
-        val roles = AppDataCache.getRoleMap()[AppDataCache.getCurrentAppId()]
+        val roles = AppDataCache.roleMap[AppDataCache.currentAppIdentification]
         roleItems.addAll(roles ?: listOf())
 
         val roleNames: List<String?> = roleItems.map { it.roleName }
