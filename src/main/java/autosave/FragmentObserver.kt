@@ -326,7 +326,7 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
                                 if (owner.requireView().findViewById<FloatingActionButton>(R.id.add).visibility == View.VISIBLE) {
                                     AlertDialog.Builder(owner.lifecycleActivity)
                                         .setTitle(R.string.match_result)
-                                        .setIcon(AppDataCache.getBiometricIconRes())
+                                        .setIcon(AppDataCache.biometricIconRes)
                                         .setMessage(owner.getString(R.string.no_biometric_found_create_new, owner.viewModel.title.value))
                                         .setPositiveButton(R.string.yes, EntityDialogClickListener(owner, 4))
                                         .setNegativeButton(R.string.str_no, EntityDialogClickListener(owner, 5))
@@ -342,7 +342,7 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
                                 if (owner.requireView().findViewById<FloatingActionButton>(R.id.add).visibility == View.VISIBLE) {
                                     AlertDialog.Builder(owner.lifecycleActivity)
                                         .setTitle(R.string.match_result)
-                                        .setIcon(AppDataCache.getBiometricIconRes())
+                                        .setIcon(AppDataCache.biometricIconRes)
                                         .setMessage(
                                             owner.getString(
                                                 R.string.multiple_bio_record_found_but_no_record_create_new,
@@ -364,7 +364,7 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
                                 if (owner.requireView().findViewById<FloatingActionButton>(R.id.add).visibility == View.VISIBLE) {
                                     AlertDialog.Builder(owner.lifecycleActivity)
                                         .setTitle(R.string.match_result)
-                                        .setIcon(AppDataCache.getBiometricIconRes())
+                                        .setIcon(AppDataCache.biometricIconRes)
                                         .setMessage(
                                             owner.getString(
                                                 R.string.biometric_found_but_no_entry_create_new,

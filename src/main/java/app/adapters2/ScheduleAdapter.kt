@@ -55,7 +55,7 @@ class ScheduleAdapter(
         }
         if (!item.schedule.recordTypeId.isNullOrEmpty()) {
             viewHolder.formView.visibility = View.VISIBLE
-            val schemaMap = AppDataCache.getUiSchemaMap()
+            val schemaMap = AppDataCache.uiSchemaMap
             val schemas = schemaMap[formKey]
             val schema = schemas?.get(item.schedule.recordTypeId)
             // A form with no schema in the cache, or a schema with no title, shows an empty label

@@ -917,9 +917,9 @@ class AddEditObserver(private val fragment: TelsaNiaFragment, private val kind: 
                         Toast.makeText(fragment.context, R.string.poor_image_quality, Toast.LENGTH_SHORT).show()
                     }
                     -15, -14 -> {
-                        if (AppDataCache.getBiometricModuleName() == "FACE") {
+                        if (AppDataCache.biometricModuleName == "FACE") {
                             fragment.getString(R.string.face_already_registered_update_unsuccessful)
-                        } else if (AppDataCache.getBiometricModuleName() == "FINGERPRINT") {
+                        } else if (AppDataCache.biometricModuleName == "FINGERPRINT") {
                             fragment.getString(R.string.finger_already_registered_update_unsuccessful)
                         } else {
                             fragment.getString(R.string.biometric_setting_missing_warning)

@@ -224,7 +224,7 @@ class CallbackDispatcher private constructor(
         val activity = target as MapDashBoardActivity
         val permissionKey = activity.permissionKey
         if (permissionKey != null) {
-            val permissions = AppDataCache.ViewPermissions(activity.permissionScope, permissionKey)
+            val permissions = AppDataCache.AppIdentification(activity.permissionScope, permissionKey)
             val data = activity.findMapData(activity.liOfMapData, marker.position)
             if (data != null) {
                 val referenceTypeId = data.referenceTypeId

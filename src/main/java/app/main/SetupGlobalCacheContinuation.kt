@@ -46,7 +46,7 @@ internal class SetupGlobalCacheContinuation(
             }
             dynamicMenuItemsMap[key] = r.configuration.menus
             dynamicFullMenuMap[key] = r.configuration.fullMenus
-            roleMap[key] = r.configuration.roles
+            roleMap[key] = r.configuration.roles ?: emptyList()
             appUserMap[key] = r.configuration.appUserMaps
             rolePrivilegeMap[key] = r.configuration.rolePrivileges
             recordRolePrivilegeMap[key] = r.configuration.recordRolePrivileges

@@ -254,7 +254,7 @@ object AppDataCache {
     val dynamicMenuItemMap     by lazy { HashMap<AppIdentification, List<DynamicMenuItem>?>() }
     val dynamicMenuMap         by lazy { HashMap<AppIdentification, List<DynamicMenuItem>?>() }
     val userPreferencesMap     by lazy { HashMap<AppIdentification, MutableList<UserPreferences>?>() }
-    val roleMap                by lazy { HashMap<AppIdentification, List<Role>?>() }
+    val roleMap                by lazy { HashMap<AppIdentification, List<Role>>() }
     val appUserMap             by lazy { HashMap<AppIdentification, List<AppUserMap>?>() }
     val rolePrivilegeMap       by lazy { HashMap<AppIdentification, List<RolePrivilege>?>() }
     val recordRolePrivilegeMap by lazy { HashMap<AppIdentification, List<RecordRolePrivilege>?>() }

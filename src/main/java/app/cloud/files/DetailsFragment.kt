@@ -844,7 +844,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onFieldStringChanged(field: UIField, text: String, multipleAllowed: Boolean) {
-        val references: MutableMap<String, UISchema?>? = AppDataCache.uiSchemaMap[viewModel.appIdentification]
+        val references: MutableMap<String, UISchema>? = AppDataCache.uiSchemaMap[viewModel.appIdentification]
         // A field without a reference type, or whose type is not in the cached schema map, cannot
         // open an entity form, so the user is told instead.
         if (AppUtils.isBlank(field.referenceTypeId) || references?.get(field.referenceTypeId) == null) {
@@ -892,7 +892,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onFieldBoolChanged(field: UIField, multipleAllowed: Boolean) {
-        val references: MutableMap<String, UISchema?>? = AppDataCache.uiSchemaMap[viewModel.appIdentification]
+        val references: MutableMap<String, UISchema>? = AppDataCache.uiSchemaMap[viewModel.appIdentification]
         if (AppUtils.isBlank(field.referenceTypeId) || references?.get(field.referenceTypeId) == null) {
             Toast.makeText(
                 requireContext(),

@@ -228,7 +228,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
         // Only schemas with no parents are treated as top-level. For each one, child keys that
         // pass hasAppPrivilege with value 8 are looked up in the same map. A child shared by two
         // top-level schemas is added twice, and keys with no entry are skipped.
-        AppDataCache.getUiSchemaMap()[viewModel.appIdentification]
+        AppDataCache.uiSchemaMap[viewModel.appIdentification]
             ?.map {
                 val schema = it.value
                 if (!schema.parentSchemas.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
                 }
                 if (!childSchema.isNullOrEmpty()) {
                     for (schemaKey in childSchema) {
-                        AppDataCache.getUiSchemaMap()[viewModel.appIdentification]?.get(schemaKey)
+                        AppDataCache.uiSchemaMap[viewModel.appIdentification]?.get(schemaKey)
                             ?.let { schemaList.add(it) }
                     }
                 }

@@ -106,7 +106,7 @@ class CustomMultiSelectorControl(context: Context, mode: String) :
         val valueAggregationField = uiField.firstAggregationField
 
         // Get the schema for the reference type
-        val schema = AppDataCache.getUiSchemaMap()[cacheKey]?.get(uiField.referenceTypeId)
+        val schema = AppDataCache.uiSchemaMap[cacheKey]?.get(uiField.referenceTypeId)
         val titleStr = schema?.title ?: ""
         titleOrderLine.text = titleStr
         
