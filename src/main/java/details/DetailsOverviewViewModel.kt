@@ -272,7 +272,7 @@ class DetailsOverviewViewModel(
                 val userId = param.userID
                 val isUserAdmin = AppDataCache.currentUser?.isUserAdmin(
                     appIdentification,
-                    AppDataCache.roleMap[appIdentification]
+                    AppDataCache.getRequestHeaders()[appIdentification]
                 ) ?: false
                 val appUserListDetails = listUser
                 // Uses the record captured in loadOverviewData; throws if its recordID is null.

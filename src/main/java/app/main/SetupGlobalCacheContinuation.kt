@@ -409,7 +409,7 @@ internal class SetupGlobalCacheContinuation(
             uiFieldMap[key] = uiFieldMapByName
             this.groupMap[key] = groupMap
             this.uiSchemaMap[key] = uiSchemaMap
-            defaultMap.value[key] = allDefaultMap
+            defaultMap[key] = allDefaultMap
         }
 
         val dynamicMenuMap = HashMap<String, UISchema>()

@@ -15,7 +15,6 @@ import com.caltedor.android.model.AppUserMap
 import com.caltedor.android.model.Client
 import com.caltedor.android.model.DynamicFullMenuItem
 import com.caltedor.android.model.DynamicMenuItem
-import com.caltedor.android.model.LinkedItemData
 import com.caltedor.android.model.Group
 import com.caltedor.android.model.LocationInformationModel
 import com.caltedor.android.model.MenuSettings
@@ -32,6 +31,7 @@ import com.caltedor.android.model.VisibleField
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.storage.VimeoSettings
 import com.caltedor.android.model.workflow.Workflow
+import com.caltedor.android.model.LinkedItemData
 import java.io.Serializable
 import java.util.Locale
 import java.util.UUID
@@ -285,7 +285,7 @@ object AppDataCache {
     val uiSchemaMap            by lazy { HashMap<AppIdentification, HashMap<String, UISchema>>() }
 
     val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>?>() }
-    val defaultMap             = lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
+    val defaultMap             by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
     val flagMap                by lazy { HashMap<AppIdentification, Boolean>() }
     val uiFieldNestedMap       by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
     // Number/date list fields and constraint fields (AppIdentification → schemaId → fields)

@@ -485,7 +485,7 @@ class DetailsViewModel(
             // Linked items already shown as child schemas are left out, so each schema appears at
             // most once.
             linkedItemDatas =
-                (AppDataCache.defaultMap.value?.get(appIdentification)?.get(recordTypeId)
+                (AppDataCache.defaultMap[appIdentification]?.get(recordTypeId)
                     ?: ArrayList()).filter {
                     hasRolePrivilege(
                         it.uiSchema.id,
