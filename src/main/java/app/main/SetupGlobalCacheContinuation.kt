@@ -51,7 +51,7 @@ internal class SetupGlobalCacheContinuation(
             rolePrivilegeMap[key] = r.configuration.rolePrivileges
             recordRolePrivilegeMap[key] = r.configuration.recordRolePrivileges
             parentChildMap[key] = r.configuration.parentChildRelations
-            uiSchemaListMap[key] = r.configuration.schemas
+            uiSchemaListMap[key] = r.configuration.schemas ?: emptyList()
         }
         val schemas = r.configuration.schemas
         val parentChildRelations = AppDataCache.parentChildMap[key]

@@ -284,7 +284,7 @@ object AppDataCache {
 
     val uiSchemaMap            by lazy { HashMap<AppIdentification, HashMap<String, UISchema>>() }
 
-    val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>?>() }
+    val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>>() }
     val defaultMap             by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
     val flagMap                by lazy { HashMap<AppIdentification, Boolean>() }
     val uiFieldNestedMap       by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
