@@ -44,20 +44,20 @@ class FormViewSelectionAdapter(
         when (data) {
             is ListItem.TitleItem -> {
                 (holder as ItemViewHolder).itemData = data
-                holder.containerView.findViewById<TextView>(R.id.nameTextView).text = data.label
-                holder.containerView.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(data.enabled)
+                holder.itemView.findViewById<TextView>(R.id.nameTextView).text = data.titleName
+                holder.itemView.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(data.enabled)
             }
             is ListItem.OptionItem -> {
                 val viewHolder = (holder as GlideItemViewHolder)
                 viewHolder.imageData = data
                 // A checked option shows the "me" label in place of its title.
-                viewHolder.containerView.findViewById<TextView>(R.id.nameTextView).text = if (data.checked) viewHolder.context.getString(R.string.me) else data.title
-                viewHolder.containerView.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(data.enabled)
+                viewHolder.itemView.findViewById<TextView>(R.id.nameTextView).text = if (data.selected) viewHolder.context.getString(R.string.me) else data.optionTitle
+                viewHolder.itemView.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(data.enabled)
                 // The description is used as the image source, with a default round profile
                 // picture as fallback.
-                viewHolder.glideRequests.r(data.description)
-                    .n(R.drawable.default_round_profile)
-                    .into(viewHolder.containerView.findViewById<ImageView>(R.id.profileImageView))
+                viewHolder.glideRequests.load(data.optionDescription)
+                    .placeholder(R.drawable.default_round_profile)
+                    .into(viewHolder.itemView.findViewById<ImageView>(R.id.profileImageView))
             }
         }
     }
@@ -65,11 +65,11 @@ class FormViewSelectionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val vh = when (viewType){
             1 -> {
-                val inflatedView = ViewInflater.inflate3(parent, R.layout.item_role_selection, parent, false)
+                val inflatedView = ViewInflater.inflate(parent, R.layout.item_role_selection, parent, false)
                 ItemViewHolder(inflatedView,viewType)
             }
             2 -> {
-                val inflatedView = ViewInflater.inflate3(parent, R.layout.item_people_selection, parent,false)
+                val inflatedView = ViewInflater.inflate(parent, R.layout.item_people_selection, parent,false)
                 GlideItemViewHolder(inflatedView,viewType)
             }
             else -> {

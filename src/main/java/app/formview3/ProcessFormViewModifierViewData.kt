@@ -4,6 +4,14 @@ import app.base.AppDispatchers
 import app.delete.ErrorReporter
 import app.event.Result
 import app.event.SuccessResult
+import app.formview3.FormViewPageData.FormViewPage
+import app.formview3.FormViewPageData.FormViewPageWithView
+import app.formview3.FormViewPageData.NamedFormViewPage
+import app.formview3.LayoutItem.AddFilterSettingsItem
+import app.formview3.LayoutItem.FieldListLayoutItem
+import app.formview3.LayoutItem.FilterRuleItem
+import app.formview3.LayoutItem.SortingLayoutItem
+import app.formview3.LayoutItem.SydaLioLayoutItem
 import app.listitem.ListItem
 import app.ui.util.IdListHelper
 import app.workflow.Logger
@@ -36,7 +44,7 @@ class ProcessFormViewModifierViewData() :
                 // field list yields a List view that ANDs its rules.
                 var selectedLogicalOperator: LogicalOperator = LogicalOperator.And
                 var formViewType: FormViewType = FormViewType.List
-                var selectedColumns: List<String?> = ArrayList()
+                var selectedColumns: ArrayList<String> = ArrayList()
 
                 // When several items of one type are present, the last one wins, because each
                 // assignment overwrites the earlier value. Sorting and filter-rule items are read
@@ -57,7 +65,7 @@ class ProcessFormViewModifierViewData() :
                         }
                         is SydaLioLayoutItem -> {
                             selectedColumns = layoutItem.columnData.map {
-                                it.columnId
+                                it.id
                             }.toCollection(ArrayList())
                         }
                     }
@@ -111,14 +119,14 @@ class ProcessFormViewModifierViewData() :
                             id = existingFormView.id,
                             typeId = existingFormView.typeId,
                             appId = existingFormView.appId,
-                            name = FormViewTitle.Provided(input.formName),
+                            title = FormViewTitle.Provided(input.formName),
                             description = existingFormView.description,
                             filterQuery = filterQuery,
                             sortQuery = sortQuery,
                             isDefaultView = existingFormView.isDefaultView,
                             viewDefinition = viewDefinition,
-                            permissions = permissionList,
-                            permissionType = input.permissionType,
+                            formViewPermissions = permissionList,
+                            sharingType = input.permissionType,
                             createdBy = existingFormView.createdBy,
                             isSelected = existingFormView.isSelected,
                             creationType = FormViewCreationType.Global
@@ -140,14 +148,14 @@ class ProcessFormViewModifierViewData() :
                             id = input.id,
                             typeId = input.title,
                             appId = input.appId,
-                            name = FormViewTitle.Provided(input.formName),
+                            title = FormViewTitle.Provided(input.formName),
                             description = null,
                             filterQuery = filterQuery,
                             sortQuery = sortQuery,
                             isDefaultView = false,
                             viewDefinition = viewDefinition,
-                            permissions = permissionList,
-                            permissionType = input.permissionType,
+                            formViewPermissions = permissionList,
+                            sharingType = input.permissionType,
                             isSelected = true,
                             creationType = FormViewCreationType.Global
                         )
@@ -168,14 +176,14 @@ class ProcessFormViewModifierViewData() :
                             id = input.id,
                             typeId = input.title,
                             appId = input.appId,
-                            name = FormViewTitle.Provided(null),
+                            title = FormViewTitle.Provided(null),
                             description = null,
                             filterQuery = filterQuery,
                             sortQuery = sortQuery,
                             isDefaultView = false,
                             viewDefinition = viewDefinition,
-                            permissions = permissionList,
-                            permissionType = FormViewPermissionType.Private,
+                            formViewPermissions = permissionList,
+                            sharingType = FormViewPermissionType.Private,
                             isSelected = true,
                             creationType = FormViewCreationType.Local
                         )

@@ -23,9 +23,9 @@ class ProcessPermissionSelectionList :
                     // Null roles give an empty list. A role with no name gets an empty title.
                     val items: List<ListItem.TitleItem>? = input.roles?.map { role ->
                         ListItem.TitleItem(
-                            itemId = role.roleId,
-                            enabled = containsPermittedId(role.roleId, input.permissions),
-                            title = role.roleName ?: ""
+                            id = role.roleId,
+                            show = containsPermittedId(role.roleId, input.permissions),
+                            titleName = role.roleName ?: ""
                         )
                     }
 
@@ -37,11 +37,11 @@ class ProcessPermissionSelectionList :
                     val items: List<ListItem.OptionItem> =
                         input.users.sortedWith(UserNameComparator()).map { user: User ->
                             ListItem.OptionItem(
-                                itemId = user.id,
-                                enabled = containsPermittedId(user.id, input.permissions),
+                                id = user.id,
+                                enable = containsPermittedId(user.id, input.permissions),
                                 selected = (user.id == AppDataCache.currentUser?.id),
-                                title = user.name ?: "",
-                                icon = user.pictureData
+                                optionTitle = user.name ?: "",
+                                optionDescription = user.pictureData
                             )
                         }
 

@@ -17,7 +17,7 @@ class ItemViewHolder(
     /**
      * Must be set on bind before the row is clicked.
      */
-    lateinit var itemData: ListItem.OptionItem
+    lateinit var itemData: ListItem.TitleItem
     init {
         view.setOnClickListener(ClickDispatcher(this, view))
     }

@@ -143,6 +143,9 @@ class ScheduleSettingsViewModel(
         appIdentification = AppDataCache.AppIdentification(initUserId, appId)
     }
 
+    /** The app's theme colour code from its menu settings; 4 (the default theme) when none is set. */
+    fun getAppColor(): Int = AppDataCache.menuSettingsMap[appIdentification]?.mobileLayoutThemeColor ?: 4
+
     fun loadRoleGroups() {
         // Runs at most once per ViewModel. Roles are appended to userGroupData and the list is
         // never cleared, so repeating the loop would duplicate entries.

@@ -133,8 +133,8 @@ internal class ClickDispatcher private constructor(
                 // The selection flag is flipped on the item data first, and the TikSelector is
                 // then set from that new value so the check mark matches the data. Kind 26 follows
                 // the same order for image items.
-                item.itemData.selected = !item.itemData.selected
-                view.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(item.itemData.selected)
+                item.itemData.enabled = !item.itemData.enabled
+                view.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(item.itemData.enabled)
             }
             13 -> PhotoPreviewActivity.start((target as RecordActionDialog).requireContext(), argument as String)
             12 -> {
@@ -160,8 +160,8 @@ internal class ClickDispatcher private constructor(
             26 -> {
                 val holder = target as GlideItemViewHolder
                 val view = argument as View
-                holder.imageData.selected = !holder.imageData.selected
-                view.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(holder.imageData.selected)
+                holder.imageData.enabled = !holder.imageData.enabled
+                view.findViewById<TikSelector>(R.id.tikSelector).setSelectedView(holder.imageData.enabled)
             }
             // Nothing is reported when the holder has no schema bound.
             8 -> {

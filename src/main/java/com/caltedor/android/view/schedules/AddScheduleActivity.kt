@@ -147,7 +147,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
         val fromGlobalSchedule = intent.getBooleanExtra("FromGlobalSchedule", false)
         val parentRecordTypeId = intent.getStringExtra("ParentRecordTypeId")
 
-        // Must run before `productIdentification`, `getAppColor()` and `scheduleActionData` are
+        // Must run before `appIdentification`, `getAppColor()` and `scheduleActionData` are
         // read further down.
         viewModel.initialize(sharedId, appId, schedulerRequiredLevel)
 
@@ -157,7 +157,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
             val autosaveSearchDialog = AutoSaveSearchDialog.create(
                 parentRecordTypeId = parentRecordTypeId,
                 mode = 1,
-                productIdentification = viewModel.productIdentification,
+                productIdentification = viewModel.appIdentification,
                 color = viewModel.getAppColor(),
                 multiSelect = false,
                 allowCreate = false,
