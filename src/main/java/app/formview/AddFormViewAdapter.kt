@@ -34,6 +34,7 @@ internal class AddFormViewAdapter(
     // Lists reach the adapter only through differ, and every position lookup reads
     // differ.currentList.
     private val differ = AsyncListDiffer(this, DateParser())
+    val listDiffer: AsyncListDiffer<LayoutItem> get() = differ
 
     override fun getItemCount(): Int = differ.currentList.size
 
@@ -234,7 +235,7 @@ internal class AddFormViewAdapter(
         }.apply {
             // Each new holder gets the shared click listener once, when it is created, not on
             // every bind.
-            this.setListener(listener)
+            this.listener = listener
         }
     }
 }

@@ -40,6 +40,8 @@ import com.caltedor.android.view.nfc.NFCScanActivity
 import com.caltedor.android.view.search.SearchActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.layout_add_edit_form_view.*
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class FormEditFragment : BaseFragment(), ItemClickListener {
 
@@ -54,10 +56,10 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     private lateinit var formID: String
     private lateinit var formViewID: String
 
-    private lateinit var adapter: AddFormViewAdapter
+    internal lateinit var adapter: AddFormViewAdapter
 
     private lateinit var uiFields: HashMap<String, UIField>
-    private lateinit var formFieldsAdapter: RuleSetFormatter
+    lateinit var formFieldsAdapter: RuleSetFormatter
 
     private val formViewModel: FormViewViewModel by activityViewModels { viewModelFactory }
     val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
@@ -92,7 +94,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
 
-        viewModel.ruleItems.observe(viewLifecycleOwner) { value -> adapter.submitList(value) }
+        viewModel.ruleItems.observe(viewLifecycleOwner) { value -> viewLifecycleOwner.lifecycleScope.launch { onViewCreatedContinuation(this@FormEditFragment, value ?: arrayListOf()) } }
         viewModel.isSubmitting.observe(viewLifecycleOwner) { value -> backNextButtonGroup.isEnabled = !value }
         viewModel.booleanEvent.observe(viewLifecycleOwner, EventObserver {
             showLoadingStatus(it)
@@ -377,7 +379,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     }
 
 
-    private fun showLoadingStatus(isLoading: Boolean) {
+    fun showLoadingStatus(isLoading: Boolean) {
 
         if (isLoading) {
             statusView.showState(0, getString(R.string.str_loading_please_wait), null, null)

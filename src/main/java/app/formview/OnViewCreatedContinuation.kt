@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import app.formview3.LayoutItem
 import kotlinx.coroutines.withContext
 
-suspend fun onViewCreatedContinuation(fragment: AddEditFormViewFragment, items: ArrayList<LayoutItem>) {
+suspend fun onViewCreatedContinuation(fragment: FormEditFragment, items: ArrayList<LayoutItem>) {
     // The spinner shows only on first load, not when refreshing a list already on screen.
     val isEmpty = fragment.adapter.itemCount <= 0
     if (isEmpty) fragment.showLoadingStatus(true)
@@ -13,7 +13,7 @@ suspend fun onViewCreatedContinuation(fragment: AddEditFormViewFragment, items: 
     val transformItems = withContext(AppDispatchers.ioDispatcher) {
         items.map { item ->
             if (item is LayoutItem.FilterRuleItem) {
-                val ruleDescriptor = fragment.ruleDescriptor
+                val ruleDescriptor = fragment.formFieldsAdapter
                 val rule = item.rule
                 // Rule items with no rule get empty condition text.
                 val conditionText = if (rule == null) "" else

@@ -5,6 +5,7 @@ import app.form.isHiddenField
 import app.form.isPlainTextField
 import app.form.resolveFieldTitle
 import app.session.AppDataCache
+import com.caltedor.android.model.formview.SortDefinition
 import app.ui.util.IdListHelper
 import app.workflow.FieldKey
 import app.workflow.FieldMapper
@@ -49,7 +50,7 @@ class FormViewFieldsBuilder(
         } ?: HashMap()
         // Keeps the cached list order, unlike the map-based lists below, so auto-created and
         // removed views show columns in list order.
-        val visibleFields = AppDataCache.uiFieldListMap[param.appIdentification]?.get(param.formViewID)
+        val visibleFields = AppDataCache.uiFieldFlatMap[param.appIdentification]?.get(param.formViewID)
             ?.filter { !it.isHiddenField() } ?: ArrayList()
         fields = arrayListOf()
         val formFieldsData = identifierFields.values.map { uiField -> ColumnData(uiField.name, uiField.resolveFieldTitle()) }
@@ -118,11 +119,11 @@ class FormViewFieldsBuilder(
         }
 
         val formFieldsDataByControlType =
-            FieldsByCategoryGroup(formFieldViewData, fieldWithString, nonSystemAndDateFieldViewData, fieldsViewData)
+            FieldsByCategory(formFieldViewData, fieldWithString, nonSystemAndDateFieldViewData, fieldsViewData)
 
         val layoutItems = arrayListOf<LayoutItem>()
         var loadRules = false
-        var sort = listOf<Any>()
+        var sort = listOf<SortDefinition>()
         var rules: List<RuleSet>? = null
         var formViewName: String? = null
         var permissionType: FormViewPermissionType? = null
@@ -200,15 +201,15 @@ class FormViewFieldsBuilder(
         }
 
         return AddEditFormViewData(
-            data = layoutItems,
-            formFieldsData = formFieldsDataByControlType,
-            viewType = selectedViewType,
+            viewItemList = layoutItems,
+            fieldsByCategory = formFieldsDataByControlType,
+            formViewType = selectedViewType,
             formViewName = formViewName,
-            sort = sort,
-            rules = rules,
+            sortingData = sort,
+            ruleSet = rules,
             permissionType = permissionType,
-            formViewPermissionServer = formViewPermissionServer,
-            formIdentifierItems = identifiers,
+            permittedList = formViewPermissionServer,
+            columnDataList = identifiers,
         )
     }
 

@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  * group2 to match.
  */
 public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final FieldListViewHolder owner;
+    public final DateFieldViewHolder owner;
     public final FieldListLayoutItem dataHolder;
 
-    public FormTypeCheckedListener(FieldListViewHolder viewHolder, FieldListLayoutItem fieldListLayoutItem) {
+    public FormTypeCheckedListener(DateFieldViewHolder viewHolder, FieldListLayoutItem fieldListLayoutItem) {
         this.owner = viewHolder;
         this.dataHolder = fieldListLayoutItem;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        FieldListViewHolder holder = this.owner;
+        DateFieldViewHolder holder = this.owner;
         FieldListLayoutItem fieldListLayoutItem = this.dataHolder;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(fieldListLayoutItem, "$data");
         // The numbers passed to setVisibility are the View constants: 0 is VISIBLE and 8 is GONE.
         if (checkedId == R.id.calendarRadioButton) {
-            ((Group) holder.containerView.findViewById(R.id.group2)).setVisibility(0);
+            ((Group) holder.itemView.findViewById(R.id.group2)).setVisibility(0);
             // The type is only replaced when it is not already Calender, so re-checking the same
             // button keeps the field already chosen. With an empty field list nothing is set,
             // though group2 is still shown.
@@ -42,10 +42,10 @@ public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChange
                 holder.bindDateFields(fieldListLayoutItem);
             }
         } else if (checkedId != R.id.kanbanRadioButton) {
-            ((Group) holder.containerView.findViewById(R.id.group2)).setVisibility(8);
+            ((Group) holder.itemView.findViewById(R.id.group2)).setVisibility(8);
             fieldListLayoutItem.setSelectedViewType(FormViewType.List.INSTANCE);
         } else {
-            ((Group) holder.containerView.findViewById(R.id.group2)).setVisibility(0);
+            ((Group) holder.itemView.findViewById(R.id.group2)).setVisibility(0);
             // The emptiness check is on fieldViewDataList, but the first element is read from
             // kanbanFieldViewDataList. That list must be non-empty whenever the other one is.
             if (!(fieldListLayoutItem.selectedViewType instanceof FormViewType.Kanban) && !fieldListLayoutItem.fieldViewDataList.isEmpty()) {

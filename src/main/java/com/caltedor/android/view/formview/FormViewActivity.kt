@@ -87,7 +87,7 @@ val fragmentManager = supportFragmentManager
             // A view key also passes its data, and it locks the form so it can only be viewed.
             if(formKey is FormEditFragment.FormKey.ViewFormKey){
                 args.putString("Data",formKey.formViewId)
-                fragment.formLocked = true
+                fragment.isFormLocked = true
             }
 
             fragment.arguments = args
