@@ -20,16 +20,16 @@ internal class ApplyFormViewCoroutine(
             description
         }
         // Assumes ruleItems already holds a value; a null there throws before the use case runs.
-        val result = viewModel.processModifierUseCase.execute(
+        val result = viewModel.processFormViewModifierViewData.execute(
             FormViewPageData.FormViewPage(
-                viewModel.queryCreator,
+                viewModel.ruleEditor!!,
                 viewModel.ruleItems.value!!,
-                viewModel.formID,
-                viewModel.appID,
-                viewModel.userID,
+                viewModel.label!!,
+                viewModel.formId!!,
+                viewModel.formName!!,
                 description2,
                 viewModel.sortDefinition,
-                viewModel.rules
+                viewModel.rules.orEmpty()
             )
         )
         // Only a SuccessResult is saved and reported; any other result ends here without posting
@@ -39,7 +39,7 @@ internal class ApplyFormViewCoroutine(
         } else {
             viewModel.saveFormViewResult.setValue(
                 SingleEvent(
-                    viewModel.saveFormViewUseCase.execute(
+                    viewModel.saveFormView.execute(
                         result.data
                     )
                 )

@@ -3,7 +3,7 @@ package app.formview
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.input.RuleValueProviderView
+import app.input.DataHolder as RuleValueProviderView
 import com.caltedor.android.R
 import com.caltedor.android.model.DataNoLoadedException
 import com.caltedor.android.model.InvalidDataTypeException

@@ -26,7 +26,7 @@ import app.input.InputViewBarCodeResult
 import app.input.InputViewFormResult
 import app.input.InputViewNFCResult
 import app.session.AppDataCache
-import app.workflow.RuleEditorImpl
+import app.workflow.QueryCreator
 import app.workflow.RuleSetFormatter
 import sydalio.AddFieldDialogFragment
 import com.caltedor.android.R
@@ -207,10 +207,10 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
             SearchActivity.startForResult(
                     this,
                     referenceId,
-                    launcherModifier = "ToSelect",
-                    currentClientId = AppDataCache.currentClient?.id!!,
-                    currentAppId = AppDataCache.currentApp?.id!!,
-                    singleSelection = true,
+                    filterQuery = null, sortQuery = null, type = 1,
+                    clientId = AppDataCache.currentClient?.id!!,
+                    appId = AppDataCache.currentApp?.id!!,
+                    selsaRio = false, mapConstraintData = null, menuName = "ToSelect",
                     requestCode = 122
             )
         })
@@ -241,7 +241,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         // All view model inputs are set before retrieveFormView so the load sees them.
         viewModel.label = formID
         viewModel.description = formViewID
-        viewModel.ruleEditor = RuleEditorImpl(uiFields)
+        viewModel.ruleEditor = QueryCreator(uiFields)
         viewModel.formId = AppDataCache.currentAppIdentification.appId
         viewModel.formName = AppDataCache.currentUser!!.id
         // isFormLocked is read here, once per view creation. Changing it later has no effect until

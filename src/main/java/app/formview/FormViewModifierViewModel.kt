@@ -13,6 +13,8 @@ import app.event.SuccessResult
 import app.form.FieldUtils
 import app.formview3.FieldViewData
 import app.formview3.FormPermissionGrant
+import app.formview3.FormViewByIdParam
+import app.formview3.FormViewChange
 import app.formview3.FormViewFieldsBuilder
 import app.formview3.FormViewSaver
 import app.formview3.GetFormViewByIdUseCase
@@ -40,10 +42,10 @@ import com.caltedor.android.model.workflow.RuleSet
 class FormViewModifierViewModel(
     private val getAddEditFormViewData: FormViewFieldsBuilder,
     private val getFormViewByID: GetFormViewByIdUseCase,
-    private val saveFormView: SaveFormView,
+    internal val saveFormView: SaveFormView,
     private val updateFormView: FormViewSaver,
     private val getAllUser: GetAllUser,
-    private val processFormViewModifierViewData: ProcessFormViewModifierViewData,
+    internal val processFormViewModifierViewData: ProcessFormViewModifierViewData,
     private val processPermissionSelectionList: ProcessPermissionSelectionList
 ) : BaseViewModel() {
 
@@ -67,8 +69,8 @@ class FormViewModifierViewModel(
     val ruleItems = MutableLiveData<ArrayList<LayoutItem>?>()
     private var usersLoaded = false
     private val allUsers = MutableLiveData<Result<ArrayList<User>>>()
-    private val isLoading = MutableLiveData<Boolean>()
-    private val hasError = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
+    val hasError = MutableLiveData<Boolean>()
     val isSubmitting = MutableLiveData<Boolean>()
     val booleanEvent = MutableLiveData<SingleEvent<Boolean>>()
     var searchText = ""
@@ -125,6 +127,18 @@ class FormViewModifierViewModel(
         return !(description == null) && !description.isBlank()
     }
 
+    /** Sets who may see the saved view; specific people or roles load the list to pick from. */
+    fun selectPermissionType(type: FormViewPermissionType) {
+        permissionType.value = type
+        scope.launch {
+            when (type) {
+                FormViewPermissionType.SpecificPeople -> specificPeopleSelected()
+                FormViewPermissionType.SpecificRole -> specificRoleSelected()
+                else -> clearLoadingState()
+            }
+        }
+    }
+
     private suspend fun specificPeopleSelected() {
         val result = allUsers.value
 
@@ -173,11 +187,11 @@ class FormViewModifierViewModel(
         clearLoadingState()
         // Null when the cache has no roles for the current app.
         val roles = AppDataCache.roleMap[AppDataCache.currentAppIdentification]
-        users.value = processPermissionSelectionList.execute(FormPermissionGrant.RolePermissionGrant(roles,permissions))
+        users.value = processPermissionSelectionList.execute(FormPermissionGrant.RolePermissionGrant(roles.orEmpty(),permissions.orEmpty()))
     }
 
     private suspend fun updateUserList(userList: ArrayList<User>) {
-        users.value = processPermissionSelectionList.execute(FormPermissionGrant.UserPermissionGrant(userList,permissions))
+        users.value = processPermissionSelectionList.execute(FormPermissionGrant.UserPermissionGrant(userList,permissions.orEmpty()))
     }
 
     fun applyRule(value: Any?) {
@@ -255,6 +269,45 @@ class FormViewModifierViewModel(
     fun removeFilterCriteria(criteria: LayoutItem.FilterRuleItem) = RemoveFilterCriteriaCoroutine(this, criteria)()
 
     fun removeSortingCriteria() = RemoveSortingCriteriaCoroutine(this)()
+
+    /**
+     * Loads the editor for the type in label: the saved view whose id is in description (a copy
+     * when the view is locked, else an update), or a new view when there is none; then publishes
+     * its layout items, rules, sort, permissions and columns.
+     */
+    fun retrieveFormView() {
+        scope.launch {
+            val typeId = label ?: return@launch
+            val ident = AppDataCache.currentAppIdentification
+            val viewId = description
+            val change = if (viewId.isNullOrBlank()) {
+                FormViewChange.FormViewRemoval(ident, typeId)
+            } else {
+                when (val result = getFormViewByID.execute(FormViewByIdParam(typeId, viewId))) {
+                    is SuccessResult -> {
+                        formView.value = result.data
+                        formViewTitle.value = result.data.title
+                        if (editMode) FormViewChange.FormViewCreation(ident, typeId, result.data)
+                        else FormViewChange.FormViewUpdate(ident, typeId, result.data)
+                    }
+                    is ErrorResult -> {
+                        errorEvent.value = SingleEvent(result.exception)
+                        return@launch
+                    }
+                }
+            }
+            val data = getAddEditFormViewData.execute(change)
+            rules = data.ruleSet?.toMutableList()
+            sortDefinition = data.sortingData.firstOrNull()
+            permissions = data.permittedList
+            data.permissionType?.let { permissionType.value = it }
+            formItems = data.columnDataList
+            // The sort dialog picks from rolesList, the filter dialog from permissionList.
+            rolesList.value = data.fieldsByCategory.sortingList
+            permissionList.value = data.fieldsByCategory.filterFieldList
+            ruleItems.value = data.viewItemList
+        }
+    }
 
     fun applyFormView() {
         scope.launch { ApplyFormViewCoroutine(this@FormViewModifierViewModel)() }

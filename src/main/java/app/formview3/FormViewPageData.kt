@@ -14,7 +14,7 @@ import com.caltedor.android.model.workflow.RuleSet
 sealed class FormViewPageData(
     val appIdentity: QueryFormatter,
     val views: ArrayList<LayoutItem>,
-    val sortDefinition: SortDefinition,
+    val sortDefinition: SortDefinition?,
     val filterConfigurations: List<RuleSet>
 ) {
     /**
@@ -39,30 +39,30 @@ sealed class FormViewPageData(
     }
 
     /**
-     * Variant with descriptive view details and creator, but no permission type or view list.
+     * Variant with the type (title), app, creator and new view id, but no permission type or view list.
      */
     class FormViewPage(
         appIdentity: QueryFormatter, views: ArrayList<LayoutItem>,
-        val id: String,
         val title: String,
-        val description: String,
+        val appId: String,
         val creator: String,
-        sortDefinition: SortDefinition,
+        val id: String,
+        sortDefinition: SortDefinition?,
         filterConfigurations: List<RuleSet>
     ) : FormViewPageData(appIdentity, views, sortDefinition, filterConfigurations)
 
     /**
-     * Variant combining the descriptive details of a plain page with the form name, permission
+     * Variant combining the details of a plain page with the form name, permission
      * type and view list.
      */
     class NamedFormViewPage(
         appIdentity: QueryFormatter, views: ArrayList<LayoutItem>,
-        val id: String,
         val title: String,
-        val description: String,
+        val appId: String,
         val creator: String,
+        val id: String,
         formName: String,
-        sortDefinition: SortDefinition,
+        sortDefinition: SortDefinition?,
         filterConfigurations: List<RuleSet>,
         val permissionType: FormViewPermissionType,
         val formViews: ArrayList<ListItem>
