@@ -1,16 +1,16 @@
 package callback
 
 /**
- * Every callback receives a nullable map, so handlers must cope with null.
+ * Every callback receives the record's map (a paging item), whose values may be null.
  */
 interface MapCallback {
 
-    fun onResultWithCode(map: HashMap<String, Any>?, success: Boolean, code: Int)
+    fun onResultWithCode(map: HashMap<String, Any?>, success: Boolean, code: Int)
 
-    fun onStarted(map: HashMap<String, Any>?)
+    fun onStarted(map: HashMap<String, Any?>)
 
-    fun onNamedValue(map: HashMap<String, Any>?, name: String, value: Boolean)
+    fun onNamedValue(map: HashMap<String, Any?>, name: String?, value: Boolean)
 
-    fun onMap(map: HashMap<String, Any>?)
+    fun onMap(map: HashMap<String, Any?>)
 
 }

@@ -17,7 +17,7 @@ import app.base.ItemClickListener
 import callback.MapCallback
 import app.callback.RowClickListener
 import app.clients.ActionClickListener
-import app.base.DataViewHolder
+import app.entity.viewholder.EntityViewHolder2
 import app.entity.viewholder.EntityMenuListener
 import app.entity.viewholder.EntityViewHolder
 import app.entity.viewholder.LoadingViewHolder
@@ -57,7 +57,7 @@ class EntityAdapter(
     private val showFooter: Boolean = false,
     private val autoLoadMore: Boolean = false,
     private val layoutMode: Int = 1
-) : BaseItemAdapter() {
+) : BaseItemAdapter<PagingItem, IndexedViewHolder>() {
     var fields: ArrayList<UIField>? = null
     private val handler = Handler()
 
@@ -146,7 +146,7 @@ class EntityAdapter(
     override fun onBindViewHolder(holder: IndexedViewHolder, position: Int) {
 
         when (holder) {
-            is DataViewHolder -> {
+            is EntityViewHolder2 -> {
                 // A missing item binds an empty PagingItem, so the holder never receives a null
                 // record.
                 val record = getItem(position) as PagingItem? ?: PagingItem()
@@ -240,10 +240,10 @@ class EntityAdapter(
                                     else -> parentProfilePicture
                                 }
                             ).apply(
-                                buildModelRequest(parentProfilePicture).i(parentProfilePicture)
+                                buildModelRequest(parentProfilePicture).error(parentProfilePicture)
                                     .diskCacheStrategy(
                                         DiskCacheStrategy.ALL
-                                    ).b()
+                                    ).circleCrop()
                             )
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.parentImage)
@@ -322,9 +322,9 @@ class EntityAdapter(
                                     )
                                     .apply(
                                         buildModelRequest(profilePictureDrawable).
-                                            i(profilePictureDrawable)
+                                            error(profilePictureDrawable)
                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                                .b())
+                                                .circleCrop())
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(this)
                                 this.visibility = View.VISIBLE
@@ -883,14 +883,14 @@ class EntityAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndexedViewHolder {
-        // View type 1 builds a DataViewHolder, 2 an EntityViewHolder, and anything else the
+        // View type 1 builds an EntityViewHolder2, 2 an EntityViewHolder, and anything else the
         // loading footer.
         val holder: BaseViewHolder = when (viewType) {
             1 -> {
                 val view =
                     LayoutInflater.from(context)
                         .inflate(R.layout.layout_item_entity_tile, parent, false)
-                DataViewHolder(view, viewType, parentId, entityType, showFooter, showHeader, listener)
+                EntityViewHolder2(view, viewType, parentId, entityType, showFooter, showHeader, listener)
             }
             2 -> {
                 val view = LayoutInflater.from(context)

@@ -195,7 +195,7 @@ internal class AddFormViewAdapter(
 
                 with(data) {
                     holder.columnData = data
-                    holder.itemView.mainSydaLioView.setData(data.columnData)
+                    holder.itemView.mainSydaLioView.data = data.columnData
 
                     // The empty-state text is shown only when the item has no columns.
                     if (columnData.isEmpty()) {

@@ -25,7 +25,7 @@ class DialogButtonListener(
 					// The value comes from the first child of the container, and an empty
 					// container passes null on to the listener.
 					val value = if ((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).childCount > 0)
-						((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).getChildAt(0) as RuleValueProviderView).data
+						((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).getChildAt(0) as RuleValueProviderView).getData()
 					else null
 					// The dialog is dismissed only after the listener accepts the value, so a
 					// thrown exception keeps it open for correction.

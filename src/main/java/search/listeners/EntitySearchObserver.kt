@@ -29,7 +29,7 @@ import app.resource.Resource
 import app.session.AppDataCache
 import app.ui.util.getRecordId
 import app.ui.util.hasAppPrivilege
-import app.ui.view.showView
+import app.ui.view.visible
 import app.workflow.AppExecutors
 import app.workflow.Logger
 import com.caltedor.android.R
@@ -133,14 +133,14 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 // Page size 20, prefetch distance 10, placeholders off, first load
                                 // 20, no upper bound on total size. Example: 45 items load as 20,
                                 // then 20, then 5.
-                                val config = PagedResult.Config(20, 10, false, initialLoadSize, Int.MAX_VALUE)
+                                val config = androidx.paging.Config(20, 10, false, initialLoadSize, Int.MAX_VALUE)
                                 val slicer = ListPagination.ListSlicer(items)
                                 val pagingSource = ListPagination.ListPositionalSource(slicer)
                                 val resultPaging = PagedResult.Builder(pagingSource, config)
                                     .setFetchExecutor(AppExecutors.serialExecutor)
                                     .setNotifyExecutor(AppExecutors.networkExecutor)
                                     .build()
-                                schemaAdapter.setPagedResult(resultPaging)
+                                schemaAdapter.submitList(resultPaging)
                                 // With exactly one item a delayed notify is scheduled; the other
                                 // sizes rely on the paged result alone.
                                 if ((it.result as Records?)?.items?.size == 1) {
@@ -183,7 +183,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -193,8 +193,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 0))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 1))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 0))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 1))
                                             .show()
                                     }
                                 }
@@ -209,7 +209,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -219,8 +219,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 2))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 3))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 2))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 3))
                                             .show()
                                     }
                                 }
@@ -235,7 +235,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -244,8 +244,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 4))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 5))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 4))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 5))
                                             .show()
                                     }
                                 }
@@ -472,7 +472,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 view?.findViewById<CardView>(R.id.kanbanViewContainer)?.visibility =
                                     View.GONE
                                 if (viewModel.uiSchema.value?.isBiometricEnabled() == true) {
-                                    showView(view?.findViewById<View>(R.id.btnBioSearch)!!)
+                                    view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
 
                                 } else {
                                     view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
@@ -585,7 +585,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
             // biometric flag.
             val biometricEnabled = schema?.isBiometricEnabled() == true
             if (biometricEnabled) {
-                showView(view?.findViewById<View>(R.id.btnBioSearch)!!)
+                view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
             } else {
                 biometricMandatory = false
             }

@@ -136,8 +136,8 @@ class SearchEntityViewModel constructor(
         scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId, query) }
     }
 
-    fun loadCalendarCount(calendarRange: Pair<Date, Date>) {
-        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, "") }
+    fun loadCalendarCount(calendarRange: Pair<Date, Date>, query: String) {
+        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, query) }
     }
 
     fun onFormViewSelected(id: String) {

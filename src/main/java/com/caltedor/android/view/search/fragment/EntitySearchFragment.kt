@@ -116,6 +116,7 @@ import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.storage.AppDirectories
+import androidx.lifecycle.lifecycleScope
 import app.util.ActivityWindowHelper
 import app.ui.schedule.GestureTouchListener
 import app.workflow.AppExecutors
@@ -162,17 +163,20 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: SearchEntityViewModel
     lateinit var detailsViewModel: DetailsViewModel
-    var waitLoaderDialog: WaitLoaderDialog? = null
-    var schemaAdapter: EntityAdapter? = null
-    var appDirectories: AppDirectories? = null
+    var loaderDialog: WaitLoaderDialog? = null
+    lateinit var schemaAdapter: EntityAdapter
+    lateinit var fileManager: AppDirectories
+
+    /** Coroutines of the fragment's UI work; they end with the fragment. */
+    val uiScope get() = lifecycleScope
 
     var scannerEnabled: Boolean = false
     var nfcEnabled: Boolean = false
-    var recordMetaLive: LiveData<RecordResponseMeta>? = null
-    var pagedLive: LiveData<PagedResult<RecordData>>? = null
+    var metaLiveData: LiveData<RecordResponseMeta>? = null
+    var pagingLiveData: LiveData<PagedResult<RecordData>>? = null
     private var layoutManager: GridLayoutManager? = null
     var receiver: EntitySearchReceiver? = null
-    var unusedCounter = 0
+    var resultCount = 0
     var selectedRecord: RecordData? = null
     var disableFormViewOption: Boolean = false
     var searchFromParent: Boolean = false
@@ -242,11 +246,11 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     fun getErrorMessage(e: Exception): String {
-        return getLocalizedMessage(e, requireContext())
+        return e.getLocalizedMessage(requireContext())
     }
 
-    override fun onStarted(entityRecordsMap: HashMap<String, Any>) {
-        TelsaNiaActivity.launcher.launchWithParent(
+    override fun onStarted(entityRecordsMap: HashMap<String, Any?>) {
+        TelsaNiaActivity.launchWithParent(
             this,
             clientId,
             appId,
@@ -303,7 +307,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
     fun getSchemaAdapter(): EntityAdapter {
         // This throws if called before onViewCreated has built the adapter.
-        return schemaAdapter!!
+        return schemaAdapter
     }
 
     fun closeScreen() {
@@ -655,6 +659,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)
             .get(SearchEntityViewModel::class.java)
+        fileManager = AppDirectories.getInstance(requireActivity())
 
         // Missing arguments fall back to empty strings or false. The lateinit ids are therefore
         // always set after onCreate.
@@ -819,7 +824,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
      * Deletion always asks for confirmation first. Answering yes is handled by
      * RecordsDialogListener.
      */
-    override fun onResultWithCode(records: HashMap<String, Any>, withDetail: Boolean, code: Int) {
+    override fun onResultWithCode(records: HashMap<String, Any?>, withDetail: Boolean, code: Int) {
         AlertDialog.Builder(requireContext()).setTitle(R.string.dialog_confirm)
             .setIcon(R.drawable.ic_delete_outline)
             .setMessage(getString(R.string.dialog_delete_confirm))
@@ -1136,7 +1141,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
             reloadResults()
             when (result) {
                 is SuccessResult -> Toast.makeText(context, R.string.update_successful, Toast.LENGTH_SHORT).show()
-                is ErrorResult -> Toast.makeText(context, getLocalizedMessage(result.exception, requireContext()), Toast.LENGTH_SHORT).show()
+                is ErrorResult -> Toast.makeText(context, result.exception.getLocalizedMessage(requireContext()), Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -1151,7 +1156,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
             val appIdentification = data.appIdentification
             // The check-out result opens the edit screen with the record data under code 6871. Its
             // result is handled with the other update codes.
-            TelsaNiaActivity.launcher.launchWithParent(
+            TelsaNiaActivity.launchWithParent(
                 this,
                 appIdentification.clientId,
                 appIdentification.appId,
@@ -1228,7 +1233,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     is ServerException -> {
                         // The server's own message is preferred, and the localized text is used
                         // only when it is null.
-                        val message = exception.message ?: getLocalizedMessage(exception, requireContext())
+                        val message = exception.message ?: exception.getLocalizedMessage(requireContext())
                         showStatus(getString(R.string.failed_to_delete), message)
                     }
 
@@ -1356,7 +1361,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     override fun onNamedValue(
-        entityRecordsMap: HashMap<String, Any>,
+        entityRecordsMap: HashMap<String, Any?>,
         key: String?,
         uploadRequired: Boolean,
     ) {
@@ -1374,7 +1379,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         )
     }
 
-    override fun onMap(entityRecordsMap: HashMap<String, Any>) {
+    override fun onMap(entityRecordsMap: HashMap<String, Any?>) {
         val recordId = entityRecordsMap.getRecordId() ?: ""
         val biometricId = entityRecordsMap.getBiometricId()
         val schemaName = viewModel.title.value ?: ""

@@ -1,7 +1,10 @@
 package com.caltedor.android.view.search.fragment
 
+import android.content.Context
+import app.storage.AppDirectories
 import com.caltedor.datamodel.FingerData
 import kotlinx.coroutines.CoroutineScope
+import java.io.File
 import java.util.ArrayList
 
 /**
@@ -16,7 +19,11 @@ class FilePathSaver(
     override suspend fun invoke(scope: CoroutineScope) {
         // Entries are changed one at a time; an empty list does nothing.
         for (file in files) {
-            file.filePath = fragment.fileManager.getFilePath(fragment.getLifecycleActivity(), file)
+            file.filePath = fragment.fileManager.getFilePath(fragment.lifecycleActivity!!, file)
         }
     }
 }
+
+/** Where the image of this finger is stored: the file saveFingerData writes for its position. */
+fun AppDirectories.getFilePath(context: Context, finger: FingerData): String =
+    File(File(context.filesDir, "fingerprints"), "finger_${finger.identifier}").absolutePath
