@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.WaitLoaderDialog
 import app.form.FieldUtils
 import app.kanban.menu.KanbanMenu
+import app.kanban.menu.KanbanMenuAdapter
 import androidx.paging.PagedList as PagedResult
 import app.paging.ListPagination
 import app.paging.RecordPagedResponse
@@ -63,9 +64,9 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
             when (kind) {
                 0 -> {
                     value as Resource<*>
-                    // Status ordinal 1 carries the location, ordinal 2 the error
-                    when (value.status.ordinal) {
-                        1 -> {
+                    // A success carries the location, an error the failure
+                    when (value.status) {
+                        Resource.Status.SUCCESS -> {
                             val location = value.data as Location?
                             location?.let {
                                 // Observers are removed as soon as one non-null location arrives,
@@ -76,7 +77,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 performSearch()
                             }
                         }
-                        2 -> {
+                        Resource.Status.ERROR -> {
                             when (val th = value.error) {
                                 is IllegalAccessException -> {
                                     // An IllegalAccessException is taken to mean the location
@@ -99,11 +100,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         )
                                     } catch (sendEx: IntentSender.SendIntentException) {
                                         Logger.error(
-                                            tag,
+                                            tag ?: "",
                                             "PendingIntent unable to execute request. $sendEx"
                                         )
                                     } catch (e: java.lang.Exception) {
-                                        Logger.error(tag, e.toString())
+                                        Logger.error(tag ?: "", e.toString())
                                     }
                                 }
                                 else -> {
@@ -354,11 +355,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     // Throws if the kanban menu view is not in the layout; only sent once the
                     // kanban view type has been set up.
                     view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)!!.let { menuView ->
-                        menuView.menuAdapter.currentMenus().map { menu ->
+                        (menuView.adapter as KanbanMenuAdapter).currentList.map { menu ->
                             val count = value[menu.id] as Int?
                             menu.copy(count = count ?: 0)
                         }.let { menus ->
-                            menuView.menuAdapter.updateMenus(menus, menuView.styleSettings)
+                            (menuView.adapter as KanbanMenuAdapter).submitList(menus, menuView.styleSettings)
                         }
                     }
                 }
@@ -410,11 +411,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     menus.add(
                                         KanbanMenu(
                                             id = key,
-                                            name = FieldTitle.Provided(value),
+                                            title = FieldTitle.Provided(value),
                                             count = 0,
-                                            default = index == 0 && mandatory,
-                                            color = getColorHexForChart(index + 1),
-                                            setAsUnassignedMenu = false
+                                            isSelected = index == 0 && mandatory,
+                                            defaultColor = getColorHexForChart(index + 1),
+                                            hideCount = false
                                         )
                                     )
                                 }
@@ -427,16 +428,16 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         0,
                                         KanbanMenu(
                                             id = "",
-                                            name = FieldTitle.Provided(unassignedString),
+                                            title = FieldTitle.Provided(unassignedString),
                                             count = 0,
-                                            default = true,
-                                            color = getColorHexForChart(0),
-                                            setAsUnassignedMenu = true
+                                            isSelected = true,
+                                            defaultColor = getColorHexForChart(0),
+                                            hideCount = true
                                         )
                                     )
                                 }
                                 view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)
-                                    ?.setPivotField(pivotField)
+                                    ?.pivotField = pivotField
                                 val kanbanMenuView = view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)!!
                                 val styleSettings = simpleField?.styleSettings
                                 // At most four menu columns per row
@@ -445,14 +446,14 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     if (menus.size < 4) menus.size else 4
                                 )
                                 kanbanMenuView.styleSettings = styleSettings
-                                kanbanMenuView.menuAdapter.updateMenus(menus, styleSettings)
+                                (kanbanMenuView.adapter as KanbanMenuAdapter).submitList(menus, styleSettings)
                                 view?.findViewById<CardView>(R.id.kanbanViewContainer)?.visibility =
                                     View.VISIBLE
                                 view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
                                     View.GONE
                                 // Calendar data is cleared before reloading so entries from a
                                 // previous view are not shown again.
-                                viewModel.calendarData.clear()
+                                viewModel.calendarPagedRecords.clear()
                                 reloadResults()
 
                             }
@@ -463,7 +464,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     View.GONE
                                 view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
                                     View.GONE
-                                viewModel.calendarData.clear()
+                                viewModel.calendarPagedRecords.clear()
                                 reloadResults()
                             }
                             else -> {
@@ -471,7 +472,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     View.GONE
                                 view?.findViewById<CardView>(R.id.kanbanViewContainer)?.visibility =
                                     View.GONE
-                                if (viewModel.uiSchema.value?.isBiometricEnabled() == true) {
+                                if (viewModel.uiSchema.value?.isBiometricEnabled == true) {
                                     view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
 
                                 } else {
@@ -492,7 +493,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     }
                 }
                 7 -> {
-                    value as RecordPagedResponse
+                    value as RecordPagedResponse<PagingItem>
                     // The previous meta and paging LiveData are detached first; without this each
                     // new response would add two more observers and stale sources would keep
                     // feeding the adapter and result count.
@@ -583,7 +584,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
         with(fragment) {
             // A null schema counts as biometrics disabled, which also clears the mandatory
             // biometric flag.
-            val biometricEnabled = schema?.isBiometricEnabled() == true
+            val biometricEnabled = schema?.isBiometricEnabled == true
             if (biometricEnabled) {
                 view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
             } else {
@@ -678,7 +679,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                 view?.findViewById<AppCompatTextView>(R.id.tvScanning)?.visibility =
                     View.GONE
                 if (viewModel.isCalendarView()) {
-                    viewModel.calendarData.clear()
+                    viewModel.calendarPagedRecords.clear()
                 }
                 reloadResults()
                 // Results are reset before the new search so old items are not merged with the new

@@ -100,8 +100,8 @@ class SearchEntityViewModel constructor(
     private val _isLoading = MutableLiveData<Boolean>()
     private val _pagedRecords = MutableLiveData<RecordPagedResponse<PagingItem>>()
     /**
-     * Keyed by calendar date; entries are never removed, so memory grows with each distinct date
-     * viewed.
+     * Keyed by calendar date; the search screen clears it when the view type changes, so it holds the
+     * dates viewed since.
      */
     private val _calendarPagedRecords = HashMap<Date, RecordPagedResponse<PagingItem>>()
     private val _uiSchema = MutableLiveData<UISchema>()

@@ -35,7 +35,7 @@ class KanbanMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     lateinit var pivotField: String
 
-    private var styleSettings: StyleSettings? = null
+    var styleSettings: StyleSettings? = null
 
     init {
 

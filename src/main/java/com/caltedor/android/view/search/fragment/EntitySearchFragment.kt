@@ -1297,7 +1297,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     override fun onMenuDropped(param: KanbanMenuView.ParamAddRecord) {
         viewModel.updateRecord(param)
         // The items of the current page are used, or the fallback list when there are none.
-        val mutableList = getSchemaAdapter().pagedData.items ?: getSchemaAdapter().pagedData.fallbackItems
+        val mutableList = getSchemaAdapter().currentList
 
         // Current page data without the dropped record
         val exists: List<RecordData>? = mutableList?.filter { item ->
@@ -1307,17 +1307,17 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         // column without waiting for a server reload.
         if (exists != null) {
             Logger.debug("++PageData++", "List: " + exists.size)
-            val config = PagedResult.Config(20, 10, false, 20, Int.MAX_VALUE)
+            val config = androidx.paging.Config(20, 10, false, 20, Int.MAX_VALUE)
             val build = PagedResult.Builder(
-                ListPagination.SlicedSource(ListPagination.ListSlicer(exists)),
+                ListPagination.ListPositionalSource(ListPagination.ListSlicer(exists)),
                 config
             ).also {
                 // Fetching runs on the serial executor and notification on the network executor,
                 // as the builder is configured.
-                it.fetchExecutor = AppExecutors.serialExecutor
-                it.notifyExecutor = AppExecutors.networkExecutor
+                it.setFetchExecutor(AppExecutors.serialExecutor)
+                it.setNotifyExecutor(AppExecutors.networkExecutor)
             }.build()
-            getSchemaAdapter().submitPagedResult(build)
+            getSchemaAdapter().submitList(build)
         }
     }
 
