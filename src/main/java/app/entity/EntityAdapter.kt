@@ -16,7 +16,7 @@ import app.base.IndexedViewHolder
 import app.base.ItemClickListener
 import callback.MapCallback
 import app.callback.RowClickListener
-import app.clients.ActionClickListener
+import app.clients.ItemClickListener as ActionClickListener
 import app.entity.viewholder.EntityViewHolder2
 import app.entity.viewholder.EntityMenuListener
 import app.entity.viewholder.EntityViewHolder

@@ -277,7 +277,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 val zero = Calendar.getInstance()
                 // Selected day combined with the current time of day
                 val day = Calendar.getInstance().apply {
-                    time = customCalendarView.selectedDate
+                    customCalendarView.selectedDate?.let { time = java.util.Date.from(it.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()) }
                     set(Calendar.HOUR_OF_DAY, zero.get(Calendar.HOUR_OF_DAY))
                     set(Calendar.MINUTE, zero.get(Calendar.MINUTE))
                     set(Calendar.SECOND, zero.get(Calendar.SECOND))
@@ -327,7 +327,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     fun performSearch() {
         KeyboardUtils.hideKeyboard(requireContext(), view?.findViewById<View>(R.id.edtSearch))
         prepareSearch()
-        getSchemaAdapter().showLoading()
+        getSchemaAdapter().startLoading()
         viewModel.search(
             requireView().findViewById<AppCompatEditText>(R.id.edtSearch).text.toString(),
             currentLocation,
@@ -473,7 +473,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
                     showIdentifyDialog(messageBody, false)
 
-                    getSchemaAdapter().showLoading()
+                    getSchemaAdapter().startLoading()
 
                     val list: ArrayList<FingerData> =
                         data.getParcelableArrayListExtra<FingerData>("FINGER_DATA") ?: ArrayList()
@@ -538,7 +538,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
                             showIdentifyDialog(identifyInfo, true)
 
-                            getSchemaAdapter().showLoading()
+                            getSchemaAdapter().startLoading()
 
                             // This follows the same reset-then-observe order as the fingerprint
                             // result, so a stale face result is not delivered.
@@ -860,9 +860,9 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 clientId,
                 appId,
                 this,
-                isViewPurpose = purpose == "ToView",
-                isAddActive = false,
-                viewType = listViewType
+                showHeader = purpose == "ToView",
+                showFooter = false,
+                layoutMode = listViewType
             )
         }
 
@@ -906,14 +906,14 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     override fun scrollUp() {
                         // The add button is toggled on scroll only when there are results.
                         if (viewModel.hasData.value == true) {
-                            requireView().findViewById<FloatingActionButton>(R.id.add).i()
+                            requireView().findViewById<FloatingActionButton>(R.id.add).show()
                         }
                         KeyboardUtils.hideKeyboard(activity)
                     }
 
                     override fun scrollDown() {
                         if (viewModel.hasData.value == true) {
-                            requireView().findViewById<FloatingActionButton>(R.id.add).p()
+                            requireView().findViewById<FloatingActionButton>(R.id.add).hide()
                         }
                     }
                 }
@@ -1161,12 +1161,12 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 appIdentification.clientId,
                 appIdentification.appId,
                 data.typeID,
-                data.data.getRecordId(),
+                data.record.getRecordId(),
                 null,
                 true,
                 6871,
                 true,
-                data.data
+                data.record
             )
         })
 
