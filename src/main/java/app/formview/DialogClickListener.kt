@@ -98,7 +98,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // The load runs in the view model's scope, so it is not tied to the dialog's
                 // lifetime.
                 viewModel.scope.launch {
-                    loadAppConfiguration(viewModel, formView)
+                    DeleteFormViewAction(viewModel, formView)()
                 }
             }
 
@@ -147,7 +147,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             5 -> {
                 val addScheduleActivity = t as AddScheduleActivity
                 val schedule = t2 as Schedule
-                addScheduleActivity.viewModel.saveSchedule(schedule, true)
+                addScheduleActivity.viewModel.updateSchedule(schedule, true)
             }
 
             6 -> {

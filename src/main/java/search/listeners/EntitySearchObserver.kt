@@ -355,7 +355,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     // Throws if the kanban menu view is not in the layout; only sent once the
                     // kanban view type has been set up.
                     view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)!!.let { menuView ->
-                        (menuView.adapter as KanbanMenuAdapter).currentList.map { menu ->
+                        (menuView.adapter as KanbanMenuAdapter).getCurrentList().map { menu ->
                             val count = value[menu.id] as Int?
                             menu.copy(count = count ?: 0)
                         }.let { menus ->
@@ -572,7 +572,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     // Kind 14 lands here; a null paged result is passed through to the adapter,
                     // and the swipe spinner is stopped either way.
                     value as PagedResult<PagingItem>?
-                    schemaAdapter.setPagedResult(value)
+                    schemaAdapter.submitList(value)
                     view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
                 }
             }

@@ -325,7 +325,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     fun performSearch() {
-        KeyboardUtils.hideKeyboard(requireContext(), view?.findViewById<View>(R.id.edtSearch))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById<View>(R.id.edtSearch))
         prepareSearch()
         getSchemaAdapter().startLoading()
         viewModel.search(
@@ -908,7 +908,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         if (viewModel.hasData.value == true) {
                             requireView().findViewById<FloatingActionButton>(R.id.add).show()
                         }
-                        KeyboardUtils.hideKeyboard(activity)
+                        KeyboardUtils.hideKeyboard(requireActivity())
                     }
 
                     override fun scrollDown() {
@@ -1070,7 +1070,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         try {
                             startActivityForResult(intent, 123)
                         } catch (e: ActivityNotFoundException) {
-                            if (UtilCommon.isPlayServicesAvailable(activity)) {
+                            if (UtilCommon.isPlayServicesAvailable(requireActivity())) {
                                 AlertDialog.Builder(activity)
                                     .setTitle(getString(R.string.message))
                                     .setMessage(getString(R.string.no_supported_scanner_found_download))
@@ -1166,7 +1166,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 true,
                 6871,
                 true,
-                data.record
+                data.record as HashMap<String, Any>
             )
         })
 
@@ -1366,7 +1366,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         uploadRequired: Boolean,
     ) {
         val original = entityRecordsMap.getEntityProfilePicture() ?: entityRecordsMap.getFirstListString(
-            key)
+            key ?: "")
         val recordId = entityRecordsMap.getRecordId() ?: ""
         UpdatePictureActivity.launch(
             this,
@@ -1387,7 +1387,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         UpdateBiometricActivity.startUpdateBiometric(
             this,
             recordId,
-            biometricId,
+            biometricId ?: "",
             schemaName,
             typeId,
             clientId,
