@@ -293,7 +293,7 @@ class SearchEntityViewModel constructor(
         // These two models use the chainway plugin for capture; every other device goes to the
         // secugen plugin. The comparison ignores case using English rules so it does not depend on
         // the device locale.
-        if (Build.MODEL.toLowerCase(Locale.ENGLISH)=="c71"||Build.MODEL.toLowerCase(Locale.ENGLISH) == "handheld") {
+        if (Build.MODEL.lowercase(Locale.ENGLISH)=="c71"||Build.MODEL.lowercase(Locale.ENGLISH) == "handheld") {
 
             intent.action = "com.caltedor.chainwayplugin.finger_grab"
             intent.putExtra("SESSION_ID", AppDataCache.sessionId)

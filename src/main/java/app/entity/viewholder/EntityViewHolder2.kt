@@ -139,7 +139,7 @@ class EntityViewHolder2(
             // field is used only when it is null.
             var profileUri = record.record.getEntityProfilePicture()
             if (profileUri == null) {
-                profileUri = record.record.getFirstListString(schema.displayImageFieldName)
+                profileUri = record.record.getFirstListString(schema.displayImageFieldName ?: "")
             }
             // A new PopupMenu is built on every bind, so menu items are not duplicated across
             // rebinds.
@@ -374,9 +374,9 @@ class EntityViewHolder2(
             }
 
             recordSection.let {
-                it.setData(record)
-                it.setEditable(false, false)
-                it.setRowClickedCallback { itemView.performClick() }
+                it.data = record
+                it.isEditable = false
+                it.clickCallback = { itemView.performClick() }
 
                 // The pending-update flag is just the schema's display image flag.
                 val hasPendingUpdate = schema.hasDisplayImage
@@ -386,7 +386,7 @@ class EntityViewHolder2(
                         it.context
                     ), ContextCompat.getColor(it.context, R.color.transparent), 2
                 )
-                it.setPendingUpdate(hasPendingUpdate, profileUri, nameInitials)
+                it.hasPendingUpdate = hasPendingUpdate
                 // Record fields are capped at the first 3. With none, the cached nested field list
                 // for the schema is used instead, and it may be null.
                 val fields = if (record.fields.isNullOrEmpty()) {
