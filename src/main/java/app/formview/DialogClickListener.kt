@@ -36,14 +36,14 @@ class DialogClickListener : DialogInterface.OnClickListener {
         t2 = fragment
     }
 
-    constructor(activity: DeepLinkHandlerActivity, dataItem: Result<*>)
+    internal constructor(activity: DeepLinkHandlerActivity, dataItem: Result<*>)
     {
         id = 1
         t = activity
         t2 = dataItem
     }
 
-    constructor(activity: DeepLinkHandlerActivity, attach: Pair<ProcessState,DeepLinkType>) {
+    internal constructor(activity: DeepLinkHandlerActivity, attach: Pair<ProcessState,DeepLinkType>) {
         id = 2
         t = activity
         t2 = attach
