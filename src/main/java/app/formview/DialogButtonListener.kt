@@ -3,7 +3,7 @@ package app.formview
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.input.RuleValueProviderView
+import app.input.DataHolder as RuleValueProviderView
 import com.caltedor.android.R
 import com.caltedor.android.model.DataNoLoadedException
 import com.caltedor.android.model.InvalidDataTypeException
@@ -25,7 +25,7 @@ class DialogButtonListener(
 					// The value comes from the first child of the container, and an empty
 					// container passes null on to the listener.
 					val value = if ((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).childCount > 0)
-						((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).getChildAt(0) as RuleValueProviderView).data
+						((dialog.view?.findViewById<FrameLayout>(R.id.ruleValueProviderViewContainer) as FrameLayout).getChildAt(0) as RuleValueProviderView).getData()
 					else null
 					// The dialog is dismissed only after the listener accepts the value, so a
 					// thrown exception keeps it open for correction.

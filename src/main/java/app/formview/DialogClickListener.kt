@@ -36,14 +36,14 @@ class DialogClickListener : DialogInterface.OnClickListener {
         t2 = fragment
     }
 
-    constructor(activity: DeepLinkHandlerActivity, dataItem: Result<*>)
+    internal constructor(activity: DeepLinkHandlerActivity, dataItem: Result<*>)
     {
         id = 1
         t = activity
         t2 = dataItem
     }
 
-    constructor(activity: DeepLinkHandlerActivity, attach: Pair<ProcessState,DeepLinkType>) {
+    internal constructor(activity: DeepLinkHandlerActivity, attach: Pair<ProcessState,DeepLinkType>) {
         id = 2
         t = activity
         t2 = attach
@@ -98,7 +98,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // The load runs in the view model's scope, so it is not tied to the dialog's
                 // lifetime.
                 viewModel.scope.launch {
-                    loadAppConfiguration(viewModel, formView)
+                    DeleteFormViewAction(viewModel, formView)()
                 }
             }
 
@@ -147,7 +147,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             5 -> {
                 val addScheduleActivity = t as AddScheduleActivity
                 val schedule = t2 as Schedule
-                addScheduleActivity.viewModel.saveSchedule(schedule, true)
+                addScheduleActivity.viewModel.updateSchedule(schedule, true)
             }
 
             6 -> {

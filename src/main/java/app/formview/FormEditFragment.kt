@@ -26,7 +26,7 @@ import app.input.InputViewBarCodeResult
 import app.input.InputViewFormResult
 import app.input.InputViewNFCResult
 import app.session.AppDataCache
-import app.workflow.RuleEditorImpl
+import app.workflow.QueryCreator
 import app.workflow.RuleSetFormatter
 import sydalio.AddFieldDialogFragment
 import com.caltedor.android.R
@@ -40,6 +40,8 @@ import com.caltedor.android.view.nfc.NFCScanActivity
 import com.caltedor.android.view.search.SearchActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.layout_add_edit_form_view.*
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class FormEditFragment : BaseFragment(), ItemClickListener {
 
@@ -54,10 +56,10 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     private lateinit var formID: String
     private lateinit var formViewID: String
 
-    private lateinit var adapter: AddFormViewAdapter
+    internal lateinit var adapter: AddFormViewAdapter
 
     private lateinit var uiFields: HashMap<String, UIField>
-    private lateinit var formFieldsAdapter: RuleSetFormatter
+    lateinit var formFieldsAdapter: RuleSetFormatter
 
     private val formViewModel: FormViewViewModel by activityViewModels { viewModelFactory }
     val viewModel: FormViewModifierViewModel by viewModels { viewModelFactory }
@@ -92,7 +94,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
 
-        viewModel.ruleItems.observe(viewLifecycleOwner) { value -> adapter.submitList(value) }
+        viewModel.ruleItems.observe(viewLifecycleOwner) { value -> viewLifecycleOwner.lifecycleScope.launch { onViewCreatedContinuation(this@FormEditFragment, value ?: arrayListOf()) } }
         viewModel.isSubmitting.observe(viewLifecycleOwner) { value -> backNextButtonGroup.isEnabled = !value }
         viewModel.booleanEvent.observe(viewLifecycleOwner, EventObserver {
             showLoadingStatus(it)
@@ -205,10 +207,10 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
             SearchActivity.startForResult(
                     this,
                     referenceId,
-                    launcherModifier = "ToSelect",
-                    currentClientId = AppDataCache.currentClient?.id!!,
-                    currentAppId = AppDataCache.currentApp?.id!!,
-                    singleSelection = true,
+                    filterQuery = null, sortQuery = null, type = 1,
+                    clientId = AppDataCache.currentClient?.id!!,
+                    appId = AppDataCache.currentApp?.id!!,
+                    selsaRio = false, mapConstraintData = null, menuName = "ToSelect",
                     requestCode = 122
             )
         })
@@ -239,7 +241,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
         // All view model inputs are set before retrieveFormView so the load sees them.
         viewModel.label = formID
         viewModel.description = formViewID
-        viewModel.ruleEditor = RuleEditorImpl(uiFields)
+        viewModel.ruleEditor = QueryCreator(uiFields)
         viewModel.formId = AppDataCache.currentAppIdentification.appId
         viewModel.formName = AppDataCache.currentUser!!.id
         // isFormLocked is read here, once per view creation. Changing it later has no effect until
@@ -377,7 +379,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     }
 
 
-    private fun showLoadingStatus(isLoading: Boolean) {
+    fun showLoadingStatus(isLoading: Boolean) {
 
         if (isLoading) {
             statusView.showState(0, getString(R.string.str_loading_please_wait), null, null)

@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.WaitLoaderDialog
 import app.form.FieldUtils
 import app.kanban.menu.KanbanMenu
+import app.kanban.menu.KanbanMenuAdapter
 import androidx.paging.PagedList as PagedResult
 import app.paging.ListPagination
 import app.paging.RecordPagedResponse
@@ -29,7 +30,7 @@ import app.resource.Resource
 import app.session.AppDataCache
 import app.ui.util.getRecordId
 import app.ui.util.hasAppPrivilege
-import app.ui.view.showView
+import app.ui.view.visible
 import app.workflow.AppExecutors
 import app.workflow.Logger
 import com.caltedor.android.R
@@ -63,9 +64,9 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
             when (kind) {
                 0 -> {
                     value as Resource<*>
-                    // Status ordinal 1 carries the location, ordinal 2 the error
-                    when (value.status.ordinal) {
-                        1 -> {
+                    // A success carries the location, an error the failure
+                    when (value.status) {
+                        Resource.Status.SUCCESS -> {
                             val location = value.data as Location?
                             location?.let {
                                 // Observers are removed as soon as one non-null location arrives,
@@ -76,7 +77,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 performSearch()
                             }
                         }
-                        2 -> {
+                        Resource.Status.ERROR -> {
                             when (val th = value.error) {
                                 is IllegalAccessException -> {
                                     // An IllegalAccessException is taken to mean the location
@@ -99,11 +100,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         )
                                     } catch (sendEx: IntentSender.SendIntentException) {
                                         Logger.error(
-                                            tag,
+                                            tag ?: "",
                                             "PendingIntent unable to execute request. $sendEx"
                                         )
                                     } catch (e: java.lang.Exception) {
-                                        Logger.error(tag, e.toString())
+                                        Logger.error(tag ?: "", e.toString())
                                     }
                                 }
                                 else -> {
@@ -133,14 +134,14 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 // Page size 20, prefetch distance 10, placeholders off, first load
                                 // 20, no upper bound on total size. Example: 45 items load as 20,
                                 // then 20, then 5.
-                                val config = PagedResult.Config(20, 10, false, initialLoadSize, Int.MAX_VALUE)
+                                val config = androidx.paging.Config(20, 10, false, initialLoadSize, Int.MAX_VALUE)
                                 val slicer = ListPagination.ListSlicer(items)
                                 val pagingSource = ListPagination.ListPositionalSource(slicer)
                                 val resultPaging = PagedResult.Builder(pagingSource, config)
                                     .setFetchExecutor(AppExecutors.serialExecutor)
                                     .setNotifyExecutor(AppExecutors.networkExecutor)
                                     .build()
-                                schemaAdapter.setPagedResult(resultPaging)
+                                schemaAdapter.submitList(resultPaging)
                                 // With exactly one item a delayed notify is scheduled; the other
                                 // sizes rely on the paged result alone.
                                 if ((it.result as Records?)?.items?.size == 1) {
@@ -183,7 +184,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -193,8 +194,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 0))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 1))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 0))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 1))
                                             .show()
                                     }
                                 }
@@ -209,7 +210,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -219,8 +220,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 2))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 3))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 2))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 3))
                                             .show()
                                     }
                                 }
@@ -235,7 +236,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         if (!selsaRio) {
                                             biometricMandatoryIssue = false
                                         }
-                                        AlertDialog.Builder(getLifecycleActivity())
+                                        AlertDialog.Builder(lifecycleActivity)
                                             .setTitle(R.string.match_result)
                                             .setIcon(AppDataCache.biometricIconRes)
                                             .setMessage(
@@ -244,8 +245,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                                     viewModel.title.value
                                                 )
                                             )
-                                            .setPositiveButton(R.string.yes, EntitySearchDialogListener(this, 4))
-                                            .setNegativeButton(R.string.str_no, EntitySearchDialogListener(this, 5))
+                                            .setPositiveButton(R.string.yes, EntityDialogListener(this, 4))
+                                            .setNegativeButton(R.string.str_no, EntityDialogListener(this, 5))
                                             .show()
                                     }
                                 }
@@ -354,11 +355,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     // Throws if the kanban menu view is not in the layout; only sent once the
                     // kanban view type has been set up.
                     view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)!!.let { menuView ->
-                        menuView.menuAdapter.currentMenus().map { menu ->
+                        (menuView.adapter as KanbanMenuAdapter).getCurrentList().map { menu ->
                             val count = value[menu.id] as Int?
                             menu.copy(count = count ?: 0)
                         }.let { menus ->
-                            menuView.menuAdapter.updateMenus(menus, menuView.styleSettings)
+                            (menuView.adapter as KanbanMenuAdapter).submitList(menus, menuView.styleSettings)
                         }
                     }
                 }
@@ -410,11 +411,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     menus.add(
                                         KanbanMenu(
                                             id = key,
-                                            name = FieldTitle.Provided(value),
+                                            title = FieldTitle.Provided(value),
                                             count = 0,
-                                            default = index == 0 && mandatory,
-                                            color = getColorHexForChart(index + 1),
-                                            setAsUnassignedMenu = false
+                                            isSelected = index == 0 && mandatory,
+                                            defaultColor = getColorHexForChart(index + 1),
+                                            hideCount = false
                                         )
                                     )
                                 }
@@ -427,16 +428,16 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                         0,
                                         KanbanMenu(
                                             id = "",
-                                            name = FieldTitle.Provided(unassignedString),
+                                            title = FieldTitle.Provided(unassignedString),
                                             count = 0,
-                                            default = true,
-                                            color = getColorHexForChart(0),
-                                            setAsUnassignedMenu = true
+                                            isSelected = true,
+                                            defaultColor = getColorHexForChart(0),
+                                            hideCount = true
                                         )
                                     )
                                 }
                                 view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)
-                                    ?.setPivotField(pivotField)
+                                    ?.pivotField = pivotField
                                 val kanbanMenuView = view?.findViewById<KanbanMenuView>(R.id.kanbanMenuView)!!
                                 val styleSettings = simpleField?.styleSettings
                                 // At most four menu columns per row
@@ -445,14 +446,14 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     if (menus.size < 4) menus.size else 4
                                 )
                                 kanbanMenuView.styleSettings = styleSettings
-                                kanbanMenuView.menuAdapter.updateMenus(menus, styleSettings)
+                                (kanbanMenuView.adapter as KanbanMenuAdapter).submitList(menus, styleSettings)
                                 view?.findViewById<CardView>(R.id.kanbanViewContainer)?.visibility =
                                     View.VISIBLE
                                 view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
                                     View.GONE
                                 // Calendar data is cleared before reloading so entries from a
                                 // previous view are not shown again.
-                                viewModel.calendarData.clear()
+                                viewModel.calendarPagedRecords.clear()
                                 reloadResults()
 
                             }
@@ -463,7 +464,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     View.GONE
                                 view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
                                     View.GONE
-                                viewModel.calendarData.clear()
+                                viewModel.calendarPagedRecords.clear()
                                 reloadResults()
                             }
                             else -> {
@@ -471,8 +472,8 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                     View.GONE
                                 view?.findViewById<CardView>(R.id.kanbanViewContainer)?.visibility =
                                     View.GONE
-                                if (viewModel.uiSchema.value?.isBiometricEnabled() == true) {
-                                    showView(view?.findViewById<View>(R.id.btnBioSearch)!!)
+                                if (viewModel.uiSchema.value?.isBiometricEnabled == true) {
+                                    view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
 
                                 } else {
                                     view?.findViewById<AppCompatImageView>(R.id.btnBioSearch)?.visibility =
@@ -492,7 +493,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     }
                 }
                 7 -> {
-                    value as RecordPagedResponse
+                    value as RecordPagedResponse<PagingItem>
                     // The previous meta and paging LiveData are detached first; without this each
                     // new response would add two more observers and stale sources would keep
                     // feeding the adapter and result count.
@@ -571,7 +572,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                     // Kind 14 lands here; a null paged result is passed through to the adapter,
                     // and the swipe spinner is stopped either way.
                     value as PagedResult<PagingItem>?
-                    schemaAdapter.setPagedResult(value)
+                    schemaAdapter.submitList(value)
                     view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
                 }
             }
@@ -583,9 +584,9 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
         with(fragment) {
             // A null schema counts as biometrics disabled, which also clears the mandatory
             // biometric flag.
-            val biometricEnabled = schema?.isBiometricEnabled() == true
+            val biometricEnabled = schema?.isBiometricEnabled == true
             if (biometricEnabled) {
-                showView(view?.findViewById<View>(R.id.btnBioSearch)!!)
+                view?.findViewById<View>(R.id.btnBioSearch)!!.visible()
             } else {
                 biometricMandatory = false
             }
@@ -678,7 +679,7 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                 view?.findViewById<AppCompatTextView>(R.id.tvScanning)?.visibility =
                     View.GONE
                 if (viewModel.isCalendarView()) {
-                    viewModel.calendarData.clear()
+                    viewModel.calendarPagedRecords.clear()
                 }
                 reloadResults()
                 // Results are reset before the new search so old items are not merged with the new

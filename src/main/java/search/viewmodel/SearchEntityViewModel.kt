@@ -100,8 +100,8 @@ class SearchEntityViewModel constructor(
     private val _isLoading = MutableLiveData<Boolean>()
     private val _pagedRecords = MutableLiveData<RecordPagedResponse<PagingItem>>()
     /**
-     * Keyed by calendar date; entries are never removed, so memory grows with each distinct date
-     * viewed.
+     * Keyed by calendar date; the search screen clears it when the view type changes, so it holds the
+     * dates viewed since.
      */
     private val _calendarPagedRecords = HashMap<Date, RecordPagedResponse<PagingItem>>()
     private val _uiSchema = MutableLiveData<UISchema>()
@@ -136,8 +136,8 @@ class SearchEntityViewModel constructor(
         scope.launch { kanbanCountCoroutine(this@SearchEntityViewModel, tmpTypeId, query) }
     }
 
-    fun loadCalendarCount(calendarRange: Pair<Date, Date>) {
-        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, "") }
+    fun loadCalendarCount(calendarRange: Pair<Date, Date>, query: String) {
+        scope.launch { calendarCountsCoroutine(this@SearchEntityViewModel, calendarRange, query) }
     }
 
     fun onFormViewSelected(id: String) {
@@ -293,7 +293,7 @@ class SearchEntityViewModel constructor(
         // These two models use the chainway plugin for capture; every other device goes to the
         // secugen plugin. The comparison ignores case using English rules so it does not depend on
         // the device locale.
-        if (Build.MODEL.toLowerCase(Locale.ENGLISH)=="c71"||Build.MODEL.toLowerCase(Locale.ENGLISH) == "handheld") {
+        if (Build.MODEL.lowercase(Locale.ENGLISH)=="c71"||Build.MODEL.lowercase(Locale.ENGLISH) == "handheld") {
 
             intent.action = "com.caltedor.chainwayplugin.finger_grab"
             intent.putExtra("SESSION_ID", AppDataCache.sessionId)

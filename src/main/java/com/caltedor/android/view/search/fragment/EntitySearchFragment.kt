@@ -116,6 +116,7 @@ import search.SearchInitializationInfo
 import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.storage.AppDirectories
+import androidx.lifecycle.lifecycleScope
 import app.util.ActivityWindowHelper
 import app.ui.schedule.GestureTouchListener
 import app.workflow.AppExecutors
@@ -162,17 +163,20 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     lateinit var factory: ViewModelProvider.Factory
     lateinit var viewModel: SearchEntityViewModel
     lateinit var detailsViewModel: DetailsViewModel
-    var waitLoaderDialog: WaitLoaderDialog? = null
-    var schemaAdapter: EntityAdapter? = null
-    var appDirectories: AppDirectories? = null
+    var loaderDialog: WaitLoaderDialog? = null
+    lateinit var schemaAdapter: EntityAdapter
+    lateinit var fileManager: AppDirectories
+
+    /** Coroutines of the fragment's UI work; they end with the fragment. */
+    val uiScope get() = lifecycleScope
 
     var scannerEnabled: Boolean = false
     var nfcEnabled: Boolean = false
-    var recordMetaLive: LiveData<RecordResponseMeta>? = null
-    var pagedLive: LiveData<PagedResult<RecordData>>? = null
+    var metaLiveData: LiveData<RecordResponseMeta>? = null
+    var pagingLiveData: LiveData<PagedResult<RecordData>>? = null
     private var layoutManager: GridLayoutManager? = null
     var receiver: EntitySearchReceiver? = null
-    var unusedCounter = 0
+    var resultCount = 0
     var selectedRecord: RecordData? = null
     var disableFormViewOption: Boolean = false
     var searchFromParent: Boolean = false
@@ -242,11 +246,11 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     fun getErrorMessage(e: Exception): String {
-        return getLocalizedMessage(e, requireContext())
+        return e.getLocalizedMessage(requireContext())
     }
 
-    override fun onStarted(entityRecordsMap: HashMap<String, Any>) {
-        TelsaNiaActivity.launcher.launchWithParent(
+    override fun onStarted(entityRecordsMap: HashMap<String, Any?>) {
+        TelsaNiaActivity.launchWithParent(
             this,
             clientId,
             appId,
@@ -273,7 +277,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 val zero = Calendar.getInstance()
                 // Selected day combined with the current time of day
                 val day = Calendar.getInstance().apply {
-                    time = customCalendarView.selectedDate
+                    customCalendarView.selectedDate?.let { time = java.util.Date.from(it.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()) }
                     set(Calendar.HOUR_OF_DAY, zero.get(Calendar.HOUR_OF_DAY))
                     set(Calendar.MINUTE, zero.get(Calendar.MINUTE))
                     set(Calendar.SECOND, zero.get(Calendar.SECOND))
@@ -303,7 +307,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
     fun getSchemaAdapter(): EntityAdapter {
         // This throws if called before onViewCreated has built the adapter.
-        return schemaAdapter!!
+        return schemaAdapter
     }
 
     fun closeScreen() {
@@ -321,9 +325,9 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     fun performSearch() {
-        KeyboardUtils.hideKeyboard(requireContext(), view?.findViewById<View>(R.id.edtSearch))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById<View>(R.id.edtSearch))
         prepareSearch()
-        getSchemaAdapter().showLoading()
+        getSchemaAdapter().startLoading()
         viewModel.search(
             requireView().findViewById<AppCompatEditText>(R.id.edtSearch).text.toString(),
             currentLocation,
@@ -469,7 +473,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
                     showIdentifyDialog(messageBody, false)
 
-                    getSchemaAdapter().showLoading()
+                    getSchemaAdapter().startLoading()
 
                     val list: ArrayList<FingerData> =
                         data.getParcelableArrayListExtra<FingerData>("FINGER_DATA") ?: ArrayList()
@@ -534,7 +538,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
 
                             showIdentifyDialog(identifyInfo, true)
 
-                            getSchemaAdapter().showLoading()
+                            getSchemaAdapter().startLoading()
 
                             // This follows the same reset-then-observe order as the fingerprint
                             // result, so a stale face result is not delivered.
@@ -655,6 +659,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)
             .get(SearchEntityViewModel::class.java)
+        fileManager = AppDirectories.getInstance(requireActivity())
 
         // Missing arguments fall back to empty strings or false. The lateinit ids are therefore
         // always set after onCreate.
@@ -819,7 +824,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
      * Deletion always asks for confirmation first. Answering yes is handled by
      * RecordsDialogListener.
      */
-    override fun onResultWithCode(records: HashMap<String, Any>, withDetail: Boolean, code: Int) {
+    override fun onResultWithCode(records: HashMap<String, Any?>, withDetail: Boolean, code: Int) {
         AlertDialog.Builder(requireContext()).setTitle(R.string.dialog_confirm)
             .setIcon(R.drawable.ic_delete_outline)
             .setMessage(getString(R.string.dialog_delete_confirm))
@@ -855,9 +860,9 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                 clientId,
                 appId,
                 this,
-                isViewPurpose = purpose == "ToView",
-                isAddActive = false,
-                viewType = listViewType
+                showHeader = purpose == "ToView",
+                showFooter = false,
+                layoutMode = listViewType
             )
         }
 
@@ -901,14 +906,14 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     override fun scrollUp() {
                         // The add button is toggled on scroll only when there are results.
                         if (viewModel.hasData.value == true) {
-                            requireView().findViewById<FloatingActionButton>(R.id.add).i()
+                            requireView().findViewById<FloatingActionButton>(R.id.add).show()
                         }
-                        KeyboardUtils.hideKeyboard(activity)
+                        KeyboardUtils.hideKeyboard(requireActivity())
                     }
 
                     override fun scrollDown() {
                         if (viewModel.hasData.value == true) {
-                            requireView().findViewById<FloatingActionButton>(R.id.add).p()
+                            requireView().findViewById<FloatingActionButton>(R.id.add).hide()
                         }
                     }
                 }
@@ -1065,7 +1070,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         try {
                             startActivityForResult(intent, 123)
                         } catch (e: ActivityNotFoundException) {
-                            if (UtilCommon.isPlayServicesAvailable(activity)) {
+                            if (UtilCommon.isPlayServicesAvailable(requireActivity())) {
                                 AlertDialog.Builder(activity)
                                     .setTitle(getString(R.string.message))
                                     .setMessage(getString(R.string.no_supported_scanner_found_download))
@@ -1136,7 +1141,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
             reloadResults()
             when (result) {
                 is SuccessResult -> Toast.makeText(context, R.string.update_successful, Toast.LENGTH_SHORT).show()
-                is ErrorResult -> Toast.makeText(context, getLocalizedMessage(result.exception, requireContext()), Toast.LENGTH_SHORT).show()
+                is ErrorResult -> Toast.makeText(context, result.exception.getLocalizedMessage(requireContext()), Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -1151,17 +1156,17 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
             val appIdentification = data.appIdentification
             // The check-out result opens the edit screen with the record data under code 6871. Its
             // result is handled with the other update codes.
-            TelsaNiaActivity.launcher.launchWithParent(
+            TelsaNiaActivity.launchWithParent(
                 this,
                 appIdentification.clientId,
                 appIdentification.appId,
                 data.typeID,
-                data.data.getRecordId(),
+                data.record.getRecordId(),
                 null,
                 true,
                 6871,
                 true,
-                data.data
+                data.record as HashMap<String, Any>
             )
         })
 
@@ -1228,7 +1233,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     is ServerException -> {
                         // The server's own message is preferred, and the localized text is used
                         // only when it is null.
-                        val message = exception.message ?: getLocalizedMessage(exception, requireContext())
+                        val message = exception.message ?: exception.getLocalizedMessage(requireContext())
                         showStatus(getString(R.string.failed_to_delete), message)
                     }
 
@@ -1292,7 +1297,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     override fun onMenuDropped(param: KanbanMenuView.ParamAddRecord) {
         viewModel.updateRecord(param)
         // The items of the current page are used, or the fallback list when there are none.
-        val mutableList = getSchemaAdapter().pagedData.items ?: getSchemaAdapter().pagedData.fallbackItems
+        val mutableList = getSchemaAdapter().currentList
 
         // Current page data without the dropped record
         val exists: List<RecordData>? = mutableList?.filter { item ->
@@ -1302,17 +1307,17 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         // column without waiting for a server reload.
         if (exists != null) {
             Logger.debug("++PageData++", "List: " + exists.size)
-            val config = PagedResult.Config(20, 10, false, 20, Int.MAX_VALUE)
+            val config = androidx.paging.Config(20, 10, false, 20, Int.MAX_VALUE)
             val build = PagedResult.Builder(
-                ListPagination.SlicedSource(ListPagination.ListSlicer(exists)),
+                ListPagination.ListPositionalSource(ListPagination.ListSlicer(exists)),
                 config
             ).also {
                 // Fetching runs on the serial executor and notification on the network executor,
                 // as the builder is configured.
-                it.fetchExecutor = AppExecutors.serialExecutor
-                it.notifyExecutor = AppExecutors.networkExecutor
+                it.setFetchExecutor(AppExecutors.serialExecutor)
+                it.setNotifyExecutor(AppExecutors.networkExecutor)
             }.build()
-            getSchemaAdapter().submitPagedResult(build)
+            getSchemaAdapter().submitList(build)
         }
     }
 
@@ -1356,12 +1361,12 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     }
 
     override fun onNamedValue(
-        entityRecordsMap: HashMap<String, Any>,
+        entityRecordsMap: HashMap<String, Any?>,
         key: String?,
         uploadRequired: Boolean,
     ) {
         val original = entityRecordsMap.getEntityProfilePicture() ?: entityRecordsMap.getFirstListString(
-            key)
+            key ?: "")
         val recordId = entityRecordsMap.getRecordId() ?: ""
         UpdatePictureActivity.launch(
             this,
@@ -1374,7 +1379,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         )
     }
 
-    override fun onMap(entityRecordsMap: HashMap<String, Any>) {
+    override fun onMap(entityRecordsMap: HashMap<String, Any?>) {
         val recordId = entityRecordsMap.getRecordId() ?: ""
         val biometricId = entityRecordsMap.getBiometricId()
         val schemaName = viewModel.title.value ?: ""
@@ -1382,7 +1387,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         UpdateBiometricActivity.startUpdateBiometric(
             this,
             recordId,
-            biometricId,
+            biometricId ?: "",
             schemaName,
             typeId,
             clientId,
