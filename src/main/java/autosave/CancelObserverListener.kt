@@ -7,8 +7,8 @@ import app.dialog.WaitDialog
  */
 internal class CancelObserverListener(private val isSaveEvent: Boolean, private val dialog: AutoSaveSearchDialog): WaitDialog.CancelListener {
     override fun onCanceled() {
-        if (isSaveEvent) dialog.viewModel.saveEvent.removeObserver(dialog.recordsObserver)
-        else dialog.viewModel.saveResult.removeObserver(dialog.recordsObserver)
+        if (isSaveEvent) dialog.viewModel.faceSearchResponse.removeObserver(dialog.recordsObserver)
+        else dialog.viewModel.fingerSearchResponse.removeObserver(dialog.recordsObserver)
         // Searching only after the observer is removed keeps a late save result from reaching the
         // dialog.
         dialog.performSearch()

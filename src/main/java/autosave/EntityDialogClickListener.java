@@ -38,7 +38,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                 }
                 // Opens the edit screen for the view model's current item; the final 64 is passed
                 // on to the launcher unchanged.
-                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false);
+                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().biometricId, false, false);
                 dialog.dismiss();
                 break;
             }
@@ -66,7 +66,7 @@ public final class EntityDialogClickListener implements DialogInterface.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("typeId");
                     throw null;
                 }
-                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().itemId, false, false);
+                launcher.launch(fragment, clientId, appId, typeId, fragment.getViewModel().biometricId, false, false);
                 dialog.dismiss();
                 break;
             }

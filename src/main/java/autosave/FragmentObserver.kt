@@ -160,7 +160,7 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
 
             4 -> {
 
-                val newResult = value as RecordPagedResponse
+                val newResult = value as RecordPagedResponse<PagingItem>
                 // Observers on the previous meta and paging sources are removed before the fields
                 // are replaced, so a stale search cannot keep pushing status or pages into the
                 // list after a new search starts.

@@ -33,7 +33,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 FieldActionsListener callback = fragment.callback;
                 if (callback != null) {
                     Object[] formatArgs = new Object[1];
-                    String value = fragment.getViewModel().title.getValue();
+                    String value = fragment.getViewModel().getTitle().getValue();
                     // A null title becomes an empty string so the formatted message never contains
                     // the word null.
                     if (value == null) {
@@ -42,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     formatArgs[0] = value;
                     String string = fragment.getString(R.string.mandatory_field_missing, formatArgs);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n                    R.string.mandatory_field_missing,\n                    viewModel.title.value ?: \"\"\n                )");
-                    FieldActionsListener.Companion.showMessage(callback, string, false, 2, null);
+                    callback.onToggle(string, true);
                 }
                 fragment.dismiss();
                 break;

@@ -4471,6 +4471,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             ((AutoSaveSearchDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+            ((AutoSaveSearchDialog) instance).viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 

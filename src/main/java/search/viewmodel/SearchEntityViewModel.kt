@@ -94,7 +94,7 @@ class SearchEntityViewModel constructor(
     private lateinit var userID: String
     var companyId: Long = 0
     lateinit var appId: String
-    private var biometricId : String? = null
+    @JvmField var biometricId : String? = null
     val _formView = MutableLiveData<FormView>()
     private val _checkOutResult = MutableLiveData<SingleEvent<ParamCheckOutAction>>()
     private val _isLoading = MutableLiveData<Boolean>()
