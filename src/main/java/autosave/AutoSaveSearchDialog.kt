@@ -169,7 +169,7 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
 
     /** Searches with the typed text, the scanned code or the NFC result, near the current location. */
     fun performSearch() {
-        KeyboardUtils.hideKeyboard(requireContext(), view?.findViewById<View>(R.id.edtSearch))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById<View>(R.id.edtSearch))
         requireView().findViewById<ScrollView>(R.id.noDataLayout).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.btnReload).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.list).visibility = View.VISIBLE

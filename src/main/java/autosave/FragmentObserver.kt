@@ -217,10 +217,10 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
                                 } catch (sendEx: IntentSender.SendIntentException) {
                                     // Failures to open the settings dialog are only logged, so the
                                     // search waits without a location.
-                                    Logger.error(owner.tag, "PendingIntent unable to execute request. $sendEx")
+                                    Logger.error(owner.tag.orEmpty(), "PendingIntent unable to execute request. $sendEx")
                                     // Ignore the error.
                                 } catch (sendEx: Exception) {
-                                    Logger.error(owner.tag, sendEx.toString())
+                                    Logger.error(owner.tag.orEmpty(), sendEx.toString())
                                     // Ignore the error.
                                 }
                             }
@@ -260,12 +260,12 @@ class FragmentObserver(val owner: AutoSaveSearchDialog, val type: Int) : Observe
                             Logger.debug("++PageData++", "List: ${items.size}")
                             // Pages of 20 with a prefetch distance of 10 and no placeholders; the
                             // initial load is 20 and the size is unbounded.
-                            val config = PagedResult.Config(20, 10, false, 20, Int.MAX_VALUE)
-                            val builder = PagedResult.Builder(ListPagination.ItemDataSource(ListPagination.ItemList(items)), config)
+                            val config = androidx.paging.Config(20, 10, false, 20, Int.MAX_VALUE)
+                            val builder = PagedResult.Builder(ListPagination.ListPositionalSource(ListPagination.ListSlicer(items)), config)
                             // Page results are delivered on the main executor, as the adapter must
                             // be touched there, while loading runs on the background executor.
-                            builder.notifyExecutor = AppExecutors.mainExecutor
-                            builder.fetchExecutor = AppExecutors.backgroundExecutor
+                            builder.setNotifyExecutor(AppExecutors.mainExecutor)
+                            builder.setFetchExecutor(AppExecutors.backgroundExecutor)
                             owner.listAdapter.submitResult(builder.build())
 
                             // With exactly one item an extra refresh of the adapter is forced.
