@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppDispatchers
 import app.base.BaseDialogFragment
+import app.base.ObserverAdapter
 import app.customview.FieldActionsListener
 import app.dialog.WaitDialog
 import app.dialog.WaitLoaderDialog
@@ -37,10 +38,12 @@ import app.ui.util.buildDisplayName
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
 import app.workflow.KeyboardUtils
+import app.workflow.MessageParcel
 import com.caltedor.android.R
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.FaceData
 import com.caltedor.android.model.Location
+import com.caltedor.android.model.LocationNotFoundException
 import com.caltedor.android.model.RecordViewItem
 import com.caltedor.datamodel.FingerData
 import com.caltedor.facelibraryv2.views.FaceCaptureActivity
@@ -165,6 +168,15 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
         if (allowCreate) viewModel.hasData.observe(viewLifecycleOwner, FragmentObserver(this, 2))
         viewModel.title.observe(viewLifecycleOwner, FragmentObserver(this, 3))
         viewModel.pagedRecords.observe(viewLifecycleOwner, FragmentObserver(this, 4))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ObserverAdapter { exception: Exception ->
+            // A search that needs the device location waits for it, then runs again.
+            if (exception is LocationNotFoundException) {
+                viewModel.locationLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 5))
+            } else {
+                listAdapter.hideProgress()
+                showError(getString(R.string.local_error_warning))
+            }
+        })
     }
 
     /** Searches with the typed text, the scanned code or the NFC result, near the current location. */
@@ -222,11 +234,8 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
             )
             return
         }
-        val intent = Intent("com.caltedor.secugenplugin.finger_grab")
-        intent.putExtra("SESSION_ID", AppDataCache.sessionId)
-        intent.putExtra("ACTION_ID", "Capture")
         try {
-            startActivityForResult(intent, FINGER_CAPTURE)
+            startActivityForResult(viewModel.buildFingerIntent(), FINGER_CAPTURE)
         } catch (e: android.content.ActivityNotFoundException) {
             Toast.makeText(requireContext(), R.string.no_supported_scanner_found_download, Toast.LENGTH_SHORT).show()
         }
@@ -283,8 +292,9 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
                 isBarcodeScanned = true
                 performSearch()
             } else if (parentBarcodeMandatory) dismiss()
+            // The NFC message read goes into the search options of the view model.
             NFC_SCAN -> if (resultCode == Activity.RESULT_OK && data?.hasExtra("Data") == true) {
-                requireView().findViewById<AppCompatEditText>(R.id.edtSearch).setText(data.getStringExtra("Data") ?: "")
+                viewModel.searchOptions = data.getParcelableExtra<MessageParcel>("Data")
                 isNfcScanned = true
                 performSearch()
             } else if (parentNfcMandatory) dismiss()
