@@ -315,33 +315,27 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
     }
 
     /**
-     * The found records, one name a row, with one footer row while a page loads or once the list
-     * has ended; a tap picks the record.
+     * The found records, one name a row, with one progress row at the end while a page loads; a
+     * tap picks the record.
      */
     class SearchListAdapter(private val dialog: AutoSaveSearchDialog) : BaseItemAdapter<PagingItem, RecyclerView.ViewHolder>() {
         private var loading = false
-        private var ended = false
-
-        private val footerShown get() = loading || ended
 
         fun showProgress() {
-            if (footerShown) notifyItemRemoved(super.getItemCount())
+            if (loading) return
             loading = true
-            ended = false
             notifyItemInserted(super.getItemCount())
         }
 
         fun hideProgress() {
-            if (footerShown) notifyItemRemoved(super.getItemCount())
+            if (!loading) return
             loading = false
-            ended = false
+            notifyItemRemoved(super.getItemCount())
         }
 
-        /** The list has no more pages: the footer says so. */
+        /** The list has no more pages: it ends without the progress row. */
         fun showEmpty() {
             hideProgress()
-            ended = true
-            notifyItemInserted(super.getItemCount())
         }
 
         /** Every row is drawn again. */
@@ -349,17 +343,16 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
             notifyDataSetChanged()
         }
 
-        /** Asks the paged list to load the page that failed, with the progress row shown. */
+        /** A page is being loaded (again): the progress row shows until it is in. */
         fun retryLoad() {
             showProgress()
-            currentList?.let { it.loadAround(it.size - 1) }
         }
 
         fun submitResult(list: PagedList<PagingItem>) {
             submitList(list)
         }
 
-        override fun getItemCount(): Int = super.getItemCount() + if (footerShown) 1 else 0
+        override fun getItemCount(): Int = super.getItemCount() + if (loading) 1 else 0
 
         override fun getItemViewType(position: Int): Int = if (position < super.getItemCount()) 1 else 0
 
@@ -375,7 +368,7 @@ class AutoSaveSearchDialog : BaseDialogFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val row = holder.itemView as TextView
             if (getItemViewType(position) == 0) {
-                row.text = row.context.getString(if (loading) R.string.str_loading_please_wait else R.string.sorry_no_data_found)
+                row.text = row.context.getString(R.string.str_loading_please_wait)
                 row.setOnClickListener(null)
                 return
             }
