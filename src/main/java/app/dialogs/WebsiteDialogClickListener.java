@@ -46,7 +46,7 @@ public final class WebsiteDialogClickListener implements View.OnClickListener {
                 settingsDialogFragment.dismiss();
                 return;
             default:
-                com.google.android.material.bottomsheet.b_2 dialogFragment = this.owner;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment dialogFragment = this.owner;
                 int i2 = SettingsDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
