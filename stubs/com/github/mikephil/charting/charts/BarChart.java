@@ -8,11 +8,13 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 /** Vertical bars; a stacked entry is drawn as segments one above the other. */
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean fitBars;
+    private BarChartRenderer renderer;
 
     public BarChart(Context context) {
         super(context);
@@ -28,6 +30,11 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public BarData getBarData() { return data; }
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
+    public boolean isDrawBarShadowEnabled() { return drawBarShadow; }
+
+    /** The renderer that draws the bars instead of the plain drawing below, or null. */
+    public BarChartRenderer getRenderer() { return renderer; }
+    public void setRenderer(BarChartRenderer renderer) { this.renderer = renderer; }
 
     /** Keeps the whole of the outer bars inside the x range. */
     public void setFitBars(boolean enabled) {
@@ -47,6 +54,11 @@ public class BarChart extends BarLineChartBase<BarData> {
     @Override
     protected void drawData(Canvas canvas) {
         drawAxes(canvas);
+        if (renderer != null) {
+            prepareTransformers();
+            renderer.drawData(canvas);
+            return;
+        }
         float halfWidth = data.getBarWidth() / 2f;
         for (IBarDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {

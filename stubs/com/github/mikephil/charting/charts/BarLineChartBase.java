@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Charts with an x axis and left/right y axes. The visible x range may be capped; values map
@@ -27,6 +28,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean scaleEnabled = true;
     protected float visibleXRangeMaximum = Float.MAX_VALUE;
     protected final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Transformer leftTransformer = new Transformer(content);
+    protected final Transformer rightTransformer = new Transformer(content);
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -47,6 +50,21 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
     public void setVisibleXRangeMaximum(float range) { visibleXRangeMaximum = range; }
+
+    /** Maps the values of the data sets that depend on the given y axis. */
+    public Transformer getTransformer(YAxis.AxisDependency which) {
+        return which == YAxis.AxisDependency.RIGHT ? rightTransformer : leftTransformer;
+    }
+
+    public boolean isInverted(YAxis.AxisDependency which) {
+        return (which == YAxis.AxisDependency.RIGHT ? axisRight : axisLeft).isInverted();
+    }
+
+    /** Fits the transformers to the visible x range, the y axes and this draw's content rect. */
+    protected void prepareTransformers() {
+        leftTransformer.prepare(xMin(), xMax(), axisLeft.getAxisMinimum(), axisLeft.getAxisMaximum(), axisLeft.isInverted());
+        rightTransformer.prepare(xMin(), xMax(), axisRight.getAxisMinimum(), axisRight.getAxisMaximum(), axisRight.isInverted());
+    }
 
     @Override
     public void notifyDataSetChanged() {
@@ -72,7 +90,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected float toPixelY(float y) {
         YAxis axis = axisLeft;
         float range = axis.getAxisMaximum() - axis.getAxisMinimum();
-        return content.bottom - (y * phaseY - axis.getAxisMinimum()) / range * content.height();
+        return content.bottom - (y * animator.getPhaseY() - axis.getAxisMinimum()) / range * content.height();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.List;
 
 /**
@@ -34,9 +36,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final RectF content = new RectF();
+    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    protected final RectF content = viewPortHandler.getContentRect();
     private float extraLeft, extraTop, extraRight, extraBottom;
-    protected float phaseY = 1f;
+    protected final ChartAnimator animator = new ChartAnimator(a -> invalidate());
 
     public Chart(Context context) {
         this(context, null, 0);
@@ -83,6 +86,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public Legend getLegend() { return legend; }
     public IMarker getMarker() { return marker; }
     public void setMarker(IMarker marker) { this.marker = marker; }
+    public ChartAnimator getAnimator() { return animator; }
+    public ViewPortHandler getViewPortHandler() { return viewPortHandler; }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         float density = getResources().getDisplayMetrics().density;
@@ -94,13 +99,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Grows the values from zero to their height over [durationMillis]. */
     public void animateY(int durationMillis) {
-        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMillis);
-        animator.addUpdateListener(a -> {
-            phaseY = (Float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
+        animator.animateY(durationMillis);
     }
 
     protected boolean hasData() {

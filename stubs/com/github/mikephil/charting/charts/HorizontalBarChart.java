@@ -36,7 +36,7 @@ public class HorizontalBarChart extends BarChart {
                 for (int s = 0; s < vals.length; s++) {
                     paint.setColor(set.getColor(e.isStacked() ? s : i));
                     float from = content.left + (base - axisLeft.getAxisMinimum()) / yRange * content.width();
-                    float to = content.left + ((base + vals[s]) * phaseY - axisLeft.getAxisMinimum()) / yRange * content.width();
+                    float to = content.left + ((base + vals[s]) * animator.getPhaseY() - axisLeft.getAxisMinimum()) / yRange * content.width();
                     canvas.drawRect(from, top, to, bottom, paint);
                     base += vals[s];
                 }

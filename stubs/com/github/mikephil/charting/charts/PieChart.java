@@ -45,7 +45,7 @@ public class PieChart extends Chart<PieData> {
         float start = 270f;
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
-            float sweep = e.getValue() / total * 360f * phaseY;
+            float sweep = e.getValue() / total * 360f * animator.getPhaseY();
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, start, sweep, true, paint);
             start += sweep;

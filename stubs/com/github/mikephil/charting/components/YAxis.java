@@ -17,6 +17,13 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() { return dependency; }
 
+    private boolean inverted;
+
+    /** An inverted axis has its minimum at the top. */
+    public boolean isInverted() { return inverted; }
+
+    public void setInverted(boolean inverted) { this.inverted = inverted; }
+
     private float minWidth;
 
     /** The least width the axis labels take, so bars don't shift between binds. */

@@ -8,12 +8,12 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import com.github.mikephil.charting.charts.BarChart
-import h7.SydaLioStyleable
-import jf.c_2
-import qf.b_2
-import sf.g_2
-import sf.i_2
-import sf.j_2
+import com.caltedor.android.R.styleable as SydaLioStyleable
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Transformer
+import utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Bar chart whose bars are drawn by RoundedBarRenderer, so the radius must be set before the first
@@ -68,12 +68,12 @@ class RoundedBarChart : BarChart {
     }
 
     class RoundedBarRenderer(
-        chart: mf.a_2,
-        animator: gf.a_2,
-        viewPortHandler: j_2,
+        chart: BarChart,
+        animator: com.github.mikephil.charting.animation.ChartAnimator,
+        viewPortHandler: ViewPortHandler,
         val radius: Float
     ) :
-        b_2(chart, animator, viewPortHandler) {
+        BarChartRenderer(chart, animator, viewPortHandler) {
 
         val rectBuffer = RectF()
 
@@ -81,140 +81,140 @@ class RoundedBarChart : BarChart {
          * Draws one data set: optional full-height shadow bars, then each bar with only its top
          * two corners rounded, then an optional border in the same shape.
          */
-        override fun t(c: Canvas, dataSet: nf.a_2, index: Int) {
-            val trans: g_2 = h.a(dataSet.C0())
+        override fun drawDataSet(c: Canvas, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet, index: Int) {
+            val trans: Transformer = chart.getTransformer(dataSet.axisDependency)
 
-            l.setColor(dataSet.t())
-            l.strokeWidth = i_2.d(dataSet.A())
+            barBorderPaint.setColor(dataSet.barBorderColor)
+            barBorderPaint.strokeWidth = Utils.dp(dataSet.barBorderWidth)
 
-            k.color = dataSet.Z()
-            val drawBorder = dataSet.A() > 0f
+            shadowPaint.color = dataSet.barShadowColor
+            val drawBorder = dataSet.barBorderWidth > 0f
             // Fixed at 1, so the shadow loop covers every entry and ignores any X animation phase.
             val phaseX: Float = 1f
 
             // draw the bar shadow before the values
-            if (h.b()) {
-                k.color = dataSet.Z()
-                val barData = h.getBarData()
-                val barWidth = barData.j
+            if (chart.isDrawBarShadowEnabled) {
+                shadowPaint.color = dataSet.barShadowColor
+                val barData = chart.barData
+                val barWidth = barData.barWidth
                 val barWidthHalf = barWidth / 2.0f
 
                 val count =
-                    Math.min(Math.ceil((dataSet.E0() * phaseX).toDouble()).toFloat(), dataSet.E0().toFloat()).toInt()
+                    Math.min(Math.ceil((dataSet.entryCount * phaseX).toDouble()).toFloat(), dataSet.entryCount.toFloat()).toInt()
 
                 var i = 0
                 // Entries are visited in X order: ones left of the viewport are skipped, and the
                 // first one past its right edge ends the loop.
                 while (i < count) {
-                    val e: c_2 = dataSet.P(i)
-                    val x = e.p
+                    val e: BarEntry = dataSet.getEntryForIndex(i)
+                    val x = e.x
                     rectBuffer.left = x - barWidthHalf
                     rectBuffer.right = x + barWidthHalf
-                    trans.j(rectBuffer)
+                    trans.rectValueToPixel(rectBuffer)
 
                     // Skip drawing if the value is out of bounds
-                    if (!b.e(rectBuffer.right)) {
+                    if (!viewPortHandler.isInBoundsLeft(rectBuffer.right)) {
                         i++
                         continue
                     }
 
-                    if (!b.f(rectBuffer.left)) {
+                    if (!viewPortHandler.isInBoundsRight(rectBuffer.left)) {
                         break
                     }
 
                     // Shadows span the full content height, whatever the bar's value.
-                    rectBuffer.top = b.b.top
-                    rectBuffer.bottom = b.b.bottom
+                    rectBuffer.top = viewPortHandler.contentRect.top
+                    rectBuffer.bottom = viewPortHandler.contentRect.bottom
 
-                    c.drawRoundRect(rectBuffer, radius, radius, k)
+                    c.drawRoundRect(rectBuffer, radius, radius, shadowPaint)
                     i++
                 }
             }
 
             // draw the bar over shadow
-            val buffer = j[index]
-            buffer.c = 1f
-            buffer.d = 1f
-            buffer.f = h.e(dataSet.C0())
-            buffer.g = h.getBarData().j
+            val buffer = barBuffers[index]
+            buffer.phaseX = 1f
+            buffer.phaseY = 1f
+            buffer.inverted = chart.isInverted(dataSet.axisDependency)
+            buffer.barWidth = chart.barData.barWidth
 
-            buffer.b(dataSet)
+            buffer.feed(dataSet)
 
-            trans.g(buffer.b)
+            trans.pointValuesToPixel(buffer.buffer)
 
             // With one color the paint is set once; otherwise it is reset per bar from the bar's
             // index.
-            val isSingleColor = dataSet.h0().size == 1
+            val isSingleColor = dataSet.colors.size == 1
 
             if (isSingleColor) {
-                d.color = dataSet.G0()
+                renderPaint.color = dataSet.color
             }
 
             var j = 0
             // The buffer holds four floats per bar (left, top, right, bottom), so j steps by 4 and
             // j / 4 is the bar index; e.g. j = 8 is bar 2.
-            while (j < buffer.b.size) {
+            while (j < buffer.buffer.size) {
 
-                if (!b.e(buffer.b[j + 2])) {
+                if (!viewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                     j += 4
                     continue
                 }
 
-                if (!b.f(buffer.b[j])) {
+                if (!viewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                     break
                 }
 
                 if (!isSingleColor) {
                     // Set the color for the currently drawn value.
-                    d.color = dataSet.U(j / 4)
+                    renderPaint.color = dataSet.getColor(j / 4)
                 }
 
-                if (dataSet.G() != null) {
+                if (dataSet.gradientColor != null) {
                     // The gradient runs vertically from bottom (j + 3) to top (j + 1) at the bar's
                     // left x. Once set, the shader stays on the paint for later bars.
                     val gradientShader = LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
                         0,
                         0,
                         Shader.TileMode.MIRROR
                     )
-                    d.setShader(gradientShader)
+                    renderPaint.setShader(gradientShader)
                 }
 
-                if (dataSet.o0() != null) {
+                if (dataSet.gradientColors != null) {
                     val gradientShader = LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
                         0,
                         0,
                         Shader.TileMode.MIRROR
                     )
-                    d.setShader(gradientShader)
+                    renderPaint.setShader(gradientShader)
                 }
 
                 val rectF = RectF(
-                    buffer.b[j], buffer.b[j + 1],
-                    buffer.b[j + 2], buffer.b[j + 3]
+                    buffer.buffer[j], buffer.buffer[j + 1],
+                    buffer.buffer[j + 2], buffer.buffer[j + 3]
                 )
                 // Only the top corners are rounded so bars stay flat where they meet the axis.
                 val path = createRoundedRectPath(rectF, radius, radius, true, true, false, false)
 
-                c.drawPath(path, d)
+                c.drawPath(path, renderPaint)
 
                 // Border drawn after the fill so the stroke sits on top; enabled only when the
                 // border width is above 0.
                 if (drawBorder) {
                     val rectF1 = RectF(
-                        buffer.b[j], buffer.b[j + 1],
-                        buffer.b[j + 2], buffer.b[j + 3]
+                        buffer.buffer[j], buffer.buffer[j + 1],
+                        buffer.buffer[j + 2], buffer.buffer[j + 3]
                     )
                     val path1 = createRoundedRectPath(rectF1, radius, radius, true, true, false, false)
-                    c.drawPath(path1, l)
+                    c.drawPath(path1, barBorderPaint)
                 }
                 j += 4
             }
