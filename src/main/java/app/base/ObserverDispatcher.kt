@@ -25,6 +25,7 @@ import com.caltedor.android.custom.customviews.columnchooserview.CustomSydaLioVi
 import com.caltedor.android.custom.fielddescriptionview.DescriptionMapView
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.ClientDetails
+import com.caltedor.android.model.SearchMenuItem
 import com.caltedor.android.model.FabOption
 import com.caltedor.android.model.Location
 import com.caltedor.android.model.Subscription
@@ -47,6 +48,8 @@ import addentity.TelsaNiaBottomSheetFragment
 import app.clientdetails.EditAddressDetailsFragment
 import app.details.viewmodel.DocumentTabViewModel
 import app.details.viewmodel.PhotoTabViewModel
+import app.details.viewmodel.PhotoTabFabOptionDataCoroutine
+import app.details.viewmodel.fabOptionsLoader
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SingleEvent
@@ -80,6 +83,7 @@ import sydalio.ColumnData
 import sydalio.ColumnDataSelectionItem
 import kotlinx.coroutines.launch
 import marketplace.viewmodel.TemplateDetailsViewModel
+import marketplace.viewmodel.LoadTemplateDetailsCoroutine
 import me.relex.circleindicator.CircleIndicator3
 import app.resource.Resource
 import search.viewmodel.SearchEntityViewModel
@@ -186,13 +190,13 @@ class ObserverDispatcher private constructor(
             val fieldListAdapter = fragment.fieldListAdapter
             // A null column list from the view model gives an empty list; each column is marked
             // selected when a selected entry has the same name.
-            val items = (fragment.viewModel.columnDataList ?: ArrayList<ColumnData>()).map { column ->
+            val items = (fragment.viewModel.formItems ?: ArrayList<ColumnData>()).map { column ->
                 val selected = selectedColumnDataList.firstOrNull { it.name == column.name } != null
                 ColumnDataSelectionItem(column.id, column, selected)
             }
             fieldListAdapter.differ.submitList(items)
             fragment.requireView().findViewById<CustomSydaLioView>(R.id.dialogSydaLioView)
-                .setData(selectedColumnDataList)
+                .data = selectedColumnDataList
         }
             3 -> {
             val mapView = owner as DescriptionMapView
@@ -252,7 +256,7 @@ class ObserverDispatcher private constructor(
                         // later updates cannot set the result a second time; a null location
                         // leaves them attached.
                         fragment.viewModel.locationLiveData.removeObservers(fragment)
-                        fragment.viewModel.setResult(SuccessResult(location))
+                        fragment.viewModel.locationResult(SuccessResult(location))
                     }
                 }
             }
@@ -306,10 +310,10 @@ class ObserverDispatcher private constructor(
             val viewModel = owner as DocumentTabViewModel
             t as String
             viewModel.apply {
-                loadDocuments()
-                // The FAB options load in the view model's scope, so only loadDocuments runs
+                getDocuments()
+                // The FAB options load in the view model's scope, so only getDocuments runs
                 // before onChanged returns.
-                scope.launch { loadFabOptions() }
+                scope.launch { fabOptionsLoader(viewModel) }
             }
         }
             9 -> {
@@ -318,7 +322,7 @@ class ObserverDispatcher private constructor(
             viewModel.apply {
                 loadPhotos()
                 // As with documents, only loadPhotos runs before onChanged returns.
-                scope.launch { loadFabOptions() }
+                scope.launch { PhotoTabFabOptionDataCoroutine(viewModel)() }
             }
         }
             10 -> {
@@ -339,9 +343,9 @@ class ObserverDispatcher private constructor(
         }
             11 -> {
             val activity = owner as OptionMenuActivity
-            val list = t as ArrayList<*>
+            val list = t as ArrayList<SearchMenuItem>
             val rv = activity.findViewById<RecyclerView>(R.id.options)
-            rv.adapter = activity.OptionAdapter(list)
+            rv.adapter = activity.MenuAdapter(list)
         }
             12 -> {
             val fragment = owner as TabMenuFragment
@@ -378,7 +382,7 @@ class ObserverDispatcher private constructor(
             14 -> {
             val viewModel = owner as TemplateDetailsViewModel
             t as String
-            viewModel.scope.launch { viewModel.loadTemplateDetails() }
+            viewModel.scope.launch { LoadTemplateDetailsCoroutine(viewModel)() }
         }
             15 -> {
             val activity = owner as NotificationRouterActivity
@@ -655,7 +659,7 @@ class ObserverDispatcher private constructor(
                 // Both flags are false outside the "ToView" mode; in that mode hasData checks
                 // privilege 1 and isSearchReady checks privilege 2 for the current company and
                 // app.
-                hasData.value =  when(viewMode) {
+                _hasData.value =  when(viewMode) {
                     "ToView" -> hasAppPrivilege(typeId, 1
                         , AppDataCache.AppIdentification(
                             companyId,
@@ -664,7 +668,7 @@ class ObserverDispatcher private constructor(
                     )
                     else -> false
                 }
-                isSearchReady.value = when(viewMode) {
+                _isSearchReady.value = when(viewMode) {
                     "ToView" -> hasAppPrivilege(typeId, 2
                         , AppDataCache.AppIdentification(
                             companyId,

@@ -22,9 +22,12 @@ import com.caltedor.android.view.schedules.fragmnet.ScheduleListFragment
 import com.caltedor.android.view.search.fragment.EntitySearchFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.caltedor.android.model.FoursquareVenue
+import com.alderen.placepicker.models.LocationModel
 import com.alderen.placepicker.ui.picker.PlacePickerActivity
 import app.input.InputViewNFCResult
 import app.workflow.KeyboardUtils
@@ -42,15 +45,18 @@ import app.formview.FormEditFragment
 import app.menu.ChartsDashboardFragment
 import app.menu.QuickBookDashboardFragment
 import app.menu.QuickBookMenuFragment
-import app.schedule.listeners.ScheduleDeltaWorksSearchCoroutine
+import app.schedule.listeners.searchScheduleDeltaWorks
 import app.session.AppDataCache
+import app.ui.util.hasCreatePrivilege
 import app.ui.place.PlaceConfirmDialogFragment
 import autosave.MandatoryFieldDialog
 import details.DetailsOverviewFragment
-import details.RefreshDataContinuation
+import details.refreshData
 import facedetection.FaceDetectionFragment
 import kotlinx.coroutines.launch
 import app.dispatch.c_2
+import app.main.menu.MenuTab
+import com.caltedor.android.model.marketplace.TemplateTabViewerOptions
 import java.io.Serializable
 import java.util.HashMap
 
@@ -63,7 +69,7 @@ class CallbackDispatcher private constructor(
     SwipeRefreshLayout.OnRefreshListener,
     GoogleMap.OnInfoWindowClickListener,
     vh.b_2,
-    com.google.android.material.tabs.c_2.b_2,
+    TabLayoutMediator.TabConfigurationStrategy,
     GoogleMap.OnMarkerClickListener,
     OnSuccessListener<AppUpdateInfo>,
     r_2.b_2 {
@@ -119,7 +125,7 @@ class CallbackDispatcher private constructor(
                         // sub-field gets the picked id, or "" when the parcel is missing.
                         map[dialog.selectedField!!.name] =
                             dialog.requireContext().getString(R.string.empty_tag)
-                        map[subFieldName(dialog.selectedField, "Identifier")] = picked?.id ?: ""
+                        map[FieldKeys.buildKey(dialog.selectedField!!, "Identifier")] = picked?.uid ?: ""
                         dialog.updateFieldData(dialog.selectedField!!, map)
                     }
                 }
@@ -136,7 +142,7 @@ class CallbackDispatcher private constructor(
                         val map = HashMap<String, Any>()
                         map[fragment.selectedField!!.name] =
                             fragment.requireContext().getString(R.string.empty_tag)
-                        map[subFieldName(fragment.selectedField, "Identifier")] = picked?.id ?: ""
+                        map[FieldKeys.buildKey(fragment.selectedField!!, "Identifier")] = picked?.uid ?: ""
                         fragment.updateFieldData(fragment.selectedField!!, map)
                     }
                 }
@@ -151,10 +157,10 @@ class CallbackDispatcher private constructor(
                         val map = HashMap<String, Any>()
                         map[fragment.selectedField!!.name] =
                             fragment.requireContext().getString(R.string.empty_tag)
-                        map[subFieldName(fragment.selectedField, "Identifier")] = picked?.id ?: ""
+                        map[FieldKeys.buildKey(fragment.selectedField!!, "Identifier")] = picked?.uid ?: ""
                         // Unlike kinds 1 and 2, GroupFragment's update is called with a third
                         // argument of true.
-                        fragment.updateFieldData(fragment.selectedField!!, map, true)
+                        fragment.updateViewWithValue(fragment.selectedField!!, map, true)
                     }
                 }
                 fragment.selectedField = null
@@ -165,7 +171,7 @@ class CallbackDispatcher private constructor(
                     val viewModel = fragment.viewModel
                     // Reloads the shown record and marks the host activity RESULT_OK so whoever
                     // opened it can refresh as well.
-                    viewModel.scope.launch(block = RefreshDataContinuation(viewModel, null))
+                    viewModel.scope.launch { refreshData(viewModel) }
                     fragment.requireActivity().setResult(Activity.RESULT_OK)
                 }
             }
@@ -175,10 +181,10 @@ class CallbackDispatcher private constructor(
                     val data = result.data
                     // selectedField is not cleared here, unlike the other field branches; the
                     // result is handed to the view model as an NFC result instead.
-                    if (data != null && data.hasExtra("Data") && fragment.selectedField != null) {
+                    if (data != null && data.hasExtra("Data") && fragment.nfcField != null) {
                         val picked = result.data?.getParcelableExtra<MessageParcel>("Data")
-                        fragment.viewModel.nfcResult.value =
-                            InputViewNFCResult(fragment.selectedField!!, picked)
+                        fragment.viewModel.formViewPermissionData.value =
+                            InputViewNFCResult(fragment.nfcField!!, picked)
                     }
                 }
             }
@@ -188,10 +194,10 @@ class CallbackDispatcher private constructor(
                     val data = result.data
                     if (data != null && data.hasExtra("Data") && dialog.selectedField != null) {
                         val picked = result.data?.getParcelableExtra<MessageParcel>("Data")
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, Any?>()
                         map[dialog.selectedField!!.name] =
                             dialog.requireContext().getString(R.string.empty_tag)
-                        map[subFieldName(dialog.selectedField, "Identifier")] = picked?.id ?: ""
+                        map[FieldKeys.buildKey(dialog.selectedField!!, "Identifier")] = picked?.uid ?: ""
                         // The map replaces the whole dataMap before the description is saved.
                         dialog.fieldDescData.dataMap = map
                         dialog.saveFieldDescription(dialog.fieldDescData)
@@ -208,7 +214,7 @@ class CallbackDispatcher private constructor(
         val activity = target as PlacePickerActivity
         val venue = marker.tag as FoursquareVenue
         val bundle = Bundle()
-        bundle.putParcelable("arg_place", venue)
+        bundle.putParcelable("arg_place", LocationModel(venue, "foursquare"))
         val dialog = PlaceConfirmDialogFragment()
         dialog.arguments = bundle
         dialog.listener = activity
@@ -224,14 +230,14 @@ class CallbackDispatcher private constructor(
      */
     override fun onInfoWindowClick(marker: Marker) {
         val activity = target as MapDashBoardActivity
-        val permissionKey = activity.permissionKey
+        val permissionKey = activity.appId
         if (permissionKey != null) {
-            val permissions = AppDataCache.AppIdentification(activity.permissionScope, permissionKey)
+            val permissions = AppDataCache.AppIdentification(activity.clientId, permissionKey)
             val data = activity.findMapData(activity.liOfMapData, marker.position)
             if (data != null) {
                 val referenceTypeId = data.referenceTypeId
                 if (referenceTypeId != null) {
-                    if (q3.a_2.X(referenceTypeId, permissions)) {
+                    if (hasCreatePrivilege(referenceTypeId, permissions)) {
                         // Throws if no current client or app is cached; the check above does not
                         // guard this.
                         val clientId = AppDataCache.currentClient?.id!!
@@ -287,13 +293,35 @@ class CallbackDispatcher private constructor(
     }
 
     /**
+     * Kind 16 labels the QuickBook menu tabs, any other kind the marketplace template tabs; each tab
+     * starts with its unselected icon, and the page change callbacks swap icons from there.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (kind) {
+            16 -> {
+                val menuTab: MenuTab = when (position) {
+                    1 -> MenuTab.ListMenuTab
+                    else -> MenuTab.HomeTab
+                }
+                tab.setText(menuTab.titleRes)
+                tab.setIcon(menuTab.unselectedIconRes)
+            }
+            else -> {
+                val option = TemplateTabViewerOptions.getTabOptionByPosition(position)
+                tab.setText(option.tabTitle)
+                tab.setIcon(option.iconResUnselected)
+            }
+        }
+    }
+
+    /**
      * Kinds not listed fall to the last branch and are cast to EntitySearchFragment.
      */
     override fun onRefresh() {
         when (kind) {
             4 -> {
                 val fragment = target as DashboardFragment
-                fragment.viewModel.reload(fragment.currentLayoutType)
+                fragment.viewModel.refreshData(fragment.currentLayoutType)
             }
             6 -> {
                 val fragment = target as AuditLogTabFragment
@@ -306,19 +334,19 @@ class CallbackDispatcher private constructor(
             7 -> {
                 val fragment = target as DocumentTabFragment
                 if ((fragment.view?.findViewById<View>(R.id.sw) as SwipeRefreshLayout).isRefreshing) {
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.getDocuments()
                 }
             }
             8 -> {
                 val fragment = target as LinkedItemsFragment
                 if ((fragment.view?.findViewById<View>(R.id.sw) as SwipeRefreshLayout).isRefreshing) {
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.searchLinkedItems()
                 }
             }
             9 -> {
                 val fragment = target as CloudFilesFragment
                 if ((fragment.view?.findViewById<View>(R.id.sw) as SwipeRefreshLayout).isRefreshing) {
-                    fragment.viewModel.refresh()
+                    fragment.viewModel.loadPhotos()
                 }
             }
             13 -> {
@@ -341,15 +369,15 @@ class CallbackDispatcher private constructor(
             }
             // Charts refresh with false and QuickBook with true; the flag has different meaning to
             // each view model.
-            14 -> (target as ChartsDashboardFragment).viewModel.refresh(false)
-            15 -> (target as QuickBookDashboardFragment).viewModel.refresh(true)
+            14 -> (target as ChartsDashboardFragment).viewModel.refreshData(false)
+            15 -> (target as QuickBookDashboardFragment).viewModel.refreshData(true)
             19 -> {
                 val fragment = target as ScheduleListFragment
                 (fragment.view?.findViewById<View>(R.id.searchEdt) as AppCompatEditText).setText("")
                 val viewModel = fragment.viewModel
                 // The search coroutine is launched before schedules reload for the calendar's
                 // current start and end dates.
-                viewModel.scope.launch(block = ScheduleDeltaWorksSearchCoroutine(viewModel, null))
+                viewModel.scope.launch { viewModel.searchScheduleDeltaWorks() }
                 fragment.viewModel.searchSchedulesByDateRange(
                     (fragment.view?.findViewById<View>(R.id.calendarView) as CustomCalendarView).startDate,
                     (fragment.view?.findViewById<View>(R.id.calendarView) as CustomCalendarView).endDate,
@@ -358,16 +386,16 @@ class CallbackDispatcher private constructor(
             else -> {
                 val fragment = target as EntitySearchFragment
                 (fragment.view?.findViewById<View>(R.id.edtSearch) as AppCompatEditText).setText("")
-                fragment.isSearching = false
-                fragment.isPaging = false
-                fragment.searchVisible.value = false
-                // Selection is cleared before results reset so no stale item stays selected across
+                fragment.barcodeSearched = false
+                fragment.searchedByText = false
+                fragment.resultPending.value = false
+                // Calendar pages are cleared before results reset so old pages do not mix with
                 // the reload.
-                if (fragment.viewModel.hasSelection()) {
-                    fragment.viewModel.selectedItems.clear()
+                if (fragment.viewModel.isCalendarView()) {
+                    fragment.viewModel.calendarPagedRecords.clear()
                 }
-                fragment.resetResults()
-                fragment.loadEntities()
+                fragment.reloadResults()
+                fragment.performSearch()
             }
         }
     }

@@ -51,7 +51,7 @@ class FormEditFragment : BaseFragment(), ItemClickListener {
     private var barcodeField: UIField? = null
 
     private var searchField: UIField? = null
-    private var nfcField: UIField? = null
+    var nfcField: UIField? = null
 
     private lateinit var formID: String
     private lateinit var formViewID: String

@@ -154,11 +154,11 @@ class SearchEntityViewModel constructor(
      */
     val schemaName = Transformations.map(_uiSchema) { it?.title }
 
-    private val _hasData = MediatorLiveData<Boolean>().apply {
+    val _hasData = MediatorLiveData<Boolean>().apply {
         addSource(_uiSchema, ObserverDispatcher(this@SearchEntityViewModel))
     }
 
-    private val _isSearchReady = MutableLiveData<Boolean>()
+    val _isSearchReady = MutableLiveData<Boolean>()
     // A Kanban view shows its placeholder by its own permission, other views when a search criterion is set
     private val _showPlaceholder = _isSearchReady.combineLiveData(_formView) { hasSearchCriteria, formView ->
         val isKanbanView = formView?.viewDefinition?.viewType is FormViewType.Kanban

@@ -27,7 +27,7 @@ class StyleSelectionFragment : BaseFragment(), ItemClickListener {
 
     lateinit var viewModel: StyleSettingsViewModel
 
-    private lateinit var mAdapter: StyleSelectionAdapter
+    lateinit var mAdapter: StyleSelectionAdapter
 
     companion object {
         const val defaultValue = 0

@@ -31,8 +31,8 @@ import navigation.NavBackClickListener
  * Plots the MapData passed in by launch() and frames the camera around all of the points.
  */
 class MapDashBoardActivity : AppCompatActivity(), MapLayoutWaiter.MapReadyCallback {
-    private var clientId: Long = -1
-    private var appId: String = ""
+    var clientId: Long = -1
+    var appId: String = ""
     lateinit var liOfMapData: ArrayList<MapData>
     lateinit var map: GoogleMap
 
