@@ -108,7 +108,7 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
     private var filePickerField: UIField? = null
     private var pendingTextField: UIField? = null
     private var phoneField: UIField? = null
-    private var nfcField: UIField? = null
+    var nfcField: UIField? = null
     private var referenceLookupField: UIField? = null
     private var barcodeField: UIField? = null
     private var placeMarkerField: UIField? = null

@@ -152,18 +152,18 @@ class CallbackDispatcher private constructor(
                 val fragment = target as GroupFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
-                    if (data != null && data.hasExtra("Data") && fragment.selectedField != null) {
+                    if (data != null && data.hasExtra("Data") && fragment.nfcField != null) {
                         val picked = result.data?.getParcelableExtra<MessageParcel>("Data")
                         val map = HashMap<String, Any>()
-                        map[fragment.selectedField!!.name] =
+                        map[fragment.nfcField!!.name] =
                             fragment.requireContext().getString(R.string.empty_tag)
-                        map[FieldKeys.buildKey(fragment.selectedField!!, "Identifier")] = picked?.uid ?: ""
+                        map[FieldKeys.buildKey(fragment.nfcField!!, "Identifier")] = picked?.uid ?: ""
                         // Unlike kinds 1 and 2, GroupFragment's update is called with a third
                         // argument of true.
-                        fragment.updateViewWithValue(fragment.selectedField!!, map, true)
+                        fragment.updateViewWithValue(fragment.nfcField!!, map, true)
                     }
                 }
-                fragment.selectedField = null
+                fragment.nfcField = null
             }
             10 -> {
                 val fragment = target as DetailsOverviewFragment
@@ -179,7 +179,7 @@ class CallbackDispatcher private constructor(
                 val fragment = target as FormEditFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
-                    // selectedField is not cleared here, unlike the other field branches; the
+                    // nfcField is not cleared here, unlike the other field branches; the
                     // result is handed to the view model as an NFC result instead.
                     if (data != null && data.hasExtra("Data") && fragment.nfcField != null) {
                         val picked = result.data?.getParcelableExtra<MessageParcel>("Data")
