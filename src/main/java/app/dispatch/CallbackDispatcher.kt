@@ -62,8 +62,8 @@ import java.util.HashMap
 
 // kind tells which owner this callback was created for
 class CallbackDispatcher private constructor(
-    val kind: Int,
-    val target: Any,
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
 ) : c_2.b_2,
     ActivityResultCallback<ActivityResult>,
     SwipeRefreshLayout.OnRefreshListener,
