@@ -6,7 +6,8 @@ import com.bumptech.glide.request.RequestOptions
 
 /**
  * Glide request options under short names: f sets the disk cache strategy, n the placeholder,
- * g the error image, o a placeholder drawable, i an error drawable, u the timeout in ms.
+ * g the error image, o a placeholder drawable, i an error drawable, u the timeout in ms,
+ * j crops the image to fill its view from the centre.
  */
 class f_2 : RequestOptions() {
 
@@ -37,6 +38,11 @@ class f_2 : RequestOptions() {
 
     fun u(timeoutMs: Int): f_2 {
         timeout(timeoutMs)
+        return this
+    }
+
+    fun j(): f_2 {
+        centerCrop()
         return this
     }
 }

@@ -1,5 +1,6 @@
 package api.requests
 
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -12,7 +13,10 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
+import android.view.Gravity
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 
 /**
@@ -177,4 +181,27 @@ object ViewUtils {
     fun show(view: View) = fadeIn(view)
     fun hide(view: View) = fadeOut(view)
     fun setMaxLength(text: EditText, maxLength: Int) = api.requests.setMaxLength(text, maxLength)
+
+    /**
+     * Shows a centred progress spinner over the activity's window while [show] is true and
+     * removes it again when it is false.
+     */
+    fun displayPopUpProgress(activity: Activity, show: Boolean) {
+        val root = activity.window.decorView as ViewGroup
+        val current = root.findViewWithTag<View>(POP_UP_PROGRESS)
+        if (show && current == null) {
+            root.addView(
+                ProgressBar(activity).apply { tag = POP_UP_PROGRESS },
+                FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER
+                )
+            )
+        } else if (!show && current != null) {
+            root.removeView(current)
+        }
+    }
+
+    private const val POP_UP_PROGRESS = "PopUpProgress"
 }

@@ -32,6 +32,9 @@ class DetailsAdapter(private val listener: DetailsListener) : RecyclerView.Adapt
      */
     private val mDiffer = AsyncListDiffer(this, DetailsDiffCallback())
 
+    /** Diffs [items] against the list shown and applies the changes. */
+    fun submitList(items: List<ContentItem>) = mDiffer.submitList(items)
+
     override fun getItemCount(): Int {
         return mDiffer.currentList.size
     }

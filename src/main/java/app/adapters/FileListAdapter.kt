@@ -16,6 +16,7 @@ import app.details.ui.LoadingViewHolder
 import app.details.ui.ViewState
 import app.form.FieldUtils
 import app.paging.BaseItemAdapter
+import app.paging.ResponseMeta
 import app.repository.FileIconMapper
 import app.ui.list.RequestUtils
 import app.ui.util.getFileIconRes
@@ -33,6 +34,17 @@ import java.util.Locale
 class FileListAdapter(private val viewMode: Int, private val listener: ItemClickListener) : BaseItemAdapter<CloudFile, IndexedViewHolder>() {
 
     private var loadState: ViewState? = null
+
+    /** Paging state shown as a footer: a loading row for status 4, an error row for a failure. */
+    var state: ResponseMeta? = null
+        set(value) {
+            field = value
+            when (value?.status) {
+                null, 0 -> if (loadState != null) hideLoadingFooter()
+                4 -> if (loadState == null) showLoadingFooter()
+                else -> showErrorFooter()
+            }
+        }
     fun showLoadingFooter() {
         loadState = ViewState.Loading
         // The footer sits at index super.getItemCount(), one past the last data item, so that is

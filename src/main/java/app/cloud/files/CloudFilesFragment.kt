@@ -103,7 +103,7 @@ class CloudFilesFragment : BaseFragment(), ItemClickListener {
         }
 
         viewModel.photos.observe(viewLifecycleOwner) { displayData ->
-            adapter.displayData = displayData
+            displayData.observe(viewLifecycleOwner, adapter::submitList)
         }
 
         /**
@@ -111,7 +111,7 @@ class CloudFilesFragment : BaseFragment(), ItemClickListener {
          */
 
         viewModel.fabOptions.observe(viewLifecycleOwner) { fabOptions ->
-            fabOptionAdapter.dataSource = fabOptions.toMutableList()
+            fabOptionAdapter.replaceItems(fabOptions)
             fabOptionAdapter.notifyDataSetChanged()
         }
 

@@ -83,6 +83,19 @@ import app.details.viewmodel.DetailsViewModel
 import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import app.details.viewmodel.ParamAuditLogPage
 import app.details.viewmodel.ParamSearchActivity
+import app.details.viewmodel.checkOutRecord
+import app.details.viewmodel.deleteItem
+import app.details.viewmodel.newLayoutMap
+import app.details.viewmodel.newMultimediaFile
+import app.details.viewmodel.removeMultimediaFile
+import app.details.viewmodel.retrieveChildRecords
+import app.details.viewmodel.retrieveLinkedRecords
+import app.details.viewmodel.retrieveThumbnailInfo
+import app.details.viewmodel.searchMultiSelector
+import app.details.viewmodel.updateDeletedItem
+import api.requests.ViewUtils
+import com.caltedor.android.model.FabOption
+import kotlinx.coroutines.launch
 import app.adapters.DetailsAdapter
 import app.adapters.DetailsListener
 import app.adapters.FabOptionAdapter
@@ -139,8 +152,8 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // A successful search result flags the view model to reload counts.
-                viewModel.lvLoadCount.value = true
+                // A successful search result reloads the record and its counts.
+                viewModel.searchForDetails()
             }
         }
 
@@ -179,10 +192,10 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         val detailsItemList = requireView().findViewById<RecyclerView>(R.id.detailsItemList)
         detailsItemList.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
         // The style must be set before the decoration is built from detailBodyStyle.
-        detailsViewAdapter.style = viewModel.formDetailsStyle.bodyStyle
+        detailsViewAdapter.detailBodyStyle = viewModel.formDetailsStyle.bodyStyle
         detailsItemList.addItemDecoration(SectionStyleDecoration(detailsViewAdapter.detailBodyStyle))
         detailsItemList.setAdapter(detailsViewAdapter)
-        viewModel.deletedItemResult.observe(viewLifecycleOwner, EventObserver { viewEvent: DetailsViewModel.ViewEvent ->
+        viewModel.deletedItemResult.observe(viewLifecycleOwner, EventObserver { viewEvent: DetailsViewModel.DeleteResult ->
             if (viewEvent.results is SuccessResult<*>) {
                 val deletedItem = viewEvent.deletedItem
                 if (deletedItem != null) {
@@ -192,7 +205,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         Toast.LENGTH_SHORT
                     ).show()
                     viewModel.updateDeletedItem(
-                        deletedItem.recordId,
+                        deletedItem.recordID,
                         deletedItem.uiField,
                         deletedItem.editEnabled
                     )
@@ -215,17 +228,16 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 }
             }
         })
-        viewModel.searchEvent.observe(
+        viewModel.recordDetail.observe(
             viewLifecycleOwner,
-            Observer { event: SingleEvent<ParamSearchActivity>? ->
+            EventObserver { params: ParamSearchActivity ->
                 val context = requireContext()
-                val params = event!!.data
 
-                val intent = SearchActivity.createIntent(
-                    context, params.appIdentification, params.typeId,
-                    fromDetails = params.fromDetails,
-                    isChild = params.isChild,
-                    parentRecordInfo = params.parentRecordInfo,
+                val intent = SearchActivity.getIntentToSelect(
+                    context, params.appIdentification, params.typeID,
+                    disableFormViewOption = params.disableFormViewOption,
+                    searchFromParent = params.searchFromParent,
+                    parentRecordInfo = params.parentRecord,
                     linkedItemInfo = params.linkedItemInfo
                 )
                 searchLauncher.launch(intent)
@@ -234,11 +246,11 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             viewLifecycleOwner, EventObserver { i: ParamSearchActivity ->
                 val context = requireContext()
 
-                val intent = SearchActivity.createIntent(
-                    context, i.appIdentification, i.typeId,
-                    fromDetails = i.fromDetails,
-                    isChild = i.isChild,
-                    parentRecordInfo = i.parentRecordInfo,
+                val intent = SearchActivity.getIntentToSelect(
+                    context, i.appIdentification, i.typeID,
+                    disableFormViewOption = i.disableFormViewOption,
+                    searchFromParent = i.searchFromParent,
+                    parentRecordInfo = i.parentRecord,
                     linkedItemInfo = i.linkedItemInfo
                 )
                 searchLauncher.launch(intent)
@@ -254,7 +266,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             .setOnRefreshListener { viewModel.searchForDetails() }
         requireView().findViewById<FloatingActionButton>(R.id.add)
             .setOnClickListener { view1: View? ->
-                if (viewModel.isFabExpanded) {
+                if (requireView().findViewById<FrameLayout>(R.id.addContainer).visibility == View.GONE) {
                     requireView().findViewById<FrameLayout>(R.id.addContainer)
                         .setVisibility(View.VISIBLE)
                 } else {
@@ -263,10 +275,10 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             }
         requireView().findViewById<FrameLayout>(R.id.addContainer)
             .setOnClickListener { view1: View? -> hideAddContainer() }
-        viewModel.detailsState.observe(
+        viewModel.recordItems.observe(
             viewLifecycleOwner
-        ) { newState: DetailsState? ->
-            detailsViewAdapter.submitList(newState!!.items)
+        ) { newState: List<ContentItem>? ->
+            detailsViewAdapter.submitList(newState!!)
         }
         viewModel.recordUpdated
             .observe(viewLifecycleOwner, EventObserver { success: Boolean ->
@@ -318,15 +330,15 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         false
                 }
             })
-        viewModel.recordItems.observe(
+        viewModel.fabOptions.observe(
             viewLifecycleOwner
-        ) { items: ArrayList<Any?>? ->
-            if (viewModel.isLoadFabOption) {
-                fabOptionAdapter.submitList(items)
+        ) { items: ArrayList<FabOption>? ->
+            if (viewModel.hasFabOptions) {
+                fabOptionAdapter.replaceItems(items!!)
                 fabOptionAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.fabOptions.observe(
+        viewModel.canAddChild.observe(
             viewLifecycleOwner
         ) { canAddParent: Boolean? ->
             if (canAddParent!!) {
@@ -343,7 +355,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             if (addEnabled!!) {
                 // Check-out is offered only when children can be added and the record is not
                 // already scheduled.
-                if (!AppUtils.isAlreadySchedule(viewModel.recordData)) {
+                if (!AppUtils.isAlreadySchedule(viewModel.itemData.value)) {
                     requireView().findViewById<ConstraintLayout>(R.id.btnCheckOut)
                         .setVisibility(View.VISIBLE)
                 } else {
@@ -356,7 +368,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             }
         }
         viewModel.dataChanged
-            .observe(viewLifecycleOwner) { dataEvent: SingleEvent<SingleEvent.DataEvent?>? ->
+            .observe(viewLifecycleOwner) { dataEvent: Boolean? ->
                 detailsViewAdapter.notifyDataSetChanged()
             }
         viewModel.scheduleResult
@@ -380,7 +392,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 }
             }
         viewModel.lookupTitle
-            .observe(viewLifecycleOwner) { editable: Boolean? -> }
+            .observe(viewLifecycleOwner) { editable: String? -> }
         viewModel.multiSelectorData
             .observe(viewLifecycleOwner, EventObserver { _: Boolean ->
                 viewModel.searchForDetails()
@@ -395,22 +407,12 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 null,
                 true,
                 REQUEST_CODE_ADD_EDIT,
-                true, s.record
+                true, s.record as HashMap<String, Any>
             )
         })
         requireView().findViewById<ConstraintLayout>(R.id.btnCheckOut)
             .setOnClickListener { viewEvent: View? ->
-                val param = ParamEntityMapItem(
-                    EntityOperation.CHECK_OUT,
-                    viewModel.recordData
-                )
-                TelsaNiaActivity.launchWithParent(
-                    this,
-                    clientId,
-                    null,
-                    viewModel.recordData,
-                    REQUEST_CODE_EDIT_SCHEDULE_RECORD, param
-                )
+                viewModel.checkOutRecord()
             }
     }
 
@@ -439,15 +441,15 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         dialog.show(childFragmentManager, null)
     }
 
-    override fun onOptionSelected(
+    override fun onFieldChanged(
         value: String?,
-        fieldName: String,
+        fieldName: String?,
         displayText: String?,
         completed: Boolean,
         multiple: Boolean
     ) {
         val fieldValues = HashMap<String, Any?>()
-        fieldValues[fieldName] = value
+        fieldValues[fieldName!!] = value
         // selectorField stays set across partial updates and is cleared only when the dialog
         // reports completed. That lets multi-select send several intermediate values.
         val field = selectorField
@@ -465,7 +467,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         // saved record to, so the result is ignored.
         if (pendingRecordField != null) {
             val paging = RecordViewItem.CREATOR.get(requireContext(), item)
-            val pagingItem = PagingItem(paging.additionalData)
+            val pagingItem = PagingItem(paging.additionalData as HashMap<String, Any?>?)
 
             // multiEditPending is set only by the edit path (onFieldStringChanged). It means
             // "replace the existing entry with the same record id", not "append".
@@ -490,14 +492,14 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         viewModel.multiSelectorCache[pendingRecordField!!.name] =
                             MultiSelectorData(
                                 paging_list,
-                                paging_list.size,
+                                paging_list.size.toLong(),
                                 editEnabled
                             )
                     }
                 } else {
                     val paging_list = arrayListOf<PagingItem>(pagingItem)
                     viewModel.multiSelectorCache[pendingRecordField!!.name] =
-                        MultiSelectorData(paging_list, paging_list.size, editEnabled)
+                        MultiSelectorData(paging_list, paging_list.size.toLong(), editEnabled)
                 }
                 // multiEditPending is cleared only after an edit is applied. A later add through
                 // onFieldBoolChanged does not reset it, so an unfinished edit keeps the flag set
@@ -514,20 +516,20 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         paging_list.add(pagingItem)
                         // totalCount follows the cached list size after each add. For example, 3
                         // cached items plus 1 new one gives 4.
-                        data.totalCount = paging_list.size
+                        data.totalCount = paging_list.size.toLong()
                     } else {
                         val paging_list = arrayListOf<PagingItem>(pagingItem)
                         viewModel.multiSelectorCache[pendingRecordField!!.name] =
                             MultiSelectorData(
                                 paging_list,
-                                paging_list.size,
+                                paging_list.size.toLong(),
                                 editEnabled
                             )
                     }
                 } else {
                     val paging_list = arrayListOf<PagingItem>(pagingItem)
                     viewModel.multiSelectorCache[pendingRecordField!!.name] =
-                        MultiSelectorData(paging_list, paging_list.size, editEnabled)
+                        MultiSelectorData(paging_list, paging_list.size.toLong(), editEnabled)
                 }
             }
 
@@ -565,7 +567,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             typeId,
             viewModel.displayName,
             viewModel.recordName,
-            viewModel.itemData.value
+            viewModel.itemData.value as HashMap<String, Any>?
         )
     }
 
@@ -603,11 +605,11 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         }
     }
 
-    override fun showMessage(msg: String?) {
+    override fun showMessage(msg: String) {
         viewModel.subtitle.postValue(msg)
     }
 
-    override fun onRemoveFieldClicked(field: UIField) {
+    override fun onFieldDeleted(field: UIField) {
         showDeleteConfirmation {
             val fieldValues = HashMap<String, Any?>()
             fieldValues[field.name] = null
@@ -615,7 +617,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         }
     }
 
-    override fun onMultiSelectorItemClick(field: UIField, item: RecordViewItem, editEnabled: Boolean) {
+    override fun onRecordFieldChanged(field: UIField, item: RecordViewItem, editEnabled: Boolean) {
         if (hasCreatePrivilege(item.schemaTypeId, viewModel.appIdentification)) {
             pendingRecordField = field
             val clientId = clientId
@@ -648,7 +650,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     /**
      * Without create privilege on the parent type, the click does nothing and shows no message.
      */
-    override fun onParentRecordClick(view: View, item: PagingItem) {
+    override fun bindPaging(view: View, item: PagingItem) {
         val parentTypeId = getParentTypeId(item)
         if (hasCreatePrivilege(parentTypeId, viewModel.appIdentification)) {
             val parentId = getParentId(item)
@@ -670,7 +672,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         }
     }
 
-    override fun onRemoveCaptureItem(field: UIField) {
+    override fun onFieldPicked(field: UIField) {
         captureField = field
         val intent = Intent(requireContext(), CaptureActivity::class.java)
         intent.putExtra("ImageSource", 2)
@@ -690,7 +692,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         }
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
         /* Intentionally left blank */
     }
 
@@ -722,7 +724,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         fileData: MultimediaFileViewData,
         files: ArrayList<MultimediaFileViewData>
     ) {
-        val imagePaths = ArrayList<String?>()
+        val imagePaths = ArrayList<String>()
         for (i in files) {
             var ext = ""
             if (!i.url.isNullOrEmpty()) {
@@ -768,14 +770,16 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         count: Int,
         editEnabled: Boolean
     ) {
-        viewModel.searchMultiSelector(
-            field.referenceTypeId ?: "",
-            recordId,
-            field.name,
-            count,
-            editEnabled,
-            displayDetails
-        )
+        viewModel.scope.launch {
+            viewModel.searchMultiSelector(
+                field.referenceTypeId ?: "",
+                recordId,
+                field.name,
+                count,
+                editEnabled,
+                displayDetails
+            )
+        }
     }
 
     override fun onMediaRemoved(
@@ -798,7 +802,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         }
     }
 
-    override fun onMediaSelected(
+    override fun onMediaUpdated(
         field: UIField,
         fileData: MultimediaFileViewData,
         files: ArrayList<MultimediaFileViewData>
@@ -807,7 +811,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onMediaListChanged(field: UIField, files: ArrayList<MultimediaFileViewData>) {
-        multiMediaView = MultiMediaView(field, files)
+        multiMediaView = MultiMediaView(field, ArrayList<MultimediaFileViewData?>(files))
 
         // Face detection goes straight to FaceCaptureActivity. The result arrives under
         // REQUEST_CODE_FACE_CAPTURE and uses the multiMediaView stored just above.
@@ -840,7 +844,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onMediaClick(view: View, field: UIField, fileData: MultimediaFileViewData) {
-        viewModel.retrieveThumbnailInfo(fileData)
+        viewModel.scope.launch { viewModel.retrieveThumbnailInfo(fileData) }
     }
 
     override fun onFieldStringChanged(field: UIField, text: String, multipleAllowed: Boolean) {
@@ -868,7 +872,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             editEnabled = multipleAllowed
             // The sheet calls back through RecordCallback.onRecordSelected, which reads
             // pendingRecordField, multiEditPending and editEnabled.
-            val fragment = TelsaNiaBottomSheetFragment.newInstance(
+            val fragment = TelsaNiaBottomSheetFragment.createInstance(
                 this,
                 clientId,
                 appId,
@@ -912,7 +916,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             pendingRecordField = field
             editEnabled = multipleAllowed
 
-            val fragment = TelsaNiaBottomSheetFragment.newInstance(
+            val fragment = TelsaNiaBottomSheetFragment.createInstance(
                 this,
                 clientId,
                 appId,
@@ -951,17 +955,16 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 openTelsaNia((item as ContentItem.ChildTabs).uiSchema.id)
             } else if (item is ContentItem.LinkedForms) {
                 val entityFormId: String = (item as ContentItem.LinkedForms).uiSchema.id
-                TelsaNiaActivity.launch(
+                TelsaNiaActivity.launchForResult(
                     this,
                     clientId,
                     appId,
                     entityFormId,
-                    "",
                     recordId,
                     typeId,
                     viewModel.displayName,
-                    viewModel.paramViewDetails?.additional,
-                    false
+                    null,
+                    viewModel.paramViewDetails?.additional as HashMap<String, Any>?
                 )
             }
 
@@ -1017,7 +1020,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                             params.formId,
                             params.displayName,
                             params.displayImage,
-                            params.additional
+                            params.additional as HashMap<String, Any>?
                         )
                     )
                     viewModel.recordDetail.setValue(SingleEvent(p))
@@ -1032,7 +1035,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         true,
                         linkedItemInfo = LinkedItemInfo(
                             params.recordId, params.formId, params.displayName,
-                            params.additional
+                            params.additional as HashMap<String, Any>?
                         )
                     )
 
@@ -1058,12 +1061,12 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
 
                     val sv = enclosingTemp as FieldView.AutoCompleteTextView
                     // toString() on a missing value gives the text "null", not an empty string.
-                    val value = (sv.fieldValues[field.name]).toString()
+                    val value = (sv.record[field.name]).toString()
                     showOptionsDialog(field, value, false, ",")
 
                 } else if (getEffectiveControlType(field) == 28) {
                     val sv_special = enclosingTemp as FieldView.AutoCompleteTextView
-                    val value = (sv_special.fieldValues[field.name]).toString()
+                    val value = (sv_special.record[field.name]).toString()
                     showOptionsDialog(field, value, true, ";")
 
                 } else {
@@ -1107,7 +1110,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                             viewModel.recordIdLive.setValue(data_res.schemaTypeId)
                             val tabs = viewModel.tabs
                             for (i in tabs.indices) {
-                                if (tabs[i].schemaTypeId == data_res.schemaTypeId) {
+                                if (tabs[i].typtID == data_res.schemaTypeId) {
                                     if (tabs[i].fragment is EntitySearchFragment) {
                                         val manager =
                                             viewModel.positionLiveEvent
@@ -1195,7 +1198,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                         // the map has other entries but no key 1, nothing is delivered.
                         val faceDetectedFile = resultPaths[1]
                         if (faceDetectedFile != null) {
-                            onDeliverPaths(
+                            deliverResult(
                                 ChooserResult.PathsResult(
                                     arrayListOf(faceDetectedFile)
                                 )
@@ -1212,7 +1215,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onFabOptionClick(f: ContentItem.LinkedForms) {
-        viewModel.retrieveLinkedRecords(f)
+        viewModel.scope.launch { viewModel.retrieveLinkedRecords(f) }
     }
 
     override fun onExpandChanged(sectionID: String, isExpanded: Boolean) {
@@ -1220,7 +1223,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         viewModel.editableFields[sectionID] = isExpanded
     }
 
-    override fun onFieldsUpdated(viewEvent: FieldValueEvent) {
+    fun onFieldsUpdated(viewEvent: FieldValueEvent) {
         viewModel.updateUiControlInput(viewEvent)
         Logger.debug("DetailsFragment", viewEvent.toString())
     }
@@ -1270,7 +1273,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
 
             18 -> {
                 val path = value as String
-                PhotoPreviewActivity.launch(
+                PhotoPreviewActivity.start(
                     requireContext(),
                     path
                 )
@@ -1405,8 +1408,8 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
     }
 
     override fun onPickerResult(
-        field: UIField?, name: String?, subtitle: String?,
-        lat: String?, lon: String?, data: PagingItem?, placeMarkerFieldName: String
+        field: UIField, name: String, subtitle: String,
+        lat: String, lon: String, data: PagingItem?, placeMarkerFieldName: String
     ) {
         // The same layoutField is consumed when the REQUEST_CODE_PLACE_MARKER result reaches
         // onItemSelected.

@@ -143,23 +143,25 @@ class DocumentTabFragment : BaseFragment(), ItemClickListener {
             viewModel.getDocuments()
         }
 
-        // Options come from two sources: one appends items, the other replaces the whole list.
+        // The options replace the whole list; the add button is hidden while there are none.
         viewModel.fabOptions.observe(viewLifecycleOwner) {
-            fabOptionAdapter.insertItems(it)
+            fabOptionAdapter.replaceItems(it)
         }
 
         viewModel.fabOptionsLive.observe(viewLifecycleOwner, Observer {
-            fabOptionAdapter.submitList(it)
+            fabView.visibility = if (it) View.GONE else View.VISIBLE
         })
 
         viewModel.documents.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
-            // Forces a full rebind after every submission, even when items are unchanged.
-            adapter.notifyDataSetChanged()
+            it.observe(viewLifecycleOwner) { list ->
+                adapter.submitList(list)
+                // Forces a full rebind after every submission, even when items are unchanged.
+                adapter.notifyDataSetChanged()
+            }
         }
 
         viewModel.documentsState.observe(viewLifecycleOwner) {
-            adapter.state = it
+            it.observe(viewLifecycleOwner) { meta -> adapter.state = meta }
         }
 
         viewModel.appId = appId

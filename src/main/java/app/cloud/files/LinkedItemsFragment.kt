@@ -193,7 +193,7 @@ class LinkedItemsFragment : BaseFragment(),
                 val schemaId: String = (data as LinkedItem).SchemaId!!
                 val context = requireContext()
                 startActivityForResult(
-                    SearchActivity.createIntent(
+                    SearchActivity.getIntentToSelect(
                         context,
                         AppDataCache.AppIdentification(
                             clientId,
@@ -201,7 +201,7 @@ class LinkedItemsFragment : BaseFragment(),
                         ),
                         schemaId,
                         1,
-                        isForLinking = true,
+                        disableFormViewOption = true,
                         linkedItemInfo = LinkedItemInfo(
                             recordId,
                             recordTypeId,
@@ -224,10 +224,9 @@ class LinkedItemsFragment : BaseFragment(),
                     clientId,
                     appId,
                     schemaName,
-                    "",
                     recordId,
                     recordTypeId,
-                    recordDisplayName, additional, false
+                    recordDisplayName, null, additional
                 )
             }
         }

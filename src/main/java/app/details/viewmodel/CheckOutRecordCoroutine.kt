@@ -3,6 +3,9 @@ package app.details.viewmodel
 import app.checkout.ParamCheckOutAction
 import app.event.SingleEvent
 
+/** Asks for the check-out form of the record shown; the request arrives in entityEvent. */
+fun DetailsViewModel.checkOutRecord() = checkOutRecordCoroutine(this)
+
 private fun checkOutRecordCoroutine(
     viewModel: DetailsViewModel
 ) {

@@ -129,7 +129,7 @@ class DetailsViewModel(
     private var recordRolePrivilege: RecordRolePrivilege? = null
     private var editEnabled: Boolean = false
     var hasSchedule = false
-    private var hasFabOptions = false
+    var hasFabOptions = false
     var permissions: RecordModifyPermissions? = null
     private var schemaPermissions: RecordModifyPermissions? = null
     private var expressionEvaluator: RecordLoader? = null

@@ -7,6 +7,11 @@ import app.form.ParamUploadUIControlFiles
 import autosave.FieldValueEvent
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.UIField
+import kotlinx.coroutines.launch
+
+/** Uploads the layout image at [filePath] and stores it in [uiField] of the record. */
+fun DetailsViewModel.newLayoutMap(uiField: UIField, filePath: String) =
+    scope.launch { NewLayoutMapCoroutine(this@newLayoutMap, uiField, filePath)() }
 
 class NewLayoutMapCoroutine(private val viewModel: DetailsViewModel,
                             private val uiField: UIField,

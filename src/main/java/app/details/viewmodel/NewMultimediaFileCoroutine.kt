@@ -10,6 +10,11 @@ import app.form.ParamUploadUIControlFiles
 import autosave.FieldValueEvent
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.MultiMediaView
+import kotlinx.coroutines.launch
+
+/** Adds the chosen files to the multimedia field of [multiMediaView] and saves the record. */
+fun DetailsViewModel.newMultimediaFile(multiMediaView: MultiMediaView, fileSource: ChooserResult) =
+    scope.launch { NewMultimediaFileCoroutine(this@newMultimediaFile, multiMediaView, fileSource)() }
 
 class NewMultimediaFileCoroutine(private val viewModel: DetailsViewModel,
                                  private val multiMediaView: MultiMediaView,

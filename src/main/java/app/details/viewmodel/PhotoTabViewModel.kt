@@ -26,11 +26,20 @@ class PhotoTabViewModel(private val getPhotos: GetPhotos,
      * Hidden both before any options arrive and when the list is empty.
      */
     val fabVisible: LiveData<Boolean> = Transformations.map(fabOptions) { !it.isNullOrEmpty() }
+    /** False while the FAB menu is open, true once it has closed. */
+    val isAppBarExpanded = MutableLiveData<Boolean>()
 
     init {
         // Each new search query is dispatched through the view model itself.
         photos.addSource(searchQuery, ObserverDispatcher(this))
     }
+
+    /** Loads the add options; the FAB menu opens when they arrive in [fabOptions]. */
+    fun openOption() {
+        scope.launch { loadFabOptions() }
+    }
+
+    suspend fun loadFabOptions() = PhotoTabFabOptionDataCoroutine(this)()
 
     fun loadPhotos() {
         // Does nothing until a query has been set; an empty string still triggers a load.

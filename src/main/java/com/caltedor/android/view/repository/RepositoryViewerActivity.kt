@@ -48,6 +48,9 @@ import app.session.AppDataCache
 import app.upload.ParamFilePicker
 import app.ui.util.hasCreatePrivilege
 import app.repository.viewmodel.RepositoryViewerViewModel
+import app.repository.viewmodel.getFabOptionData
+import app.repository.viewmodel.uploadFile
+import kotlinx.coroutines.launch
 import app.workflow.AppUtils
 
 class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListener, ItemClickListener,
@@ -125,7 +128,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
         }
         // Fab options load after the observers are attached, so the first emission reaches
         // ObserverDispatcher.
-        viewModel.loadFabOptions()
+        viewModel.scope.launch { viewModel.getFabOptionData() }
     }
 
     /**
@@ -346,7 +349,7 @@ class RepositoryViewerActivity : ThemeActivity(), RepositoryActions, ActionListe
         if (resultCode == RESULT_OK && requestCode == 2432) {
             data?.getParcelableExtra<CloudFile>("data")?.let {
                 Toast.makeText(this, R.string.in_progress, Toast.LENGTH_SHORT).show()
-                viewModel.uploadFile(it)
+                viewModel.scope.launch { viewModel.uploadFile(it) }
             }
         }
         // The super call also runs for request code 2432, so attached fragments still get their
