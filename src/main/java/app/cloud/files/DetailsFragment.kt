@@ -371,12 +371,12 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
             .observe(viewLifecycleOwner) { dataEvent: Boolean? ->
                 detailsViewAdapter.notifyDataSetChanged()
             }
-        viewModel.scheduleResult
+        viewModel.recordViewEvent
             .observe(viewLifecycleOwner) { event: SingleEvent<RecordViewItem?>? ->
                 val context = requireContext()
 
                 val intent = Intent(context, ViewDetailsActivity::class.java)
-                intent.putExtra("data", event!!.data)
+                intent.putExtra("data", event!!.value)
                 context.startActivity(intent)
             }
         // saveEnabled also toggles btnCheckOut, in the opposite direction. Whichever of it or
@@ -867,7 +867,7 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
         if (canEdit) {
             pendingRecordField = field
             // This marks the next onRecordSelected call as an edit of an existing entry.
-            // tempRecordId carries the field name so the result can be matched.
+            // parentReferenceField carries the field name so the result can be matched.
             multiEditPending = true
             editEnabled = multipleAllowed
             // The sheet calls back through RecordCallback.onRecordSelected, which reads
@@ -881,13 +881,14 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 typeId,
                 viewModel.displayName,
                 viewModel.recordName,
-                viewModel.itemData.value,
-                isPEForm = false,
-                tempRecordId = field.name,
-                forMultiSelection = true,
-                referenceValue = text,
-                closeOnPostRecord = true,
-                displayParentRecord = true
+                viewModel.itemData.value as HashMap<String, Any>?,
+                scheduleAdditional = null,
+                promptBrowseControl = false,
+                parentReferenceField = field.name,
+                isMultiSelectorForm = true,
+                isEdit = true, recordId = text,
+                recordSaveDisabled = true,
+                hideParentSelection = false
             )
 
             val fragmentManager = requireActivity().supportFragmentManager
@@ -925,12 +926,13 @@ class DetailsFragment : BaseFragment(), ItemClickListener, DetailsListener,
                 typeId,
                 viewModel.displayName,
                 viewModel.recordName,
-                viewModel.itemData.value,
-                isPEForm = false,
-                tempRecordId = field.name,
-                addAsChild = true,
-                closeOnPostRecord = true,
-                displayParentRecord = true
+                viewModel.itemData.value as HashMap<String, Any>?,
+                scheduleAdditional = null,
+                promptBrowseControl = false,
+                parentReferenceField = field.name,
+                isMultiSelectorForm = true,
+                recordSaveDisabled = true,
+                hideParentSelection = false
             )
 
             fragment.show(

@@ -85,6 +85,7 @@ import app.ui.util.getStatus
 import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.RecordIsUpdatingException
 import com.caltedor.android.model.RecordRolePrivilege
+import com.caltedor.android.model.RecordViewItem
 import com.caltedor.android.model.SameRecordFoundException
 import com.caltedor.android.model.ScheduleActionData
 import com.caltedor.android.model.UIField
@@ -192,6 +193,8 @@ class DetailsViewModel(
     val uploadResponse = MutableLiveData<ApiResponse<String>>()
     val multiSelectorEvent = MutableLiveData<SingleEvent<Result<Int>>>()
     val scheduleResult = MutableLiveData<DetailsMenuOptionData>()
+    /** A record to open in its own details screen. */
+    val recordViewEvent = MutableLiveData<SingleEvent<RecordViewItem?>>()
     val recordIdLive = MutableLiveData<String>()
     val multiSelectorData = MutableLiveData<SingleEvent<Boolean>>()
     val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
