@@ -306,8 +306,8 @@ class ObserverDispatcher private constructor(
             val viewModel = owner as DocumentTabViewModel
             t as String
             viewModel.apply {
-                loadDocuments()
-                // The FAB options load in the view model's scope, so only loadDocuments runs
+                getDocuments()
+                // The FAB options load in the view model's scope, so only getDocuments runs
                 // before onChanged returns.
                 scope.launch { loadFabOptions() }
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.base.BaseViewModel
+import app.base.ObserverDispatcher
 import app.details.DocumentDetailsFabOptionsUseCase
 import app.details.ParamGetDocument
 import app.details.GetDocumentsUseCase
@@ -51,6 +52,9 @@ class DocumentTabViewModel(
      */
     init {
         // Reload the documents whenever the search query changes
-        documents.addSource(searchQuery) { getDocuments() }
+        documents.addSource(searchQuery, ObserverDispatcher(this))
     }
+
+    /** Loads the add options of the documents tab into [fabOptions]. */
+    suspend fun loadFabOptions() = fabOptionsLoader(this)
 }

@@ -1,6 +1,6 @@
 package app.details.viewmodel
 
-private suspend fun fabOptionsLoader(documentTabViewModel: DocumentTabViewModel) {
+internal suspend fun fabOptionsLoader(documentTabViewModel: DocumentTabViewModel) {
     // The use case takes no real input, so a placeholder object is passed.
     documentTabViewModel.fabOptions.value = documentTabViewModel.getDocumentDetailsFabOptions(Any())
 }
