@@ -1788,6 +1788,7 @@ public final class AppDaoImpl implements UserAppDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, clientId);
     _argIndex = 2;
+    // the App is bound by its key, the Id column
     _stmt.bindString(_argIndex, app.getId());
     try {
       __db.beginTransaction();
@@ -2953,6 +2954,7 @@ public final class AppDaoImpl implements UserAppDao {
   @Override
   public List<Long> insertApps(final List<App> apps) {
     __db.assertNotSuspendingTransaction();
+    // a null list inserts nothing
     if (apps == null) {
       return Collections.emptyList();
     }
@@ -2969,6 +2971,7 @@ public final class AppDaoImpl implements UserAppDao {
   @Override
   public List<Long> insertClientAppMaps(final List<ClientAppMap> clientAppMaps) {
     __db.assertNotSuspendingTransaction();
+    // a null list inserts nothing
     if (clientAppMaps == null) {
       return Collections.emptyList();
     }
@@ -2985,6 +2988,7 @@ public final class AppDaoImpl implements UserAppDao {
   @Override
   public List<Long> insertRoles(final List<Role> roles) {
     __db.assertNotSuspendingTransaction();
+    // a null list inserts nothing
     if (roles == null) {
       return Collections.emptyList();
     }
