@@ -90,6 +90,8 @@ public final class AppDaoImpl implements UserAppDao {
 
   private final EntityInsertionAdapter<DynamicMenuItem> __insertionAdapterOfDynamicMenuItem;
 
+  private final EntityDeletionOrUpdateAdapter<DynamicMenuItem> __updateAdapterOfDynamicMenuItem;
+
   private final EntityInsertionAdapter<DynamicMenuItem> __insertionAdapterOfDynamicMenuItem_1;
 
   private final EntityInsertionAdapter<ParentChildRelation> __insertionAdapterOfParentChildRelation;
@@ -872,6 +874,59 @@ public final class AppDaoImpl implements UserAppDao {
         } else {
           statement.bindString(14, entity.getParentId());
         }
+      }
+    };
+    this.__updateAdapterOfDynamicMenuItem = new EntityDeletionOrUpdateAdapter<DynamicMenuItem>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR REPLACE `Menus` SET `Id` = ?,`Title` = ?,`Type` = ?,`TypeID` = ?,`MenuMode` = ?,`AppSequenceNo` = ?,`IconUrl` = ?,`AppId` = ?,`ClientId` = ?,`FilterQuery` = ?,`SortQuery` = ?,`ViewType` = ?,`SelsaRioEnabled` = ?,`ParentId` = ? WHERE `Id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final DynamicMenuItem entity) {
+        statement.bindString(1, entity.getId());
+        if (entity.getTitle() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getTitle());
+        }
+        statement.bindLong(3, entity.getType());
+        if (entity.getTypeId() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getTypeId());
+        }
+        statement.bindLong(5, entity.getMode());
+        statement.bindLong(6, entity.getAppSequenceNo());
+        if (entity.getIconURL() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getIconURL());
+        }
+        if (entity.getAppId() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getAppId());
+        }
+        statement.bindLong(9, entity.getClientId());
+        if (entity.getFilterQuery() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getFilterQuery());
+        }
+        if (entity.getSortQuery() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getSortQuery());
+        }
+        statement.bindLong(12, entity.getMenuViewTLayout());
+        statement.bindLong(13, entity.getSelsaRioEnabled());
+        if (entity.getParentId() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindString(14, entity.getParentId());
+        }
+        statement.bindString(15, entity.getId());
       }
     };
     this.__insertionAdapterOfDynamicMenuItem_1 = new EntityInsertionAdapter<DynamicMenuItem>(__db) {
@@ -3468,6 +3523,18 @@ public final class AppDaoImpl implements UserAppDao {
   }
 
   @Override
+  public void updateDynamicMenuItem(final DynamicMenuItem dynamicMenuItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfDynamicMenuItem.handle(dynamicMenuItem);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void insertUserPreferencesList(final ArrayList<UserPreferences> userPreferences) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -3506,6 +3573,26 @@ public final class AppDaoImpl implements UserAppDao {
   @Override
   public int getConfigCount() {
     final String _sql = "select count(id) from AppConfiguration where 1=1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int getAppCount() {
+    final String _sql = "select count(id) from app";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
