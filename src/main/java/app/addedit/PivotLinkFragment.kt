@@ -144,13 +144,13 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
     }
 
     override fun onResultWithCode(
-        entityRecordsMap: HashMap<String, Any>?,
+        entityRecordsMap: HashMap<String, Any?>,
         result: Boolean,
         requestCode: Int
     ) {
     }
 
-    override fun onStarted(entityRecordsMap: HashMap<String, Any>?) {
+    override fun onStarted(entityRecordsMap: HashMap<String, Any?>) {
 
     }
 
@@ -231,15 +231,15 @@ class PivotLinkFragment : BaseFragment(), ItemClickListener , MapCallback{
     }
 
     override fun onNamedValue(
-        entityRecordsMap: HashMap<String, Any>?,
-        name: String,
+        entityRecordsMap: HashMap<String, Any?>,
+        name: String?,
         value: Boolean
     ) {
         Toast.makeText(context,"${name} Display Picture update -> Face Detection Enable ${value} -> Not implemented", Toast.LENGTH_LONG).show()
 
     }
 
-    override fun onMap(entityRecordsMap: HashMap<String, Any>?) {
+    override fun onMap(entityRecordsMap: HashMap<String, Any?>) {
         Toast.makeText(context,"Bio Metric Enabled -> ${AppDataCache.biometricModuleName} -> Not implemented", Toast.LENGTH_LONG).show()
 
     }

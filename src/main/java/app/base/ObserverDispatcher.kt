@@ -145,7 +145,7 @@ class ObserverDispatcher private constructor(
                     val clientId = subscriptionResult.clientId
                     val subscription = result.data as Subscription
                     val subs = SubscriptionUpdate(clientId, subscription)
-                    activity.viewModel.appDao.updateSubscriptions(
+                    activity.baseViewModel.appDao.updateSubscriptions(
                         arrayListOf(subs)
                     )
                     // The status is read from the same Subscription just stored; an active status
@@ -155,7 +155,7 @@ class ObserverDispatcher private constructor(
                         if (activity.subscriptionUpdateDialog.isShowing) {
                             activity.subscriptionUpdateDialog.dismiss()
                         }
-                        activity.viewModel.launchDataSync(106)
+                        activity.baseViewModel.launchDataSync(106)
                     } else {
                         activity.subscriptionUpdated.value = SingleEvent(true)
                     }
@@ -168,7 +168,7 @@ class ObserverDispatcher private constructor(
                     // A null subscription in the update is what clears the client's stored
                     // subscription.
                     val subs = SubscriptionUpdate(clientId, null)
-                    activity.viewModel.appDao.updateSubscriptions(
+                    activity.baseViewModel.appDao.updateSubscriptions(
                         arrayListOf(subs)
                     )
                     activity.subscriptionUpdated.value = SingleEvent(true)

@@ -39,7 +39,7 @@ import com.caltedor.android.model.marketplace.TemplateSubCategory;
 import com.caltedor.android.view.main.OptionMenuActivity;
 import com.caltedor.android.view.search.SearchActivity;
 
-import app.image.ImageFieldHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.util.ListUtils;
 
@@ -167,7 +167,7 @@ public final class RowClickListener implements View.OnClickListener {
         this.data   = data;
     }
 
-    public RowClickListener(EntityViewHolder owner, ImageFieldHolder holder, String data) {
+    public RowClickListener(EntityViewHolder owner, Ref.BooleanRef holder, String data) {
         this.owner = owner;
         this.kind = 14;
         this.holder = holder;

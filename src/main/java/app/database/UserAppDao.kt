@@ -305,6 +305,20 @@ interface UserAppDao {
     @Query("DELETE FROM dynamicMenu WHERE clientId=:clientId AND appId=:appId")
     fun deleteDynamicMenuItems(clientId: Long, appId: String)
 
+    // App users are mapped through the app's roles, so they go before deleteRoles.
+    @Query("DELETE FROM AppUserMap WHERE RoleId IN (SELECT Id FROM Role WHERE ClientId=:clientId AND AppId=:appId)")
+    fun deleteAppUsers(clientId: Long, appId: String)
+
+    // The app's workflows are stored as JSON on its configuration row.
+    @Query("UPDATE Configuration SET WorkFlowListJson=NULL WHERE ClientId=:clientId AND AppId=:appId")
+    fun deleteWorkflows(clientId: Long, appId: String)
+
+    @Query("DELETE FROM FormView WHERE AppId=:appId")
+    fun deleteFormData(appId: String)
+
+    @Query("DELETE FROM Client WHERE Id=:clientId")
+    fun deleteClientById(clientId: Long)
+
     @Insert
     fun insertDynamicMenuItem(dynamicMenuItem: DynamicMenuItem?)
 

@@ -17,7 +17,7 @@ class MapChartItemClickListener(
     private val item: DetailsOverviewItem
 ) : ResultCallback {
 
-    override fun onResult(data: MapViewData) {
+    override fun onResult(data: MapViewData?) {
         // Throws when item is not a Chart.
         layout.itemClickListener?.onItemClick(chartView, row, (item as DetailsOverviewItem.Chart).chartViewData.viewType, 24, data)
     }

@@ -466,7 +466,7 @@ class EntityAdapter(
                                         DateTimeUtils.parseDate(
                                             createdDateStr,
                                             false
-                                        )
+                                        )!!
                                     ), pattern, appLocale(holder.context2)
                                 )
                             }
@@ -742,7 +742,7 @@ class EntityAdapter(
                                                                 DateTimeUtils.parseDate(
                                                                     modifiedDate,
                                                                     false
-                                                                )
+                                                                )!!
                                                             ),
                                                             "EEE dd MMM yyyy hh:mm aa", appLocale(holder.context2)
                                                         )
@@ -922,7 +922,7 @@ class EntityAdapter(
     fun reset() {
         isLoading = false
         isFinished = false
-        resetItemState()
+        notifyDataSetChanged()
         submitList(null)
     }
 

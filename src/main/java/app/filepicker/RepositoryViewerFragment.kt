@@ -24,7 +24,7 @@ class RepositoryViewerFragment : BaseFragment(), ItemClickListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var adapter: FileListAdapter
-    private lateinit var viewModel: RepositoryViewerViewModel
+    lateinit var viewModel: RepositoryViewerViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

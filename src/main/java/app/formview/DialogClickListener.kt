@@ -3,6 +3,8 @@ package app.formview
 import android.content.DialogInterface
 import app.event.Result
 import app.event.SuccessResult
+import app.deeplink2.processAfterConfirmationContinuation
+import app.urlsettings.viewmodel.itemDelete
 import app.filepicker.RepositoryViewerFragment
 import app.filepicker.RepositoryViewerFragment2
 import app.main.ProcessState
@@ -125,7 +127,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     scope.launch {
                         // The pair holds the process state first and the link type second, and
                         // they are passed here in the reverse order.
-                        processAfterConfirmation(attach.second, attach.first)
+                        processAfterConfirmationContinuation(attach.second, attach.first)
                     }
                 }
                 // This branch dismisses explicitly, and it fails if the dialog is null.

@@ -89,14 +89,14 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
                             selectedItem?.typeId ?: ""
                         )
                     ) {
-                        TelsaNiaActivity.launcher.launch(
+                        TelsaNiaActivity.launch(
                             this,
                             clientId,
                             appId,
                             selectedItem?.typeId ?: return,
                             null,
-                            isEdit = false,
-                            hasCopyAction = true
+                            shouldSave = false,
+                            isAutoSyncCall = true
                         )
                         return
                     }
@@ -250,14 +250,14 @@ class QuickBookMenuFragment : BaseFragment(), MenuItemListener {
             val clientId = AppDataCache.currentClient?.id ?: 0L
             val appId = AppDataCache.currentApp?.id ?: ""
 
-            TelsaNiaActivity.launcher.launch(
+            TelsaNiaActivity.launch(
                 this,
                 clientId,
                 appId,
                 it,
                 null,
-                isEdit = false,
-                hasCopyAction = FieldUtils.isPreferenceEnabled(
+                shouldSave = false,
+                isAutoSyncCall = FieldUtils.isPreferenceEnabled(
                     AppDataCache.AppIdentification(
                         clientId,
                         appId

@@ -70,9 +70,9 @@ class QuickBookMenuTabFragment : BaseFragment(), MenuItemListener {
         val typeId = item.typeId ?: return
         val clientId = AppDataCache.currentClient?.id ?: 0L
         val appId = AppDataCache.currentApp?.id ?: ""
-        TelsaNiaActivity.launcher.launch(
-            this, clientId, appId, typeId, null, isEdit = false,
-            hasCopyAction = FieldUtils.isPreferenceEnabled(AppDataCache.AppIdentification(clientId, appId), typeId)
+        TelsaNiaActivity.launch(
+            this, clientId, appId, typeId, null, shouldSave = false,
+            isAutoSyncCall = FieldUtils.isPreferenceEnabled(AppDataCache.AppIdentification(clientId, appId), typeId)
         )
     }
 

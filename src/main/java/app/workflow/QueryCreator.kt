@@ -16,7 +16,7 @@ class QueryCreator(private val uiFields: HashMap<String, UIField>) : QueryFormat
     override fun formatSort(sortObjs: ArrayList<SortDefinition>): String =
         sortObjs.joinToString(",") { "${it.fieldName} ${it.sortingType.value}" }
 
-    override fun formatRules(ruleSet: RuleSet, queryValues: QueryValues): String {
+    override fun formatRules(ruleSet: RuleSet, queryValues: QueryValues?): String {
         val rules = ruleSet.rules
         if (!ruleSet.condition.isNullOrEmpty() && !rules.isNullOrEmpty()) {
             val terms = rules.map { formatRules(it, queryValues) }.filter { it.isNotBlank() }
@@ -76,18 +76,18 @@ class QueryCreator(private val uiFields: HashMap<String, UIField>) : QueryFormat
         }
     }
 
-    private fun rangeOf(value: Any?, field: String, queryValues: QueryValues): Pair<String, String> = when (value) {
+    private fun rangeOf(value: Any?, field: String, queryValues: QueryValues?): Pair<String, String> = when (value) {
         is List<*> -> valueText(value.getOrNull(0), field, queryValues) to valueText(value.getOrNull(1), field, queryValues)
         is Map<*, *> -> valueText(value["Start"], field, queryValues) to valueText(value["Stop"], field, queryValues)
         else -> valueText(value, field, queryValues).let { it to it }
     }
 
-    /** The value as query text: placeholders resolved, whole numbers without ".0", spaces escaped. */
-    private fun valueText(value: Any?, field: String, queryValues: QueryValues): String = when (value) {
+    /** The value as query text: placeholders resolved (kept as written without query values), whole numbers without ".0", spaces escaped. */
+    private fun valueText(value: Any?, field: String, queryValues: QueryValues?): String = when (value) {
         null -> "*"
         is Double -> if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
         is Boolean -> if (value) "True" else "False"
-        is String -> (if (value.startsWith("_")) resolvePlaceholder(value, field, queryValues) else null)
+        is String -> (if (value.startsWith("_") && queryValues != null) resolvePlaceholder(value, field, queryValues) else null)
             ?: value.replace(" ", "\\ ")
         else -> value.toString()
     }

@@ -23,6 +23,6 @@ interface QueryFormatter {
      * @param queryValues The contextual values used while formatting.
      * @return The formatted rule set.
      */
-    fun formatRules(ruleSet: RuleSet, queryValues: QueryValues): String
+    fun formatRules(ruleSet: RuleSet, queryValues: QueryValues?): String
 
 }

@@ -50,6 +50,7 @@ import app.fielddesc.dialog.ScheduleDetailDialog;
 import app.event.SingleEvent;
 import launch.viewmodel.SplashViewModel;
 import login.LoginBottomSheet;
+import app.login.DataCenterDialog;
 import app.marketplace2.CategoryAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -93,6 +94,10 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     public ClickDispatcher(AlertDialog t) {
         this.kind = 25; 
+        this.target = t;
+    }
+    public ClickDispatcher(DataCenterDialog t) {
+        this.kind = 30;
         this.target = t;
     }
     /**
@@ -517,6 +522,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RefreshableFragment fragment = (RefreshableFragment) this.target;
                 int requestCode = RefreshableFragment.requestCode;
                 fragment.refresh();
+                return;
+            }
+            case 30: {
+                DataCenterDialog dialog = (DataCenterDialog) this.target;
+                int defaultType = DataCenterDialog.DEFAULT_TYPE;
+                dialog.dismiss();
                 return;
             }
             // Every kind not listed above, which in practice means 29, is a menu tree whose

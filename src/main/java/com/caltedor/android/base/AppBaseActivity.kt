@@ -31,7 +31,8 @@ import java.util.HashMap
 open class AppBaseActivity: BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var viewModel: AppBaseViewModel
+    private lateinit var viewModel: AppBaseViewModel
+    internal val baseViewModel: AppBaseViewModel get() = viewModel
     lateinit var authManager: AuthManager
     lateinit var notificationManager: NotificationManager
     private lateinit var appUpdateDialog : AlertDialog
@@ -39,7 +40,7 @@ open class AppBaseActivity: BaseActivity() {
     private lateinit var appConfigUpdateDialog : AlertDialog
     private lateinit var logOutDialog : AlertDialog
     lateinit var subscriptionUpdateDialog: AlertDialog
-    private lateinit var progressDialog : LoadingDialog
+    protected lateinit var progressDialog : LoadingDialog
     protected var observersAttached = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

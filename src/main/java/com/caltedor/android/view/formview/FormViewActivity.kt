@@ -98,7 +98,7 @@ val fragmentManager = supportFragmentManager
         })
 
         viewModel.busyState.observe(this,ObserverAdapter{
-            progressDialog.b()
+            progressDialog.show()
         })
         viewModel.formViewOpenEvent.observe(this, ObserverAdapter {
             // Sets the result without finishing, unlike onFormViewSelected. The activity stays
