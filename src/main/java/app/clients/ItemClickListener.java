@@ -20,8 +20,8 @@ import app.templates.holder.TemplateCardHolder;
 import app.templates.holder.TemplateListHolder;
 import app.ui.util.AppExtensionsKt;
 
-import apptemplates.AppTemplateCardHolder;
-import apptemplates.AppTemplateListHolder;
+import app.marketplace.template.AppTemplateViewHolder;
+import app.marketplace.template.AppTemplateListViewHolder;
 
 import com.caltedor.android.model.App;
 import com.caltedor.android.model.ClientViewModel;
@@ -193,9 +193,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                AppTemplateCardHolder appTemplateCardHolder = (AppTemplateCardHolder) this.owner;
+                AppTemplateViewHolder appTemplateCardHolder = (AppTemplateViewHolder) this.owner;
                 AppTemplate appTemplate = (AppTemplate) this.argument;
-                int i9 = AppTemplateCardHolder.defaultType;
+                int i9 = AppTemplateViewHolder.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(appTemplateCardHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appTemplate, "$data");
                 OnItemClickListener itemClickListener8 = appTemplateCardHolder.listener;
@@ -206,9 +206,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                AppTemplateListHolder appTemplateListHolder = (AppTemplateListHolder) this.owner;
+                AppTemplateListViewHolder appTemplateListHolder = (AppTemplateListViewHolder) this.owner;
                 AppTemplate appTemplate2 = (AppTemplate) this.argument;
-                int i10 = AppTemplateListHolder.defaultType;
+                int i10 = AppTemplateListViewHolder.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(appTemplateListHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appTemplate2, "$data");
                 OnItemClickListener itemClickListener9 = appTemplateListHolder.listener;
@@ -606,13 +606,13 @@ public final class ItemClickListener implements View.OnClickListener {
         this.argument = view;
     }
 
-    public ItemClickListener(AppTemplateCardHolder appTemplateCardHolder, AppTemplate appTemplate) {
+    public ItemClickListener(AppTemplateViewHolder appTemplateCardHolder, AppTemplate appTemplate) {
         this.kind = 9;
         this.owner = appTemplateCardHolder;
         this.argument = appTemplate;
     }
 
-    public ItemClickListener(AppTemplateListHolder appTemplateListHolder, AppTemplate appTemplate) {
+    public ItemClickListener(AppTemplateListViewHolder appTemplateListHolder, AppTemplate appTemplate) {
         this.kind = 10;
         this.owner = appTemplateListHolder;
         this.argument = appTemplate;

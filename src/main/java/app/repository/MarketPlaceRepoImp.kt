@@ -18,6 +18,7 @@ import app.paging.ResponseMeta as LoadState
 import app.paging.PagedItemSourceFactory
 import app.paging.PagedResponse
 import app.workflow.AppExecutors
+import com.caltedor.android.model.App
 import com.caltedor.android.model.RequestMessage
 import com.caltedor.android.model.convertNetworkSpecificException
 import com.caltedor.android.model.isServerError

@@ -30,6 +30,7 @@ import app.form.CheckOutUseCase
 import app.form.FieldUtils
 import app.form.SaveRecord
 import app.form.SaveRecordList
+import app.form.invoke
 import java.util.Calendar
 import java.util.Stack
 import kotlinx.coroutines.CoroutineScope

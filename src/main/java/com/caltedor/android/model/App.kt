@@ -66,4 +66,7 @@ data class App(@SerializedName("Id") val id: String) {
         // Replaces the default of 5 with the setting's timeout.
         spoofDetectionTimeout = biometricSetting.SpoofDetectionTimeout
     }
+
+    /** A queued download of an app (MarketPlaceRepoImp keeps the list). */
+    class DownloadRequest
 }
