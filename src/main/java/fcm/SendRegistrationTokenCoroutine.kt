@@ -18,7 +18,7 @@ suspend fun SendRegistrationTokenCoroutine(service: FcmService, token: String?) 
     // A null token yields a null result, which matches neither branch below, so nothing is logged.
     val result = token?.let { service.updateServerDeviceID.execute(it) }
     when (result) {
-        is SuccessResult -> Logger.debug(TAG, "Send Registration Token To Server Success ($token) : ${result.data}")
+        is SuccessResult<*> -> Logger.debug(TAG, "Send Registration Token To Server Success ($token) : ${result.data}")
         is ErrorResult -> Logger.error(TAG, "Sending Registration Token To Server Failed ($token) : ${result.exception}")
     }
 }

@@ -15,13 +15,13 @@ import app.workflow.ColorBlender;
 /**
  * Mode 0 updates the "from" label. Any other mode updates the "to" label.
  */
-public final class ProgressRangeSliderListener implements BaseOnChangeListener {
+public final class ProgressRangeSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final Context context;
     public final ProgressBarRangeInputView view;
 
     @Override
-    public final void onValueChange(Object sliderObject, float value, boolean fromUser) {
+    public final void onValueChange(Slider sliderObject, float value, boolean fromUser) {
         int mode = this.mode;
         Context context = this.context;
         ProgressBarRangeInputView inputView = this.view;

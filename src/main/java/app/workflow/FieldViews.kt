@@ -1,5 +1,6 @@
 package app.workflow
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
@@ -362,11 +363,11 @@ class FieldViews {
                     recordData
                 )?.toString()) ?: ""
 
-                val requestBuilder = com.bumptech.glide.b_2
-                    .e(v.context)
-                    .e()
+                val requestBuilder = Glide
+                    .with(v.context)
+                    .asBitmap()
                 requestBuilder
-                    .a(
+                    .apply(
                         (UriRequests.buildUriRequest(
                             mapUrl,
                             requestBuilder,
@@ -374,7 +375,7 @@ class FieldViews {
                         ) as a7.f_2)
                             .u(20_000)
                     )
-                    .E(
+                    .into(
                         MarkerLoadTarget(
                             v,
                             placeMarkerView,
@@ -563,48 +564,47 @@ class FieldViews {
                         )
                     ) {
                         try {
-                            com.bumptech.glide.b_2
-                                .f(img)
-                                .n(Uri.parse(path))
-                                .a(
+                            Glide
+                                .with(img)
+                                .load(Uri.parse(path))
+                                .apply(
                                     (a7.f_2()
                                         .u(20_000)
                                         .o(circularProgressDrawable)
                                         .g(R.drawable.photo_placeholder)
                                         .f(k6.e_2.a) as a7.f_2)
-                                        .j()
+                                        .centerCrop()
                                 )
-                                .G(img)
+                                .into(img)
                         } catch (e: Exception) {
                         }
                     } else {
                         try {
                             // Paths without an http prefix are treated as local files.
                             val builder =
-                                com.bumptech.glide.b_2.f(img).g()
+                                Glide.with(img).asDrawable()
                             // Sets the local file as the request's model
-                            builder.S = File(path)
-                            builder.U = true
-                            builder.a(
-                                (a7.f_2.C(k6.e_2.b)
+                            builder.load(File(path))
+                            builder.apply(
+                                (a7.f_2().f(k6.e_2.b)
                                     .o(circularProgressDrawable)
                                     .g(R.drawable.photo_placeholder) as a7.f_2)
-                                    .j()
-                            ).G(img)
+                                    .centerCrop()
+                            ).into(img)
                         } catch (e: Exception) {
                         }
                     }
                 } else {
-                    com.bumptech.glide.b_2
-                        .f(img)
-                        .p(R.drawable.photo_placeholder)
-                        .a(
+                    Glide
+                        .with(img)
+                        .load(R.drawable.photo_placeholder)
+                        .apply(
                             (a7.f_2()
                                 .o(circularProgressDrawable)
-                                .j() as a7.f_2)
+                                .centerCrop() as a7.f_2)
                                 .f(k6.e_2.b)
                         )
-                        .G(img)
+                        .into(img)
                 }
             }
         }

@@ -54,7 +54,7 @@ object FileDownloader {
             val downloadBuilder = cf.d_2(uri, dir, fileName)
             downloadBuilder.d = 4
             val downloader = cf.a_2(downloadBuilder)
-            downloader.o = ProgressSliderCallbacks.INSTANCE
+            downloader.o = ProgressSliderCallbacks.FORMAT_INT
             downloader.n = ValueMappers.INSTANCE
             downloader.l = FunctionHelpers.ONE
             // Both callbacks capture context, so a download that finishes late still uses the

@@ -325,11 +325,11 @@ class EntitySearchObserver(private val fragment: EntitySearchFragment, private v
                                 }
                             }
                             // Only reached on a failed response. In ready mode for a "ToSelect"
-                            // purpose the capture is restarted through the progress dialog,
-                            // otherwise the user gets the reload button.
+                            // purpose the ready-mode restart runs, otherwise the user gets the
+                            // reload button.
                             if (biometricMandatoryIssue) {
                                 if (selsaRio && purpose == "ToSelect") {
-                                    scope.launch { showProgressiveDialog() }
+                                    restartForSelsaRio()
                                 } else {
                                     view?.findViewById<LinearLayout>(R.id.btnReload)?.visibility =
                                         View.VISIBLE

@@ -67,8 +67,8 @@ class NotificationProcessor(
     private val removeLocalNotificaiton: RemoveLocalNotification,
     private val getAppConfiguration: LoadAppConfigUseCase,
     private val deleteAppConfiguration: DeleteAppCacheUseCase,
-    private val updateServerDeviceID: ServerDeviceIdUpdater,
-    private val reloadGlobalCache: ReloadGlobalCache,
+    val updateServerDeviceID: ServerDeviceIdUpdater,
+    val reloadGlobalCache: ReloadGlobalCache,
     private val refreshClientApps: RefreshClientApps,
     private val notificationManager: NotificationManager,
 

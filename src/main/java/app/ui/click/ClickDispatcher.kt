@@ -354,7 +354,7 @@ internal class ClickDispatcher private constructor(
                     val view = inputDialog.view
                     val linearLayout = view?.findViewById<LinearLayout>(R.id.container)
                     val customView = linearLayout?.getChildAt(0) as CustomView
-                    val dataWithChecking = customView.dataWithChecking
+                    val dataWithChecking = customView.getDataWithChecking()
                     // The extra lookup values and field values are merged into the checked data,
                     // so on a duplicate key they overwrite what the view returned. They are added
                     // only after validation has passed.

@@ -384,7 +384,7 @@ class DispatchRunnable private constructor(
                                 // changed values only, not the whole form.
                                 view.bindValues(
                                     map,
-                                    fragment.viewModel.multiLineValuesMap,
+                                    fragment.viewModel.nestedValues as HashMap<String, HashMap<String, Any>>,
                                     view.dataSetListener
                                 )
                             }
@@ -416,9 +416,9 @@ class DispatchRunnable private constructor(
                     target as PlacePickerActivity
 
                 val it: LatLng = argument as LatLng
-                // The picked position is pushed into the observable value, and observers react
-                // from there.
-                outdoorApiResult.V0().j.value = it
+                // The picked position is handed to the view model, whose address and venue values
+                // the activity observes.
+                outdoorApiResult.getViewModel().loadAddressForLocation(it, "")
             }
             12 -> {
                 val text: String? = target as String?

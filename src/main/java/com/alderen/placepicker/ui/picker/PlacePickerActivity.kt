@@ -127,7 +127,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
 
     }
 
-    private fun getViewModel() = viewModel
+    internal fun getViewModel() = viewModel
 
     private fun openSearch(activity: Activity) {
         val intent = Intent(activity.application, PlaceSearchActivity::class.java)

@@ -1,6 +1,5 @@
 package com.caltedor.android.model.marketplace
 
-import app.paging.UniqueItem
 import android.os.Parcel
 import android.os.Parcelable
 import app.paging.UniqueItem
@@ -47,13 +46,6 @@ class Review() : Parcelable, UniqueItem {
     override fun describeContents(): Int {
         return 0
     }
-
-    /** A review has no id of its own: its writer and time tell it apart. */
-    override fun getUniqueID(): String = "$userName|${reviewDate?.time}"
-
-    override fun isEquals(other: Any?): Boolean =
-        other is Review && other.userName == userName && other.rating == rating &&
-            other.message == message && other.reviewDate == reviewDate
 
     companion object CREATOR : Parcelable.Creator<Review> {
         override fun createFromParcel(parcel: Parcel): Review {

@@ -270,6 +270,10 @@ class TelsaNiaActivity : ThemeActivity(), PinCallback,
             fragment.startActivityForResult(intent, 2012)
         }
 
+        /** Fills [intent] with the add-screen extras [launch] sends, for callers that start it themselves. */
+        fun launchIntent(intent: Intent, clientId: Long, appId: String, typeId: String, recordBiometricId: String? = null, shouldSave: Boolean = false) =
+            putLaunchExtras(intent, clientId, appId, typeId, null, recordBiometricId, shouldSave = shouldSave)
+
         fun launchWithParent(
             fragment: Fragment, clientId: Long,
             appId: String, typeId: String,

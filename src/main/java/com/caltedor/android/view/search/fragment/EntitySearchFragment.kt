@@ -422,7 +422,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                             }
                         }
                     } else {
-                        detailsViewModel.didUpdate.value = true
+                        detailsViewModel.dataChanged.value = true
                     }
                 } else if (!searchFromParent && selsaRio) {
                     requireView().findViewById<FloatingActionButton>(R.id.add).performClick()
@@ -440,7 +440,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     // check-outs only.
                     if (searchFromParent) {
                         if (data?.action == "ACTION_DELETE" || data?.action == "ACTION_CHECK_OUT") {
-                            detailsViewModel.didUpdate.value = true
+                            detailsViewModel.dataChanged.value = true
                         }
                     }
                 }
