@@ -20,5 +20,6 @@ suspend fun SendRegistrationTokenCoroutine(service: FcmService, token: String?) 
     when (result) {
         is SuccessResult<*> -> Logger.debug(TAG, "Send Registration Token To Server Success ($token) : ${result.data}")
         is ErrorResult -> Logger.error(TAG, "Sending Registration Token To Server Failed ($token) : ${result.exception}")
+        else -> {}
     }
 }

@@ -363,9 +363,11 @@ class FieldViews {
                     recordData
                 )?.toString()) ?: ""
 
+                // The marker target takes any resource and reads it as the map's bitmap.
+                @Suppress("UNCHECKED_CAST")
                 val requestBuilder = Glide
                     .with(v.context)
-                    .asBitmap()
+                    .asBitmap() as com.bumptech.glide.RequestBuilder<Any>
                 requestBuilder
                     .apply(
                         (UriRequests.buildUriRequest(
