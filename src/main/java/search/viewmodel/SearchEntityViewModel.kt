@@ -124,8 +124,8 @@ class SearchEntityViewModel constructor(
     val uiSchemaLv: LiveData<UISchema> get() = _uiSchema
     val calendarPagedRecords: HashMap<Date, RecordPagedResponse<PagingItem>> get() = _calendarPagedRecords
     val title: LiveData<String?> get() = schemaName
-    val hasData: MediatorLiveData<Boolean> get() = _hasData
-    val isSearchReady: MutableLiveData<Boolean> get() = _isSearchReady
+    val hasData: LiveData<Boolean> get() = _hasData
+    val searchStatus: LiveData<Boolean> get() = _showPlaceholder
     val isLoading: LiveData<Boolean> get() = _isLoading
     val calendarEvents: MutableLiveData<ArrayList<Event>> get() = _calendarEvents
     val checkOutResult: LiveData<SingleEvent<ParamCheckOutAction>> get() = _checkOutResult
@@ -160,7 +160,7 @@ class SearchEntityViewModel constructor(
     }
 
     private val _isSearchReady = MutableLiveData<Boolean>()
-    // A Kanban view shows its placeholder by the user's permission, other views when a search criterion is set
+    // A Kanban view shows its placeholder by its own permission, other views when a search criterion is set
     private val _showPlaceholder = _isSearchReady.combineLiveData(_formView) { hasSearchCriteria, formView ->
         val isKanbanView = formView?.viewDefinition?.viewType is FormViewType.Kanban
         if (!isKanbanView) {
@@ -169,7 +169,6 @@ class SearchEntityViewModel constructor(
             hasPermission
         }
     }
-    val searchStatus: LiveData<Boolean> get() = _showPlaceholder
     var hasPermission: Boolean = false
 
     val deactivateResult = MutableLiveData<SingleEvent<Result<Boolean>>>()
