@@ -46,10 +46,10 @@ internal class ListFieldViewHolder(view: View, dataStore: Int) :
     private val moreTv: TextView = view.findViewById(R.id.moreTv)
     private val countTv: TextView = view.findViewById(R.id.countTv)
     private val editIcon: ImageView = view.findViewById(R.id.edit)
-    private var isEditable: Boolean = false
+    internal var isEditable: Boolean = false
     private val recordList: ArrayList<PagingItem> = ArrayList<PagingItem>()
     private val aggregates = ArrayList<Aggregation>()
-    private lateinit var field: UIField
+    internal lateinit var field: UIField
     private val key: AppDataCache.AppIdentification = AppDataCache.AppIdentification(AppDataCache.currentClient?.id ?: 0L, AppDataCache.currentApp?.id ?: "")
     private val itemAdapter: MultilineItemAdapter
 

@@ -18,7 +18,7 @@ import app.form.FieldUtils
 import app.details.ui.BarcodeFieldHolder
 import app.details.ui.ChipsFieldHolder
 import app.details.ui.DetailsViewHolder
-import app.details.ui.LoadStorageSettings
+import app.details.ui.ListFieldViewHolder
 import app.details.ui.ProfilePictureViewHolder
 import app.details.ui.ProgressBarViewHolder
 import app.details.ui.RatingViewHolder
@@ -336,11 +336,12 @@ internal class ClickDispatcher private constructor(
                 }
             }
             19 -> {
-                val loadStorageSettings = target as LoadStorageSettings
+                val listFieldViewHolder = target as ListFieldViewHolder
                 val showtimesList = argument as ArrayList<*>?
-                val uiField = loadStorageSettings.field
-                // A null list counts as 0 items. The last argument is always false here.
-                loadStorageSettings.loadStorage(uiField, loadStorageSettings.settingsIndex, showtimesList?.size ?: 0, false)
+                val uiField = listFieldViewHolder.field
+                // A null list counts as 0 items: the next records are requested from the number
+                // already shown. The last argument is always false here.
+                listFieldViewHolder.onFieldFlagsChanged(uiField, listFieldViewHolder.isEditable, showtimesList?.size ?: 0, false)
             }
             // The commit path reads the first child of R.id.container as the CustomView, and
             // dataWithChecking is where field validation failures come from. Any exception thrown
@@ -473,7 +474,7 @@ internal class ClickDispatcher private constructor(
 
     constructor(target: UserRoleViewHolder, argument: PagingItem) : this(25, target, argument)
 
-    constructor(target: LoadStorageSettings, argument: ArrayList<*>?) : this(19, target, argument)
+    constructor(target: ListFieldViewHolder, argument: ArrayList<*>?) : this(19, target, argument)
 
     constructor(target: TagViewHolder, argument: FieldView) : this(20, target, argument)
 
