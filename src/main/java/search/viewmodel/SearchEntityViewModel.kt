@@ -125,6 +125,7 @@ class SearchEntityViewModel constructor(
     val calendarPagedRecords: HashMap<Date, RecordPagedResponse<PagingItem>> get() = _calendarPagedRecords
     val title: LiveData<String?> get() = schemaName
     val hasData: LiveData<Boolean> get() = _hasData
+    val searchStatus: LiveData<Boolean> get() = _showPlaceholder
     val isLoading: LiveData<Boolean> get() = _isLoading
     val calendarEvents: MutableLiveData<ArrayList<Event>> get() = _calendarEvents
     val checkOutResult: LiveData<SingleEvent<ParamCheckOutAction>> get() = _checkOutResult
@@ -165,7 +166,7 @@ class SearchEntityViewModel constructor(
         if (!isKanbanView) {
             hasSearchCriteria ?: false
         } else {
-            formView?.viewDefinition?.viewType?.isPermitted ?: true
+            hasPermission
         }
     }
     var hasPermission: Boolean = false
