@@ -106,6 +106,14 @@ public final class AppDaoImpl implements UserAppDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAppById;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAppUsers;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteWorkflows;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteFormData;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteClientById;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAppsByClientId;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateAppClient;
@@ -1059,6 +1067,34 @@ public final class AppDaoImpl implements UserAppDao {
         } else {
           statement.bindLong(9, _tmp_2);
         }
+      }
+    };
+    this.__preparedStmtOfDeleteAppUsers = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM AppUserMap WHERE RoleId IN (SELECT Id FROM Role WHERE ClientId=? AND AppId=?)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteWorkflows = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE Configuration SET WorkFlowListJson=NULL WHERE ClientId=? AND AppId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteFormData = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM FormView WHERE AppId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteClientById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Client WHERE Id=?";
+        return _query;
       }
     };
     this.__preparedStmtOfDeleteAppById = new SharedSQLiteStatement(__db) {
@@ -3054,6 +3090,86 @@ public final class AppDaoImpl implements UserAppDao {
       return _result;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAppUsers(final long clientId, final String appId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAppUsers.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, clientId);
+    _argIndex = 2;
+    _stmt.bindString(_argIndex, appId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteAppUsers.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteWorkflows(final long clientId, final String appId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWorkflows.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, clientId);
+    _argIndex = 2;
+    _stmt.bindString(_argIndex, appId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteWorkflows.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteFormData(final String appId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFormData.acquire();
+    int _argIndex = 1;
+    _stmt.bindString(_argIndex, appId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteFormData.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteClientById(final long clientId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteClientById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, clientId);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteClientById.release(_stmt);
     }
   }
 
