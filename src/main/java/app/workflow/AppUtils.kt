@@ -122,6 +122,7 @@ fun getColorAccent(context: Context): Int = themeColor(context, android.R.attr.c
 fun Context.dpToPx(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).roundToInt()
 
+@JvmName("dpToPxFor")
 fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
 fun Context.dpToPx(dp: Int): Float =
