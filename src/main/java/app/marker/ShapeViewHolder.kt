@@ -10,7 +10,7 @@ import com.caltedor.android.R
 /**
  * Holds one marker icon row; the icon view is looked up once at creation.
  */
-class ShapeViewHolder(view: View, viewType: Int, val listener: ItemClickListener) : DataViewHolder<SchemaViewData>(view, viewType) {
+class ShapeViewHolder(view: View, viewType: Int, @JvmField val listener: ItemClickListener) : DataViewHolder<SchemaViewData>(view, viewType) {
 
     val icon: ImageView = view.findViewById(R.id.icon)
 

@@ -64,6 +64,7 @@ fun HashMap<String, Any?>.buildDisplayName(context: Context): String? = displayN
 fun buildDisplayName(record: HashMap<String, Any?>, context: Context): String? = record.displayName(context)
 
 /** The field's label (its localized title, else its hint), with the mandatory mark when asked. */
+@JvmName("getFieldLabelOf")
 fun UIField.getFieldLabel(context: Context, showMandatoryMark: Boolean = true): String = getLabel(context, showMandatoryMark)
 
 fun getFieldLabel(field: UIField, context: Context, showMandatoryMark: Boolean = true): String =
