@@ -1,6 +1,7 @@
 package app.database
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -21,4 +22,7 @@ interface UrlSettingsDao {
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateUrlSettings(urlSettingsData: UrlSettingsData)
+
+    @Delete
+    fun deleteUrlSettings(urlSettingsData: UrlSettingsData)
 }

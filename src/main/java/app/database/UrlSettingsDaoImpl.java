@@ -21,6 +21,8 @@ public final class UrlSettingsDaoImpl implements UrlSettingsDao {
 
   private final EntityInsertionAdapter<UrlSettingsData> __insertionAdapterOfUrlSettingsData;
 
+  private final EntityDeletionOrUpdateAdapter<UrlSettingsData> __deletionAdapterOfUrlSettingsData;
+
   private final EntityDeletionOrUpdateAdapter<UrlSettingsData> __updateAdapterOfUrlSettingsData;
 
   public UrlSettingsDaoImpl(final RoomDatabase __db) {
@@ -35,6 +37,17 @@ public final class UrlSettingsDaoImpl implements UrlSettingsDao {
       @Override
       public void bind(SupportSQLiteStatement statement, UrlSettingsData entity) {
         bindAll(statement, entity);
+      }
+    };
+    this.__deletionAdapterOfUrlSettingsData = new EntityDeletionOrUpdateAdapter<UrlSettingsData>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `UrlSettings` WHERE `Id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UrlSettingsData entity) {
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfUrlSettingsData = new EntityDeletionOrUpdateAdapter<UrlSettingsData>(__db) {
@@ -98,6 +111,18 @@ public final class UrlSettingsDaoImpl implements UrlSettingsDao {
     __db.beginTransaction();
     try {
       __updateAdapterOfUrlSettingsData.handle(urlSettingsData);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteUrlSettings(final UrlSettingsData urlSettingsData) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUrlSettingsData.handle(urlSettingsData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
