@@ -8,6 +8,7 @@ import app.filepicker.RepositoryViewerFragment2
 import app.main.ProcessState
 import app.settings.listeners.SettingsFragment
 import urlsettings.UrlSettingsListFragment
+import app.urlsettings.viewmodel.itemDelete
 import com.caltedor.android.model.App
 import com.caltedor.android.model.CloudFile
 import com.caltedor.android.model.Schedule
