@@ -25,12 +25,12 @@ public final class BarcodeClickListener implements View.OnClickListener {
         switch (mode) {
             default: {
                 int initialValue = BarcodeInputView.initialValue;
-                ((BarcodeInputView) inputView).getInputViewListener().onBarcodeClick(uiField);
+                ((BarcodeInputView) inputView).getInputViewListener().onFieldSelected(uiField);
                 return;
             }
             case 1: {
                 int initialValue = BarcodeInputView.initialValue;
-                ((BarcodeInputView) inputView).getInputViewListener().onBarcodeClick(uiField);
+                ((BarcodeInputView) inputView).getInputViewListener().onFieldSelected(uiField);
                 return;
             }
         }

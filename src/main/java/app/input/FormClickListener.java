@@ -7,7 +7,7 @@ import com.caltedor.android.custom.customviews.rulevalueproviderview.FormInputVi
 import com.caltedor.android.model.UIField;
 
 /**
- * Both mode branches forward the click to onFormClick with the bound field, so the mode has no
+ * Both mode branches forward the click to onFieldRemoved with the bound field, so the mode has no
  * effect.
  */
 public final class FormClickListener implements View.OnClickListener {
@@ -23,12 +23,12 @@ public final class FormClickListener implements View.OnClickListener {
         switch (mode) {
             default: {
                 int defaultMode = FormInputView.DEFAULT_MODE;
-                ((FormInputView) inputView).getInputViewListener().onFormClick(uiField);
+                ((FormInputView) inputView).getInputViewListener().onFieldRemoved(uiField);
                 return;
             }
             case 1: {
                 int defaultMode = FormInputView.DEFAULT_MODE;
-                ((FormInputView) inputView).getInputViewListener().onFormClick(uiField);
+                ((FormInputView) inputView).getInputViewListener().onFieldRemoved(uiField);
                 return;
             }
         }

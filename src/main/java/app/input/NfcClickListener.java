@@ -7,7 +7,7 @@ import com.caltedor.android.custom.customviews.rulevalueproviderview.NFCInputVie
 import com.caltedor.android.model.UIField;
 
 /**
- * Both mode branches forward the click to onNfcClick with the bound field, so the mode has no
+ * Both mode branches forward the click to onFieldChanged with the bound field, so the mode has no
  * effect.
  */
 public final class NfcClickListener implements View.OnClickListener {
@@ -23,12 +23,12 @@ public final class NfcClickListener implements View.OnClickListener {
         switch (mode) {
             default: {
                 int defaultFlag = NFCInputView.defaultFlag;
-                ((NFCInputView) inputView).getInputViewListener().onNfcClick(uiField);
+                ((NFCInputView) inputView).getInputViewListener().onFieldChanged(uiField);
                 return;
             }
             case 1: {
                 int defaultFlag = NFCInputView.defaultFlag;
-                ((NFCInputView) inputView).getInputViewListener().onNfcClick(uiField);
+                ((NFCInputView) inputView).getInputViewListener().onFieldChanged(uiField);
                 return;
             }
         }
