@@ -20,7 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AppOptionChooserDialog appOptionChooserDialog = this.dialog;
-                AppOptionListener appOptionListener = appOptionChooserDialog.listener;
+                AppOptionListener appOptionListener = appOptionChooserDialog.getListener();
                 // The listener is optional; the dialog is dismissed even when no listener is set.
                 if (appOptionListener != null) {
                     appOptionListener.onOptionSelected(AppOptionChooserDialog.AppOption.DeleteOption.INSTANCE);
@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 AppOptionChooserDialog appOptionChooserDialog2 = this.dialog;
-                AppOptionListener appOptionListener2 = appOptionChooserDialog2.listener;
+                AppOptionListener appOptionListener2 = appOptionChooserDialog2.getListener();
                 if (appOptionListener2 != null) {
                     appOptionListener2.onOptionSelected(AppOptionChooserDialog.AppOption.CancelOption.INSTANCE);
                 }

@@ -38,18 +38,18 @@ public final class NotificationQueueDaoImpl implements NotificationDao {
 
             @Override
             public void e(e_2 statement, QueueItem element) {
-                if (element.id == null) {
+                if (element.getId() == null) {
                     // A null value binds SQL NULL so the column takes NULL rather than a string.
                     statement.q0(1);
                 } else {
-                    statement.r(1, element.id);
+                    statement.r(1, element.getId());
                 }
-                if (element.type == null) {
+                if (element.getType() == null) {
                     statement.q0(2);
                 } else {
-                    statement.r(2, element.type);
+                    statement.r(2, element.getType());
                 }
-                Long dateToTimestamp = NotificationQueueDaoImpl.this.__dateConverter.dateToTimestamp(element.createDate);
+                Long dateToTimestamp = NotificationQueueDaoImpl.this.__dateConverter.dateToTimestamp(element.getCreateDate());
                 if (dateToTimestamp == null) {
                     statement.q0(3);
                 } else {
@@ -57,8 +57,8 @@ public final class NotificationQueueDaoImpl implements NotificationDao {
                 }
                 // Status is bound from attempts. UpdateRequired is stored as 1 or 0 and read back
                 // as true for any non-zero value.
-                statement.N(4, element.attempts);
-                statement.N(5, element.acknowledged ? 1L : 0L);
+                statement.N(4, element.getAttempts());
+                statement.N(5, element.getAcknowledged() ? 1L : 0L);
             }
         };
         this.__updateAdapterOfQueueItem = new k_2<QueueItem>(db) {
@@ -71,30 +71,30 @@ public final class NotificationQueueDaoImpl implements NotificationDao {
 
             @Override
             public void e(e_2 statement, QueueItem element) {
-                if (element.id == null) {
+                if (element.getId() == null) {
                     statement.q0(1);
                 } else {
-                    statement.r(1, element.id);
+                    statement.r(1, element.getId());
                 }
-                if (element.type == null) {
+                if (element.getType() == null) {
                     statement.q0(2);
                 } else {
-                    statement.r(2, element.type);
+                    statement.r(2, element.getType());
                 }
-                Long dateToTimestamp = NotificationQueueDaoImpl.this.__dateConverter.dateToTimestamp(element.createDate);
+                Long dateToTimestamp = NotificationQueueDaoImpl.this.__dateConverter.dateToTimestamp(element.getCreateDate());
                 if (dateToTimestamp == null) {
                     statement.q0(3);
                 } else {
                     statement.N(3, dateToTimestamp.longValue());
                 }
-                statement.N(4, element.attempts);
-                statement.N(5, element.acknowledged ? 1L : 0L);
-                if (element.id == null) {
+                statement.N(4, element.getAttempts());
+                statement.N(5, element.getAcknowledged() ? 1L : 0L);
+                if (element.getId() == null) {
                     // With a null Id the WHERE clause compares with NULL, which matches no row, so
                     // nothing is updated.
                     statement.q0(6);
                 } else {
-                    statement.r(6, element.id);
+                    statement.r(6, element.getId());
                 }
             }
         };
