@@ -310,7 +310,7 @@ public final class ClickListener implements View.OnClickListener {
                 EditImageActivity activity = batch.activity;
                 // Shows g0 in the activity's view K and records it as the batch's current bitmap,
                 // keeping the view and batch.bitmap the same.
-                activity.K.setImageBitmap(activity.g0);
+                activity.K.setImageBitmap(activity.getG0());
                 batch.bitmap = batch.activity.g0;
                 return;
             }

@@ -351,14 +351,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     OnItemClickListener itemClickListener12 = entityViewHolder.listener;
                     if (itemClickListener12 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener12, view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 20, ((SchemaViewData) entityViewHolder.getData()).record, 0, 32, null);
+                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener12, view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 20, ((SchemaViewData) entityViewHolder.getData()).getRecord(), 0, 32, null);
                         return;
                     }
                     return;
                 } else if (!uISchema.isPivotType()) {
                     return;
                 } else {
-                    String recordId = AppExtensionsKt.getRecordId(((SchemaViewData) entityViewHolder.getData()).record);
+                    String recordId = AppExtensionsKt.getRecordId(((SchemaViewData) entityViewHolder.getData()).getRecord());
                     // A pivot record without an id cannot be opened, so the click is dropped.
                     if (recordId == null) {
                         return;
@@ -390,14 +390,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     OnItemClickListener itemClickListener14 = entityViewHolder22.listener;
                     if (itemClickListener14 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener14, view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 20, ((SchemaViewData) entityViewHolder22.getData()).record, 0, 32, null);
+                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener14, view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 20, ((SchemaViewData) entityViewHolder22.getData()).getRecord(), 0, 32, null);
                         return;
                     }
                     return;
                 } else if (!uISchema2.isPivotType()) {
                     return;
                 } else {
-                    String recordId2 = AppExtensionsKt.getRecordId(((SchemaViewData) entityViewHolder22.getData()).record);
+                    String recordId2 = AppExtensionsKt.getRecordId(((SchemaViewData) entityViewHolder22.getData()).getRecord());
                     if (recordId2 == null) {
                         return;
                     }

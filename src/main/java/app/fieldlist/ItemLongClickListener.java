@@ -37,7 +37,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 t1.e_2.i(it, "it");
                 // A record that is not draggable leaves the long press unhandled so other handling
                 // can run.
-                if (!((SchemaMultiSelectorViewData) holder.getData()).draggable) {
+                if (!((SchemaMultiSelectorViewData) holder.getData()).getDraggable()) {
                     return false;
                 }
                 // Empty clip data; the record travels as the drag's local state.
@@ -46,15 +46,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // startDragAndDrop exists only from API level 24; older devices use the deprecated
                 // startDrag with the same arguments.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    it.startDragAndDrop(data, shadowBuilder, ((SchemaMultiSelectorViewData) holder.getData()).record, 0);
+                    it.startDragAndDrop(data, shadowBuilder, ((SchemaMultiSelectorViewData) holder.getData()).getRecord(), 0);
                 } else {
-                    it.startDrag(data, shadowBuilder, ((SchemaMultiSelectorViewData) holder.getData()).record, 0);
+                    it.startDrag(data, shadowBuilder, ((SchemaMultiSelectorViewData) holder.getData()).getRecord(), 0);
                 }
                 ItemClickListener listener = holder.listener;
                 // Action 48 is reported after the drag has started, using the layout position, not
                 // the adapter position.
                 if (listener != null) {
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getLayoutPosition(), holder.position, 48, ((SchemaMultiSelectorViewData) holder.getData()).record, 0, 32, null);
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getLayoutPosition(), holder.position, 48, ((SchemaMultiSelectorViewData) holder.getData()).getRecord(), 0, 32, null);
                 }
                 return true;
             }

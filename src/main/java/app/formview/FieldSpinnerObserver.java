@@ -64,7 +64,7 @@ public final class FieldSpinnerObserver implements Observer {
             // If we have a rule set, select the field it refers to.
             //
             if (ruleSet != null) {
-                String name = fieldViewData.id;
+                String name = fieldViewData.getId();
                 String ruleFieldName = AppExtensionsKt.getRuleFieldName(ruleSet);
                 z = Intrinsics.areEqual(name, ruleFieldName);
             } else {
@@ -76,7 +76,7 @@ public final class FieldSpinnerObserver implements Observer {
             }
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String localizedString = FieldTitleKt.getLocalizedString(fieldViewData.title, context);
+            String localizedString = FieldTitleKt.getLocalizedString(fieldViewData.getTitle(), context);
 
             arrayList.add(localizedString);
             i3 = i4;
@@ -114,7 +114,7 @@ public final class FieldSpinnerObserver implements Observer {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        if (Intrinsics.areEqual(((FieldViewData) next2).id, str)) {
+                        if (Intrinsics.areEqual(((FieldViewData) next2).getId(), str)) {
                             intRef.element = i5;
                         }
                         // The collected list is not used; the loop only updates the selected

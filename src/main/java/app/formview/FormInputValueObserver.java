@@ -53,7 +53,7 @@ public final class FormInputValueObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DataHolder dataHolder2 = this$02.dataHolder;
                 if (dataHolder2 != null) {
-                    String str2 = inputViewBarCodeResult.result;
+                    String str2 = inputViewBarCodeResult.getResult();
                     if (str2 != null) {
                         str = str2;
                     }
@@ -71,7 +71,7 @@ public final class FormInputValueObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 DataHolder dataHolder3 = this$03.dataHolder;
                 if (dataHolder3 != null) {
-                    MessageParcel messageParcel = inputViewNFCResult.nfcData;
+                    MessageParcel messageParcel = inputViewNFCResult.getNfcData();
                     if (messageParcel != null) {
                         str = messageParcel;
                     }
@@ -91,31 +91,31 @@ public final class FormInputValueObserver implements Observer {
                     HashMap hashMap2 = new HashMap<>();
                     // Fields of control type 500 store the selection as parent id and parent name;
                     // others use field-name keys.
-                    boolean isControlZeroFiveZero = FieldUtils.isControlType500(inputViewFormResult.formField);
+                    boolean isControlZeroFiveZero = FieldUtils.isControlType500(inputViewFormResult.getFormField());
                     if (isControlZeroFiveZero) {
                         hashMap2.put("ParentId",
-                                inputViewFormResult.referenceId);
-                        String str3 = inputViewFormResult.displayName;
+                                inputViewFormResult.getReferenceId());
+                        String str3 = inputViewFormResult.getDisplayName();
                         if (str3 != null) {
                             str = str3;
                         }
                         hashMap2.put("ParentDisplayName",
                                 str);
                     } else {
-                        String name = inputViewFormResult.formField.getName();
-                        String str4 = inputViewFormResult.displayName;
+                        String name = inputViewFormResult.getFormField().getName();
+                        String str4 = inputViewFormResult.getDisplayName();
                         if (str4 == null) {
                             str4 = "";
                         }
                         hashMap2.put(name, str4);
 
                         //formInputview field name reference id concat
-                        hashMap2.put(Intrinsics.stringPlus(inputViewFormResult.formField.getName(), "ReferenceId"),
-                                inputViewFormResult.referenceId);
+                        hashMap2.put(Intrinsics.stringPlus(inputViewFormResult.getFormField().getName(), "ReferenceId"),
+                                inputViewFormResult.getReferenceId());
 
                         //formInputview field name reference type Id concat
-                        String r = Intrinsics.stringPlus(inputViewFormResult.formField.getName(), "ReferenceTypeId");
-                        String referenceTypeId = inputViewFormResult.formField.getReferenceTypeId();
+                        String r = Intrinsics.stringPlus(inputViewFormResult.getFormField().getName(), "ReferenceTypeId");
+                        String referenceTypeId = inputViewFormResult.getFormField().getReferenceTypeId();
                         if (referenceTypeId != null) {
                             str = referenceTypeId;
                         }

@@ -61,7 +61,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     // 1; position 3 reads element 2.
                     FieldViewData fieldViewData = (FieldViewData) ((ArrayList) obj).get(selectedItemPosition - 1);
 
-                    String selectedFieldID = FieldUtils.normalizeFieldName(fieldViewData.uiField);
+                    String selectedFieldID = FieldUtils.normalizeFieldName(fieldViewData.getUiField());
 
                     View view4 = fragment.getView();
                     View view5 = view4 == null ? null : view4.findViewById(R.id.sortingTypeGroup);

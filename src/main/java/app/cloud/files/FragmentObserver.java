@@ -85,12 +85,12 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(documentTabFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(responseMeta, "responseMeta");
                 // Status: 0 success, 1 server error, 2 network error, 4 loading
-                int i7 = responseMeta.status;
+                int i7 = responseMeta.getStatus();
                 if (i7 == 0) {
                     documentTabFragment.getAdapter().hideLoading();
                     // Only the first page scrolls to the top; a missing layout manager just skips
                     // the scroll.
-                    if (responseMeta.first) {
+                    if (responseMeta.getFirst()) {
                         View view3 = documentTabFragment.getView();
                         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.list))).getLayoutManager();
                         if (layoutManager != null) {
@@ -99,8 +99,8 @@ public final class FragmentObserver implements Observer {
                     }
                     // An empty first page shows the no-data layout; an empty later page marks the
                     // end of the list.
-                    if (responseMeta.count == 0) {
-                        if (responseMeta.first) {
+                    if (responseMeta.getCount() == 0) {
+                        if (responseMeta.getFirst()) {
                             View view4 = documentTabFragment.getView();
                             ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.noDataLayout))).setVisibility(0);
                             return;

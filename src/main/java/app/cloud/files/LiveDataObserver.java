@@ -54,7 +54,7 @@ public final class LiveDataObserver implements Observer {
                     int defaultCode = CloudFilesFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(cloudFilesFragment3, "this$0");
                     Intrinsics.checkNotNullExpressionValue(responseMeta, "uiMeta");
-                    int status = responseMeta.status;
+                    int status = responseMeta.getStatus();
                     // Status 4 shows the loading row and returns, leaving the empty view
                     // untouched; 0 counts as success, 2 and 1 show network and server warnings,
                     // and every other code shows the local error warning.
@@ -65,21 +65,21 @@ public final class LiveDataObserver implements Observer {
                         cloudFilesFragment3.getAdapter().hideLoading();
                         // On a first page the list scrolls back to the top, so a refresh does not
                         // leave the user partway down old rows.
-                        if (responseMeta.first) {
+                        if (responseMeta.getFirst()) {
                             View view2 = cloudFilesFragment3.getView();
                             RecyclerView.LayoutManager layoutManager = ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.list))).getLayoutManager();
                             if (layoutManager != null) {
                                 layoutManager.scrollToPosition(0);
                             }
                         }
-                        if (responseMeta.count == 0) {
+                        if (responseMeta.getCount() == 0) {
                             isEmpty = true;
                         }
                         if (isEmpty) {
                             // An empty first page shows the full-screen no-data layout. An empty
                             // later page only adds an empty marker in the adapter and leaves the
                             // no-data layout as it was.
-                            if (responseMeta.first) {
+                            if (responseMeta.getFirst()) {
                                 View view3 = cloudFilesFragment3.getView();
                                 ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.noDataLayout))).setVisibility(0);
                                 return;

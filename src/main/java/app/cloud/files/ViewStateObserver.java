@@ -107,13 +107,13 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(responseMeta, "responseMeta");
                 // Status: 0 success, 1 server error, 2 network error, 4 loading, 5 authentication error
-                int i6 = responseMeta.status;
+                int i6 = responseMeta.getStatus();
                 // Success always hides the loader, then shows either the list or the no-data
                 // layout, never both.
                 if (i6 == 0) {
                     View view7 = linkedItemsFragment.getView();
                     ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.ivLoader))).setVisibility(8);
-                    if (responseMeta.count == 0) {
+                    if (responseMeta.getCount() == 0) {
                         View view8 = linkedItemsFragment.getView();
                         ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.noDataLayout))).setVisibility(0);
                         View view9 = linkedItemsFragment.getView();

@@ -37,8 +37,8 @@ public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChange
             // The type is only replaced when it is not already Calender, so re-checking the same
             // button keeps the field already chosen. With an empty field list nothing is set,
             // though group2 is still shown.
-            if (!(fieldListLayoutItem.selectedViewType instanceof FormViewType.Calender) && !fieldListLayoutItem.fieldViewDataList.isEmpty()) {
-                fieldListLayoutItem.setSelectedViewType(new FormViewType.Calender(FieldUtils.normalizeFieldName(fieldListLayoutItem.fieldViewDataList.get(0).fieldName)));
+            if (!(fieldListLayoutItem.getSelectedViewType() instanceof FormViewType.Calender) && !fieldListLayoutItem.getFieldViewDataList().isEmpty()) {
+                fieldListLayoutItem.setSelectedViewType(new FormViewType.Calender(FieldUtils.normalizeFieldName(fieldListLayoutItem.getFieldViewDataList().get(0).fieldName)));
                 holder.bindDateFields(fieldListLayoutItem);
             }
         } else if (checkedId != R.id.kanbanRadioButton) {
@@ -48,8 +48,8 @@ public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChange
             ((Group) holder.itemView.findViewById(R.id.group2)).setVisibility(0);
             // The emptiness check is on fieldViewDataList, but the first element is read from
             // kanbanFieldViewDataList. That list must be non-empty whenever the other one is.
-            if (!(fieldListLayoutItem.selectedViewType instanceof FormViewType.Kanban) && !fieldListLayoutItem.fieldViewDataList.isEmpty()) {
-                fieldListLayoutItem.setSelectedViewType(new FormViewType.Kanban(FieldUtils.normalizeFieldName(fieldListLayoutItem.kanbanFieldViewDataList.get(0).fieldName)));
+            if (!(fieldListLayoutItem.getSelectedViewType() instanceof FormViewType.Kanban) && !fieldListLayoutItem.getFieldViewDataList().isEmpty()) {
+                fieldListLayoutItem.setSelectedViewType(new FormViewType.Kanban(FieldUtils.normalizeFieldName(fieldListLayoutItem.getKanbanFieldViewDataList().get(0).fieldName)));
                 holder.bindDateFields(fieldListLayoutItem);
             }
         }

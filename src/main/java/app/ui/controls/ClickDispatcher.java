@@ -231,8 +231,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ContentItem.ChildTabs item = (ContentItem.ChildTabs) holder.getData();
                 // A section with zero items ignores the click entirely: no toggle, no icon turn,
                 // no listener call.
-                if (item.count != 0L) {
-                    if (item.expanded) {
+                if (item.getItemCount() != 0L) {
+                    if (item.isExpanded()) {
                         // The value 8 is View.GONE and 0 is View.VISIBLE; collapsing hides both
                         // the section and its see-all button.
                         holder.childSection.setVisibility(8);
@@ -246,13 +246,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // The flag is flipped after the visibility change, so the branch above tests
                     // the state before the click.
-                    boolean expanded = item.expanded = !item.expanded;
+                    boolean expanded = !item.isExpanded(); item.setExpanded(expanded);
                     // Rotation follows the new state: 90 degrees when open, 0 when closed.
                     holder.expandIcon.setRotation(expanded ? 90.0F : 0.0F);
                     DetailsListener listener = holder.listener;
                     if (listener != null) {
                         // The listener receives the new expanded value, not the old one.
-                        listener.onExpandChanged(item.id, item.expanded);
+                        listener.onExpandChanged(item.getId(), item.isExpanded());
                     }
                     holder.updateChildren(item);
                 }
@@ -262,8 +262,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChildSectionHolder holder = (ChildSectionHolder) this.target;
                 ContentItem.LinkedForms item = (ContentItem.LinkedForms) holder.getData();
                 // Same toggle as kind 1, but for linked forms and using the forms count test.
-                if (item.count != 0L) {
-                    if (item.expanded) {
+                if (item.getItemCount() != 0L) {
+                    if (item.isExpanded()) {
                         holder.childSection.setVisibility(8);
                         holder.seeAllButton.setVisibility(8);
                     } else {
@@ -271,11 +271,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         holder.seeAllButton.setVisibility(
                                 !ActivityWindowHelper.hasMoreForms((ContentItem.LinkedForms) holder.getData()) ? 8 : 0);
                     }
-                    boolean expanded = item.expanded = !item.expanded;
+                    boolean expanded = !item.isExpanded(); item.setExpanded(expanded);
                     holder.expandIcon.setRotation(expanded ? 90.0F : 0.0F);
                     DetailsListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onExpandChanged(item.id, item.expanded);
+                        listener.onExpandChanged(item.getId(), item.isExpanded());
                     }
                     holder.updateChildren(item);
                 }

@@ -139,10 +139,10 @@ public final class ScreenUpdateAction implements Observer {
                     }
 
                     FieldViewData field=(FieldViewData)item;
-                    if(sortDefinition!=null&&Objects.equals(sortDefinition.getFieldName(),field.uiField.getName()))
+                    if(sortDefinition!=null&&Objects.equals(sortDefinition.getFieldName(),field.getUiField().getName()))
                         selectedPosition.n=nextPosition;
 
-                    FieldTitle title=field.title;
+                    FieldTitle title=field.getTitle();
                     Context context=dialog.requireContext();
                     titles.add(FieldTitleKt.getLocalizedString(title,context));
                     position=nextPosition;
@@ -178,7 +178,7 @@ public final class ScreenUpdateAction implements Observer {
                                 throw null;
                             }
 
-                            if(Objects.equals(((FieldViewData)item).uiField.getName(),alternateName))
+                            if(Objects.equals(((FieldViewData)item).getUiField().getName(),alternateName))
                                 selectedPosition.n=nextIndex;
 
                             // The results list is only filled and never read; the useful effect of

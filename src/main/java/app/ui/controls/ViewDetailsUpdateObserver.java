@@ -128,14 +128,14 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 ViewDetailsActivity host = activity;
                 options = (DetailsMenuOptionData) o;
                 ViewDetailsActivity. Companion companion5= ViewDetailsActivity.Companion;
-                ((LinearLayout)host.findViewById(R.id.mnEdit)).setVisibility(options.editable ? 0 : 8);
-                ((LinearLayout)host.findViewById(R.id.mnDelete)).setVisibility(options.delete ? 0 : 8);
-                ((LinearLayout)host.findViewById(R.id.mnAddReminder)).setVisibility(options.hasScheduleActionData ? 0 : 8);
+                ((LinearLayout)host.findViewById(R.id.mnEdit)).setVisibility(options.getEditable() ? 0 : 8);
+                ((LinearLayout)host.findViewById(R.id.mnDelete)).setVisibility(options.getDelete() ? 0 : 8);
+                ((LinearLayout)host.findViewById(R.id.mnAddReminder)).setVisibility(options.getHasScheduleActionData() ? 0 : 8);
                 ((LinearLayout)host.findViewById(R.id.mnCheckOut)).setVisibility(8);
-                ((LinearLayout)host.findViewById(R.id.mnUpdateDp)).setVisibility(options.updatePicture ? 0 : 8);
+                ((LinearLayout)host.findViewById(R.id.mnUpdateDp)).setVisibility(options.getUpdatePicture() ? 0 : 8);
                 LinearLayout biometricMenu = host.findViewById(R.id.mnUpdateBiometric);
                 int biomMenuVisible = 8;
-                if (options.updateBiometric) {
+                if (options.getUpdateBiometric()) {
                     // Only the exact module name "FACE" picks the face icon. Any other name, or
                     // null, shows the fingerprint icon.
                     if (Objects.equals(AppDataCache.INSTANCE.getBiometricModuleName(), "FACE")) {
@@ -148,7 +148,7 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 }
 
                 biometricMenu.setVisibility(biomMenuVisible);
-                ActivationStatus status = options.activationActionStatus;
+                ActivationStatus status = options.getActivationActionStatus();
                 if (status != null) {
                     ((LinearLayout)host.findViewById(R.id.mnUpdateStatus)).setVisibility(0);
                     // Unavailable offers "activate" with a tick icon, and Available offers
@@ -168,7 +168,7 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 } else {
                     ((LinearLayout)host.findViewById(R.id.mnUpdateStatus)).setVisibility(8);
                 }
-                ((AppCompatImageView)host.findViewById(R.id.navMore)).setVisibility(!options.hasAnyAction ? 8 : 0);
+                ((AppCompatImageView)host.findViewById(R.id.navMore)).setVisibility(!options.getHasAnyAction() ? 8 : 0);
                 break;
             }
             default: {
