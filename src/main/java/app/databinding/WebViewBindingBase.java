@@ -17,14 +17,14 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
    public final AppCompatTextView errorMessageView;
    public final LinearLayout offlineLayout;
    public final FrameLayout progressBar;
+   public final FrameLayout rootLayout;
    public final SmoothProgressBar progressView;
    public final CustomWebView webView;
 
    public WebViewBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout rootLayout, ImageView backImage, AppCompatTextView errorMessageView, LinearLayout offlineLayout, FrameLayout progressBar, SmoothProgressBar progressView, CustomWebView webView) {
       super(bindingComponent, root, localFieldCount);
-      // The rootLayout argument ends up in the progressBar field, and the progressBar argument is
-      // not stored.
-      this.progressBar = rootLayout;
+      this.progressBar = progressBar;
+      this.rootLayout = rootLayout;
       this.backImage = backImage;
       this.errorMessageView = errorMessageView;
       this.offlineLayout = offlineLayout;

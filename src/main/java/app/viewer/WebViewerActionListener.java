@@ -40,19 +40,19 @@ public final class WebViewerActionListener implements View.OnClickListener {
             case 1 -> {
                 // The menu must be measured before the pivot is set, because getMeasuredWidth is
                 // zero on a view that has not been laid out yet.
-                activity.binding.menuLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
+                activity.binding.offlineLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // With the pivot at the right edge and top (x = width, y = 0), the scale from 0 to
                 // 1 grows the menu out of its top-right corner.
-                activity.binding.menuLayout.setPivotX(activity.binding.menuLayout.getMeasuredWidth());
-                activity.binding.menuLayout.setPivotY(0f);
+                activity.binding.offlineLayout.setPivotX(activity.binding.offlineLayout.getMeasuredWidth());
+                activity.binding.offlineLayout.setPivotY(0f);
                 // Scale and alpha start at 0 so the first frame of the animation shows nothing
                 // rather than a flash of the full menu.
-                activity.binding.menuLayout.setScaleX(0.0f);
-                activity.binding.menuLayout.setScaleY(0.0f);
-                activity.binding.menuLayout.setAlpha(0.0f);
+                activity.binding.offlineLayout.setScaleX(0.0f);
+                activity.binding.offlineLayout.setScaleY(0.0f);
+                activity.binding.offlineLayout.setAlpha(0.0f);
                 // scale and fade the menu in from its top-right corner
-                ViewAnimatorHolder menu = ViewAnimationHelper.animate(activity.binding.menuLayout);
+                ViewAnimatorHolder menu = ViewAnimationHelper.animate(activity.binding.offlineLayout);
                 // The holder keeps the view weakly, so each use re-reads the reference and skips
                 // the step if the view has been collected.
                 View scaleXTarget = menu.viewRef.get();

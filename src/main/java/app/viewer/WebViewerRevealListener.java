@@ -36,8 +36,8 @@ public class WebViewerRevealListener implements AnimationListener {
     public void onAnimationEnd(View view) {
         // The overlay is turned visible before its click listener is set, so a tap outside the
         // open menu reaches the DoneClickListener.
-        activity.binding.menuOverlay.setVisibility(View.VISIBLE);
+        activity.binding.optionContainer.setVisibility(View.VISIBLE);
         view.setVisibility(View.VISIBLE);
-        activity.binding.menuOverlay.setOnClickListener(new DoneClickListener(this));
+        activity.binding.optionContainer.setOnClickListener(new DoneClickListener(this));
     }
 }

@@ -110,7 +110,7 @@ public final class ScreenUpdateAction implements Observer {
                 else if(Objects.equals(styleType,RecordDetailsStyleType.None.INSTANCE)){
                     // The trailing 16 is passed through to newInstance$default unchanged.
                     DetailsFragment fragment=DetailsFragment.Companion.newInstance$default(DetailsFragment.Companion,
-                            param.recordId, param.formId, param.clientId, param.appId, false, 16);
+                            param.getRecordId(), param.getFormId(), param.getClientId(), param.getAppId(), false, 16);
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
                     transaction.replace(R.id.containerLayout,fragment,null);

@@ -294,10 +294,10 @@ public class WebViewerActivity extends AppCompatActivity {
 							errorMessage = getString(R.string.please_check_your_internet_connection);
 						}
 						binding.errorMessageView.setText(errorMessage);
-						binding.errorLayout.setVisibility(View.VISIBLE);
+						binding.menuItemLayout.setVisibility(View.VISIBLE);
 					}else{
 						binding.webView.setVisibility(View.VISIBLE);
-						binding.errorLayout.setVisibility(View.GONE);
+						binding.menuItemLayout.setVisibility(View.GONE);
 					}
 				}
 
@@ -321,7 +321,7 @@ public class WebViewerActivity extends AppCompatActivity {
 							errorMessage = getString(R.string.please_check_your_internet_connection);
 						}
 						binding.errorMessageView.setText(errorMessage);
-						binding.errorLayout.setVisibility(View.VISIBLE);
+						binding.menuItemLayout.setVisibility(View.VISIBLE);
 					} catch (Exception ignored) {
 					}
 					super.onReceivedError(view, request, error);
