@@ -252,31 +252,29 @@ public final class ItemClickListener implements View.OnClickListener {
             case 13:
                 ReminderAdapter.ReminderViewHolder reminderViewHolder = (ReminderAdapter.ReminderViewHolder) this.owner;
                 ReminderAdapter reminderAdapter = (ReminderAdapter) this.argument;
-                int i13 = ReminderAdapter.ReminderViewHolder.UNSET;
                 Intrinsics.checkNotNullParameter(reminderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(reminderAdapter, "this$1");
                 // If the holder is no longer bound the position is -1 and remove throws, so this
                 // relies on clicks arriving only on bound rows.
                 int bindingAdapterPosition = reminderViewHolder.getBindingAdapterPosition();
-                reminderAdapter.reminders.remove(bindingAdapterPosition);
+                reminderAdapter.getReminderList().remove(bindingAdapterPosition);
                 // Notifies the adapter after the list removal so the list and the shown rows stay
                 // in step.
-                reminderAdapter.m(bindingAdapterPosition);
+                reminderAdapter.notifyItemRemoved(bindingAdapterPosition);
                 return;
             case 14:
                 ColorAdapter colorAdapter = (ColorAdapter) this.owner;
                 ColorAdapter.ColorViewHolder colorViewHolder = (ColorAdapter.ColorViewHolder) this.argument;
-                int i14 = ColorAdapter.ColorViewHolder.UNSET;
                 Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(colorViewHolder, "this$1");
                 // Single selection: exactly the clicked position ends up selected and every other
                 // color is cleared, then the whole list is redrawn.
-                int size = colorAdapter.colors.size();
+                int size = colorAdapter.getColorList().size();
                 if (size > 0) {
                     int i15 = 0;
                     while (true) {
                         int i16 = i15 + 1;
-                        colorAdapter.colors.get(i15).setSelected(colorViewHolder.getBindingAdapterPosition() == i15);
+                        colorAdapter.getColorList().get(i15).setSelected(colorViewHolder.getBindingAdapterPosition() == i15);
                         if (i16 >= size) {
                             break;
                         } else {
@@ -284,22 +282,21 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                colorAdapter.a_5.b();
+                colorAdapter.notifyDataSetChanged();
                 return;
             case 15:
                 WeekAdapter.DayViewHolder dayViewHolder = (WeekAdapter.DayViewHolder) this.owner;
                 WeekAdapter weekAdapter = (WeekAdapter) this.argument;
-                int i17 = WeekAdapter.DayViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(dayViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(weekAdapter, "this$1");
                 int bindingAdapterPosition2 = dayViewHolder.getBindingAdapterPosition();
-                WeekData weekData = weekAdapter.weeks.get(bindingAdapterPosition2);
+                WeekData weekData = weekAdapter.getWeekList().get(bindingAdapterPosition2);
                 Intrinsics.checkNotNullExpressionValue(weekData, "weekList[position]");
                 WeekData weekData2 = weekData;
                 // Each day toggles on its own, so several days can be selected at once; only the
                 // clicked row is redrawn.
                 weekData2.setSelected(!weekData2.isSelected());
-                weekAdapter.j(bindingAdapterPosition2);
+                weekAdapter.notifyItemChanged(bindingAdapterPosition2);
                 return;
             case 16:
                 FilterScheduleDialogFragment.RoleChipAdapter roleChipAdapter = (FilterScheduleDialogFragment.RoleChipAdapter) this.owner;
