@@ -75,7 +75,7 @@ public final class FabClickListener implements View.OnClickListener {
                 // The option list is only refreshed when an adapter is set; no adapter is not an
                 // error.
                 if (adapter != null) {
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -62,7 +62,7 @@ public final class FabToggleListener implements View.OnClickListener {
                 RecyclerView.Adapter adapter = ((RecyclerView) view3).getAdapter();
                 // The option list is only refreshed when an adapter is set.
                 if (adapter != null) {
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

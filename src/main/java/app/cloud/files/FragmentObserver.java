@@ -94,7 +94,7 @@ public final class FragmentObserver implements Observer {
                         View view3 = documentTabFragment.getView();
                         RecyclerView.LayoutManager layoutManager = ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.list))).getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.M0(0);
+                            layoutManager.scrollToPosition(0);
                         }
                     }
                     // An empty first page shows the no-data layout; an empty later page marks the

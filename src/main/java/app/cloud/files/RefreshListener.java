@@ -29,7 +29,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // Only a result code of -1, the platform's RESULT_OK, marks an update in progress; cancels
         // and other codes are ignored.
-        if (activityResult.n == -1) {
+        if (activityResult.getResultCode() == -1) {
             detailsFragment.getViewModel().updateInProgress.setValue(Boolean.TRUE);
         }
     }
@@ -40,8 +40,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         DetailsFragment.Companion companion = DetailsFragment.Companion;
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         View view = detailsFragment.getView();
-        // The search runs only while the swipe layout flag p is set.
-        if (((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.sw))).p) {
+        // The search runs only while the swipe layout is refreshing.
+        if (((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.sw))).isRefreshing()) {
             detailsFragment.getViewModel().searchForDetails();
         }
     }

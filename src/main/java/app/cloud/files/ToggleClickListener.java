@@ -67,7 +67,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 RecyclerView.Adapter adapter = ((RecyclerView) view3).getAdapter();
                 // The option list is only refreshed when an adapter is set.
                 if (adapter != null) {
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

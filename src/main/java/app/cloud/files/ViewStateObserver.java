@@ -63,7 +63,7 @@ public final class ViewStateObserver implements Observer {
                 // step.
                 if (bool.booleanValue()) {
                     View view2 = linkedItemsFragment.getView();
-                    ((FloatingActionButton) (view2 == null ? null : view2.findViewById(R.id.add))).p();
+                    ((FloatingActionButton) (view2 == null ? null : view2.findViewById(R.id.add))).show();
                     View view3 = linkedItemsFragment.getView();
                     if (view3 != null) {
                         view = view3.findViewById(R.id.addList);
@@ -72,7 +72,7 @@ public final class ViewStateObserver implements Observer {
                     return;
                 }
                 View view4 = linkedItemsFragment.getView();
-                ((FloatingActionButton) (view4 == null ? null : view4.findViewById(R.id.add))).i();
+                ((FloatingActionButton) (view4 == null ? null : view4.findViewById(R.id.add))).hide();
                 View view5 = linkedItemsFragment.getView();
                 if (view5 != null) {
                     view = view5.findViewById(R.id.addList);
@@ -96,7 +96,7 @@ public final class ViewStateObserver implements Observer {
                     // keeps its own list object.
                     linkedItemAdapter.getItems().clear();
                     linkedItemAdapter.getItems().addAll(list);
-                    linkedItemAdapter.a_5.b();
+                    linkedItemAdapter.notifyDataSetChanged();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
