@@ -44,7 +44,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 // determined.
                 ArrayList<PagingItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
                 for (SchemaMultiSelectorViewData viewData : (Iterable<SchemaMultiSelectorViewData>) currentList) {
-                    items.add(viewData.pagingItem);
+                    items.add(viewData.getPagingItem());
                 }
                 adapter.submitItems(items);
                 break;

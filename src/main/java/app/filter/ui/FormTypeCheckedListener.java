@@ -38,7 +38,7 @@ public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChange
             // button keeps the field already chosen. With an empty field list nothing is set,
             // though group2 is still shown.
             if (!(fieldListLayoutItem.getSelectedViewType() instanceof FormViewType.Calender) && !fieldListLayoutItem.getFieldViewDataList().isEmpty()) {
-                fieldListLayoutItem.setSelectedViewType(new FormViewType.Calender(FieldUtils.normalizeFieldName(fieldListLayoutItem.getFieldViewDataList().get(0).fieldName)));
+                fieldListLayoutItem.setSelectedViewType(new FormViewType.Calender(FieldUtils.normalizeFieldName(fieldListLayoutItem.getFieldViewDataList().get(0).getUiField())));
                 holder.bindDateFields(fieldListLayoutItem);
             }
         } else if (checkedId != R.id.kanbanRadioButton) {
@@ -49,7 +49,7 @@ public final class FormTypeCheckedListener implements RadioGroup.OnCheckedChange
             // The emptiness check is on fieldViewDataList, but the first element is read from
             // kanbanFieldViewDataList. That list must be non-empty whenever the other one is.
             if (!(fieldListLayoutItem.getSelectedViewType() instanceof FormViewType.Kanban) && !fieldListLayoutItem.getFieldViewDataList().isEmpty()) {
-                fieldListLayoutItem.setSelectedViewType(new FormViewType.Kanban(FieldUtils.normalizeFieldName(fieldListLayoutItem.getKanbanFieldViewDataList().get(0).fieldName)));
+                fieldListLayoutItem.setSelectedViewType(new FormViewType.Kanban(FieldUtils.normalizeFieldName(fieldListLayoutItem.getKanbanFieldViewDataList().get(0).getUiField())));
                 holder.bindDateFields(fieldListLayoutItem);
             }
         }
