@@ -35,22 +35,22 @@ import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 class RecordAudioDialog : ThemedBaseFragment() {
-    private var recordingState: Int = 0
-    private lateinit var handler: Handler
-    private var recorder: MediaRecorder? = null
-    private var player: MediaPlayer? = null
-    private var elapsedTime = 0L
-    private var isVisualizing = false
-    private var isRecording = false
+    @JvmField var recordingState: Int = 0
+    lateinit var handler: Handler
+    @JvmField var recorder: MediaRecorder? = null
+    @JvmField var player: MediaPlayer? = null
+    @JvmField var elapsedTime = 0L
+    @JvmField var isVisualizing = false
+    @JvmField var isRecording = false
 
-    private val viewModel by viewModels<RecordAudioViewModel> { factory }
+    val viewModel by viewModels<RecordAudioViewModel> { factory }
     private lateinit var factory: ViewModelProvider.Factory
 
-    var listener: RecordAudioListener? = null
+    @JvmField var listener: RecordAudioListener? = null
 
     /* ----------------- BACKGROUND TICKERS ----------------- */
 
-    private val amplitudeTicker = object : Runnable {
+    @JvmField val amplitudeTicker = object : Runnable {
         override fun run() {
             if (isVisualizing && isRecording) {
                 recorder?.let {
@@ -71,7 +71,7 @@ class RecordAudioDialog : ThemedBaseFragment() {
         }
     }
 
-    private val playbackTicker = object : Runnable {
+    @JvmField val playbackTicker = object : Runnable {
         override fun run() {
             player?.let {
                 val position = it.currentPosition
@@ -86,7 +86,7 @@ class RecordAudioDialog : ThemedBaseFragment() {
 
     /* ------------------ RECORDING CONTROLS ----------------- */
 
-    private fun stopRecording() {
+    fun stopRecording() {
         // Repeated calls, for example from onDestroy after a stop, return here without touching
         // the recorder.
         if (!isRecording) return
@@ -116,7 +116,7 @@ class RecordAudioDialog : ThemedBaseFragment() {
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         player?.let {
             try {
                 it.release()

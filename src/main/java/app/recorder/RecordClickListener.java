@@ -72,14 +72,14 @@ public final class RecordClickListener implements View.OnClickListener {
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 RecordAudioViewModel viewModel2 = dialog.getViewModel();
-                String absPath1 = dialog.getViewModel().primaryAudioFile.getAbsolutePath();
+                String absPath1 = dialog.getViewModel().audioFile.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absPath1, "viewModel.primaryAudioFile.absolutePath");
                 Objects.requireNonNull(viewModel2);
                 // Copies the recording on a blocking coroutine and keeps the resulting path
                 viewModel2.audioPath = (String) kotlinx.coroutines.a_2.k(
                         null,
                         new SaveAudioToInternalStorage(context,
-                                absPath1, null),
+                                absPath1),
                         1, null);
                 viewModel2.saveStatus.setValue(0);
                 return;

@@ -78,7 +78,7 @@ public final class RecordDialogObserver implements Observer {
                     // The primary audio is deleted in the view model's scope before the listener
                     // is told about the save, so the listener is handed the new recording's path
                     // and not the primary file's.
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new DeletePrimaryAudio(viewModel, null), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new DeletePrimaryAudio(viewModel), 3, null);
                     Logger.debug("RecordAudioDialog", recordAudioDialog.getViewModel().audioPath);
                     final RecordAudioListener listener = recordAudioDialog.listener;
                     if (listener != null) {
@@ -87,10 +87,10 @@ public final class RecordDialogObserver implements Observer {
                     recordAudioDialog.dismiss();
                 } else if (num2 != null && num2.intValue() == 1) {
                     final RecordAudioViewModel viewModel = recordAudioDialog.getViewModel();
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new DeletePrimaryAudio(viewModel, null), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new DeletePrimaryAudio(viewModel), 3, null);
                     final RecordAudioListener listener = recordAudioDialog.listener;
                     if (listener != null) {
-                        listener.onRecordingCancelled();
+                        listener.onRecordingFinished();
                     }
                     recordAudioDialog.dismiss();
                 }

@@ -12,13 +12,13 @@ class RecordAudioViewModel(context: Context) : BaseViewModel() {
      * The recording always lives at this one fixed path, so each new recording overwrites the
      * previous one.
      */
-    val audioFile: File = File(AppDirectories.getInstance(context).baseDirectory, "audio.mp3")
+    @JvmField val audioFile: File = File(AppDirectories.getInstance(context).baseDirectory, "audio.mp3")
 
-    val playStatus = MutableLiveData<Int>()
-    val recordStatus = MutableLiveData<Int>()
-    val saveStatus = MutableLiveData<Int>()
-    val deleteStatus = MutableLiveData<Int>()
+    @JvmField val playStatus = MutableLiveData<Int>()
+    @JvmField val recordStatus = MutableLiveData<Int>()
+    @JvmField val saveStatus = MutableLiveData<Int>()
+    @JvmField val deleteStatus = MutableLiveData<Int>()
 
-    var audioPath: String? = null
+    @JvmField var audioPath: String? = null
 
 }

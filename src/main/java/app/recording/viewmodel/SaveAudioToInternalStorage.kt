@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import app.workflow.Logger
 import com.caltedor.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
@@ -20,12 +21,12 @@ import java.util.Calendar
 import app.storage.AppDirectories
 import app.base.AppDispatchers
 
-class SaveAudioToInternalStorage(private val context: Context, private val path: String) {
+class SaveAudioToInternalStorage(private val context: Context, private val path: String) : suspend (CoroutineScope) -> String? {
 
     /**
      * Returns the saved file's path, or null when the source is missing or any step fails.
      */
-    suspend operator fun invoke(): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
 
         return withContext(AppDispatchers.ioDispatcher) {
 
