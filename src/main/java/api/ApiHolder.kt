@@ -1,7 +1,7 @@
 package api
 
 import aq.z_2
-import jr.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Shared holder for the transport and serializer instances used by the API layer.
@@ -19,5 +19,5 @@ internal object ApiHolder {
      * serializer.
      */
     @JvmField
-    var serializer: a_2? = null
+    var serializer: GsonConverterFactory? = null
 }

@@ -64,7 +64,7 @@ public final class FilePropertyObserver implements Observer {
                 int i2 = UrlSettingsListFragment.defaultFlag;
                 UrlSettingsAdapter adapter2 = urlSettingsListFragment.getAdapter();
                 // The list is handed to the differ instead of being copied into the adapter.
-                adapter2.differ.submitList(list2);
+                adapter2.getMDiffer().submitList(list2);
                 return;
         }
     }

@@ -3,7 +3,8 @@ package t1;
 /**
  * Null checks and string joins that the Java listeners call, in the form Kotlin's compiler emits:
  * j checks a parameter, i an expression value, h any value, t reports a lateinit property that was
- * read before being set, r joins a string with a value.
+ * read before being set, r joins a string with a value, d tells whether two values are equal
+ * (two nulls are equal).
  */
 public final class e_2 {
 
@@ -30,6 +31,10 @@ public final class e_2 {
 
     public static void t(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static boolean d(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 
     public static String r(String text, Object value) {

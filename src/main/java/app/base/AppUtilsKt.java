@@ -211,7 +211,7 @@ public class AppUtilsKt {
     }
 
     public static final <T> String toJson(T value) {
-        String json = GsonConfig.Companion.create(989, false).h(value);
+        String json = GsonConfig.Companion.createGson(989, false).toJson(value);
         t1.e_2.i(json, "gson.toJson(this)");
         return json;
     }

@@ -58,13 +58,13 @@ public final class ApiServiceFactory2 implements Provider<Object> {
       case 0:
         {
           module.getClass();
-          return GsonConfig.Companion.create(989, false);
+          return GsonConfig.Companion.createGson(989, false);
         }
 
       default:
         {
           module.getClass();
-          return GsonConfig.Companion.create(989, true);
+          return GsonConfig.Companion.createGson(989, true);
         }
     }
   }
