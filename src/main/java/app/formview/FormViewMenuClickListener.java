@@ -39,10 +39,10 @@ public final class FormViewMenuClickListener implements View.OnClickListener {
                     // item tap.
                     listener.onItemClick(
                             it,
-                            this$0.getBindingPosition(),
+                            this$0.getBindingAdapterPosition(),
                             this$0.position,
                             37,
-                            this$0.getData().dataValue,
+                            this$0.getData().getFormView(),
                             -1);
                 }
                 return;
@@ -57,7 +57,7 @@ public final class FormViewMenuClickListener implements View.OnClickListener {
                     // other actions.
                     listener.onItemClick(
                             it,
-                            this$0.getBindingPosition(),
+                            this$0.getBindingAdapterPosition(),
                             this$0.position,
                             1,
                             this$0.getData(),
@@ -76,7 +76,7 @@ public final class FormViewMenuClickListener implements View.OnClickListener {
 
                 // Edit and delete are shown only for editable items; both are set each time since
                 // the menu is inflated fresh.
-                if (!this$0.getData().editable) {
+                if (!this$0.getData().getHasModifyPermission()) {
                     popup.getMenu().findItem(R.id.menu_delete).setVisible(false);
                     popup.getMenu().findItem(R.id.menu_edit).setVisible(false);
                 } else {

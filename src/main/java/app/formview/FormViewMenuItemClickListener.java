@@ -41,10 +41,10 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     listener.onItemClick(
                             it,
-                            this$0.getBindingPosition(),
+                            this$0.getBindingAdapterPosition(),
                             this$0.position,
                             38,
-                            this$0.getData().dataValue,
+                            this$0.getData().getFormView(),
                             -1);
                 }
                 break;
@@ -56,10 +56,10 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     listener.onItemClick(
                             it,
-                            this$0.getBindingPosition(),
+                            this$0.getBindingAdapterPosition(),
                             this$0.position,
                             35,
-                            this$0.getData().dataValue,
+                            this$0.getData().getFormView(),
                             -1);
                 }
                 break;
@@ -71,10 +71,10 @@ public final class FormViewMenuItemClickListener implements PopupMenu.OnMenuItem
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     listener.onItemClick(
                             it,
-                            this$0.getBindingPosition(),
+                            this$0.getBindingAdapterPosition(),
                             this$0.position,
                             50,
-                            this$0.getData().dataValue,
+                            this$0.getData().getFormView(),
                             -1);
                 }
                 break;
