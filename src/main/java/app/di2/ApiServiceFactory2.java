@@ -149,7 +149,7 @@ public final class ApiServiceFactory2 implements Provider<Object> {
           module.getClass();
           HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-          logging.setLevel(1);
+          logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
           return logging;
         }
 
