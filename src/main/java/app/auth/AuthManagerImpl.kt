@@ -41,9 +41,10 @@ class AuthManagerImpl(private val context: Context, private val authData: Authen
                       private val authStore: AuthStore) : AuthManager {
     companion object {
         /**
-         * Never assigned here, so it holds no shared instance.
+         * The process-wide instance; the auth provider (AuthProviderFactory) creates it on first use.
          */
-        private var instance: AuthManager? = null
+        @JvmField
+        var instance: AuthManager? = null
 
         /**
          * Token request body for the authorization-code grant, and throws if signInRedirectUrl is
