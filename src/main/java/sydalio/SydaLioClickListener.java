@@ -46,7 +46,7 @@ public final class SydaLioClickListener implements View.OnClickListener {
                 // observers see the new columns immediately.
                 viewModel.formItemsData.setValue(selected);
                 // Launches the column update in the view model's scope
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new ColumnDataUpdate(viewModel, selected, null), 3, null);
+                kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new ColumnDataUpdate(viewModel, selected, null), 3, null);
                 // Dismissal comes last so the dialog's view is still attached while the selection
                 // is read.
                 this.dialog.dismiss();

@@ -179,7 +179,7 @@ public final class AppSelectionObserver implements Observer {
                     return;
                 } else if (num != null && num.intValue() == 13) {
                     AppSelectionViewModel viewModel = appSelectionActivity3.getViewModel();
-                    BuildersKt.launch$default(viewModel.getScope(), null, null, new OpenAppSuspendLambda(viewModel), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new OpenAppSuspendLambda(viewModel), 3, null);
                     return;
                 } else if (num != null && num.intValue() == 1) {
                     FragmentManager supportFragmentManager = appSelectionActivity3.getSupportFragmentManager();
@@ -233,7 +233,7 @@ public final class AppSelectionObserver implements Observer {
                     // A failed config load shows a toast and then logs out.
                     Toast.makeText(appSelectionActivity3, appSelectionActivity3.getString(R.string.could_not_load_config), 0).show();
                     AppSelectionViewModel viewModel2 = appSelectionActivity3.getViewModel();
-                    BuildersKt.launch$default(viewModel2.getScope(), null, null, (scope, continuation) -> LogoutContinuationKt.logout(viewModel2, continuation), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel2.getScope(), null, 0, (scope, continuation) -> LogoutContinuationKt.logout(viewModel2, continuation), 3, null);
                     return;
                 } else if (num != null && num.intValue() == 11) {
                     Toast.makeText(appSelectionActivity3, appSelectionActivity3.getString(R.string.no_app_found), 0).show();

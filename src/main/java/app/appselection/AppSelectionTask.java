@@ -40,7 +40,7 @@ public final class AppSelectionTask implements Runnable {
             default:
                 AppSelectionActivity appSelectionActivity4 = this.activity;
                 AppSelectionViewModel viewModel = appSelectionActivity4.getViewModel();
-                BuildersKt.launch$default(viewModel.getScope(), null, null, (scope, continuation) -> LoadUserViewModelContinuationKt.loadUserViewModel(viewModel, continuation), 3, null);
+                kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, (scope, continuation) -> LoadUserViewModelContinuationKt.loadUserViewModel(viewModel, continuation), 3, null);
                 return;
         }
     }

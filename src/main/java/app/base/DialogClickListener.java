@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (appBaseViewModel != null) {
                     // Queues the notification job with code 106 on the view model's scope before
                     // the restart, so it is launched before the process goes away.
-                    kotlinx.coroutines.a_2.i(appBaseViewModel.scope, null, 0, new UpdateNotificationQueueJob(appBaseViewModel, 106, null), 3, null);
+                    kotlinx.coroutines.a_2.i(appBaseViewModel.getScope(), null, 0, new UpdateNotificationQueueJob(appBaseViewModel, 106, null), 3, null);
                     ActivityWindowHelper.restartApp(activity);
                     // Reached only if restartApp returns, which this branch treats as an error.
                     throw null;

@@ -126,10 +126,9 @@ public final class PictureClickListener implements View.OnClickListener {
                         // bitmap or the failure.
                         requestBuilder.apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.photo_placeholder)).timeout(20000)).into(new PictureUploadTarget(activity));
                     } else {
-                        // 511 is the default-argument mask marking all nine preceding arguments as
-                        // unset, so the fields are filled in by the setters below.
-                        ParamsUpdatePicture picture = new ParamsUpdatePicture(null, null, null, null, null, 0L, null,
-                                null, null, 511, null);
+                        // Every argument is left to its default; the fields are filled in by the
+                        // setters below.
+                        ParamsUpdatePicture picture = new ParamsUpdatePicture();
                         picture.setRecordId(activity.recordId);
                         picture.setTypeId(activity.typeId);
                         picture.setControlName(activity.controlName);

@@ -46,7 +46,7 @@ public final class FragmentValueObserver implements Observer {
                 Intrinsics.checkNotNullParameter(formEditFragment, "this$0");
                 // The list handling runs in a coroutine on the fragment's scope rather than in
                 // this callback.
-                BuildersKt.i(formEditFragment.scope, null, 0, new OnViewCreatedContinuation(formEditFragment, arrayList, null), 3, null);
+                kotlinx.coroutines.a_2.i(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(formEditFragment), null, 0, new OnViewCreatedContinuation(formEditFragment, arrayList, null), 3, null);
                 return;
             }
             case 1: {

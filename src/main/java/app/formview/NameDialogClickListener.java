@@ -56,7 +56,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                     FormViewModifierViewModel viewModel = this$02.getViewModel();
                     // Saving runs on the view model's scope so it continues after the dialog is
                     // dismissed.
-                    BuildersKt.i(viewModel.scope, null, 0, new SaveFormViewCoroutine(viewModel, null), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new SaveFormViewCoroutine(viewModel, null), 3, null);
                     this$02.dismiss();
                 }
                 return;
@@ -67,7 +67,7 @@ public final class NameDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FormViewModifierViewModel viewModel2 = this$03.getViewModel();
                 // This branch does not dismiss the dialog; the user stays to pick people.
-                BuildersKt.i(viewModel2.scope, null, 0, new SpecificPeopleSelectedContinuation(viewModel2, null), 3, null);
+                kotlinx.coroutines.a_2.i(viewModel2.getScope(), null, 0, new SpecificPeopleSelectedContinuation(viewModel2, null), 3, null);
         }
     }
 

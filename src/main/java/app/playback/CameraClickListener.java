@@ -63,7 +63,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     String path = (videoResult == null || (file = videoResult.getFile()) == null) ? null : file.getPath();
                     Intrinsics.checkNotNull(path);
                     // Blocks the UI thread until the path-saving coroutine returns.
-                    recordVideoViewModel2.videoPath = (String) BuildersKt.runBlocking$default(null, new SaveVideoPathCoroutine(requireContext, path, null), 1, null);
+                    recordVideoViewModel2.videoPath = (String) kotlinx.coroutines.a_2.k(null, new SaveVideoPathCoroutine(requireContext, path), 1, null);
                     // Reset to 0 only after the saved path is stored on the view model.
                     recordVideoViewModel2.elapsedSeconds.setValue(0);
                     return;

@@ -10,6 +10,7 @@ import app.base.AppDispatchers
 import app.storage.AppDirectories
 import app.workflow.Logger
 import com.caltedor.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
@@ -22,12 +23,12 @@ import java.util.Calendar
 class SaveVideoPathCoroutine(
     private val context: Context,
     private val sourcePath: String,
-) {
+) : suspend (CoroutineScope) -> String? {
     /**
      * Copies the video at sourcePath to shared storage and returns the saved path, or null when
      * saving fails.
      */
-    suspend operator fun invoke(): String? = withContext(AppDispatchers.ioDispatcher) {
+    override suspend fun invoke(scope: CoroutineScope): String? = withContext(AppDispatchers.ioDispatcher) {
         val sourceFile = File(sourcePath)
         // Millisecond timestamp names keep successive saves from clashing, for example
         // "1700000000000.mp4".

@@ -64,6 +64,6 @@ public final class RecordsDialogListener implements DialogInterface.OnClickListe
         // A map with no record id still starts the delete, using an empty id.
         String safeRecordId = recordId == null ? "" : recordId;
         // The 3 is the default-argument mask: context and start use their defaults.
-        BuildersKt.launch$default(searchEntityViewModel.scope, null, null, new DeleteRecordCoroutine(searchEntityViewModel, safeRecordId, forceReload, pageIndex, null), 3, null);
+        kotlinx.coroutines.a_2.i(searchEntityViewModel.getScope(), null, 0, new DeleteRecordCoroutine(searchEntityViewModel, safeRecordId, forceReload, pageIndex, null), 3, null);
     }
 }

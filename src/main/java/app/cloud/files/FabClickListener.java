@@ -43,7 +43,7 @@ public final class FabClickListener implements View.OnClickListener {
                 DetailsViewModel viewModel = detailsFragment.getViewModel();
                 // The coroutine is launched in the view model's scope, so it outlives this click
                 // and the fragment view.
-                kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new CheckOutRecordCoroutine(viewModel, null), 3, null);
+                kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new CheckOutRecordCoroutine(viewModel, null), 3, null);
                 return;
             case 1:
                 DetailsFragment.Companion companion2 = DetailsFragment.Companion;

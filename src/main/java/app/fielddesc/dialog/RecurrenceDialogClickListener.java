@@ -60,7 +60,7 @@ public final class RecurrenceDialogClickListener implements DialogInterface.OnCl
                     ScheduleSettingsViewModel viewModel = fragment.viewModel;
                     Schedule schedule = scheduleEventDataModel.getSchedule();
                     // Launches the delete in the view model's coroutine scope.
-                    kotlinx.coroutines.a_2.i(viewModel.scope, null, 0, new DeleteScheduleContinuation(viewModel, schedule, null), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new DeleteScheduleContinuation(viewModel, schedule, null), 3, null);
                     return;
                 }
                 case 1: {

@@ -474,7 +474,7 @@ public final class AddScheduleClickListener implements View.OnClickListener {
                     String schemaTitle = uiSchema != null ? uiSchema.getTitle() : null;
                     ArrayList<UIField> fields = addScheduleActivity.selectedFields;
                     UIField firstField = fields.get(0);
-                    companion.newInstance(schemaTitle, new FieldDescData(fields, firstField, null, false, 12, null), new DescriptionAddListener(addScheduleActivity), false).show(addScheduleActivity.N0(), "AddFieldDescriptionDialog");
+                    companion.newInstance(schemaTitle, new FieldDescData(fields, firstField, new HashMap<>(), false), new DescriptionAddListener(addScheduleActivity), false).show(addScheduleActivity.N0(), "AddFieldDescriptionDialog");
                 }
                 return;
         }

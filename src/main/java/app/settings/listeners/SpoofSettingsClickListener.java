@@ -50,7 +50,7 @@ public final class SpoofSettingsClickListener implements android.view.View.OnCli
                     throw null;
                 }
                 final SettingsViewModel checkingViewModel = viewModel;
-                BuildersKt.launch$default(checkingViewModel.getScope(), null, null, (scope, continuation) -> CheckLatestVersionKt.checkLatestVersion(checkingViewModel, continuation), 3, null);
+                kotlinx.coroutines.a_2.i(checkingViewModel.getScope(), null, 0, (scope, continuation) -> CheckLatestVersionKt.checkLatestVersion(checkingViewModel, continuation), 3, null);
                 break;
             case 1:
                 fragment = this.fragment;

@@ -36,7 +36,7 @@ public final class ViewDetailsClickListener implements View.OnClickListener {
                 DetailsViewModel viewModel= host.getViewModel();
                 // The work runs in the view model's scope, so it is not tied to this listener and
                 // continues after the click returns.
-                kotlinx.coroutines.a_2.i(viewModel.scope,null,0,new CheckOutRecordCoroutine(viewModel,null),3,null);
+                kotlinx.coroutines.a_2.i(viewModel.getScope(),null,0,new CheckOutRecordCoroutine(viewModel,null),3,null);
             }
         }
     }
