@@ -383,9 +383,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     }
     this.database.h();
     // Release the shared statement if it is the cached one
-    if (_stmt == this.deleteByAppIdStatement.c) {
-      this.deleteByAppIdStatement.a.set(false);
-    }
+    this.deleteByAppIdStatement.d(_stmt);
   }
 
   @Override
@@ -529,9 +527,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       // cannot reuse it while this delete is still open.
       this.database.h();
       // Release the shared statement if it is the cached one
-      if (_stmt == this.deleteByClientIdStatement.c) {
-        this.deleteByClientIdStatement.a.set(false);
-      }
+      this.deleteByClientIdStatement.d(_stmt);
     }
   }
 
