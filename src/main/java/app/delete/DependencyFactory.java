@@ -439,9 +439,9 @@ public final class DependencyFactory implements uo.a_2 {
             (UrlSettingsRepository) fifthProvider.get();
         return new UrlSettingsViewModel(
             getUrlSettingsList,
-            deleteUrlSettings,
             updateUrlSettings,
             addUrlSettings,
+            deleteUrlSettings,
             urlSettingsRepository);
       }
   }
