@@ -90,9 +90,9 @@ public final class ProviderFactory implements Provider {
             case 1:
                 // For ids 1 to 8, the casts require each wrapped provider to return the type named
                 // here, or get throws ClassCastException.
-                return new DocumentTabViewModel((DocumentDetailsFabOptionsUseCase) firstProvider.get(), (GetDocumentsUseCase) secondProvider.get());
+                return new DocumentTabViewModel((GetDocumentsUseCase) secondProvider.get(), (DocumentDetailsFabOptionsUseCase) firstProvider.get());
             case 2:
-                return new PhotoTabViewModel((GetPhotoDetailsFabOptions) firstProvider.get(), (GetPhotos) secondProvider.get());
+                return new PhotoTabViewModel((GetPhotos) secondProvider.get(), (GetPhotoDetailsFabOptions) firstProvider.get());
             case 3:
                 return new CreateClientViewModel((CreateClient) firstProvider.get(), (UserRoutingDetailsRepo) secondProvider.get());
             case 4:
@@ -108,7 +108,7 @@ public final class ProviderFactory implements Provider {
             default:
                 // Any id not handled above, 8 included, builds the file property preview view
                 // model.
-                return new FilePropertyPreviewViewModel((GetCloudFileFromPropertyList) firstProvider.get(), (GetFilePropertyViewList) secondProvider.get());
+                return new FilePropertyPreviewViewModel((GetFilePropertyViewList) secondProvider.get(), (GetCloudFileFromPropertyList) firstProvider.get());
         }
     }
 
