@@ -53,7 +53,7 @@ public final class ServiceProvider implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new FileRepository((LoadCachedAppList) this.source.get());
+                return new TabViewModel((LoadCachedAppList) this.source.get());
             case 1:
                 return new RecordAudioViewModel((Context) this.source.get());
             case 2:
