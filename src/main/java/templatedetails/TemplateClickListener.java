@@ -64,7 +64,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 if (templateDetailsViewModel != null) {
                     // The 3 is the default-argument mask, so the context and start parameters
                     // passed as null take their defaults.
-                    kotlinx.coroutines.a_2.i(templateDetailsViewModel.getScope(), null, 0, new CheckAppNameAndInstallCoroutine(templateDetailsViewModel, templateDetailsViewModel.getAppTemplate().getTemplateTitle(), null), 3, null);
+                    kotlinx.coroutines.a_2.i(templateDetailsViewModel.getScope(), null, 0, new CheckAppNameAndInstallCoroutine(templateDetailsViewModel, templateDetailsViewModel.getAppTemplate().getTemplateTitle()), 3, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

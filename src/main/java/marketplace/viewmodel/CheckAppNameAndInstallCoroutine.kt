@@ -1,5 +1,6 @@
 package marketplace.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -8,7 +9,10 @@ import kotlinx.coroutines.launch
 class CheckAppNameAndInstallCoroutine(
     private val viewModel: TemplateDetailsViewModel,
     private val appName: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs as a coroutine block launched in [scope] (the Java listeners start it that way). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         /**
