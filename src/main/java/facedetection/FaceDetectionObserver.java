@@ -346,7 +346,7 @@ public final class FaceDetectionObserver implements Observer {
                             if (latestViewModel != null) {
                                 // The work is launched on the view model's scope, so it is tied to
                                 // the view model's lifetime rather than the fragment's.
-                                kotlinx.coroutines.a_2.i(latestViewModel.scope, null, 0, new PrepareResponse(latestViewModel, null), 3, null);
+                                kotlinx.coroutines.a_2.i(latestViewModel.scope, null, 0, new PrepareResponse(latestViewModel), 3, null);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

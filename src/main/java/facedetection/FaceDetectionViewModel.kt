@@ -59,7 +59,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     var countDownTimer: CountDownTimer?=null
     var countDownRunning = false
     private val job = Job()
-    private val scope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
+    @JvmField val scope: CoroutineScope = CoroutineScope(job + Dispatchers.Main)
     var lineColor = 0
     var captureColor = 0
     var strokeColor = 0

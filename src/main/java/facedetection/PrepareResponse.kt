@@ -1,11 +1,15 @@
 package facedetection
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.ListUtil
 
-class PrepareResponse(private val viewModel: FaceDetectionViewModel) {
+class PrepareResponse(private val viewModel: FaceDetectionViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs as a coroutine block launched in [scope] (the Java callers start it that way). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {

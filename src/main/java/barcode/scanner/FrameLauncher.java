@@ -48,7 +48,7 @@ public final class FrameLauncher implements CameraViewListener {
 
                     // Same launch shape as the scanner case, with FrameProcessor as the coroutine
                     // body.
-                    kotlinx.coroutines.a_2.k(null, new FrameProcessor(detectionFragment, frame, null), 1, null);
+                    kotlinx.coroutines.a_2.k(null, new FrameProcessor(detectionFragment, frame), 1, null);
                     return;
                 }
             }
