@@ -61,7 +61,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     // 1; position 3 reads element 2.
                     FieldViewData fieldViewData = (FieldViewData) ((ArrayList) obj).get(selectedItemPosition - 1);
 
-                    String selectedFieldID = FieldUtils.normalizeFieldName(fieldViewData.uiField);
+                    String selectedFieldID = FieldUtils.normalizeFieldName(fieldViewData.getUiField());
 
                     View view4 = fragment.getView();
                     View view5 = view4 == null ? null : view4.findViewById(R.id.sortingTypeGroup);
@@ -86,7 +86,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     // The definition is stored before the coroutine starts so the update job reads
                     // the new value.
                     viewModel.sortDefinition = new SortDefinition(selectedFieldID, sortingType);
-                    BuildersKt.i(viewModel.scope, null, 0, new SortingCriteriaUpdate(viewModel, null), 3, null);
+                    kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new SortingCriteriaUpdate(viewModel, null), 3, null);
                     // The dialog closes only after a field was chosen; on the warning path it
                     // stays open.
                     fragment.dismiss();

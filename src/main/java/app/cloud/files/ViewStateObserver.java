@@ -63,7 +63,7 @@ public final class ViewStateObserver implements Observer {
                 // step.
                 if (bool.booleanValue()) {
                     View view2 = linkedItemsFragment.getView();
-                    ((FloatingActionButton) (view2 == null ? null : view2.findViewById(R.id.add))).p();
+                    ((FloatingActionButton) (view2 == null ? null : view2.findViewById(R.id.add))).show();
                     View view3 = linkedItemsFragment.getView();
                     if (view3 != null) {
                         view = view3.findViewById(R.id.addList);
@@ -72,7 +72,7 @@ public final class ViewStateObserver implements Observer {
                     return;
                 }
                 View view4 = linkedItemsFragment.getView();
-                ((FloatingActionButton) (view4 == null ? null : view4.findViewById(R.id.add))).i();
+                ((FloatingActionButton) (view4 == null ? null : view4.findViewById(R.id.add))).hide();
                 View view5 = linkedItemsFragment.getView();
                 if (view5 != null) {
                     view = view5.findViewById(R.id.addList);
@@ -96,7 +96,7 @@ public final class ViewStateObserver implements Observer {
                     // keeps its own list object.
                     linkedItemAdapter.getItems().clear();
                     linkedItemAdapter.getItems().addAll(list);
-                    linkedItemAdapter.a_5.b();
+                    linkedItemAdapter.notifyDataSetChanged();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -107,13 +107,13 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(responseMeta, "responseMeta");
                 // Status: 0 success, 1 server error, 2 network error, 4 loading, 5 authentication error
-                int i6 = responseMeta.status;
+                int i6 = responseMeta.getStatus();
                 // Success always hides the loader, then shows either the list or the no-data
                 // layout, never both.
                 if (i6 == 0) {
                     View view7 = linkedItemsFragment.getView();
                     ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.ivLoader))).setVisibility(8);
-                    if (responseMeta.count == 0) {
+                    if (responseMeta.getCount() == 0) {
                         View view8 = linkedItemsFragment.getView();
                         ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.noDataLayout))).setVisibility(0);
                         View view9 = linkedItemsFragment.getView();
