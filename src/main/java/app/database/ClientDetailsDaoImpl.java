@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.caltedor.android.model.ClientDetailsLocal;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import r3.k_2;
@@ -26,6 +27,8 @@ public final class ClientDetailsDaoImpl implements ClientDetailsDao {
   private final AtomicBoolean _writeLock = new AtomicBoolean(false);
 
   public final k_2<ClientDetailsLocal> __updateAdapterOfClientDetailsLocal;
+
+  public final k_2<ClientDetailsLocal> __deletionAdapterOfClientDetailsLocal;
 
   public ClientDetailsDaoImpl(final t_2 __db) {
     this.__db = __db;
@@ -196,9 +199,59 @@ public final class ClientDetailsDaoImpl implements ClientDetailsDao {
         return "UPDATE OR ABORT `ClientDetails` SET `Id` = ?,`Name` = ?,`ClientLogo` = ?,`ClientEmail` = ?,`Website` = ?,`AddressLine1` = ?,`AddressLine2` = ?,`City` = ?,`State` = ?,`Zip` = ?,`Country` = ?,`PrimaryContactPerson` = ?,`PrimaryContactEmail` = ?,`PrimaryContactNumber` = ? WHERE `Id` = ?";
       }
     };
+    this.__deletionAdapterOfClientDetailsLocal = new k_2<ClientDetailsLocal>(__db) {
+      @Override
+      public void e(final e_2 statement,
+          final ClientDetailsLocal entity) {
+        statement.N(1, entity.getId());
+      }
+
+      @Override
+      public String c() {
+        return "DELETE FROM `ClientDetails` WHERE `Id` = ?";
+      }
+    };
   }
 
   @Override
+  public void insert(final ClientDetailsLocal obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfClientDetailsLocal.g(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void insertList(final List<? extends ClientDetailsLocal> objects) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfClientDetailsLocal.f(objects);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void delete(final ClientDetailsLocal... obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __deletionAdapterOfClientDetailsLocal.handleMultiple(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
   public void insertArray(final ClientDetailsLocal[] array) {
     // The whole array is written inside one transaction, so a failure partway commits none of the
     // rows.
@@ -218,7 +271,7 @@ public final class ClientDetailsDaoImpl implements ClientDetailsDao {
    * throwing.
    */
   @Override
-  public void updateClientDetails(final ClientDetailsLocal clientDetailsLocal) {
+  public void update(final ClientDetailsLocal clientDetailsLocal) {
     __db.b();
     __db.a();
     __db.g();

@@ -4,12 +4,16 @@ import android.database.Cursor;
 
 import com.caltedor.android.model.Client;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import r3.k_2;
+import r3.l_2;
 import r3.t_2;
 import r3.v_2;
 import t3.b_2;
 import t3.c_2;
+import u3.e_2;
 
 /**
  * Reads the client row flagged IsSelected=1 and maps its columns onto a Client; the Subscription
@@ -26,8 +30,132 @@ public final class SelectedClientDaoImpl implements ClientDao {
 
   private final AtomicBoolean _psLock = new AtomicBoolean(false);
 
+  public final l_2<Client> __insertionAdapterOfClient;
+
+  public final k_2<Client> __deletionAdapterOfClient;
+
+  public final k_2<Client> __updateAdapterOfClient;
+
   public SelectedClientDaoImpl(final t_2 __db) {
     this.__db = __db;
+    this.__insertionAdapterOfClient = new l_2<Client>(__db) {
+      @Override
+      public void e(final e_2 statement, final Client entity) {
+        bindClient(statement, entity);
+      }
+
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `Client` (`Id`,`Name`,`IsSelected`,`ClientLogo`,`ContactNo`,`Subscription`,`RegionCode`,`HasAppCreatePrivilege`,`HasTemplateCreatePrivilige`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+    };
+    this.__deletionAdapterOfClient = new k_2<Client>(__db) {
+      @Override
+      public void e(final e_2 statement, final Client entity) {
+        statement.N(1, entity.getId());
+      }
+
+      @Override
+      public String c() {
+        return "DELETE FROM `Client` WHERE `Id` = ?";
+      }
+    };
+    this.__updateAdapterOfClient = new k_2<Client>(__db) {
+      @Override
+      public void e(final e_2 statement, final Client entity) {
+        bindClient(statement, entity);
+        statement.N(10, entity.getId());
+      }
+
+      @Override
+      public String c() {
+        return "UPDATE OR REPLACE `Client` SET `Id` = ?,`Name` = ?,`IsSelected` = ?,`ClientLogo` = ?,`ContactNo` = ?,`Subscription` = ?,`RegionCode` = ?,`HasAppCreatePrivilege` = ?,`HasTemplateCreatePrivilige` = ? WHERE `Id` = ?";
+      }
+    };
+  }
+
+  private void bindClient(final e_2 statement, final Client entity) {
+    statement.N(1, entity.getId());
+    if (entity.getName() == null) {
+      statement.q0(2);
+    } else {
+      statement.r(2, entity.getName());
+    }
+    statement.N(3, entity.isSelected() ? 1 : 0);
+    if (entity.getClientlogo() == null) {
+      statement.q0(4);
+    } else {
+      statement.r(4, entity.getClientlogo());
+    }
+    if (entity.getContactNo() == null) {
+      statement.q0(5);
+    } else {
+      statement.r(5, entity.getContactNo());
+    }
+    if (entity.getSubscription() == null) {
+      statement.q0(6);
+    } else {
+      statement.r(6, __converters.subscriptionToJson(entity.getSubscription()));
+    }
+    if (entity.getRegionCode() == null) {
+      statement.q0(7);
+    } else {
+      statement.r(7, entity.getRegionCode());
+    }
+    statement.N(8, entity.getHasAppCreatePrivilege() ? 1 : 0);
+    statement.N(9, entity.getHasTemplateCreatePrivilige() ? 1 : 0);
+  }
+
+  @Override
+  public void insert(final Client obj) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__insertionAdapterOfClient.g(obj);
+      this.__db.l();
+    } finally {
+      this.__db.h();
+    }
+  }
+
+  @Override
+  public void insertList(final List<? extends Client> objects) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__insertionAdapterOfClient.f(objects);
+      this.__db.l();
+    } finally {
+      this.__db.h();
+    }
+  }
+
+  @Override
+  public void update(final Client obj) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__updateAdapterOfClient.f(obj);
+      this.__db.l();
+    } finally {
+      this.__db.h();
+    }
+  }
+
+  @Override
+  public void delete(final Client... obj) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__deletionAdapterOfClient.handleMultiple(obj);
+      this.__db.l();
+    } finally {
+      this.__db.h();
+    }
   }
 
   @Override

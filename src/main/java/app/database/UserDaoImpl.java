@@ -4,7 +4,10 @@ import com.caltedor.android.model.User;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import java.util.List;
+
 import r3.k_2;
+import r3.l_2;
 import r3.t_2;
 import u3.e_2;
 
@@ -14,6 +17,10 @@ import u3.e_2;
 public final class UserDaoImpl implements UserDao {
   public final t_2 __db;
 
+  public final l_2<User> __insertionAdapterOfUser;
+
+  public final k_2<User> __deletionAdapterOfUser;
+
   public final k_2<User> __updateAdapterOfUser;
 
   private final AtomicBoolean _writeLock = new AtomicBoolean(false);
@@ -22,9 +29,53 @@ public final class UserDaoImpl implements UserDao {
 
   public UserDaoImpl(final t_2 __db) {
     this.__db = __db;
+    this.__insertionAdapterOfUser = new l_2<User>(__db) {
+      @Override
+      public void e(final e_2 statement, final User entity) {
+        bindUser(statement, entity);
+      }
+
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `User` (`Id`,`Name`,`Email`,`Password`,`RoleId`,`SocialTypeId`,`UserProvider`,`Picture`,`DefaultUser`,`SignUpUser`,`ContactNo`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+    };
+    this.__deletionAdapterOfUser = new k_2<User>(__db) {
+      @Override
+      public void e(final e_2 statement, final User entity) {
+        if (entity.getId() == null) {
+          statement.q0(1);
+        } else {
+          statement.r(1, entity.getId());
+        }
+      }
+
+      @Override
+      public String c() {
+        return "DELETE FROM `User` WHERE `Id` = ?";
+      }
+    };
     this.__updateAdapterOfUser = new k_2<User>(__db) {
       @Override
       public void e(final e_2 statement, final User entity) {
+        bindUser(statement, entity);
+        // Id is bound a second time for the WHERE clause; a null Id binds NULL there, which
+        // matches no row, so nothing is updated.
+        if (entity.getId() == null) {
+          statement.q0(12);
+        } else {
+          statement.r(12, entity.getId());
+        }
+      }
+
+      @Override
+      public String c() {
+        return "UPDATE OR ABORT `User` SET `Id` = ?,`Name` = ?,`Email` = ?,`Password` = ?,`RoleId` = ?,`SocialTypeId` = ?,`UserProvider` = ?,`Picture` = ?,`DefaultUser` = ?,`SignUpUser` = ?,`ContactNo` = ? WHERE `Id` = ?";
+      }
+    };
+  }
+
+  private static void bindUser(final e_2 statement, final User entity) {
         // Bind positions follow the placeholder order in the SQL from c(): slots 1 to 11 fill the
         // SET list and slot 12 fills the WHERE Id.
         if (entity.getId() == null) {
@@ -77,24 +128,49 @@ public final class UserDaoImpl implements UserDao {
         } else {
           statement.r(11, entity.getContactNo());
         }
-        // Id is bound a second time for the WHERE clause; a null Id binds NULL there, which
-        // matches no row, so nothing is updated.
-        if (entity.getId() == null) {
-          statement.q0(12);
-        } else {
-          statement.r(12, entity.getId());
-        }
-      }
-
-      @Override
-      public String c() {
-        return "UPDATE OR ABORT `User` SET `Id` = ?,`Name` = ?,`Email` = ?,`Password` = ?,`RoleId` = ?,`SocialTypeId` = ?,`UserProvider` = ?,`Picture` = ?,`DefaultUser` = ?,`SignUpUser` = ?,`ContactNo` = ? WHERE `Id` = ?";
-      }
-    };
   }
 
   @Override
-  public void updateUser(final User user) {
+  public void insert(final User obj) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__insertionAdapterOfUser.g(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void insertList(final List<? extends User> objects) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__insertionAdapterOfUser.f(objects);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void delete(final User... obj) {
+    this.__db.b();
+    this.__db.a();
+    this.__db.g();
+    try {
+      this.__deletionAdapterOfUser.handleMultiple(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void update(final User user) {
     // The write runs inside a transaction: l() marks it successful and h() ends it, and an
     // exception skips l() so the update is not committed.
     this.__db.b();
