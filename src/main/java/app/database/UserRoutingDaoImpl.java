@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import r3.k_2;
 import r3.l_2;
 import r3.t_2;
 import r3.v_2;
@@ -33,6 +34,10 @@ public final class UserRoutingDaoImpl implements UserRoutingDetailsDao {
   private final AtomicBoolean _preparedLock = new AtomicBoolean(false);
 
   public final x_2 __preparedStmtOfDeleteAll;
+
+  public final k_2<UserRoutingDetailsLocal> __deletionAdapterOfUserRoutingDetailsLocal;
+
+  public final k_2<UserRoutingDetailsLocal> __updateAdapterOfUserRoutingDetailsLocal;
 
   public UserRoutingDaoImpl(final t_2 __db) {
     this.__db = __db;
@@ -90,6 +95,78 @@ public final class UserRoutingDaoImpl implements UserRoutingDetailsDao {
         return _query;
       }
     };
+    this.__deletionAdapterOfUserRoutingDetailsLocal = new k_2<UserRoutingDetailsLocal>(__db) {
+      @Override
+      public void e(final e_2 statement,
+          final UserRoutingDetailsLocal entity) {
+        if (entity.getRegionCode() == null) {
+          statement.q0(1);
+        } else {
+          statement.r(1, entity.getRegionCode());
+        }
+      }
+
+      @Override
+      public String c() {
+        return "DELETE FROM `UserRoutingDetails` WHERE `RegionCode` = ?";
+      }
+    };
+    this.__updateAdapterOfUserRoutingDetailsLocal = new k_2<UserRoutingDetailsLocal>(__db) {
+      @Override
+      public void e(final e_2 statement,
+          final UserRoutingDetailsLocal entity) {
+        __insertionAdapterOfUserRoutingDetailsLocal.e(statement, entity);
+        if (entity.getRegionCode() == null) {
+          statement.q0(7);
+        } else {
+          statement.r(7, entity.getRegionCode());
+        }
+      }
+
+      @Override
+      public String c() {
+        return "UPDATE OR REPLACE `UserRoutingDetails` SET `UserId` = ?,`RegionCode` = ?,`RegionName` = ?,`ZoneCode` = ?,`ZoneName` = ?,`RoutingUrls` = ? WHERE `RegionCode` = ?";
+      }
+    };
+  }
+
+  @Override
+  public void insert(final UserRoutingDetailsLocal obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfUserRoutingDetailsLocal.g(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void update(final UserRoutingDetailsLocal obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __updateAdapterOfUserRoutingDetailsLocal.f(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void delete(final UserRoutingDetailsLocal... obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __deletionAdapterOfUserRoutingDetailsLocal.handleMultiple(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
   }
 
   @Override
