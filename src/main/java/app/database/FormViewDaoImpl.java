@@ -32,6 +32,7 @@ public final class FormViewDaoImpl implements FormViewDao {
     public final SharedSQLiteStatement __preparedStmtOfDeleteById;
     public final EntityInsertionAdapter<FormViewLocal> __insertionAdapterOfFormViewLocal;
     public final EntityDeletionOrUpdateAdapter<FormViewLocal> __updateAdapterOfFormViewLocal;
+    public final EntityDeletionOrUpdateAdapter<FormViewLocal> __deletionAdapterOfFormViewLocal;
     /**
      * A single Converters instance serves all reads and writes of this DAO. It turns the JSON
      * columns back into objects and turns the permissions into JSON.
@@ -212,6 +213,21 @@ public final class FormViewDaoImpl implements FormViewDao {
         };
         // Shared statements are compiled lazily and reused across calls. That is why each delete
         // acquires and releases one rather than building new SQL.
+        this.__deletionAdapterOfFormViewLocal = new EntityDeletionOrUpdateAdapter<FormViewLocal>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `FormView` WHERE `Id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, FormViewLocal value) {
+                if (value.getId() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getId());
+                }
+            }
+        };
         this.__preparedStmtOfDeleteByAppId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -773,6 +789,41 @@ public final class FormViewDaoImpl implements FormViewDao {
     }
 
     @Override
+    public void insert(FormViewLocal obj) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfFormViewLocal.insert(obj);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertList(List<? extends FormViewLocal> objects) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfFormViewLocal.insert(objects);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(FormViewLocal... obj) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfFormViewLocal.handleMultiple(obj);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
     public void insertAll(FormViewLocal... views) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
