@@ -37,6 +37,11 @@ class Converters {
     }
 
     @TypeConverter
+    fun hashMapToJson(map: HashMap<String, Any>?): String? {
+        return if (map == null) null else GsonConfig.getGson(989, false).toJson(map, object : TypeToken<HashMap<String, Any>>() {}.type)
+    }
+
+    @TypeConverter
     fun remindersToJson(reminders: ArrayList<Reminder>?): String? {
         return if (reminders == null) null else GsonConfig.getGson(989, false).toJson(reminders, object : TypeToken<ArrayList<Reminder>>() {}.type)
     }
@@ -73,6 +78,11 @@ class Converters {
     @TypeConverter
     fun jsonToRoutingUrls(json: String?): RoutingUrls? {
         return if (json.isNullOrBlank()) null else GsonConfig.getGson(989, false).fromJson(json, object : TypeToken<RoutingUrls?>() {}.type)
+    }
+
+    @TypeConverter
+    fun routingUrlsToJson(routingUrls: RoutingUrls?): String? {
+        return if (routingUrls == null) null else GsonConfig.getGson(989, false).toJson(routingUrls, RoutingUrls::class.java)
     }
 
     @TypeConverter

@@ -307,14 +307,14 @@ public final class NotificationDaoImpl implements NotificationDao {
         }
         // A NULL timestamp is passed to the converter as null, so whether the model gets a null
         // Date depends on the converter.
-        final Date _tmpCreateDate = converters.fromTimestamp(_tmp);
+        final Date _tmpCreateDate = converters.timestampToDate(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdateDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateDate);
         }
-        final Date _tmpUpdateDate = converters.fromTimestamp(_tmp_1);
+        final Date _tmpUpdateDate = converters.timestampToDate(_tmp_1);
         final int _tmpStatus;
         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
         final boolean _tmpMutePush;
@@ -456,14 +456,14 @@ public final class NotificationDaoImpl implements NotificationDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreateDate);
         }
-        final Date _tmpCreateDate = converters.fromTimestamp(_tmp);
+        final Date _tmpCreateDate = converters.timestampToDate(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdateDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateDate);
         }
-        final Date _tmpUpdateDate = converters.fromTimestamp(_tmp_1);
+        final Date _tmpUpdateDate = converters.timestampToDate(_tmp_1);
         final int _tmpStatus;
         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
         final boolean _tmpMutePush;
@@ -629,14 +629,14 @@ public final class NotificationDaoImpl implements NotificationDao {
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreateDate);
         }
-        final Date _tmpCreateDate = converters.fromTimestamp(_tmp);
+        final Date _tmpCreateDate = converters.timestampToDate(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdateDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdateDate);
         }
-        final Date _tmpUpdateDate = converters.fromTimestamp(_tmp_1);
+        final Date _tmpUpdateDate = converters.timestampToDate(_tmp_1);
         final int _tmpStatus;
         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
         final boolean _tmpMutePush;

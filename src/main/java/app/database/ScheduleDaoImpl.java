@@ -341,6 +341,31 @@ public final class ScheduleDaoImpl implements ScheduleDao {
   }
 
   @Override
+  public void insert(final Schedule obj) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfSchedule.insert(obj);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
+  @Override
+  public void insertList(final java.util.List<? extends Schedule> objects) {
+    __db.b();
+    __db.a();
+    __db.g();
+    try {
+      __insertionAdapterOfSchedule.insert(objects);
+      __db.l();
+    } finally {
+      __db.h();
+    }
+  }
+
   public void insertAll(final Schedule... schedules) {
     __db.b();
     __db.a();
@@ -502,7 +527,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         }
         // JSON columns are decoded by the converters. A NULL column passes null in, and the
         // converter decides what the entity receives.
-        final java.util.List<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
+        final java.util.ArrayList<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
         _result.setUserIds(_tmpUserIds_1);
         final String _tmpRoleIds;
         if (_cursor.isNull(_cursorIndexOfRoleIds)) {
@@ -510,7 +535,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpRoleIds = _cursor.getString(_cursorIndexOfRoleIds);
         }
-        final java.util.List<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
+        final java.util.ArrayList<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
         _result.setRoleIds(_tmpRoleIds_1);
         final String _tmpReminders;
         if (_cursor.isNull(_cursorIndexOfReminders)) {
@@ -518,7 +543,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpReminders = _cursor.getString(_cursorIndexOfReminders);
         }
-        final java.util.List<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
+        final java.util.ArrayList<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
         _result.setReminders(_tmpReminders_1);
         final Long _tmpRecurrentEndDateTime;
         if (_cursor.isNull(_cursorIndexOfRecurrentEndDateTime)) {
@@ -619,13 +644,13 @@ public final class ScheduleDaoImpl implements ScheduleDao {
   }
 
   @Override
-  public void delete(final Schedule schedule) {
+  public void delete(final Schedule... schedule) {
     __db.b();
     __db.a();
     __db.g();
     try {
       // Only `schedule.getId()` is used by this adapter.
-      __deletionAdapterOfSchedule.handle(schedule);
+      __deletionAdapterOfSchedule.handleMultiple(schedule);
       __db.l();
     } finally {
       __db.h();
@@ -779,7 +804,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpUserIds = _cursor.getString(_cursorIndexOfUserIds);
         }
-        final java.util.List<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
+        final java.util.ArrayList<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
         _item.setUserIds(_tmpUserIds_1);
         final String _tmpRoleIds;
         if (_cursor.isNull(_cursorIndexOfRoleIds)) {
@@ -787,7 +812,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpRoleIds = _cursor.getString(_cursorIndexOfRoleIds);
         }
-        final java.util.List<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
+        final java.util.ArrayList<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
         _item.setRoleIds(_tmpRoleIds_1);
         final String _tmpReminders;
         if (_cursor.isNull(_cursorIndexOfReminders)) {
@@ -795,7 +820,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpReminders = _cursor.getString(_cursorIndexOfReminders);
         }
-        final java.util.List<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
+        final java.util.ArrayList<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
         _item.setReminders(_tmpReminders_1);
         final Long _tmpRecurrentEndDateTime;
         if (_cursor.isNull(_cursorIndexOfRecurrentEndDateTime)) {
@@ -895,7 +920,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
    * RoleIds. A null `groupIds` throws at `size()` before any query runs.
    */
   @Override
-  public java.util.List<Schedule> getForUsersBetween(final Date startDate, final Date endDate,
+  public java.util.List<Schedule> getSchedulesByDateRange(final Date startDate, final Date endDate,
       final String userId, final String userTypeId, final ArrayList<String> groupIds,
       final String appId) {
     final StringBuilder _stringBuilder = new StringBuilder();
@@ -957,6 +982,63 @@ public final class ScheduleDaoImpl implements ScheduleDao {
     } else {
       _statement.bindLong(_argIndex, _tmp_1);
     }
+    return __querySchedules(_statement);
+  }
+
+  /**
+   * Returns the rows of this app that the user is mapped to (UserGroupIdType 1)
+   * or one of `roleIds` is mapped to (UserGroupIdType 2) in ScheduleUserMapping, overlapping the
+   * window.
+   */
+  @Override
+  public java.util.List<Schedule> getForUsersBetween(final Date startDate, final Date endDate,
+      final String userId, final String appId, final ArrayList<String> roleIds,
+      final String typeId) {
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT DISTINCT `Schedule`.* FROM `Schedule` LEFT JOIN ScheduleUserMapping ON `Schedule`.Id=ScheduleUserMapping.ScheduleId WHERE AppId = ? AND ((ScheduleUserMapping.UserGroupId =? AND ScheduleUserMapping.UserGroupIdType=1) OR (ScheduleUserMapping.UserGroupId IN (");
+    final int _inputSize = roleIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") AND ScheduleUserMapping.UserGroupIdType=2)) AND ((StartDate BETWEEN ? AND ?) OR (RecurrentEndDateTime NOT NULL AND (RecurrentEndDateTime BETWEEN ? AND ?) )OR (StartDate < ? AND (RecurrentEndDateTime IS NULL OR RecurrentEndDateTime >?)) OR (EndDate < ? AND (RecurrentEndDateTime IS NULL OR RecurrentEndDateTime >?)) ) ");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 2 + _inputSize + 8;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    if (appId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, appId);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 3;
+    for (String _item : roleIds) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    final Long _tmpStart = __converters.dateToTimestamp(startDate);
+    final Long _tmpEnd = __converters.dateToTimestamp(endDate);
+    // Placeholders after the role ids: start, end, start, end, then start four times.
+    final Long[] _dates = {_tmpStart, _tmpEnd, _tmpStart, _tmpEnd, _tmpStart, _tmpStart, _tmpStart, _tmpStart};
+    for (Long _date : _dates) {
+      if (_date == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindLong(_argIndex, _date);
+      }
+      _argIndex++;
+    }
+    return __querySchedules(_statement);
+  }
+
+  private java.util.List<Schedule> __querySchedules(final RoomSQLiteQuery _statement) {
     __db.b();
     // The cursor is read with the same column lookups and per-row mapping as getBetweenDates.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1068,7 +1150,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpUserIds = _cursor.getString(_cursorIndexOfUserIds);
         }
-        final java.util.List<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
+        final java.util.ArrayList<java.lang.String> _tmpUserIds_1 = __converters.jsonToStringList(_tmpUserIds);
         _item_1.setUserIds(_tmpUserIds_1);
         final String _tmpRoleIds;
         if (_cursor.isNull(_cursorIndexOfRoleIds)) {
@@ -1076,7 +1158,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpRoleIds = _cursor.getString(_cursorIndexOfRoleIds);
         }
-        final java.util.List<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
+        final java.util.ArrayList<java.lang.String> _tmpRoleIds_1 = __converters.jsonToStringList(_tmpRoleIds);
         _item_1.setRoleIds(_tmpRoleIds_1);
         final String _tmpReminders;
         if (_cursor.isNull(_cursorIndexOfReminders)) {
@@ -1084,7 +1166,7 @@ public final class ScheduleDaoImpl implements ScheduleDao {
         } else {
           _tmpReminders = _cursor.getString(_cursorIndexOfReminders);
         }
-        final java.util.List<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
+        final java.util.ArrayList<com.caltedor.android.model.Reminder> _tmpReminders_1 = __converters.jsonToReminders(_tmpReminders);
         _item_1.setReminders(_tmpReminders_1);
         final Long _tmpRecurrentEndDateTime;
         if (_cursor.isNull(_cursorIndexOfRecurrentEndDateTime)) {
