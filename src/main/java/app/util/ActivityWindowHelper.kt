@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 import app.event.SuccessResult
 import app.workflow.AppUtils
 import com.caltedor.android.R
@@ -72,6 +73,11 @@ object ActivityWindowHelper {
     /** Narrow windows show lists in one column. */
     @JvmStatic
     fun useListLayout(context: Context): Boolean = context.resources.configuration.screenWidthDp < 600
+
+    /** Whether the search filter is switched on in the app's default shared preferences ("filter_enabled"). */
+    @JvmStatic
+    fun isFilterEnabled(context: Context): Boolean =
+        PreferenceManager.getDefaultSharedPreferences(context).getBoolean("filter_enabled", false)
 
     @JvmStatic
     fun useSingleColumn(context: Context): Boolean = context.resources.configuration.screenWidthDp < 600

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.UserGroupsAdapter
-import app.schedule.listeners.ScheduleSearchCoroutine
-import app.session.GlobalCache
+import app.schedule.listeners.searchSchedule
+import app.session.AppDataCache
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getRecordId
 import autosave.RecordDataListDialog
@@ -35,9 +35,9 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                     if (result.result != null) {
                         // map carries the schedule's additionalData and map2 the record fields,
                         // and both are handed to the add/edit screen.
-                        val map: MutableMap<String?, Any?> = HashMap()
+                        val map: HashMap<String, Any> = HashMap()
                         owner.schedule?.additionalData?.forEach { (key, value) -> map.put(key, value) }
-                        val map2: HashMap<String, Any> = HashMap()
+                        val map2: HashMap<String, Any?> = HashMap()
                         // user is merged after item, so on a duplicate key the user value replaces
                         // the item value.
                         if ((result.result as RecordDetail?)?.item != null) map2.putAll((result.result as RecordDetail?)?.item!!)
@@ -45,11 +45,11 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                         // The schedule and its recordTypeId, recordParentId and recordParentTypeId
                         // must all be non-null here, or the !! operators throw.
                         TelsaNiaActivity.launchForResult(
-                            owner, owner.viewModel.clientId, owner.viewModel.getAppId(),
+                            owner, owner.viewModel.userId, owner.viewModel.appId,
                             owner.schedule?.recordTypeId!!, owner.schedule?.recordParentId!!,
                             owner.schedule?.recordParentTypeId!!, owner.schedule?.recordParentDisplayName,
                             getEntityProfilePicture(map2),
-                            map2, map
+                            map2 as HashMap<String, Any>, map
                         )
                     } else {
                         Toast.makeText(
@@ -81,7 +81,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                     // The wait dialog is dismissed once for any non-null result, whether it
                     // succeeded or failed, before the outcome is shown.
                     owner.waitDialog?.dismiss()
-                    val parentSchema = GlobalCache.getUiSchemaMap()[owner.viewModel.getAppIdentification()]?.get(owner.parentTypeId)
+                    val parentSchema = AppDataCache.uiSchemaMap[owner.viewModel.appIdentification]?.get(owner.parentTypeId)
                     if (additionalData.success == true) {
                         if ((additionalData.result as Records?)?.items?.isNotEmpty() == true) {
                             // With exactly one match, parent data loads only if that record's id
@@ -101,8 +101,8 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                                 // With several matches, the user chooses one from a list dialog,
                                 // and RecordSelectionHandler applies the same extraId check to the
                                 // choice.
-                                val clientId = owner.viewModel.clientId
-                                val appId = owner.viewModel.getAppId()
+                                val clientId = owner.viewModel.userId
+                                val appId = owner.viewModel.appId
                                 val title = parentSchema?.title
                                 val list = (additionalData.result as Records?)?.items
                                 val recordSelectListener = RecordSelectionHandler(owner, parentSchema)
@@ -146,7 +146,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                             -13 -> {
                                 // The no-biometric message depends on BIO_MODULE: "FACE" gets the
                                 // face text, and every other value gets the finger text.
-                                val str = if (GlobalCache.BIO_MODULE == "FACE")
+                                val str = if (AppDataCache.biometricModuleName == "FACE")
                                     owner.getString(R.string.no_biometric_found_face, parentSchema?.title)
                                 else
                                     owner.getString(R.string.no_biometric_found_finger, parentSchema?.title)
@@ -231,8 +231,8 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                 } else {
                     val viewModel = owner.viewModel
                     val scheduleID = owner.scheduleID
-                    viewModel.viewModelScope.launch {
-                        ScheduleSearchCoroutine(viewModel, scheduleID).invoke()
+                    viewModel.scope.launch {
+                        viewModel.searchSchedule(scheduleID)
                     }
                 }
             }
