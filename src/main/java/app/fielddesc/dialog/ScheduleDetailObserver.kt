@@ -144,7 +144,7 @@ class ScheduleDetailObserver(private val owner: ScheduleDetailDialog, private va
                                 Toast.LENGTH_LONG
                             ).show()
                             -13 -> {
-                                // The no-biometric message depends on BIO_MODULE: "FACE" gets the
+                                // The no-biometric message depends on biometricModuleName: "FACE" gets the
                                 // face text, and every other value gets the finger text.
                                 val str = if (AppDataCache.biometricModuleName == "FACE")
                                     owner.getString(R.string.no_biometric_found_face, parentSchema?.title)
