@@ -3,6 +3,8 @@ package app.formview
 import app.formview3.LayoutItem
 import app.util.distinctIds
 import sydalio.ColumnData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ColumnDataUpdate(
     viewModel: FormViewModifierViewModel,
@@ -34,4 +36,15 @@ suspend fun ColumnDataUpdate(
     }?.distinctIds()
 
     viewModel.ruleItems.value = builderList
+}
+
+/** Runs ColumnDataUpdate with [columnData] as the coroutine block the Java click listener launches. */
+class ColumnDataUpdate(
+    private val viewModel: FormViewModifierViewModel,
+    private val columnData: ArrayList<ColumnData>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ColumnDataUpdate(viewModel, columnData)
+    }
 }

@@ -139,7 +139,7 @@ class FormViewModifierViewModel(
         }
     }
 
-    private suspend fun specificPeopleSelected() {
+    internal suspend fun specificPeopleSelected() {
         val result = allUsers.value
 
         // Skips the fetch when users were already requested or a successful result is cached, so

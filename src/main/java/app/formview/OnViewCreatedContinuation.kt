@@ -3,6 +3,8 @@ package app.formview
 import app.base.AppDispatchers
 import app.formview3.LayoutItem
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun onViewCreatedContinuation(fragment: FormEditFragment, items: ArrayList<LayoutItem>) {
     // The spinner shows only on first load, not when refreshing a list already on screen.
@@ -31,4 +33,15 @@ suspend fun onViewCreatedContinuation(fragment: FormEditFragment, items: ArrayLi
     // Submits a fresh ArrayList so the differ compares against a new list instance.
     fragment.adapter.listDiffer.submitList(transformItems.toCollection(ArrayList()))
     if (isEmpty) fragment.showLoadingStatus(false)
+}
+
+/** Runs onViewCreatedContinuation with [items] as the coroutine block the Java observer launches. */
+class OnViewCreatedContinuation(
+    private val fragment: FormEditFragment,
+    private val items: ArrayList<LayoutItem>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        onViewCreatedContinuation(fragment, items)
+    }
 }

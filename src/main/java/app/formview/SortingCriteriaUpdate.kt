@@ -3,6 +3,8 @@ package app.formview
 import com.caltedor.android.model.formview.SortDefinition
 import app.formview3.LayoutItem
 import app.util.distinctIds
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SortingCriteriaUpdate(
     viewModel: FormViewModifierViewModel
@@ -25,4 +27,14 @@ suspend fun SortingCriteriaUpdate(
     }?.distinctIds()
 
     viewModel.ruleItems.value = builderList
+}
+
+/** Runs SortingCriteriaUpdate as the coroutine block the Java click listener launches. */
+class SortingCriteriaUpdate(
+    private val viewModel: FormViewModifierViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        SortingCriteriaUpdate(viewModel)
+    }
 }

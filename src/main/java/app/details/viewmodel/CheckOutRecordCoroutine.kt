@@ -2,6 +2,8 @@ package app.details.viewmodel
 
 import app.checkout.ParamCheckOutAction
 import app.event.SingleEvent
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Asks for the check-out form of the record shown; the request arrives in entityEvent. */
 fun DetailsViewModel.checkOutRecord() = checkOutRecordCoroutine(this)
@@ -18,5 +20,15 @@ private fun checkOutRecordCoroutine(
                 item
             )
         )
+    }
+}
+
+/** Runs checkOutRecord as the coroutine block the Java click listeners launch. */
+class CheckOutRecordCoroutine(
+    private val viewModel: DetailsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.checkOutRecord()
     }
 }
