@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.formview.ColumnDataUpdate;
-import formview.FormViewModifierViewModel;
+import app.formview.FormViewModifierViewModel;
 
 /**
  * One click listener shared by two buttons of the dialog; kind 0 only dismisses, any other kind
@@ -28,12 +28,12 @@ public final class SydaLioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = AddFieldDialogFragment.CLASS_INIT;
+                int i = AddFieldDialogFragment.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 this.dialog.dismiss();
                 return;
             default:
-                int i2 = AddFieldDialogFragment.CLASS_INIT;
+                int i2 = AddFieldDialogFragment.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 FormViewModifierViewModel viewModel = this.dialog.getViewModel();
                 View view2 = this.dialog.getView();
@@ -44,7 +44,7 @@ public final class SydaLioClickListener implements View.OnClickListener {
                 t1.e_2.j(selected, "data");
                 // The selection is published to formItemsData before the update is launched, so
                 // observers see the new columns immediately.
-                viewModel.formItemsData.setValue(selected);
+                viewModel.getFormItemsData().setValue(selected);
                 // Launches the column update in the view model's scope
                 kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new ColumnDataUpdate(viewModel, selected, null), 3, null);
                 // Dismissal comes last so the dialog's view is still attached while the selection

@@ -85,7 +85,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(sortingType, "sortingType");
                     // The definition is stored before the coroutine starts so the update job reads
                     // the new value.
-                    viewModel.sortDefinition = new SortDefinition(selectedFieldID, sortingType);
+                    viewModel.setSortDefinition(new SortDefinition(selectedFieldID, sortingType));
                     kotlinx.coroutines.a_2.i(viewModel.getScope(), null, 0, new SortingCriteriaUpdate(viewModel, null), 3, null);
                     // The dialog closes only after a field was chosen; on the warning path it
                     // stays open.
