@@ -99,9 +99,9 @@ class FormViewModifierViewModel(
     var formView = MutableLiveData<FormView>()
     var formViewTitle = MutableLiveData<FormViewTitle>()
 
-    val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    @JvmField val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    @JvmField val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    @JvmField val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
     private val fieldOperatorEvent = MutableLiveData<SingleEvent<Pair<UIField, Operator>>>()
 
     //region rule
