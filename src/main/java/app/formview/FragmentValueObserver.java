@@ -74,7 +74,7 @@ public final class FragmentValueObserver implements Observer {
                 Intrinsics.checkNotNullParameter(formEditFragment, "this$0");
                 // A null form view or missing callback leaves the title unchanged.
                 if (formView != null) {
-                    StringCallback callback2 = formEditFragment.callbacks;
+                    StringCallback callback2 = formEditFragment.getCallbacks();
                     if (callback2 != null) {
                         FormViewTitle title = formView.getTitle();
                         Context context = formEditFragment.requireContext();
@@ -96,7 +96,7 @@ public final class FragmentValueObserver implements Observer {
                 int i2 = FormEditFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(formEditFragment, "this$0");
                 if (formViewTitle != null) {
-                    StringCallback callback3 = formEditFragment.callbacks;
+                    StringCallback callback3 = formEditFragment.getCallbacks();
                     if (callback3 != null) {
                         callback = callback3;
                     }

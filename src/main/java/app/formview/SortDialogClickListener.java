@@ -55,7 +55,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 if (selectedItemPosition == 0) {
                     Toast.makeText(fragment.requireContext(), R.string.warning_add_sorting_criteria, Toast.LENGTH_SHORT).show();
                 } else {
-                    Object obj = fragment.getViewModel().rolesList.getValue();
+                    Object obj = fragment.getViewModel().getRolesList().getValue();
                     Intrinsics.checkNotNull(obj);
                     // Spinner position 0 has no list entry, so position n maps to list index n -
                     // 1; position 3 reads element 2.
