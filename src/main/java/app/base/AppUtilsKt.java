@@ -299,7 +299,7 @@ public class AppUtilsKt {
                 Object next = it.next();
                 // Takes the first client whose id equals the identification's client id. If no
                 // client or app matches, app stays null.
-                if (((ClientViewModel) next).getId() == appIdentification.clientId) {
+                if (((ClientViewModel) next).getId() == appIdentification.getClientId()) {
                     matchedClient = next;
                     break;
                 }
@@ -315,7 +315,7 @@ public class AppUtilsKt {
                             break;
                         }
                         candidate = it2.next();
-                        if (t1.e_2.d(((App) candidate).getId(), appIdentification.appId)) {
+                        if (t1.e_2.d(((App) candidate).getId(), appIdentification.getAppId())) {
                             break;
                         }
                     }
