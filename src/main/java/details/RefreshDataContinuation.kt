@@ -3,7 +3,7 @@ package details
 import app.base.isResponseSuccessful
 import app.details.ParamGetDetailsOverviewConfiguration
 import app.event.SingleEvent
-import app.ui.util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
@@ -12,15 +12,15 @@ suspend fun refreshData(viewModel: DetailsOverviewViewModel) {
     // Both ids must be set on the parameter, or the non-null assertions throw before any load
     // starts.
     val param = ParamRecordDetail(
-            viewModel.getAppIdentification().clientId.toString(),
-            viewModel.getAppIdentification().appId,
-            viewModel.getParam().c.schemaTypeId!!,
-            viewModel.getParam().c.recordID!!
+            viewModel.appIdentification.clientId.toString(),
+            viewModel.appIdentification.appId,
+            viewModel.param.recordViewItem.schemaTypeId!!,
+            viewModel.param.recordViewItem.recordID!!
         )
         val res = viewModel.loadRecordDetails.execute(param)
         // A non-null error is posted once as a SingleEvent and stops the refresh, so the overview
         // parameters and header keep their previous values.
-        val error = res.toRecordDetailException(param)
+        val error = res.getRecordDetailError(param)
         if (error != null) {
             viewModel.recordListError.value = SingleEvent(error)
             return
@@ -31,16 +31,16 @@ suspend fun refreshData(viewModel: DetailsOverviewViewModel) {
         if (res.isResponseSuccessful() && res.result != null) {
             val item = PagingItem(res.result?.item)
             // Same overview parameters, with the freshly loaded record as the item
-            val param = viewModel.getParamGetOverviewViewData().let {
+            val param = viewModel.paramGetOverviewViewData.let {
                 ParamGetDetailsOverviewConfiguration(
                     it.appIdentification,it.allSchema,it.schema,it.schemaAllFields,it.displayNameFields,
                     item,
                     it.overviewConfiguration)
             }
-            // Stored before the header call, which reads the parameters back through
-            // getParamGetOverviewViewData.
+            // Stored before the header call, which reads the parameters back from
+            // paramGetOverviewViewData.
             viewModel.paramGetOverviewViewData = param
-            viewModel.headerLiveData.value = viewModel.detailsOverviewHeaderData
-                .execute(viewModel.getParamGetOverviewViewData())
+            viewModel.headerLiveData.value = viewModel.getDetailsOverviewHeaderData
+                .execute(viewModel.paramGetOverviewViewData)
         }
 }

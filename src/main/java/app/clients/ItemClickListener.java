@@ -13,7 +13,7 @@ import app.entity.viewholder.EntityViewHolder;
 import app.entity.viewholder.EntityViewHolder2;
 import app.fielddesc.dialog.FilterScheduleDialogFragment;
 import app.listitems.ImageViewHolder;
-import app.listitems.ReviewViewHolder;
+import review.ReviewViewHolder;
 import app.marketplace2.CategoryAdapter;
 import app.notification.listeners.NotificationAdapter;
 import app.templates.holder.TemplateCardHolder;
@@ -41,7 +41,7 @@ import com.caltedor.android.model.FoursquareVenue;
 import filepicker.FileAdapter;
 import filepicker.FileClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import itemlist.ListItem;
 import itemlist.ListItemAdapter;
@@ -117,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) this.owner;
                 Review review = (Review) this.argument;
-                int i3 = ReviewViewHolder.DEFAULT_CODE;
+                int i3 = ReviewViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reviewViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(review, "$review");
                 OnItemClickListener itemClickListener2 = reviewViewHolder.listener;
@@ -220,8 +220,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 11:
                 CategoryContainer categoryContainer = (CategoryContainer) this.owner;
-                CategoryAdapter.ChildAdapter.CategoryItemHolder categoryItemHolder = (CategoryAdapter.ChildAdapter.CategoryItemHolder) this.argument;
-                int i11 = CategoryAdapter.ChildAdapter.CategoryItemHolder.viewType;
+                CategoryAdapter.CategoryViewHolder.CategoryItemHolder categoryItemHolder = (CategoryAdapter.CategoryViewHolder.CategoryItemHolder) this.argument;
+                int i11 = CategoryAdapter.CategoryViewHolder.CategoryItemHolder.viewType;
                 Intrinsics.checkNotNullParameter(categoryContainer, "$category");
                 Intrinsics.checkNotNullParameter(categoryItemHolder, "this$0");
                 // The category is marked selected before the callback so the receiver already sees
@@ -491,7 +491,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.argument = entityViewHolder2;
     }
 
-    public ItemClickListener(CategoryContainer categoryContainer, CategoryAdapter.ChildAdapter.CategoryItemHolder categoryItemHolder) {
+    public ItemClickListener(CategoryContainer categoryContainer, CategoryAdapter.CategoryViewHolder.CategoryItemHolder categoryItemHolder) {
         this.kind = 11;
         this.owner = categoryContainer;
         this.argument = categoryItemHolder;

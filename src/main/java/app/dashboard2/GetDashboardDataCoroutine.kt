@@ -4,7 +4,7 @@ import api.requests.SequenceNoComparator
 import api.requests.StartColumnSelector
 import api.requests.StartRowSelector
 import app.session.AppDataCache
-import app.ui.util.toArrayList
+import app.collections.toArrayList
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.dashboard.ChartViewData
 
@@ -46,8 +46,8 @@ class GetDashboardDataCoroutine(
         // without a layout follow, ordered by sequence number.
         chartsWithLayout.sortWith(
             compareBy(
-                StartRowSelector.instance,
-                StartColumnSelector.instance
+                StartRowSelector,
+                StartColumnSelector
             )
         )
 
@@ -81,7 +81,7 @@ class GetDashboardDataCoroutine(
                     it.chartType,
                     false,
                     chartSettings = it,
-                    chartData = null
+                    chartResult = null
                 )
             }
 

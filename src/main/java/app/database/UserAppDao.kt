@@ -2,6 +2,7 @@ package app.database
 
 import android.annotation.SuppressLint
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -117,6 +118,10 @@ interface UserAppDao {
     @Query("select * from client where chosen=1")
     fun getCurrentClient(): Client?
 
+    /** Marks the given client as the chosen one and every other client as not chosen. */
+    @Query("UPDATE client SET chosen = CASE WHEN id = :client THEN 1 ELSE 0 END")
+    fun saveSelectedClient(client: Long)
+
     //get current app
     @SuppressLint("Range")
     @Query("select * from app where chosen=1")
@@ -166,6 +171,18 @@ interface UserAppDao {
     @Query("UPDATE app SET appSettings=:settings WHERE id=:appId")
     fun updateAppForClient(appId: String, settings: String?)
 
+    @Query("UPDATE app SET roleId=:roleId WHERE id=:appId")
+    fun updateAppRoleId(appId: String, roleId: String)
+
+    @Query("UPDATE app SET BiometricSettingID=:settingId, CaptureAppKey=:captureAppKey, CaptureSecretAppKey=:captureAppSecretKey, CaptureCustomerKey=:captureCustomerKey, CaptureApiURL=:captureApiURL, CaptureApiURLWithIP=:captureApiURLWithIP, MatchingAppKey=:matchingAppKey, MatchingAppSecretKey=:matchingAppSecretKey, MatchingCustomerKey=:matchingCustomerKey, MatchingApiUrl=:matchingApiURL, MatchingApiUrlWithIP=:matchingApiURLWithIP, BiometricModuleName=:biometricModuleName, SpoofDetectionEnabled=:spoofDetectionEnabled, SpoofDetectionTimeOut=:spoofDetectionTimeout WHERE Id=:appId")
+    fun updateAppBiometricSettings(
+        appId: String, settingId: String, captureAppKey: String?, captureAppSecretKey: String?,
+        captureCustomerKey: String?, captureApiURL: String?, captureApiURLWithIP: String?,
+        matchingAppKey: String?, matchingAppSecretKey: String?, matchingCustomerKey: String?,
+        matchingApiURL: String?, matchingApiURLWithIP: String?, biometricModuleName: String?,
+        spoofDetectionEnabled: Boolean, spoofDetectionTimeout: Int
+    ): Int
+
     @SuppressLint("Range")
     @Query("select * from appStorageSettings where appId=:appId")
     fun getAppStorageSettings(appId: String): AppStorageSettings?
@@ -181,6 +198,9 @@ interface UserAppDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserPreferencesList(userPreferences: ArrayList<UserPreferences>)
+
+    @Delete
+    fun deleteUserPreferences(userPreferences: UserPreferences)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAppStorageSettings(appStorageSettings: AppStorageSettings?)

@@ -2,6 +2,7 @@ package app.details
 
 import android.content.Context
 import android.graphics.Color
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -22,6 +23,8 @@ import app.ui.theme.AppColors
 import app.ui.util.IdListHelper
 import app.util.toColorInt
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.custom.paging.PagingItem
+import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.CheckBoxControlData
 import com.caltedor.android.model.ControlValue
 import com.caltedor.android.model.ControlWithLabelData
@@ -31,21 +34,21 @@ import com.caltedor.android.model.Orientation
 import com.caltedor.android.model.PhoneNumberControlData
 import com.caltedor.android.model.ProgressControlData
 import com.caltedor.android.model.RatingControlData
+import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.SwitchTextControlData
 import com.caltedor.android.model.TextControlData
 import com.caltedor.android.model.UIField
 import com.caltedor.android.model.details.OverviewFields
-import com.caltedor.android.model.ProgressRange
-import com.caltedor.android.model.ContainerStyle
-import com.caltedor.android.model.ContentStyle
 import com.caltedor.android.model.TextColorType
+import com.caltedor.android.model.details.Header
+import details.ParamDetailsOverviewViewModel
 import kotlinx.coroutines.withContext
 
 /**
  * Maps one ControlValue to the matching control data for the details overview. It also acts as the
- * operation that builds DetailsOverviewViewModel.
+ * operation that builds the overview header.
  */
-class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository, Any?>() {
+class ControlDataFactory(val context: Context) : SuspendOperation<ParamGetDetailsOverviewConfiguration, Header>() {
     /**
      * Returns null for any value kind not matched below, so callers must skip nulls rather than
      * render an empty row.
@@ -56,8 +59,8 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
         textStyle: TextStyle,
         labelStyle: TextStyle,
         orientation: Orientation,
-        containerStyle: ContainerStyle,
-        contentStyle: ContentStyle,
+        horizontalAlignment: Alignment.Horizontal,
+        verticalAlignment: Alignment.Vertical,
         fields: OverviewFields,
     ): ControlWithLabelData? {
         // One label instance is shared by whichever control is built. The positional false is
@@ -65,10 +68,10 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
         val label = LabelTextViewData(
             uiField = field,
             textStyle = labelStyle,
-            false
+            showMandatory = false
         )
 
-        // Every branch passes fields.showLabel as style, so label visibility comes from the
+        // Every branch passes fields.showLabel as showLabel, so label visibility comes from the
         // overview settings and not from the individual field.
         return when (value) {
             is ControlValue.DateValue -> {
@@ -79,12 +82,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 DateControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    dateTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -96,12 +99,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 PhoneNumberControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    phoneNumberViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -113,12 +116,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 CheckBoxControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    checkBoxControlData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -132,12 +135,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 SwitchTextControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    switchTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -183,15 +186,15 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
                     }
                 }
 
-                val data = MultiChoiceViewData(data = listOfNotNull(plainData))
+                val data = MultiChoiceViewData(data = ArrayList(listOfNotNull(plainData)))
                 MultiChoiceControlData(
                     uiField = field,
                     data = data,
-                    style = fields.showLabel,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -227,25 +230,22 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 // Duplicates are removed only after styling, so a repeated choice still has its
                 // colour resolved and parsed once per occurrence.
-                val data = MultiChoiceViewData(data = IdListHelper.removeDuplicates(plainDataList))
+                val data = MultiChoiceViewData(data = ArrayList(IdListHelper.removeDuplicates(plainDataList)))
                 MultiChoiceControlData(
                     uiField = field,
                     data = data,
-                    style = fields.showLabel,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
             is ControlValue.ProgressBarValue -> {
                 // The range is fixed at 0 to 100 for every progress field, so values are treated
                 // as percentages. enabled = false keeps the bar read-only.
-                val range = ProgressRange(
-                    min = 0f,
-                    max = 100f
-                )
+                val range = 0f..100f
                 val data = ProgressBarViewData(
                     data = value,
                     range = range,
@@ -255,12 +255,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 ProgressControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    progressBarViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -270,15 +270,14 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
                     textStyle = textStyle
                 )
 
-                // No textStyle is passed here, unlike the other controls, so contentStyle has no
-                // effect on rating controls.
                 RatingControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    ratingViewTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -293,12 +292,12 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
 
                 TextControlData(
                     uiField = field,
-                    data = data,
-                    style = fields.showLabel,
+                    valueTextViewData = data,
+                    showLabel = fields.showLabel,
                     orientation = orientation,
-                    containerStyle = containerStyle,
-                    textStyle = contentStyle,
-                    label = label
+                    alignment = horizontalAlignment,
+                    verticalAlignment = verticalAlignment,
+                    labelTextViewData = label
                 )
             }
 
@@ -307,12 +306,25 @@ class ControlDataFactory(val context: Context) : SuspendOperation<AppRepository,
     }
 
     /**
-     * The view model is constructed on the default dispatcher, and this factory is handed to it as
-     * its control builder.
+     * The header of the record in [param], drawn from the loaded [recordDetails] when they hold
+     * the record.
      */
-    override suspend fun execute(repository: AppRepository): DetailsOverviewViewModel = withContext(
+    suspend fun createHeaderControlData(
+        recordDetails: ApiResponse<RecordDetail?>?,
+        param: ParamDetailsOverviewViewModel
+    ): Header {
+        val source = ParamGetDetailsOverviewConfiguration.create(
+            param.appIdentification, param.userID, param.recordViewItem
+        )
+        val item = recordDetails?.result?.item
+        return execute(if (item != null) source.copy(record = PagingItem(item)) else source)
+    }
+
+    /**
+     * The header is built on the default dispatcher, with this factory as its control builder.
+     */
+    override suspend fun execute(param: ParamGetDetailsOverviewConfiguration): Header = withContext(
         AppDispatchers.defaultDispatcher) {
-        // Create ViewModel
-        DetailsOverviewViewModel(repository, this@ControlDataFactory)
+        DetailsOverviewHeaderBuilder(param, this@ControlDataFactory).build()
     }
 }

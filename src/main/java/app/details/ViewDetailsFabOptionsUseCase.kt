@@ -14,25 +14,24 @@ import kotlinx.coroutines.withContext
  * isChildTypeRestricted returns true, the child schema is in the cache for this app, and the app
  * privilege check with operation 1 passes for it.
  */
-class ViewDetailsFabOptionsUseCase : SuspendOperation<ViewDetailsFabParams, Any>() {
+class ViewDetailsFabOptionsUseCase : SuspendOperation<ParamViewDetailsFabOptions, Any>() {
 
-    override suspend fun execute(input: ViewDetailsFabParams): Any =
+    override suspend fun execute(input: ParamViewDetailsFabOptions): Any =
         withContext(AppDispatchers.defaultDispatcher) {
-            arrayListOf<FabOptionData>().apply {
+            arrayListOf<FabOptionData<String>>().apply {
                 // A null list of child schemas yields an empty list, not an error.
                 input.schema.childSchemas?.forEach { schemaId ->
-                    if (isChildTypeRestricted(
-                            AppDataCache.childTypeRestrictions,
-                            identification = input.appIdentification,
-                            schemaId = input.schema.id,
-                            childSchemaId = schemaId
+                    if (AppDataCache.uiSchemaNestedMap.isChildTypeRestricted(
+                            input.appIdentification,
+                            input.schema.id,
+                            schemaId
                         )
                     ) {
                         AppDataCache.uiSchemaMap[input.appIdentification]?.get(schemaId)
                             ?.let { schema ->
                                 if (hasAppPrivilege(
-                                        schemaId = schemaId,
-                                        operation = 1,
+                                        schemaId,
+                                        1,
                                         input.appIdentification
                                     )
                                 ) {

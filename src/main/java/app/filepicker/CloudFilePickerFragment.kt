@@ -65,7 +65,7 @@ class CloudFilePickerFragment : BaseFragment(), ItemClickListener {
     override fun onDestroyView() {
         // Hides the keyboard before the view is torn down, while the search field can still be
         // found.
-        KeyboardUtils.hideKeyboard(requireContext(), getView()?.findViewById(R.id.edtSearch))
+        KeyboardUtils.hideKeyboard(requireContext(), requireView().findViewById(R.id.edtSearch))
         super.onDestroyView()
     }
 
@@ -147,7 +147,7 @@ class CloudFilePickerFragment : BaseFragment(), ItemClickListener {
     fun queueSearch(term: String?) {
         // Drops any pending search so that only the last change within 700 ms runs.
         handler.removeCallbacksAndMessages(null)
-        handler.postDelayed(DispatchRunnable(this, term), 700)
+        handler.postDelayed(DispatchRunnable(this, term ?: ""), 700)
     }
 
     companion object {

@@ -5,8 +5,8 @@ import app.checkout.ParamCheckOut
 import app.event.ErrorResult
 import app.event.Result
 import app.event.SuccessResult
-import app.geofence.CheckLocationInGeoFence
-import app.geofence.GeoFenceParam
+import location.check.GeoFenceCheckUseCase as CheckLocationInGeoFence
+import location.check.GeoFenceCheckParams as GeoFenceParam
 import app.ui.util.isValidLocation
 import app.workflow.Logger
 import com.caltedor.android.base.SuspendOperation
@@ -27,7 +27,7 @@ class CheckCheckOutParamData(
     private val checkLocationInGeoFence: CheckLocationInGeoFence
 ) : SuspendOperation<ParamCheckOut, Result<Boolean>>() {
 
-    override suspend operator fun invoke(param: ParamCheckOut): Result<Boolean> =
+    override suspend fun execute(param: ParamCheckOut): Result<Boolean> =
         withContext(AppDispatchers.defaultDispatcher) {
             try {
                 val geofenceFields =
@@ -56,8 +56,8 @@ class CheckCheckOutParamData(
                         return@withContext err
                     }
                     val area = GeoFenceArea(
-                        constraintLocation = constraintLocation,
-                        constraintRadius = uiField.constraintRadius
+                        location = constraintLocation,
+                        radius = uiField.constraintRadius
                     )
 
                     when (val result = checkLocationInGeoFence(GeoFenceParam(currentLocation, area))) {
@@ -71,7 +71,7 @@ class CheckCheckOutParamData(
                                     LocationNotInRadiusForCheckOutException(
                                         message = ex.message,
                                         distance = ex.distance,
-                                        locationName = constraintLocation.address ?: uiField.label
+                                        data = constraintLocation.address ?: uiField.label
                                     )
                                 }
                                 else -> ex

@@ -1,5 +1,6 @@
 package app.formview
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -68,14 +69,14 @@ class FormViewModifierViewModel(
     private val allUsers = MutableLiveData<Result<ArrayList<User>>>()
     private val isLoading = MutableLiveData<Boolean>()
     private val hasError = MutableLiveData<Boolean>()
-    private val isSubmitting = MutableLiveData<Boolean>()
+    val isSubmitting = MutableLiveData<Boolean>()
     val booleanEvent = MutableLiveData<SingleEvent<Boolean>>()
     var searchText = ""
     val formItemsData = MutableLiveData<ArrayList<ColumnData>?>()
 
-    private val errorEvent = MutableLiveData<SingleEvent<Exception>>()
-    private val saveSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
-    private val deleteSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val errorEvent = MutableLiveData<SingleEvent<Exception>>()
+    val saveSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
+    val deleteSuccessEvent = MutableLiveData<SingleEvent<Boolean>>()
 
     private val users = MutableLiveData<ArrayList<ListItem>?>()
 
@@ -96,9 +97,9 @@ class FormViewModifierViewModel(
     var formView = MutableLiveData<FormView>()
     var formViewTitle = MutableLiveData<FormViewTitle>()
 
-    private val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    private val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
-    private val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val addFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val editFieldEvent = MutableLiveData<SingleEvent<UIField>>()
+    val deleteFieldEvent = MutableLiveData<SingleEvent<UIField>>()
     private val fieldOperatorEvent = MutableLiveData<SingleEvent<Pair<UIField, Operator>>>()
 
     //region rule
@@ -107,7 +108,7 @@ class FormViewModifierViewModel(
     var label: String? = null
     var ruleEditor: QueryFormatter? = null
 
-    private var editingRule: RuleSet? = null
+    var editingRule: RuleSet? = null
     // endregion
 
     fun getAddFieldEvent() = addFieldEvent
@@ -147,7 +148,7 @@ class FormViewModifierViewModel(
             // Clears any role list shown earlier while users load.
             users.value = arrayListOf()
 
-            val response = getAllUser.execute(AppDataCache.getCurrentAppIdentification())
+            val response = getAllUser.execute(AppDataCache.currentAppIdentification)
             // Kept so a later selection can rebuild the list without refetching.
             allUsers.value = response
 
@@ -171,7 +172,7 @@ class FormViewModifierViewModel(
         // dropped first.
         clearLoadingState()
         // Null when the cache has no roles for the current app.
-        val roles = AppDataCache.getRoleMap()[AppDataCache.getCurrentAppIdentification()]
+        val roles = AppDataCache.roleMap[AppDataCache.currentAppIdentification]
         users.value = processPermissionSelectionList.execute(FormPermissionGrant.RolePermissionGrant(roles,permissions))
     }
 
@@ -247,5 +248,15 @@ class FormViewModifierViewModel(
             fieldOperatorEvent.value = SingleEvent(Pair(field, operator))
         }
 
+    }
+
+    fun editFilterCriteria(criteria: LayoutItem.FilterRuleItem) = EditFilterCriteriaCoroutine(this, criteria)()
+
+    fun removeFilterCriteria(criteria: LayoutItem.FilterRuleItem) = RemoveFilterCriteriaCoroutine(this, criteria)()
+
+    fun removeSortingCriteria() = RemoveSortingCriteriaCoroutine(this)()
+
+    fun applyFormView() {
+        scope.launch { ApplyFormViewCoroutine(this@FormViewModifierViewModel)() }
     }
 }

@@ -29,7 +29,7 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                 var preferences: UserPreferences? = null
                 // Null when the current app has no cached preference list; then a new preference
                 // is always created.
-                val userPreferencesList = AppDataCache.userPreferencesMap[AppDataCache.getCurrentAppIdentification()]
+                val userPreferencesList = AppDataCache.userPreferencesMap[AppDataCache.currentAppIdentification]
                 if (userPreferencesList != null) {
                     for (userPreferences in userPreferencesList) {
                         // Only preferences with item type 1 match; the first match for this type
@@ -41,11 +41,11 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                     }
                 }
                 if (preferences != null) {
-                    appDao.saveUserPreferences(preferences)
+                    appDao.insertUserPreferences(preferences)
                     // For global views the old preference is queued for deletion and synced before
                     // its value changes.
                     if(formView.creationType is FormViewCreationType.Global) {
-                        syncManager.queueRecord("DeleteAppPreference", toJson(preferences), 1)
+                        syncManager.queueRecord("DeleteAppPreference", preferences.toJson(), 1)
                         syncManager.startSync()
                     }
                     // The matching preference object is changed in place, so the cached list sees
@@ -57,9 +57,7 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                         val userPreferencesListN: ArrayList<UserPreferences> =
                             arrayListOf<UserPreferences>(preferences)
                         syncManager.queueRecord(
-                            "AddAppPreference", toJson(
-                                userPreferencesListN
-                            ), 1
+                            "AddAppPreference", userPreferencesListN.toJson(), 1
                         )
                         syncManager.startSync()
                     }
@@ -71,21 +69,19 @@ class FormViewSelected(private val appDao: UserAppDao, private val syncManager: 
                     newPreference.preferenceType = 2
                     // The !! calls throw if no app, client or user is current; the catch turns
                     // that into an ErrorResult.
-                    newPreference.appId = AppDataCache.getCurrentApp()?.id!!
-                    newPreference.clientId = AppDataCache.getCurrentClient()?.id!!
-                    newPreference.userId = AppDataCache.getCurrentUser()?.id!!
+                    newPreference.appId = AppDataCache.currentApp?.id!!
+                    newPreference.clientId = AppDataCache.currentClient?.id!!
+                    newPreference.userId = AppDataCache.currentUser?.id!!
                     // Does nothing when no list is cached for the app, so the new preference is
                     // only persisted to the DAO.
-                    AppDataCache.userPreferencesMap[AppDataCache.getCurrentAppIdentification()]?.add(newPreference)
+                    AppDataCache.getUserPreferences()?.add(newPreference)
                     appDao.updateUserPreferences(newPreference)
                     // Unlike the update branch, this queues the record without calling startSync.
                     if(formView.creationType is FormViewCreationType.Global) {
                         val userPreferencesListN: ArrayList<UserPreferences> =
                             arrayListOf<UserPreferences>(newPreference)
                         syncManager.queueRecord(
-                            "AddAppPreference", toJson(
-                                userPreferencesListN
-                            ), 1
+                            "AddAppPreference", userPreferencesListN.toJson(), 1
                         )
                     }
                 }

@@ -22,6 +22,7 @@ import com.caltedor.android.model.NetworkException
 import com.caltedor.android.model.ParamGetParentHierarchy
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.RecordDetail
+import com.caltedor.android.model.Records
 import com.caltedor.android.model.RequestIconParameter
 import com.caltedor.android.model.RequestParameter
 import com.caltedor.android.model.SearchLayoutMapParameter
@@ -43,7 +44,7 @@ class LayoutMapViewModel(
     private val saveRecord: SaveRecord
 ) : BaseViewModel() {
 
-    var clientId: Long = 0
+    @JvmField var clientId: Long = 0
     lateinit var appId: String
     lateinit var mapUrl: String
     lateinit var recordTypeId: String
@@ -51,9 +52,9 @@ class LayoutMapViewModel(
     lateinit var uiFieldName: String
     lateinit var appIdentification: AppIdentification
     var dirty = false
-    var selectedField: UIField? = null
+    @JvmField var selectedField: UIField? = null
 
-    val selectedTypeId = MutableLiveData<String>()
+    @JvmField val selectedTypeId = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
     val saveResponse = MutableLiveData<SaveResponse>()
     val iconsLoading = MutableLiveData<Boolean>()
@@ -80,7 +81,7 @@ class LayoutMapViewModel(
 
             // The schema is looked up by app and then by the currently selected type id. A missing
             // entry yields a null title and no title keywords.
-            val uiSchemaMap1 = AppDataCache.getUiSchemaMap()[appIdentification]
+            val uiSchemaMap1 = AppDataCache.uiSchemaMap[appIdentification]
             val uiSchema = uiSchemaMap1?.get(selectedTypeId.value)
 
             val rawKeywords = uiSchema?.title?.split(" ")
@@ -92,9 +93,9 @@ class LayoutMapViewModel(
             // example, "Work Order" gives Keywords:"work"^5.0 Keywords:"order"^5.0.
             rawKeywords?.forEachIndexed { index, keyword ->
                 boostQuery += if (index == 0) {
-                    "Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    "Keywords:\"${keyword.lowercase()}\"^5.0"
                 } else {
-                    " Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    " Keywords:\"${keyword.lowercase()}\"^5.0"
                 }
             }
 
@@ -103,14 +104,14 @@ class LayoutMapViewModel(
             val appNamePlusKeywords = AppDataCache.currentApp?.name?.split(" ")
             appNamePlusKeywords?.let {
                 it.forEach { keyword ->
-                    boostQuery += " Keywords:\"${keyword.toLowerCase()}\"^5.0"
+                    boostQuery += " Keywords:\"${keyword.lowercase()}\"^5.0"
                 }
             }
 
 
             val requestParam = RequestIconParameter()
-            requestParam.boostQuery = boostQuery
-            requestParam.filterQueryString = "Category:28"
+            requestParam.BoostQuery = boostQuery
+            requestParam.FilterQueryString = "Category:28"
             icons.value = searchIcons.execute(requestParam)
         }
     }
@@ -124,7 +125,7 @@ class LayoutMapViewModel(
                 this@LayoutMapViewModel.selectedTypeId.value!!,
                 recordId
             )
-            val response: ApiResponse<RecordDetail> =
+            val response: ApiResponse<RecordDetail?> =
                 recordDetails.execute(recordDetailParam)
             recordDetailResult.value = EditResponse(
                 mode,
@@ -136,7 +137,7 @@ class LayoutMapViewModel(
     fun saveRecord(mode: Int, dataMap: HashMap<String, Any?>) {
         scope.launch {
             loading.value = true
-            val uiSchemaForProcess = AppDataCache.getUiSchemaMap()[appIdentification]
+            val uiSchemaForProcess = AppDataCache.uiSchemaMap[appIdentification]
                     as HashMap<String, UISchema>?
             val uiSchema = uiSchemaForProcess?.get(
                 selectedTypeId.value!!
@@ -150,14 +151,15 @@ class LayoutMapViewModel(
             // selected type.
             val param = ParamSaveRecord(
                 true,
-                HashMap(dataMap),
+                @Suppress("UNCHECKED_CAST") (HashMap(dataMap) as HashMap<String, Any>),
                 HashMap<String, CloudFile>(),
                 HashMap<String, ArrayList<CloudFile>>(),
                 HashMap<String, CloudFile>(),
                 entityDataConfig,
-                uiSchema!!
+                uiSchema!!,
+                null, null, null
             )
-            val response = saveRecord(param)
+            @Suppress("UNCHECKED_CAST") val response = saveRecord(param) as Result<Boolean>
 
             saveResponse.value = SaveResponse(mode, response)
             // Loading is cleared only after saveResponse is posted, so observers see the result
@@ -192,9 +194,9 @@ class LayoutMapViewModel(
 
                 val response = loadForm.execute(param)
                 when (response) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // a full page of 40 items means another page may follow
-                        val result = response.data
+                        val result = response.data as Records
                         val resultList = result.items ?: arrayListOf()
                         // Only a page of at least 40 items continues the loop. An empty or shorter
                         // page ends it.
@@ -271,7 +273,7 @@ class LayoutMapViewModel(
      */
     data class EditResponse(
         val mode: Int,
-        val result: ApiResponse<RecordDetail>
+        val result: ApiResponse<RecordDetail?>
     )
 
     data class SaveResponse(

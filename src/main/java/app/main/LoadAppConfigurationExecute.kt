@@ -4,7 +4,7 @@ import app.base.AppDispatchers
 import kotlinx.coroutines.withContext
 
 class LoadAppConfigurationExecute(
-    private val useCase: LoadAppConfiguration,
+    private val useCase: MainDataLoader,
     private val config: ParamLoadAppConfig
 ) {
 
@@ -13,7 +13,7 @@ class LoadAppConfigurationExecute(
      */
     suspend operator fun invoke(): Any {
         return withContext(AppDispatchers.ioDispatcher) {
-            processConfigurationCoroutine(config, useCase)
+            ProcessConfigurationCoroutine(config, useCase).invoke(this)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.caltedor.android.model.RoutingUrls;
 import com.caltedor.android.model.UserRoutingDetails;
 import com.caltedor.android.view.main.fragments.AppSelectionFragment;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener for several buttons on the app selection screen; action picks the behavior.
@@ -38,7 +38,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
      switch (action) {
          case 0: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -67,7 +67,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          // Clears the search field when it has text; when it is empty, reloads the app list.
          case 1: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              View root = fragment.getView();
              // Throws if the fragment has no view or the search field is missing, because the
@@ -75,7 +75,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
              Editable text = ((AppCompatEditText) (root == null ? null : root.findViewById(R.id.edtSearch))).getText();
              // A null text becomes the string "null", whose length is greater than zero, so that
              // case takes the clear branch.
-             String query = String.valueOf(text == null ? null : StringExtensions.trim(text));
+             String query = String.valueOf(text == null ? null : StringsKt.trim(text));
              if (query.length() > 0) {
                  // Looks up the field again before clearing it.
                  root = fragment.getView();
@@ -96,7 +96,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          // Reloads the app list without any condition.
          case 2: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -108,7 +108,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
          }
          case 3: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -116,12 +116,12 @@ public final class AppSelectionClickListener implements View.OnClickListener {
                  throw null;
              }
              // Only marks apps as loading; it starts no load itself.
-             viewModel.isLoadingApps.setValue(Boolean.TRUE);
+             viewModel.isLoadingApps().setValue(Boolean.TRUE);
              return;
          }
          default: {
              AppSelectionFragment fragment = owner;
-             int classInit = AppSelectionFragment.CLASS_INIT;
+             int classInit = AppSelectionFragment.defaultIndex;
              Intrinsics.checkNotNullParameter(fragment, "this$0");
              AppSelectionViewModel viewModel = fragment.viewModel;
              if (viewModel == null) {
@@ -129,7 +129,7 @@ public final class AppSelectionClickListener implements View.OnClickListener {
                  throw null;
              }
              // Sends a one-time success event, then hides the keyboard for the clicked view.
-             viewModel.successEvent.setValue(new SingleEvent<>(Boolean.TRUE));
+             viewModel.getSuccessEvent().setValue(new SingleEvent<>(Boolean.TRUE));
              KeyboardUtils.hideKeyboard(fragment.requireContext(), it);
              return;
          }

@@ -53,7 +53,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
 
 
     companion object {
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 
     @Inject
@@ -92,9 +92,8 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
         }
 
         view.findViewById<AppCompatImageView>(R.id.toggleButton).setOnClickListener {
-            // When data is null the safe call skips the whole call, and the argument is never
-            // evaluated.
-            viewModel.data?.toggleLayout(!viewModel.data?.listLayout!!)
+            // Does nothing when no dashboard fragment is shown.
+            viewModel.currentFragment?.toggleLayoutType()
         }
 
         observeViewModels()
@@ -103,12 +102,12 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
         mainViewModel.unreadCountLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this))
 
         // Called before observing tabsLiveData so that the first emission reflects prepared data.
-        viewModel.prepareUiData()
+        viewModel.prepareUIData()
 
 
         // Each emission rebuilds the strip from scratch. Old tab views are removed so tabs are
         // never added twice.
-        viewModel.tabsLiveData.observe(viewLifecycleOwner, ObserverAdapter<ArrayList<TabCustom.TabMenu>> {
+        viewModel.tabsLiveData.observe(viewLifecycleOwner, ObserverAdapter<ArrayList<TabCustom.TabData>> {
 
             val tabSelectionListener = TabSelectionListener(this, it)
 
@@ -195,7 +194,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                 moreButton.setOnClickListener {
                     // A null selection tells the listener to handle the overflow tabs rather than
                     // a single tab.
-                    tabSelectionListener.invoke(null)
+                    tabSelectionListener.onTabReselected()
                 }
             }
 
@@ -226,7 +225,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                 setImageDrawable(
                     ImageUtils.makeInitialsAvatar(
                         requireContext(), app?.name, FormulaUtils.getColorPrimary(requireContext()),
-                        ContextCompat.getColor(requireContext(), R.color.transparent)
+                        ContextCompat.getColor(requireContext(), R.color.transparent), 2
                     )
                 )
             }
@@ -240,7 +239,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
                                 requireContext(), app?.name, FormulaUtils.getColorPrimary(
                                     requireContext()
                                 ),
-                                ContextCompat.getColor(requireContext(), R.color.transparent)
+                                ContextCompat.getColor(requireContext(), R.color.transparent), 2
                             )
                         )
                     )
@@ -258,7 +257,7 @@ class TabMenuFragment : BaseFragment(), DashboardCallbacks, DashboardVisibilityL
     override fun onVisibilityChanged(visible: Boolean) {
         // The toggle is only shown or hidden while a child fragment exists. INVISIBLE keeps its
         // space so the bar layout does not shift.
-        if (viewModel.currentFragment() != null) {
+        if (viewModel.currentFragment != null) {
             requireView().findViewById<AppCompatImageView>(R.id.toggleButton).visibility = if(visible) View.VISIBLE else View.INVISIBLE
         }
     }

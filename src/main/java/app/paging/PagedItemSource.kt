@@ -62,7 +62,7 @@ class PagedItemSource<T: UniqueItem> (
         private val source: PagedItemSource<*>
 
     ) : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             data.removeObserver(this)
            // A null count is treated as zero, leaving the total unchanged.
            source.totalCount += t ?: 0
@@ -75,7 +75,7 @@ class PagedItemSource<T: UniqueItem> (
         /**
          * This observer only detaches itself after the first emitted value.
          */
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             data.removeObserver(this)
         }
     }
@@ -84,7 +84,7 @@ class PagedItemSource<T: UniqueItem> (
         private val data: LiveData<Int>,
         private val source: PagedItemSource<*>
     ) : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             data.removeObserver(this)
             source.totalCount += t ?: 0
         }

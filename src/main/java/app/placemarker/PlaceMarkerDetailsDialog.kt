@@ -112,14 +112,14 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
         val param = ParamViewDetails(
             clientId = clientId,
             appId = appId,
-            schemaTypeId = schemaTypeId,
-            schemaType = schemaType,
+            formId = schemaTypeId,
+            formType = schemaType,
             recordId = recordId,
-            title = displayName,
-            imageUrl = displayImage,
+            displayName = displayName,
+            displayImage = displayImage,
             additional = additional,
-            swipeEnable = true,
-            includeApps = null
+            disableEdit = true,
+            scheduleActionData = null
         )
         // Must run after viewModel is assigned above; getViewModel() before that would throw an
         // uninitialized lateinit error.

@@ -6,11 +6,13 @@ import androidx.paging.PagedList
 import app.base.AppDispatchers
 import app.paging.PagedItemSourceFactory
 import app.paging.RecordPagedResponse
+import app.paging.RecordResponseMeta
 import app.paging.search.PagedSearchRepository
 import app.paging.search.SearchRecordsAfterFunction
 import app.paging.search.SearchRecordsInitFunction
 import app.workflow.AppExecutors
 import com.caltedor.android.base.SuspendOperation
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.model.SearchRequestParameter
 import kotlinx.coroutines.withContext
 
@@ -19,12 +21,12 @@ import kotlinx.coroutines.withContext
  * the layout map searches.
  */
 class SearchRecordUseCase(val repo: PagedSearchRepository) :
-    SuspendOperation<SearchRequestParameter, Any?>() {
-    override suspend fun execute(parameters: SearchRequestParameter): Any? {
+    SuspendOperation<SearchRequestParameter, RecordPagedResponse<PagingItem>>() {
+    override suspend fun execute(parameters: SearchRequestParameter): RecordPagedResponse<PagingItem> {
         return withContext(AppDispatchers.ioDispatcher) {
             // Passed to both loaders, so the first-page response can be observed apart from the
             // list.
-            val loadInitial = MutableLiveData<ResponseEntity?>()
+            val loadInitial = MutableLiveData<RecordResponseMeta>()
             val initFunction = SearchRecordsInitFunction(repo, parameters, loadInitial)
             val afterFunction = SearchRecordsAfterFunction(repo, parameters, loadInitial)
             val sourceFactory =

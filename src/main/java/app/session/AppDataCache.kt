@@ -31,6 +31,7 @@ import com.caltedor.android.model.VisibleField
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.storage.VimeoSettings
 import com.caltedor.android.model.workflow.Workflow
+import com.caltedor.android.model.LinkedItemData
 import java.io.Serializable
 import java.util.Locale
 import java.util.UUID
@@ -247,7 +248,7 @@ object AppDataCache {
     val dynamicFullMenuMap     by lazy { HashMap<AppIdentification, List<DynamicFullMenuItem>>() }
     val dynamicMenuItemMap     by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
     val dynamicMenuMap         by lazy { HashMap<AppIdentification, List<DynamicMenuItem>>() }
-    val userPreferencesMap     by lazy { HashMap<AppIdentification, List<UserPreferences>>() }
+    val userPreferencesMap     by lazy { HashMap<AppIdentification, MutableList<UserPreferences>>() }
     val roleMap                by lazy { HashMap<AppIdentification, List<Role>>() }
     val appUserMap             by lazy { HashMap<AppIdentification, List<AppUserMap>>() }
     val rolePrivilegeMap       by lazy { HashMap<AppIdentification, List<RolePrivilege>>() }
@@ -279,7 +280,7 @@ object AppDataCache {
     val uiSchemaMap            by lazy { HashMap<AppIdentification, HashMap<String, UISchema>>() }
 
     val uiSchemaListMap        by lazy { HashMap<AppIdentification, List<UISchema>>() }
-    val defaultMap             by lazy { HashMap<AppIdentification, Any>() }
+    val defaultMap             by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<LinkedItemData>>>() }
     val flagMap                by lazy { HashMap<AppIdentification, Boolean>() }
     val uiFieldNestedMap       by lazy { HashMap<AppIdentification, HashMap<String, ArrayList<UIField>>>() }
 }

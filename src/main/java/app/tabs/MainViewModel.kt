@@ -64,23 +64,23 @@ class MainViewModel(
      * Returns Current Client ID
      */
     val clientId: Long
-        get() = AppDataCache.getCurrentClient()?.id ?: 0
+        get() = AppDataCache.currentClient?.id ?: 0
 
     /**
      * Returns Current App ID
      */
     val appId: String
-        get() = AppDataCache.getCurrentApp()?.id ?: "-"
+        get() = AppDataCache.currentApp?.id ?: "-"
 
     /**
      * To check if app has schema with sub schema
      */
     fun hasSchemaChildren(): Boolean {
         // With scheduling disabled the answer is false without reading any schema.
-        if (!AppDataCache.isScheduledEnabled()) return false
-        val uiSchemaMap = AppDataCache.getUISchemaMap(
-            AppIdentification(clientId, AppDataCache.getCurrentApp()?.id ?: "")
-        )
+        if (!AppDataCache.isScheduledEnabled(null)) return false
+        val uiSchemaMap = AppDataCache.uiSchemaMap[
+            AppIdentification(clientId, AppDataCache.currentApp?.id ?: "")
+        ]
         val schemasList = arrayListOf<UISchema>()
 
         // Only root schemas, those with no parents, are inspected; their children are resolved
@@ -88,9 +88,9 @@ class MainViewModel(
         uiSchemaMap?.entries?.map {
             if (it.value.parentSchemas.isNullOrEmpty()) {
                 if (!it.value.childSchemas.isNullOrEmpty()) {
-                    it.value.childSchemas.forEach { childSchemaId ->
-                        AppDataCache.getUISchema(
-                            AppIdentification(clientId, AppDataCache.getCurrentApp()?.id ?: ""),
+                    it.value.childSchemas?.forEach { childSchemaId ->
+                        AppDataCache.uiSchemaMap[
+                            AppIdentification(clientId, AppDataCache.currentApp?.id ?: "")]?.get(
                             childSchemaId
                         )?.let { childSchema -> schemasList.add(childSchema) }
                     }
@@ -112,6 +112,21 @@ class MainViewModel(
             setAppUpdateNotifyInfo.execute(inAppUpdateInfo)
             this@MainViewModel.inAppUpdateInfo = inAppUpdateInfo
         }
+    }
+
+    /** Opening (true) or closing (false) of the host's navigation drawer, for the host to act on. */
+    val drawerOpen = MutableLiveData<SingleEvent<Boolean>>()
+    /** A request from the menu screens to open the search, for the host to act on. */
+    val searchRequest = MutableLiveData<SingleEvent<Boolean>>()
+
+    fun openDrawer(open: Boolean) {
+        drawerOpen.value = SingleEvent(open)
+    }
+
+    fun onMenuClick() = openDrawer(true)
+
+    fun onSearchClick() {
+        searchRequest.value = SingleEvent(true)
     }
 
     fun showAppSelectionPage() {

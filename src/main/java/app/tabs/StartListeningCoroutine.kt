@@ -17,23 +17,23 @@ class StartListeningCoroutine(val viewModel: MainViewModel) {
             viewModel.showAppSelectionPage()
         } else {
             viewModel.scope.launch {
-                AppSelectionCoroutine(viewModel).invoke()
+                viewModel.appSelectionCoroutine()
             }
         }
 
         viewModel.scope.launch {
-            BasicUserDataCoroutine(viewModel).invoke()
+            viewModel.basicUserDataCoroutine(this)
         }
 
         viewModel.scope.launch {
-            AppNotificationsCoroutine(viewModel).invoke()
+            viewModel.appNotificationsCoroutine()
         }
 
         viewModel.registerDevice.execute(null)
         viewModel.getSearchNotifications.execute(Any())
 
-        viewModel.notificationQueueManager.start()
-        viewModel.syncManager.start()
+        viewModel.notificationQueueManager.scheduleProcessing()
+        viewModel.syncManager.startSync()
 
 
         // Schedules are only fetched once user, client and app are all known

@@ -2,7 +2,7 @@ package app.dashboard.charts
 
 import android.view.View
 import app.base.IndexedViewHolder
-import app.dashboard.listener.ChartActionListener
+import app.dashboard.adapter.ChartActionListener
 import com.caltedor.android.model.dashboard.ChartViewData
 
 abstract class ChartViewHolder(view: View, position: Int) : IndexedViewHolder(view, position) {
@@ -18,7 +18,7 @@ abstract class ChartViewHolder(view: View, position: Int) : IndexedViewHolder(vi
         // exists yet; the loading flag stops a second request on rebind.
         if (data.refresh || !data.loading && data.chartResult == null) {
             data.loading = true
-            listener2?.onChartSizeChanged(currentPosition(), data)
+            listener2?.onChartSizeChanged(itemPosition, data)
         }
         renderChart(data)
     }

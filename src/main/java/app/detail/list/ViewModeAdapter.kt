@@ -38,7 +38,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
      * Rows keep their identity by fieldId, so a field that changes in place is rebound rather than
      * removed and inserted.
      */
-    private val differ = AsyncListDiffer(this, ViewModeItemDiffCallback())
+    val differ = AsyncListDiffer(this, ViewModeItemDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -51,7 +51,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
     override fun getItemViewType(position: Int): Int {
         val fieldView = differ.currentList[position]
         // Editable fields of control type 37 get a view type of their own
-        return if (fieldView.isEditable && FieldUtils.getEffectiveControlType(fieldView.uiField) == 37) {
+        return if (fieldView.editable && FieldUtils.getEffectiveControlType(fieldView.uiField) == 37) {
             // This value must differ from every real control type. Otherwise editable and
             // read-only fields of control type 37 would share recycled holders.
             34343
@@ -64,7 +64,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder built in onCreateViewHolder must extend BaseTextHolder, or this cast throws
         // when the row is bound.
-        val viewHolder = holder as BaseTextHolder
+        val viewHolder = holder as BaseTextHolder<*>
         val data = differ.currentList[position]
         viewHolder.bind(data)
     }
@@ -99,7 +99,7 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
             is DetailsSectionViewItemType.RawViewItemType -> dataView.inflate(R.layout.view_mode_multi_select_text_box, parent, false)
             is DetailsSectionViewItemType.GenericViewItemType -> TextViewCustomViewMode(parent.context)
             is DetailsSectionViewItemType.ButtonViewItemType -> dataView.inflate(R.layout.view_mode_phone_number, parent, false)
-            DetailsSectionViewItemType.RichTextViewItemType -> dataView.inflate(R.layout.view_mode_rich_text_editor, parent, false)
+            DetailsSectionViewItemType.SignatureViewItemType -> dataView.inflate(R.layout.view_mode_rich_text_editor, parent, false)
         }
 
         // Each view from the first when must match the views its holder expects. Changing a layout
@@ -122,11 +122,11 @@ class ViewModeAdapter(val listener: FieldViewListener) : RecyclerView.Adapter<Re
             is DetailsSectionViewItemType.RawViewItemType -> ChipsFieldHolder(view, viewType)
             DetailsSectionViewItemType.BarcodeViewItemType -> MultimediaFieldViewHolder(view, viewType)
             is DetailsSectionViewItemType.GenericViewItemType -> TextViewFieldHolder(view, viewType)
-            DetailsSectionViewItemType.RichTextViewItemType -> RichTextViewHolder(view, viewType)
+            DetailsSectionViewItemType.SignatureViewItemType -> RichTextViewHolder(view, viewType)
         }
         // The listener is set once per holder and shared across every row the holder is recycled
         // into.
-        viewHolder.fieldViewListener = listener
+        viewHolder.listener4 = listener
         return viewHolder
     }
 }

@@ -6,9 +6,10 @@ import android.widget.TextView
 import app.base.ItemClickListener
 import app.util.ActivityWindowHelper
 import app.event.SuccessResult
-import app.ui.controls.HeaderClickListener
+import app.ui.controls.ClickDispatcher
 import app.ui.state.ContentItem
 import app.ui.state.ContentItem.LinkedForms
+import com.caltedor.android.custom.paging.PagingItem
 import com.caltedor.android.R
 import com.caltedor.android.model.ThemeCollection
 import com.caltedor.android.model.styles.DetailBodyStyle
@@ -39,7 +40,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
     this.expandButton = view.findViewById(R.id.expandButton)
     ThemeCollection.applyGroupBoxLabelStyleFromViewDetails(this.label!!.getContext(), this.label)
 
-    this.headerContainer.setOnClickListener(HeaderClickListener(this))
+    this.headerContainer.setOnClickListener(ClickDispatcher(this))
     this.seeAllButton.setOnClickListener(PositionClickListener(this, itemType, 0))
     this.addButton.setOnClickListener(PositionClickListener(this, itemType, 1))
     this.childSection.setUIListener(this)
@@ -76,7 +77,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
       this.expandButton!!.rotation = 0.0f
     }
     if (dat.recordList is SuccessResult<*>) {
-      val data = (dat.recordList as SuccessResult<*>).data as ArrayList<Map<String, Any?>?>
+      val data = (dat.recordList as SuccessResult<*>).data as ArrayList<PagingItem>
       this.childSection!!.setData(data)
     }
 

@@ -22,7 +22,7 @@ import viewutil.ChipsAdapter
  * Detail-screen row that shows a field's value as chips, or a blank placeholder text when there is
  * nothing to show.
  */
-class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemType) {
+class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder<Any>(view, itemType) {
 
     val label: TextView = view.findViewById(R.id.tvLabel)
     val chipsView: RecyclerView = view.findViewById(R.id.viewChipsRecyclerView)
@@ -46,11 +46,11 @@ class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemTyp
 
     override fun setData(data: Any?) {
         // Throws ClassCastException unless data is a FieldView, and further down unless it is a
-        // FieldView.ChipsView.
+        // FieldView.AutoCompleteTextView.
         val viewItem = data as FieldView
         super.setData(viewItem)
-        val field = viewItem.getUIField()
-        val record = (viewItem as FieldView.ChipsView).pagingItem
+        val field = viewItem.uiField
+        val record = (viewItem as FieldView.AutoCompleteTextView).record
         val fieldName = field.name
 
         label.text = getFieldLabel(field, context, false)
@@ -156,7 +156,7 @@ class ChipsFieldHolder(view: View, itemType: Int) : BaseTextHolder(view, itemTyp
             chipsAdapter.update(values, field.styleSettings)
         }
 
-        editButton.visibility = if(viewItem.isEditable) View.VISIBLE else View.GONE
+        editButton.visibility = if(viewItem.editable) View.VISIBLE else View.GONE
         editButton.setOnClickListener(ClickDispatcher(this, viewItem))
 
     }

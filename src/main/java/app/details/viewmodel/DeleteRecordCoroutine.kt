@@ -3,14 +3,14 @@ package app.details.viewmodel
 import app.event.SingleEvent
 import com.caltedor.android.model.ParamDeleteRecord
 
-private suspend fun deleteRecordCoroutine(
+internal suspend fun deleteRecordCoroutine(
     viewModel: DetailsViewModel
 ) {
     val paramDeleteResult = viewModel.deleteRecord.execute(
         ParamDeleteRecord(
-            recordId = viewModel.recordId,
+            id = viewModel.recordId,
             isDefaultUser = viewModel.schema.isDefaultUser,
-            formType = viewModel.paramViewDetails!!.formType
+            type = viewModel.paramViewDetails!!.formType
         )
     )
     // Wrapped in SingleEvent so the result is handled once, not again on reconfiguration.

@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.base.BaseViewModel
 import app.base.cloudFileFromUri
-import base.cloudFileFromUriString
+import app.base.AppUtilsKt.cloudFileFromUriString
 import base.combineLiveData
 import app.base.isResponseSuccessful
 import app.base.toJson
 import app.checkout.ParamCheckOutAction
 import app.details.DetailsMenuOptionData
-import app.details.DetailsMenuOptionsUseCase
+import app.details.GetDetailsMenuOptionData
 import app.details.DocumentFabOptionsUseCase
 import app.details.FragmentData
 import app.details.GetLinkedFormInfoUseCase
@@ -53,18 +53,18 @@ import app.ui.util.getRecordVersion
 import app.ui.util.getTypeId
 import app.ui.util.hasReferenceField
 import app.ui.util.hasRolePrivilege
-import util.toRecordDetailException
+import app.ui.util.getRecordDetailError
 import app.upload2.UploadCloudFile
 import app.user.DetachUser
 import app.workflow.AppUtils
 import app.workflow.FormulaCalculatorImpl
+import app.workflow.IdentifyResult
 import app.workflow.Logger
 import app.workflow.RecordLoader
 import autosave.FieldValueEvent
 import com.caltedor.android.R
-import com.caltedor.android.custom.paging.ChildItemCounts
+import com.caltedor.android.custom.paging.PagingRecord
 import com.caltedor.android.custom.paging.PagingItem
-import com.caltedor.android.custom.paging.UserItem
 import com.caltedor.android.model.Aggregation
 import com.caltedor.android.model.ApiResponse
 import com.caltedor.android.model.CircularExpressionFoundException
@@ -79,6 +79,9 @@ import com.caltedor.android.model.NotFoundException
 import com.caltedor.android.model.ParamGetLinkedItems
 import com.caltedor.android.model.ParamRecordDetail
 import com.caltedor.android.model.ParamSyncRecordDetailNotification
+import com.caltedor.android.model.ParamUpdateStatus
+import com.caltedor.android.model.EnumCollection
+import app.ui.util.getStatus
 import com.caltedor.android.model.RecordDetail
 import com.caltedor.android.model.RecordIsUpdatingException
 import com.caltedor.android.model.RecordRolePrivilege
@@ -97,27 +100,27 @@ import java.util.Date
 import thumbnail.ThumbnailInfoUseCase
 
 class DetailsViewModel(
-    private val context: Context,
+    val context: Context,
     private val syncManager: SyncManager,
     private val getDetailsViewData: GroupFieldsUseCase,
-    private val loadEntity: LoadRecordDetailsUseCase,
-    private val getViewDetailsFabOptions: ViewDetailsFabOptionsUseCase,
-    private val uploadCloudFile: UploadCloudFile,
-    private val deleteRecord: DeleteRecordUseCase,
+    val loadEntity: LoadRecordDetailsUseCase,
+    val getViewDetailsFabOptions: ViewDetailsFabOptionsUseCase,
+    val uploadCloudFile: UploadCloudFile,
+    val deleteRecord: DeleteRecordUseCase,
     private val updateRecordsStatus: UpdateRecordsStatusUseCase,
-    private val getThumbnailInfo: ThumbnailInfoUseCase,
+    val getThumbnailInfo: ThumbnailInfoUseCase,
     private val getTabLayoutViewData: DocumentFabOptionsUseCase,
-    private val getDetailsMenuOptionData: DetailsMenuOptionsUseCase,
+    val getDetailsMenuOptionData: GetDetailsMenuOptionData,
     private val getRecordModifyPermissions: GetRecordModifyPermissionsUseCase,
-    private val detachUser: DetachUser,
+    val detachUser: DetachUser,
     private val updateRecord: UpdateRecordUseCase,
-    private val uploadUIControlFiles: UploadUIControlFilesUseCase,
-    private val searchMultiSelectorItems: SearchMultiSelectorItems,
-    private val searchRecords: SearchRecordsExecutor,
+    val uploadUIControlFiles: UploadUIControlFilesUseCase,
+    val searchMultiSelectorItems: SearchMultiSelectorItems,
+    val searchRecords: SearchRecordsExecutor,
     private val getLinkedItems: GetLinkedFormInfoUseCase,
     locationLiveData: LocationLiveData
 ) : BaseViewModel() {
-    private var paramViewDetails: ParamViewDetails? = null
+    var paramViewDetails: ParamViewDetails? = null
     lateinit var appIdentification: AppIdentification
         private set
     lateinit var schema: UISchema
@@ -125,16 +128,16 @@ class DetailsViewModel(
     lateinit var formDetailsStyle: DetailStyle
     private var recordRolePrivilege: RecordRolePrivilege? = null
     private var editEnabled: Boolean = false
-    private var hasSchedule = false
+    var hasSchedule = false
     private var hasFabOptions = false
-    private var permissions: RecordModifyPermissions? = null
+    var permissions: RecordModifyPermissions? = null
     private var schemaPermissions: RecordModifyPermissions? = null
     private var expressionEvaluator: RecordLoader? = null
     private lateinit var groups: ArrayList<Group>
     private var childSchemas: ArrayList<UISchema>? = null
     private var linkedItemDatas: ArrayList<LinkedItemData>? = null
     private var linkedItems: ArrayList<LinkedItem>? = null
-    private var scheduleActionData: ScheduleActionData? = null
+    var scheduleActionData: ScheduleActionData? = null
     val fabOptions = MutableLiveData<ArrayList<FabOption>>()
     val recordDetail = MutableLiveData<SingleEvent<ParamSearchActivity>>()
     val detailsResult = MutableLiveData<SingleEvent<ParamAuditLogPage>>()
@@ -143,7 +146,7 @@ class DetailsViewModel(
     val updateError: MutableLiveData<SingleEvent<Exception>> = MutableLiveData()
     val positionEvent: MutableLiveData<SingleEvent<Int>> = MutableLiveData()
     val itemData: MutableLiveData<PagingItem> = MutableLiveData()
-    val childCounts = MutableLiveData<ChildItemCounts>()
+    val childCounts = MutableLiveData<PagingRecord>()
     val title = MutableLiveData<String>()
     val loadingState = MutableLiveData<Boolean>()
     val appId: String
@@ -191,22 +194,22 @@ class DetailsViewModel(
     val scheduleResult = MutableLiveData<DetailsMenuOptionData>()
     val recordIdLive = MutableLiveData<String>()
     val multiSelectorData = MutableLiveData<SingleEvent<Boolean>>()
-    private val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
-    private var lastUpdated: Date? = null
+    val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
+    var lastUpdated: Date? = null
 
     val recordItems = MutableLiveData<List<ContentItem>>()
-    private val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
-    private val loadingFlag = MutableLiveData<Boolean>()
+    val viewDataReady = MutableLiveData<SingleEvent<Boolean>>()
+    val loadingFlag = MutableLiveData<Boolean>()
 
     val recordUpdated = MutableLiveData<SingleEvent<Boolean>>()
-    private val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
-    private val dataChanged = MutableLiveData<Boolean>()
+    val fieldsByType = hashMapOf<String, ArrayList<UIField>>()
+    val dataChanged = MutableLiveData<Boolean>()
     val multimediaFiles = hashMapOf<String, MultimediaFileViewData>()
-    private val thumbnails = hashMapOf<String, Result<ThumbnailInfo?>>()
+    val thumbnails = hashMapOf<String, Result<ThumbnailInfo>>()
 
     data class DeletedItem(val recordID: String, val uiField: UIField, val editEnabled: Boolean)
     data class DeleteResult(
-        val results: Result<String>,
+        val results: Result<String?>,
         val deletedItem: DeletedItem? = null
     )
 
@@ -214,7 +217,7 @@ class DetailsViewModel(
      * A valid URL is built as a remote cloud file; anything else is parsed as a local content Uri.
      * The file is tagged with type 1 and tied to this record.
      */
-    private fun createCloudFile(url: String): CloudFile =
+    fun createCloudFile(url: String): CloudFile =
         (if (AppUtils.isValidUrl(url)) cloudFileFromUriString(
             url,
             context
@@ -225,12 +228,12 @@ class DetailsViewModel(
         }
 
 
-    private val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>?>?> =
-        hashMapOf<String, Result<ArrayList<PagingItem>?>?>()
-    private val editableFields = hashMapOf<String, Boolean>()
-    private val lookupTitle = MutableLiveData<String>()
+    val multiSelectorDataMap: HashMap<String, Result<ArrayList<PagingItem>>?> =
+        hashMapOf<String, Result<ArrayList<PagingItem>>?>()
+    val editableFields = hashMapOf<String, Boolean>()
+    val lookupTitle = MutableLiveData<String>()
 
-    private val multiSelectorCache: HashMap<String, MultiSelectorData> =
+    val multiSelectorCache: HashMap<String, MultiSelectorData> =
         hashMapOf()
 
     data class MultiSelectorData(
@@ -239,16 +242,39 @@ class DetailsViewModel(
         var editEnabled: Boolean = false,
     )
 
-    private fun markRecordUpdating() {
+    val updateStatusResult = MutableLiveData<SingleEvent<Result<Int?>>>()
+
+    /**
+     * Switches the record between active and inactive; the result carries the status it now has.
+     */
+    fun updateStatus(item: PagingItem) {
+        scope.launch {
+            val status = if (item.getStatus() == EnumCollection.EnumStatus.Active)
+                EnumCollection.EnumStatus.InActive else EnumCollection.EnumStatus.Active
+            updateStatusResult.value = SingleEvent(updateRecordsStatus(ParamUpdateStatus(recordId, status)))
+        }
+    }
+
+    /** Deletes the record shown; the outcome arrives in [deleteResult]. */
+    fun deleteCurrentRecord() {
+        scope.launch { deleteRecordCoroutine(this@DetailsViewModel) }
+    }
+
+    /** Stores the place marker picked on a layout map in [field] of the record. */
+    fun updatePlaceMarker(field: UIField, item: IdentifyResult) {
+        scope.launch { updatePlaceMarkerCoroutine(field, item) }
+    }
+
+    fun markRecordUpdating() {
         updateError.value = SingleEvent(RecordIsUpdatingException)
     }
 
-    private suspend fun loadRecordItems(
+    internal suspend fun loadRecordItems(
         fieldName: String,
         field: MultiSelectorData
     ) {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
-            UpdateMultiSelectorRecordDataCoroutine(this@DetailsViewModel, fieldName, field)()
+            updateMultiSelectorRecordDataCoroutine(fieldName, field)
         }
     }
 
@@ -258,16 +284,15 @@ class DetailsViewModel(
         aggregationList: ArrayList<Aggregation>
     ) {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
-            UpdateMultiSelectorViewCoroutine(
-                this@DetailsViewModel,
+            updateMultiSelectorViewCoroutine(
                 aggregationFieldName,
                 field,
                 aggregationList
-            )()
+            )
         }
     }
 
-    private suspend fun loadAllRecordItems() {
+    internal suspend fun loadAllRecordItems() {
         recordItems.value = withContext(AppDispatchers.defaultDispatcher) {
             UpdateQueueInfoViewContinuation(this@DetailsViewModel)()
         }
@@ -316,11 +341,11 @@ class DetailsViewModel(
         // Only values 1 to 5 pick a numbered details style; any other value, including an absent
         // one, falls back to the default style.
         formDetailsStyle = when (schema.detailsStyleEnum) {
-            1 -> DetailStyle.detailsStyle1
-            2 -> DetailStyle.detailsStyle2
-            3 -> DetailStyle.detailsStyle3
-            4 -> DetailStyle.detailsStyle4
-            5 -> DetailStyle.detailsStyle5
+            1 -> DetailStyle.DetailsStyle1
+            2 -> DetailStyle.DetailsStyle2
+            3 -> DetailStyle.DetailsStyle3
+            4 -> DetailStyle.DetailsStyle4
+            5 -> DetailStyle.DetailsStyle5
             else -> DetailStyle.DEFAULT
         }
         hasSchedule = AppDataCache.isScheduledEnabled(appIdentification)
@@ -330,7 +355,7 @@ class DetailsViewModel(
         // field, and only when the caller passed none.
         if (params.displayImage.isNullOrEmpty()) {
             params.displayImage =
-                params.additional?.getFirstListString(schema.displayImageFieldName)
+                params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
         }
         //update added additional properties
         params.additional =
@@ -394,7 +419,7 @@ class DetailsViewModel(
         groups =
             AppDataCache.groupMap[AppIdentification(organizationId, appId)]?.get(recordTypeId)
                 ?.filter {
-                    it.fieldView.isNotEmpty()
+                    it.getFieldView().isNotEmpty()
                 }?.toCollection(ArrayList()) ?: ArrayList()
 
         // runBlocking holds the calling thread until the fab options are computed, because
@@ -453,7 +478,7 @@ class DetailsViewModel(
 
             if (params.displayImage.isNullOrEmpty()) {
                 params.displayImage =
-                    params.additional?.getFirstListString(schema.displayImageFieldName)
+                    params.additional?.getFirstListString(schema.displayImageFieldName.orEmpty())
             }
 
             val map =
@@ -487,7 +512,7 @@ class DetailsViewModel(
             // Linked items already shown as child schemas are left out, so each schema appears at
             // most once.
             linkedItemDatas =
-                (AppDataCache.defaultMap.value?.get(appIdentification)?.get(recordTypeId)
+                (AppDataCache.defaultMap[appIdentification]?.get(recordTypeId)
                     ?: ArrayList()).filter {
                     hasRolePrivilege(
                         it.uiSchema.id,
@@ -501,17 +526,16 @@ class DetailsViewModel(
             val fragmentData = getTabLayoutViewData(
                 TabLayoutViewParams(
                     paramViewDetails = params,
-                    appIdentification = appIdentification,
-                    schema = schema,
-                    isScheduledSales = AppDataCache.isScheduledEnabled(
+                    form = schema,
+                    scheduledEnabled = AppDataCache.isScheduledEnabled(
                         appIdentification
                     ),
-                    childSchemas = childSchemas
+                    permittedChildForms = childSchemas
                 )
             )
             // Tabs are cleared first so that a repeated initiate does not add duplicate tabs.
             tabs.clear()
-            tabs.addAll(fragmentData.fragmentDataList)
+            tabs.addAll(fragmentData.fragments)
 
             if (formDetailsStyle.bodyStyle.hasChild) {
                 //have no parent
@@ -540,6 +564,11 @@ class DetailsViewModel(
     }
 
 
+    /** Uploads a picked file as an attachment of this record. */
+    fun uploadFile(file: CloudFile) {
+        scope.launch { uploadFileCoroutine(file, this@DetailsViewModel) }
+    }
+
     /**
      * loadingFlag, not loadingState, tracks this load, so a full reload does not block field
      * updates through tryUpdateRecord.
@@ -553,7 +582,7 @@ class DetailsViewModel(
                 recordId
             )
             val recordDetail = loadEntity(paramRecordDetail)
-            val exception = recordDetail.toRecordDetailException(paramRecordDetail)
+            val exception = recordDetail.getRecordDetailError(paramRecordDetail)
             if (exception != null) {
                 loadingFlag.value = false
                 errorEvent.value = SingleEvent(exception)
@@ -615,7 +644,7 @@ class DetailsViewModel(
                 recordId
             )
             val recordDetail = loadEntity(paramRecordDetail)
-            val exception = recordDetail.toRecordDetailException(paramRecordDetail)
+            val exception = recordDetail.getRecordDetailError(paramRecordDetail)
             if (exception != null) {
                 errorEvent.value = SingleEvent(exception)
                 loadingState.value = false
@@ -641,7 +670,7 @@ class DetailsViewModel(
                 aggregations.add(aggregation)
             }
             val paging = PagingItem(recordDetail.result?.item)
-            val childCounts = ChildItemCounts(recordDetail.result?.childItemsCount)
+            val childCounts = PagingRecord(recordDetail.result?.childItemsCount)
             itemData.value = paging
             this@DetailsViewModel.childCounts.value = childCounts
             permissions?.also { permissions ->
@@ -753,7 +782,7 @@ class DetailsViewModel(
 
     suspend fun updateView(recordDetail: RecordDetail): Result<List<ContentItem>> {
         val paging = PagingItem(recordDetail.item)
-        val childCounts = ChildItemCounts(recordDetail.childItemsCount)
+        val childCounts = PagingRecord(recordDetail.childItemsCount)
         // itemData is set before the menu and view data are built, so canAddChild,
         // scheduleOptionEnabled and the display name see the new record.
         itemData.value = paging
@@ -774,20 +803,20 @@ class DetailsViewModel(
             appIdentification = appIdentification,
             schema = schema,
             formDetailsStyle = formDetailsStyle,
-            editable = editEnabled,
-            hasFabOptions = hasFabOptions,
-            item = paging,
-            user = UserItem(recordDetail.user),
+            loadTabs = editEnabled,
+            needToAddBottomEmptyView = hasFabOptions,
+            record = paging,
+            user = PagingItem(recordDetail.user),
             recordRolePrivilege = recordRolePrivilege,
             groups = groups,
-            recordModifyPermissions = schemaPermissions,
-            thumbnails = thumbnails,
-            childSchemas = childSchemas,
+            permissions = schemaPermissions,
+            thumbInfoList = thumbnails,
+            permittedChildForms = childSchemas,
             childItemCounts = recordDetail.childItemsCount,
-            multiSelectorDataMap = multiSelectorDataMap,
-            editableFields = editableFields,
-            linkedSchemas = linkedItemDatas,
-            linkedItems = linkedItems
+            formRecords = multiSelectorDataMap,
+            sectionExpandedData = editableFields,
+            linkedForms = linkedItemDatas,
+            linkedFormsInformation = linkedItems
         )
         val data = getDetailsViewData(paramDetailsView)
         when (data) {

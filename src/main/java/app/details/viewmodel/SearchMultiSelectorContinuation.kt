@@ -1,5 +1,6 @@
 package app.details.viewmodel
 
+import app.details.viewmodel.DetailsViewModel.MultiSelectorData
 import com.caltedor.android.model.ParamSearchMultiSelector
 import com.caltedor.android.model.Records
 
@@ -40,5 +41,5 @@ internal suspend fun DetailsViewModel.searchMultiSelector(
     // On failure nothing is cached, but a list kept from earlier pages is still pushed to the
     // view.
     if (multiSelectorCache.containsKey(selectorId))
-        updateMultiSelectorRecordData(selectorId, multiSelectorCache[selectorId]!!)
+        loadRecordItems(selectorId, multiSelectorCache[selectorId]!!)
 }

@@ -9,8 +9,8 @@ import app.base.ItemClickListener
 import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.Review
 import app.form.FieldUtils
-import listeners.ItemViewClickListener
-import app.listitems.ReviewViewHolder
+import app.clients.ItemClickListener as ItemViewClickListener
+import review.ReviewViewHolder
 
 /**
  * Shows a fixed list. No notify calls are made, so changes to the list after construction do not

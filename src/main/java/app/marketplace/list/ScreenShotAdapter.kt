@@ -11,7 +11,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.marketplace.ScreenShot
 import app.workflow.AppUtils
 import app.load.callback.e_2
-import listeners.ItemViewClickListener
+import app.clients.ItemClickListener as ItemViewClickListener
 import app.listitems.ImageViewHolder
 
 /**
@@ -50,7 +50,7 @@ class ScreenShotAdapter(
                 // Each load into imageView replaces any pending request for it, so fast scrolling
                 // does not show a stale image.
                 Glide.with(getContext()).load(screenShot.screenShotUrl)
-                    .f(e_2.e)
+                    .diskCacheStrategy(e_2.e)
                     .apply(
                         f_2()
                             .n(R.drawable.photo_placeholder)

@@ -3,7 +3,7 @@ package app.paging.search
 import androidx.lifecycle.MutableLiveData
 import app.base.AppDispatchers
 import app.couch.CouchRepository
-import app.datasource.PagingLoader
+import androidx.paging.ItemKeyedDataSource as PagingLoader
 import app.paging.RecordResponseMeta
 import app.paging.ResponseMeta
 import repositories.SearchRepository
@@ -38,7 +38,7 @@ class PagedSearchRepository(
         log: ParamGetAuditLog,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<ActivityLog>,
+        callback: PagingLoader.LoadCallback<ActivityLog>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -55,24 +55,24 @@ class PagedSearchRepository(
         if (response.success) {
             // A null result on success is treated as an empty page, so callers still get onLoaded
             // with zero items.
-            val items = (response.result as ActivityLogs?)?.items ?: arrayListOf()
+            val items = (response.result as ActivityLogs?)?.Items ?: arrayListOf()
             // This is the size of this page only, not a server-side total.
             val totalCount = items.size
 
             resultLiveData.postValue(totalCount)
 
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             // Setting value directly must run on the main thread, unlike postValue used elsewhere
             // here.
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -85,7 +85,7 @@ class PagedSearchRepository(
         parameter: SearchRequestParameter,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<RecordResponseMeta>,
         startRow: Int
     ) {
@@ -103,7 +103,7 @@ class PagedSearchRepository(
 
             // The list is serialized with an explicit list type token so Gson keeps the element
             // type of the generic list.
-            val gson: Gson = GsonConfig.gson(989, false)
+            val gson: Gson = GsonConfig.createGson(989, false)
             val listTypeToken = RecordListTypeToken()
             val json = gson.toJson(items, listTypeToken.type)
 
@@ -115,7 +115,7 @@ class PagedSearchRepository(
             resultLiveData.postValue(totalCount)
             // Unlike the other searches, the state also carries the loaded items.
             stateLiveData.postValue(RecordResponseMeta(loadMore, items.size, items, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else {
 
             // Failures with any status other than 1 or 2 leave the state at 4 and skip the
@@ -123,11 +123,11 @@ class PagedSearchRepository(
             if (response.responseStatus == 2) {
                 resultLiveData.value = 0
                 stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 2))
-                callback.onLoaded(arrayListOf())
+                callback.onResult(arrayListOf())
             } else if (response.responseStatus == 1) {
                 resultLiveData.value = 0
                 stateLiveData.postValue(RecordResponseMeta(loadMore, 0, null, 1))
-                callback.onLoaded(arrayListOf())
+                callback.onResult(arrayListOf())
             }
         }
 
@@ -138,13 +138,13 @@ class PagedSearchRepository(
         parameter: RequestIconParameter,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
 
         if (loadMore.not()) {
-            parameter.startRow = startRow
+            parameter.StartRow = startRow
         }
         stateLiveData.postValue(ResponseMeta(loadMore, 0, 4))
 
@@ -156,15 +156,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -177,7 +177,7 @@ class PagedSearchRepository(
         records: ParamGetPagedLayoutMapRecords,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -194,15 +194,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }
@@ -212,7 +212,7 @@ class PagedSearchRepository(
         records: ParamGetPagedLayoutMapRecords,
         repo: SearchRepository,
         resultLiveData: MutableLiveData<Int>,
-        callback: PagingLoader.LoadAfterCallback<PagingItem>,
+        callback: PagingLoader.LoadCallback<PagingItem>,
         stateLiveData: MutableLiveData<ResponseMeta>,
         startRow: Int
     ) {
@@ -229,15 +229,15 @@ class PagedSearchRepository(
 
             resultLiveData.postValue(totalCount)
             stateLiveData.postValue(ResponseMeta(loadMore, items.size, 0))
-            callback.onLoaded(items)
+            callback.onResult(items)
         } else if (response.responseStatus == 2) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 2))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         } else if (response.responseStatus == 1) {
             resultLiveData.value = 0
             stateLiveData.postValue(ResponseMeta(loadMore, 0, 1))
-            callback.onLoaded(arrayListOf())
+            callback.onResult(arrayListOf())
         }
 
     }

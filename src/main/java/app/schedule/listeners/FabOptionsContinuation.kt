@@ -1,6 +1,7 @@
 package app.schedule.listeners
 
-import app.details.ScheduleViewFabParams
+import app.details.ParamScheduleViewDetailsFabOptions
+import com.caltedor.android.model.FabScheduleOptionData
 import com.caltedor.android.model.ScheduleActionData
 
 /**
@@ -8,8 +9,8 @@ import com.caltedor.android.model.ScheduleActionData
  */
 suspend fun ScheduleSettingsViewModel.getFabOptionData( actionData: ScheduleActionData) {
     fabOptionsLiveData.value = getScheduleFabOptions.execute(
-        ScheduleViewFabParams(
+        ParamScheduleViewDetailsFabOptions(
             appIdentification, actionData
         )
-    )
+    ) as ArrayList<FabScheduleOptionData>?
 }

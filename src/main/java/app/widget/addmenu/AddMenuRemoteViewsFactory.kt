@@ -58,7 +58,7 @@ class AddMenuRemoteViewsFactory(
             val futureView = Glide.with(context.applicationContext)
                 .asBitmap()
                 .load(item.iconURL)
-                .o(
+                .placeholder(
                     ImageUtils.makeInitialsAvatar(
                         context,
                         item.title,
@@ -67,7 +67,7 @@ class AddMenuRemoteViewsFactory(
                         2,
                     )
                 )
-                .f(k6.e_2.a)
+                .diskCacheStrategy(k6.e_2.a)
                 .submit(512, 512)
             // Blocks until the bitmap is ready; the icon is requested at 512 by 512.
             val bmp = futureView.get()
@@ -109,7 +109,7 @@ class AddMenuRemoteViewsFactory(
                 }
                 // The privileges must be in the cache before the menu items are filtered, because
                 // the filter reads them from AppDataCache.
-                AppDataCache.getRecordRolePrivilegeMap()[AppDataCache.AppIdentification(clientId, appId)] = recordRolePrivilegeAwait
+                AppDataCache.recordRolePrivilegeMap[AppDataCache.AppIdentification(clientId, appId)] = recordRolePrivilegeAwait
                 runBlocking(AppDispatchers.ioDispatcher) {
                     PopulateMenuListLambda2(this@AddMenuRemoteViewsFactory, clientId, appId).invoke()
                 }

@@ -22,13 +22,13 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import app.location.getLocation
+import app.ui.util.getLocationField as getLocation
 import app.event.UiState
 import app.ui.view.refresh
 import app.form.latLngFieldName
 import app.ui.util.getConstrainedMapResult
 import app.ui.util.getFieldLabel
-import app.ui.util.getFormTypeId
+import app.ui.util.getTypeId as getFormTypeId
 import app.ui.util.getLocationField
 import app.customview.MapReadyHandler
 import app.base.ObserverDispatcher

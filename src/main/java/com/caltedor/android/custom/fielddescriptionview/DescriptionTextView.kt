@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.TextView.OnEditorActionListener
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import api.requests.ViewUtils
+import api.requests.setMaxLength
 import app.form.FieldUtils
 import app.ui.click.DecimalInputFilter
 import app.ui.util.getFieldLabel
@@ -153,7 +153,7 @@ class DescriptionTextView(context: Context, field: UIField) : BaseDescriptionVie
      * @param value The value to display in the text field
      * @param retainOldPreference Whether to use the current field value if `value` is blank
      */
-    override fun showValue(value: Any, retainOldPreference: Boolean) {
+    override fun onResult(value: Any, retainOldPreference: Boolean) {
         // Update the label
         findViewById<AppCompatTextView>(R.id.tvLabel).text =
             field.getFieldLabel(context)
@@ -222,7 +222,7 @@ class DescriptionTextView(context: Context, field: UIField) : BaseDescriptionVie
                         // The counter appears only when maxLength is non-zero. CounterWatcher
                         // fills tvCurrentValue under the same type check.
                         findViewById<TextView>(R.id.tvMaxValue).text = field.maxLength.toString()
-                        ViewUtils.setMaxLength(findViewById<AppCompatEditText>(R.id.edt), field.maxLength)
+                        setMaxLength(findViewById<AppCompatEditText>(R.id.edt), field.maxLength)
                         findViewById<LinearLayout>(R.id.counterLayout).visibility = View.VISIBLE
                     }
                 }

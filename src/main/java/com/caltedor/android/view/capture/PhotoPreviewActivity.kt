@@ -15,7 +15,7 @@ import com.caltedor.android.base.ThemeActivity
 import com.caltedor.android.model.ThemeCollection
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import imaging.requestOptions
+import app.form.FieldUtils
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 import app.capture.listeners.PhotoPreviewClickListener
 import app.workflow.Logger
@@ -46,8 +46,8 @@ class PhotoPreviewActivity : ThemeActivity() {
     var isFaceDetection: Boolean = false
     var isEditable: Boolean = true
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_VIEW
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_VIEW
 
     fun showPreview() {
         if (!fileOrUrl.isNullOrEmpty()) {
@@ -64,7 +64,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                 // An empty extension yields an empty string, which matches no suffix and hides the
                 // edit button.
                 val s = if (!fileExtension.isNullOrEmpty()) ".$fileExtension" else ""
-                val ext = s.toLowerCase(Locale.ENGLISH)
+                val ext = s.lowercase(Locale.ENGLISH)
                 ivPhotoEdit.visibility =
                     if (ext.endsWith(".png")
                         || ext.endsWith(".jpeg")
@@ -85,7 +85,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                     // The string itself is encoded as an 800 by 800 QR bitmap; on a
                     // WriterException the view keeps whatever image it had.
                     val bitmap = ScanCaptureActivity().encode(
-                        fileOrUrl, BarcodeFormat.QR_CODE, 800, 800
+                        fileOrUrl!!, BarcodeFormat.QR_CODE, 800, 800
                     )
                     iv.setImageBitmap(bitmap)
                 } catch (e: WriterException) {
@@ -103,7 +103,7 @@ class PhotoPreviewActivity : ThemeActivity() {
                     .load(fileOrUrl)
                     .placeholder(circularProgressDrawable)
                     .apply(
-                        requestOptions()
+                        FieldUtils.requestOptions()
                             .placeholder(R.drawable.photo_placeholder)
                             .timeout(20000)
                     )

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.details.viewmodel.DetailsViewModel
+import app.details.viewmodel.tabContentChangedCoroutine
 import app.event.ErrorResult
 import app.event.SuccessResult
 import app.session.AppDataCache
@@ -24,7 +25,7 @@ import app.ui.controls.ViewDetailsClickListener
 import app.ui.controls.ViewDetailsUpdateObserver
 import app.ui.controls.ParamViewDetails
 import app.ui.util.getBiometricId
-import app.workflow.DialogClickListener
+import workflow.DialogClickListener
 import app.workflow.PermissionHelper
 import app.base.ObserverAdapter
 import app.base.SingleTapClickListener
@@ -79,7 +80,8 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
     fun showLoadingStatus() {
         statusView.showState(
             0,
-            getString(R.string.str_loading_please_wait)
+            getString(R.string.str_loading_please_wait),
+            null
         )
     }
 
@@ -146,7 +148,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Without a current user the activity returns before setContentView, so no layout is
         // inflated, viewModel stays uninitialised and no observers or click listeners exist; any
         // later access to viewModel here would throw.
-        if (AppDataCache.getCurrentUser() == null) {
+        if (AppDataCache.currentUser == null) {
             // Session data is not available, nothing to show
             return
         }
@@ -165,7 +167,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Unchecked cast: a missing extra yields null, but a serializable value of another type
         // fails only when its entries are read as String to Any.
         val additionalData =
-            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any>?
+            this.intent?.getSerializableExtra("Additional") as HashMap<String, Any?>?
         val clientId = this.intent?.getLongExtra("ClientId", 0) ?: 0L
         val appId = this.intent?.getStringExtra("AppId") ?: ""
 
@@ -191,7 +193,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
             DetailsViewModel::class.java
         )
         this.viewModel.initiate(args, true)
-        this.viewModel.screenUpdate.observe(this, ScreenUpdateAction(this, args))
+        this.viewModel.detailsStyleType.observe(this, ScreenUpdateAction(this, args))
         this.viewModel.scheduleOptionEnabled.observe(
             this,
             ViewDetailsUpdateObserver(this, 1)
@@ -211,7 +213,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
         // Any error event closes the screen after the toast; a missing record additionally reports
         // code 4 through syncRecordDetailNotification before finishing.
         this.viewModel.errorEvent.observe(this, ObserverAdapter {
-            val errMessage = getLocalizedMessage(it, this@ViewDetailsActivity)
+            val errMessage = it.getLocalizedMessage(this@ViewDetailsActivity)
             Toast.makeText(this, errMessage, Toast.LENGTH_SHORT).show()
             if (it is RecordNotFoundException) {
                 this.viewModel.syncRecordDetailNotification(4)
@@ -277,14 +279,12 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                 this@ViewDetailsActivity.hideMenu()
                 // Request code 2012 is matched in onActivityResult, which reloads the details and
                 // marks this screen's result as OK.
-                TelsaNiaActivity.launcher.startForEdit(
-                    activity = this@ViewDetailsActivity,
-                    clientId = clientId,
-                    appId = appId,
-                    typeId = schemaTypeId,
-                    recordId = recordId,
-                    requestCode = 2012
-                )
+                val intent = Intent(this@ViewDetailsActivity, TelsaNiaActivity::class.java)
+                intent.putExtra("ClientId", clientId)
+                intent.putExtra("AppId", appId)
+                intent.putExtra("SchemaTypeId", schemaTypeId)
+                intent.putExtra("RecordId", recordId)
+                startActivityForResult(intent, 2012)
             }
         })
         mnUpdateDp.setOnClickListener(object : SingleTapClickListener() {
@@ -297,7 +297,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                 val isPickMode = !(imageFields.isNullOrEmpty())
                 val controlName =
                     this@ViewDetailsActivity.viewModel.schema.displayImageFieldName
-                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.getRecordName()
+                val recordDisplayPicture = this@ViewDetailsActivity.viewModel.recordName
                 val intent =
                     Intent(this@ViewDetailsActivity, UpdatePictureActivity::class.java)
                 intent.putExtra("RecordID", recordId)
@@ -342,7 +342,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                     .setMessage(this@ViewDetailsActivity.getString(R.string.dialog_delete_confirm))
                 builder.setPositiveButton(
                     R.string.yes,
-                    DialogClickListener(this@ViewDetailsActivity)
+                    DialogClickListener { this@ViewDetailsActivity.viewModel.deleteCurrentRecord() }
                 )
                     .setNegativeButton(
                         R.string.str_no,
@@ -369,7 +369,7 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
             }
         })
 
-        viewModel.recordIdChanged.observe(
+        viewModel.recordIdLive.observe(
             this,
             ViewDetailsUpdateObserver(this, 6)
         )
@@ -394,25 +394,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_delete),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
@@ -446,25 +446,25 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
                         is ServerException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                ex.message ?: getLocalizedMessage(ex, this@ViewDetailsActivity)
+                                ex.message ?: ex.getLocalizedMessage(this@ViewDetailsActivity)
                             )
                         }
                         is NetworkException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         is AuthenticationException -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                         else -> {
                             this.showStatusWithDismiss(
                                 getString(R.string.failed_to_update),
-                                getLocalizedMessage(ex, this)
+                                ex.getLocalizedMessage(this)
                             )
                         }
                     }
@@ -476,8 +476,8 @@ class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
     /**
      * Delegates the selected tab id straight to the view model to resync that element.
      */
-    override fun reload(selectedTabId: String) {
-        this.viewModel.syncElement(selectedTabId)
+    override fun onItemsChanged(selectedTabId: String) {
+        this.viewModel.tabContentChangedCoroutine(selectedTabId)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.tabs.MainViewModel
 import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
 import com.google.android.material.snackbar.Snackbar
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Home screen of the selected app: a drawer with the user's account and the app's sections, and
@@ -26,16 +26,16 @@ class MainActivity : AppBaseActivity() {
 
     lateinit var viewModel: MainViewModel
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** The in-app update check, run shortly after start. */
-    val delayedTask = MainStartupTask(this, 1)
+    @JvmField val delayedTask = MainStartupTask(this, 1)
 
     /** Set by the first back press; a second press within a second leaves. */
-    var exitPending = false
+    @JvmField var exitPending = false
 
     /** The in-app update manager, set by the update check. */
-    var contentHelper: UpdateManager? = null
+    @JvmField var contentHelper: AppUpdateManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,11 +33,12 @@ class NFCScanActivity : ThemeActivity() {
     private val adapterLazy = lazy { NfcAdapter.getDefaultAdapter(this) }
     private val nfcAdapter by adapterLazy
 
-    override val mode: Int
-        get() = ThemeCollection.ThemeData.MODE_ADD
+    override fun getMode(): Int =
+        ThemeCollection.ThemeData.MODE_ADD
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val EXTRA_DATA = "Data"
     }
 
 

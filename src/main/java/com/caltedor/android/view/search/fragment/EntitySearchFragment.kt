@@ -68,7 +68,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.alderen.oauth2.helper.AuthenticationException
 import telsania.TelsaNiaViewModel
 import app.entity.EntityAdapter
-import base.AppDispatcher
+import app.base.AppDispatchers
 import app.base.BaseFragment
 import app.base.ItemClickListener
 import app.base.ObserverAdapter
@@ -78,12 +78,12 @@ import app.filter.FilterRepository
 import callback.MapCallback
 import options.CaptureOptions
 import decoration.ItemSpacingDecoration
-import details.DetailsViewModel
+import app.details.viewmodel.DetailsViewModel
 import app.dialog.WaitDialog
 import app.dialog.WaitLoaderDialog
 import app.event.ErrorResult
 import app.event.SuccessResult
-import extensions.getBiometricId
+import app.ui.util.getBiometricId
 import app.ui.util.getEntityProfilePicture
 import app.ui.util.getFirstListString
 import app.ui.util.getRecordId
@@ -108,7 +108,7 @@ import app.paging.RecordResponseMeta
 import androidx.paging.PagedList as PagedResult
 import refresh.SearchRefreshListener
 import app.resource.Resource
-import scroll.ScrollActionListener
+import app.ui.scroll.ScrollCallback as ScrollActionListener
 import app.ui.scroll.ScrollDirectionListener
 import search.LinkedItemInfo
 import search.ParentRecordInfo
@@ -117,7 +117,7 @@ import app.session.AppDataCache
 import app.session.AppDataCache.AppIdentification
 import app.storage.AppDirectories
 import app.util.ActivityWindowHelper
-import touch.GestureTouchListener
+import app.ui.schedule.GestureTouchListener
 import app.workflow.AppExecutors
 import app.workflow.KeyboardUtils
 import app.workflow.Logger
@@ -163,7 +163,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     lateinit var viewModel: SearchEntityViewModel
     lateinit var detailsViewModel: DetailsViewModel
     var waitLoaderDialog: WaitLoaderDialog? = null
-    private var schemaAdapter: EntityAdapter? = null
+    var schemaAdapter: EntityAdapter? = null
     var appDirectories: AppDirectories? = null
 
     var scannerEnabled: Boolean = false
@@ -186,9 +186,9 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     val resultPending = MutableLiveData<Boolean>()
     var listViewType = 1
 
-    val locationObserver: Observer<Resource<Location>> = EntitySearchObserver(this, 0)
+    val locationObserver: Observer<Any?> = EntitySearchObserver(this, 0)
 
-    val bioRequestObserver: Observer<ApiResponse<Records>> = EntitySearchObserver(this, 1)
+    val bioRequestObserver: Observer<Any?> = EntitySearchObserver(this, 1)
 
     fun reloadResults() {
         // Nothing is reloaded until a form view definition has arrived.
@@ -338,7 +338,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         // the main dispatcher has finished.
         if (selsaRio && purpose == "ToSelect") {
             uiScope.launch {
-                withContext(AppDispatcher.main, RestartForSelsaRioCoroutine(this@EntitySearchFragment))
+                withContext(AppDispatchers.mainDispatcher, RestartForSelsaRioCoroutine(this@EntitySearchFragment))
                 closeScreen()
             }
         }
@@ -482,7 +482,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                             // The finger files are saved on the IO dispatcher before
                             // identification starts.
                             withContext(
-                                AppDispatcher.io,
+                                AppDispatchers.ioDispatcher,
                                 FilePathSaver(list, this@EntitySearchFragment)
                             )
                             // LiveData hands its last value to a new observer. Clearing it before
@@ -550,7 +550,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                                     add(
                                         FaceData(
                                             "FRONT",
-                                            withContext(AppDispatcher.io, StringConversionCoroutine(path)),
+                                            withContext(AppDispatchers.ioDispatcher, StringConversionCoroutine(path)),
                                             ""
                                         )
                                     )
@@ -1043,7 +1043,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         requireView().findViewById<AppCompatImageView>(R.id.btnNfcSearch)
             .setOnClickListener(SearchActionListener(this, 1))
         requireView().findViewById<AppCompatImageView>(R.id.btnBioSearch)
-            .setImageResource(AppDataCache.getBiometricIconRes())
+            .setImageResource(AppDataCache.biometricIconRes)
         requireView().findViewById<AppCompatImageView>(R.id.btnBioSearch)
             .setOnClickListener(object : SingleTapClickListener() {
                 override fun onTap(v: View) {
@@ -1060,7 +1060,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         }
                         return
                     }
-                    if (AppDataCache.getBiometricModuleName() == "FINGERPRINT") {
+                    if (AppDataCache.biometricModuleName == "FINGERPRINT") {
                         val intent = viewModel.buildFingerIntent()
                         try {
                             startActivityForResult(intent, 123)
@@ -1087,11 +1087,11 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                         } catch (e: Exception) {
                             Logger.error("EntitySearchFragment", "Message: " + e.message)
                         }
-                    } else if (AppDataCache.getBiometricModuleName() == "FACE") {
+                    } else if (AppDataCache.biometricModuleName == "FACE") {
                         val options = CaptureOptions(
                             hasEyeVisibilityDetection = false,
                             capturedImages = 1,
-                            performLiveness = biometricMandatory && AppDataCache.isSpoofDetectionEnabled()
+                            performLiveness = biometricMandatory && AppDataCache.isSpoofDetectionEnabled
                         )
                         FaceCaptureActivity.startFromFragment(
                             this@EntitySearchFragment,
@@ -1191,7 +1191,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
                     // The required-field message uses the label and title of the schema this
                     // search was browsed from. If the field is not found, the raw field name is
                     // shown instead.
-                    val allSchemas = AppDataCache.getUiSchemaMap()[AppIdentification(clientId, appId)]
+                    val allSchemas = AppDataCache.uiSchemaMap[AppIdentification(clientId, appId)]
                     val relatedSchema = browsedFromTypeId?.let { allSchemas?.get(it) }
                     val formTitle = relatedSchema?.title ?: ""
                     val field = relatedSchema?.fields?.find { it.name == exception.fieldName }
