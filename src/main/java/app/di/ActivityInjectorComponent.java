@@ -5,11 +5,11 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import api.AlertApiService;
-import api.CoreApiService;
-import api.FormViewsApiService;
-import api.MarketPlaceApiService;
-import api.NotificationApiService;
+import api.AlertApi;
+import api.CalteDorApi;
+import api.FormViewApi;
+import api.MarketplaceApi;
+import api.NotificationApi;
 import api.requests.UrlProvider;
 import app.addedit.AddUserFragment;
 import app.addedit.AutoSaveFragment;
@@ -150,7 +150,7 @@ import autosave.ProfileActivity;
 import autosave.RecordDataListDialog;
 import barcode.scanner.BarCodeScannerFragment;
 import checks.SizeChecks;
-import chooser.ChooseOptionDialog;
+import app.dialog.ChooseOptionBottomSheetDialog2;
 import collections.EmptyMaps;
 import com.caltedor.android.CalteDor;
 import com.caltedor.android.dal.db.AppDatabase;
@@ -1178,33 +1178,33 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         push.PushMessageRepository pushMessageRepository = new push.PushMessageRepository(pushMessageDao);
         Context context = component.applicationContext();
         managers.SyncAccountName syncAccountName = component.provideSyncAccountNameProvider.get();
-        commands.ExecuteAppsCommand executeAppsCommand = component.executeAppsCommand();
+        app.delete.DeleteApp executeAppsCommand = component.executeAppsCommand();
         // Two separate ExecuteAppsCommand graphs are built. One goes to RemoveInstalledApplication
         // and the other directly to InstalledAppExecutor, so the two do not share command state.
-        commands.ExecuteAppsCommand executeAppsCommand1 = component.executeAppsCommand();
+        app.delete.DeleteApp executeAppsCommand1 = component.executeAppsCommand();
         repository.MainRepositoryImpl mainRepository = component.mainRepositoryImpl();
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
         NotificationManager manager = component.notificationManagerProvider.get();
-        appdata.UserInfoClearer userInfoClearer = new appdata.UserInfoClearer(syncScheduleRepository1, manager);
-        commands.RemoveInstalledApplication removeInstalledApplication = new commands.RemoveInstalledApplication(executeAppsCommand1, mainRepository, syncScheduleRepository, userInfoClearer);
+        app.domain.usecase.ClearClientNotifications userInfoClearer = new app.domain.usecase.ClearClientNotifications(syncScheduleRepository1, manager);
+        app.delete.DeleteClient removeInstalledApplication = new app.delete.DeleteClient(executeAppsCommand1, mainRepository, syncScheduleRepository, userInfoClearer);
         repository.MainRepositoryImpl mainRepository1 = component.mainRepositoryImpl();
-        apps.LoadAppSelection loadAppSelection = new apps.LoadAppSelection(mainRepository1);
+        app.main.AppListLoader loadAppSelection = new app.main.AppListLoader(mainRepository1);
         repository.MainRepositoryImpl mainRepository3 = component.mainRepositoryImpl();
-        apps.LoadAppInfo loadAppInfo = new apps.LoadAppInfo(mainRepository3);
+        app.main.GetUserViewModel loadAppInfo = new app.main.GetUserViewModel(mainRepository3);
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
-        appdata.InsertAppNotification insertAppNotification = new appdata.InsertAppNotification(syncScheduleRepository3);
-        appdata.RemoveSoftUser removeSoftUser = component.removeSoftUser();
+        app.domain.usecase.InsertNotification insertAppNotification = new app.domain.usecase.InsertNotification(syncScheduleRepository3);
+        app.domain.usecase.RemoveLocalNotification removeSoftUser = component.removeSoftUser();
         repository.MainRepositoryImpl mainRepository4 = component.mainRepositoryImpl();
-        apps.LoadAppConfig loadAppConfig = new apps.LoadAppConfig(mainRepository4);
+        app.main.LoadAppConfigUseCase loadAppConfig = new app.main.LoadAppConfigUseCase(mainRepository4);
         repository.MainRepositoryImpl mainRepository5 = component.mainRepositoryImpl();
         // The DeleteGlobalCache created here belongs only to this AppRefresh. executeAppsCommand()
         // creates its own separate instance.
-        commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
-        apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository5, deleteGlobalCache);
+        app.delete.DeleteAppGlobalCacheUseCase deleteGlobalCache = new app.delete.DeleteAppGlobalCacheUseCase();
+        app.main.DeleteAppCacheUseCase appRefresh = new app.main.DeleteAppCacheUseCase(mainRepository5, deleteGlobalCache);
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
         managers.SyncAccountName syncAccountName1 = component.provideSyncAccountNameProvider.get();
-        appdata.UpdateInsightsWidgets updateInsightsWidgets = new appdata.UpdateInsightsWidgets(syncScheduleRepository4, syncAccountName1);
+        app.domain.usecase.ServerDeviceIdUpdater updateInsightsWidgets = new app.domain.usecase.ServerDeviceIdUpdater(syncScheduleRepository4, syncAccountName1);
         app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
         Context context1 = component.applicationContext();
         dao.AppDao appDao = component.appDao();
@@ -1243,9 +1243,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // from applicationContext() and both NotificationManagers come from
         // notificationManagerProvider, so a mix-up between them would go unnoticed by the
         // compiler.
-        appdata.InstalledAppExecutor installedAppExecutor = new appdata.InstalledAppExecutor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
+        app.domain.usecase.NotificationProcessor installedAppExecutor = new app.domain.usecase.NotificationProcessor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
-        appdata.AckUpdate ackUpdate = new appdata.AckUpdate(syncScheduleRepository5);
+        app.domain.usecase.AcknowledgeAllServerNotification ackUpdate = new app.domain.usecase.AcknowledgeAllServerNotification(syncScheduleRepository5);
         return new push.PushMessageHandler(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
     }
 
@@ -1316,7 +1316,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      */
     public final AppDatabase appDatabase() {
         return app.di2.DatabaseFactory.provideDatabase(module4, calteDor,
-                new apps.CreateP1Info(prefsManagerProvider.get(), keyStoreProvider.get()),
+                new app.main.V2MigrationStep(prefsManagerProvider.get(), keyStoreProvider.get()),
                 new dao.Migrations.SettingsMigration(prefsManagerProvider.get()));
     }
 
@@ -1346,7 +1346,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * AppsRepositoryImpl, AppRefresh and ClearAppNotification, and two separate results of
      * mainRepositoryImpl().
      */
-    public final commands.ExecuteAppsCommand executeAppsCommand() {
+    public final app.delete.DeleteApp executeAppsCommand() {
         modules.AppsRepoModule appsRepoModule1 = appsRepoModule;
         api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
         dao.AppDao appDao = appDao();
@@ -1358,12 +1358,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         repository.MainRepositoryImpl mainRepository = mainRepositoryImpl();
         repository.FormRepositoryImpl formRepository = formRepositoryImpl();
         repository.MainRepositoryImpl mainRepository1 = mainRepositoryImpl();
-        commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
-        apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository1, deleteGlobalCache);
+        app.delete.DeleteAppGlobalCacheUseCase deleteGlobalCache = new app.delete.DeleteAppGlobalCacheUseCase();
+        app.main.DeleteAppCacheUseCase appRefresh = new app.main.DeleteAppCacheUseCase(mainRepository1, deleteGlobalCache);
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = syncScheduleDataRepositoryImpl();
         NotificationManager manager = notificationManagerProvider.get();
-        appdata.ClearAppNotification clearAppNotification = new appdata.ClearAppNotification(syncScheduleRepository, manager);
-        return new commands.ExecuteAppsCommand(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
+        app.domain.usecase.ClearAppNotifications clearAppNotification = new app.domain.usecase.ClearAppNotifications(syncScheduleRepository, manager);
+        return new app.delete.DeleteApp(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
     }
 
     // From piece ActivityInjectorComponent.3.java:
@@ -1683,8 +1683,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The API service is created through the network module from the Retrofit instance the
         // provider returns. The string arguments are only used as names in messages if something
         // is null.
-        FormViewsApiService apiService = (FormViewsApiService) NetworkModule2.provideService(networkModule, retrofitProvider.get(), "client", FormViewsApiService.class,
-                "client.create(FormViewsApiService::class.java)");
+        FormViewApi apiService = (FormViewApi) NetworkModule2.provideService(networkModule, retrofitProvider.get(), "client", FormViewApi.class,
+                "client.create(FormViewApi::class.java)");
         DatabaseModule dbModule = databaseModule;
         // The DAO comes from the database returned by database(). The null check on the module
         // comes after this call, so database() always runs first.
@@ -1851,12 +1851,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         analyticsLoggerProvider = analyticsLogger;
         // The login view model is left unscoped, so each request builds a new one, while the
         // logger it receives is the cached instance.
-        loginViewModelProvider = new chart.NineArgumentFactory(retrieveUserRoutingDetailsProvider,
+        loginViewModelProvider = new app.dashboard2.ModuleFactory(retrieveUserRoutingDetailsProvider,
                 findBasicUserByIdProvider, saveUserProvider, logoutAppProvider, crashlyticsProvider,
                 appDatabaseProvider, analyticsLogger, featureFlagsProvider, databaseRepositoryProvider, 2);
         // The same local provider is stored in the field and passed on below, so both uses share
         // one factory object.
-        bindings.QuaternaryFactory showNotification = new bindings.QuaternaryFactory(contextProvider,
+        app.base.ComponentFactory showNotification = new app.base.ComponentFactory(contextProvider,
                 appDatabaseProvider, notificationManagerProvider, notificationBuilderProvider, 7);
         showNotificationProvider = showNotification;
         factories.SingleFactory removeServerNotification =
@@ -1878,15 +1878,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         saveClientSelectionProvider = saveClientSelection;
         // switchClient depends on saveClientSelection, and the notification router below depends
         // on both switch use cases.
-        bindings.QuaternaryFactory switchClient = new bindings.QuaternaryFactory(getUserUseCaseProvider,
+        app.base.ComponentFactory switchClient = new app.base.ComponentFactory(getUserUseCaseProvider,
                 saveClientSelection, mainRepositoryProvider, featureFlagsProvider, 4);
         switchClientUseCaseProvider = switchClient;
-        notificationRouterViewModelProvider = new bindings.QuaternaryFactory(loadAllAppListProvider, switchApp,
+        notificationRouterViewModelProvider = new app.base.ComponentFactory(loadAllAppListProvider, switchApp,
                 switchClient, reloadGlobalCacheProvider, 14);
         factories.SingleFactory unreadNotificationsCount =
                 new factories.SingleFactory(notificationRepositoryProvider, 25);
         getAppUnreadNotificationsCountProvider = unreadNotificationsCount;
-        bindings.QuaternaryFactory registerDevice = new bindings.QuaternaryFactory(notificationRepositoryProvider,
+        app.base.ComponentFactory registerDevice = new app.base.ComponentFactory(notificationRepositoryProvider,
                 appRepoProvider, appDatabaseProvider, getSessionIdProvider, 8);
         registerDeviceProvider = registerDevice;
         language.SingleDependencyFactory inAppUpdateRepositoryImpl =
@@ -1931,19 +1931,19 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         menuViewModelProvider = new language.SingleDependencyFactory(menuGridListViewData, 29);
         menu.FrequentAppsFactory frequentAppsFactory = menu.FrequentAppsFactory.InstanceHolder.INSTANCE;
         menuTreeLoaderProvider = new face.BinaryFactory(menuGroupsFactory, frequentAppsFactory, 13);
-        chart.ChartSettingsMapperFactory chartSettingsMapperFactory =
-                chart.ChartSettingsMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartTypeMapperFactory chartTypeMapperFactory = chart.ChartTypeMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartSeriesMapperFactory chartSeriesMapperFactory =
-                chart.ChartSeriesMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartLabelMapperFactory chartLabelMapperFactory = chart.ChartLabelMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartColorMapperFactory chartColorMapperFactory = chart.ChartColorMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartValueMapperFactory chartValueMapperFactory = chart.ChartValueMapperFactory.InstanceHolder.INSTANCE;
-        chart.ChartFormatterFactory chartFormatterFactory = chart.ChartFormatterFactory.InstanceHolder.INSTANCE;
-        chart.ChartSorterFactory chartSorterFactory = chart.ChartSorterFactory.InstanceHolder.INSTANCE;
+        app.dashboard2.PieChartProcessorProvider chartSettingsMapperFactory =
+                app.dashboard2.PieChartProcessorProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.MapChartProcessorProvider chartTypeMapperFactory = app.dashboard2.MapChartProcessorProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.StackedBarChartUseCaseProvider chartSeriesMapperFactory =
+                app.dashboard2.StackedBarChartUseCaseProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.GroupedBarChartProcessorProvider chartLabelMapperFactory = app.dashboard2.GroupedBarChartProcessorProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.GetSingleStatChartDataProvider chartColorMapperFactory = app.dashboard2.GetSingleStatChartDataProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.LineChartProcessorProvider chartValueMapperFactory = app.dashboard2.LineChartProcessorProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.GetGaugeChartDataProvider chartFormatterFactory = app.dashboard2.GetGaugeChartDataProvider.SingletonHolder.INSTANCE;
+        app.dashboard2.GetFlatTableChartDataProvider chartSorterFactory = app.dashboard2.GetFlatTableChartDataProvider.SingletonHolder.INSTANCE;
         // The chart data provider takes the repository first and then eight stateless mapper
         // singletons, in the constructor order the factory expects.
-        chartDataUseCaseProvider = new chart.NineArgumentFactory(chartRepositoryProvider, chartSettingsMapperFactory,
+        chartDataUseCaseProvider = new app.dashboard2.ModuleFactory(chartRepositoryProvider, chartSettingsMapperFactory,
                 chartTypeMapperFactory, chartSeriesMapperFactory, chartLabelMapperFactory, chartColorMapperFactory,
                 chartValueMapperFactory, chartFormatterFactory, chartSorterFactory, 0);
         uo.a_2 locationClient = new modules.LocationClientFactory(locationModule, contextProvider, 1);
@@ -2000,7 +2000,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // and it is built on the cached Retrofit. The API provider itself is not cached.
         modules.NetworkDependentFactory recordUpdateApi = new modules.NetworkDependentFactory(networkModule, retrofit, 11);
         recordUpdateApiProvider = recordUpdateApi;
-        bindings.QuaternaryFactory recordUpdateRepository = new bindings.QuaternaryFactory(appRepoProvider,
+        app.base.ComponentFactory recordUpdateRepository = new app.base.ComponentFactory(appRepoProvider,
                 calteDorApiProvider, recordUpdateApi, featureFlagsProvider, 12);
         recordUpdateRepositoryProvider = recordUpdateRepository;
         deactivatePivotUseCaseProvider = new notification.SingleArgumentFactory(recordUpdateRepository, 3);
@@ -2012,7 +2012,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         cloudAbisApiProvider = cloudAbisApi;
         // The biometric repository is scoped. Every fingerprint and face use case below reads it
         // through biometricRepositoryProvider, so they share one instance.
-        uo.a_2 biometricRepository = new bindings.QuaternaryFactory(biometricV1Api, calteDorApiProvider,
+        uo.a_2 biometricRepository = new app.base.ComponentFactory(biometricV1Api, calteDorApiProvider,
                 cloudAbisApi, featureFlagsProvider, 10);
         if (!(biometricRepository instanceof ln.c_2)) {
             biometricRepository = new ln.c_2<>(biometricRepository);
@@ -2352,16 +2352,16 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         SyncDao syncDao = syncDaoProvider.get();
         CouchRepository couchRepository = couchRepositoryProvider.get();
         FileRepository fileRepository = fileRepositoryProvider.get();
-        CoreApiService coreApiService = coreApiService();
+        CalteDorApi coreApiService = coreApiService();
         // Each API service is built from the current Retrofit instance; calling
         // retrofitProvider.get() separately for each service means they share one client only if
         // that provider returns one.
-        AlertApiService alertApiService = (AlertApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", AlertApiService.class, "client.create(AlertApiService::class.java)");
-        MarketPlaceApiService marketPlaceApiService = (MarketPlaceApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", MarketPlaceApiService.class,
-                "client.create(MarketPlaceApiService::class.java)");
+        AlertApi alertApiService = (AlertApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", AlertApi.class, "client.create(AlertApi::class.java)");
+        MarketplaceApi marketPlaceApiService = (MarketplaceApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", MarketplaceApi.class,
+                "client.create(MarketplaceApi::class.java)");
         LoginRepository loginRepository = loginRepository();
-        NotificationApiService notificationApiService = (NotificationApiService) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", NotificationApiService.class,
-                "client.create(NotificationApiService::class.java)");
+        NotificationApi notificationApiService = (NotificationApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", NotificationApi.class,
+                "client.create(NotificationApi::class.java)");
         // appNotificationsRepo() is called four times in this method, once for each consumer, and
         // each result is passed to a different use case or presenter.
         AppNotificationsRepo detailNotificationsRepo = appNotificationsRepo();
@@ -2731,11 +2731,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     public final class ChooseOptionDialogInjector implements AndroidInjector {
-        public ChooseOptionDialogInjector(ChooseOptionDialog dialog) {}
+        public ChooseOptionDialogInjector(ChooseOptionBottomSheetDialog2 dialog) {}
 
         @Override
         public void inject(Object instance) {
-            ((ChooseOptionDialog) instance).androidInjector = activityInjector();
+            ((ChooseOptionBottomSheetDialog2) instance).androidInjector = activityInjector();
         }
     }
 
@@ -2744,7 +2744,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public AndroidInjector create(Object instance) {
-            ChooseOptionDialog dialog = (ChooseOptionDialog) instance;
+            ChooseOptionBottomSheetDialog2 dialog = (ChooseOptionBottomSheetDialog2) instance;
             Objects.requireNonNull(dialog);
             return new ChooseOptionDialogInjector(dialog);
         }
