@@ -1,0 +1,5 @@
+package apps;
+
+// Deletes an installed app; the component only names it as a provider type.
+public class AppDeleter {
+}

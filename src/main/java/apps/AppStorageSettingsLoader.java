@@ -1,0 +1,5 @@
+package apps;
+
+// Loads an app's storage settings; the component only names it as a provider type.
+public class AppStorageSettingsLoader {
+}

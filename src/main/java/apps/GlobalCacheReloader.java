@@ -1,0 +1,5 @@
+package apps;
+
+// Reloads the global cache; the component only names it as a provider type.
+public class GlobalCacheReloader {
+}

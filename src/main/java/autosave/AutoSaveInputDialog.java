@@ -1,0 +1,7 @@
+package autosave;
+
+import app.base.BaseDialogFragment;
+
+// Auto-saving input dialog; the component sets its androidInjector, which BaseDialogFragment holds.
+public class AutoSaveInputDialog extends BaseDialogFragment {
+}

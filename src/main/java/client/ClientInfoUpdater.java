@@ -1,0 +1,5 @@
+package client;
+
+// Updates a client's info; the component only names it as a provider type.
+public class ClientInfoUpdater {
+}

@@ -1,0 +1,5 @@
+package client;
+
+// Updates a client's subscriptions; the component only names it as a provider type.
+public class ClientSubscriptionsUpdater {
+}

@@ -1,0 +1,5 @@
+package client;
+
+// Validates a client; the component only names it as a provider type.
+public class ClientValidator {
+}

@@ -1,0 +1,5 @@
+package content;
+
+// Service for content; a key of the component's view model map.
+public class ContentService {
+}

@@ -1,0 +1,5 @@
+package content;
+
+// Manages polling for content; a key of the component's view model map.
+public class PollingManager {
+}
