@@ -243,7 +243,7 @@ import repository.AppNotificationsRepo;
 import repository.MenuRepository;
 import repositories.SearchRepository;
 import retrofit2.Retrofit;
-import scheduler.SyncScheduler;
+import sync.SyncScheduler;
 import settings.style.StyleSelectionFragment;
 import sydalio.AddFieldDialogFragment;
 import syncsettings.SyncProgressFragment;
@@ -252,7 +252,7 @@ import telsania.LayoutMapHierarchyDialogViewModel;
 import template.TemplateListFragment2;
 import urlsettings.AddUrlSettingsFragment;
 import urlsettings.UrlSettingsListFragment;
-import usecase.UpdateClientDetailsUseCase;
+import app.clientdetails2.UpdateClientDetails;
 
 /**
  * This class holds one Provider field per binding, plus the module instances those bindings come
@@ -728,7 +728,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * This has the same type as metricsHttpClientProvider. They are two distinct bindings of one
      * type.
      */
-    public Provider<transport.HttpClient> httpClientProvider;
+    public Provider<okhttp3.OkHttpClient> httpClientProvider;
     /**
      * This is kept separate from retrofitProvider even though the type is the same. An API built
      * from the wrong one would still compile.
@@ -772,7 +772,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     /**
      * This is a second transport.HttpClient binding, kept apart from httpClientProvider.
      */
-    public Provider<transport.HttpClient> metricsHttpClientProvider;
+    public Provider<okhttp3.OkHttpClient> metricsHttpClientProvider;
     public Provider<repository.RemoteConfigRepository> remoteConfigRepositoryProvider;
     public Provider<notification.DeviceRegistrar> deviceRegistrarProvider;
     public Provider<worker.SyncWorkScheduler> syncWorkSchedulerProvider;
@@ -1213,8 +1213,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Objects.requireNonNull(daoModule1);
         dao.AppBasicInfoDao appBasicInfoDao = database1.appBasicInfoDao();
         Objects.requireNonNull(appBasicInfoDao, "Cannot return null from a non-@Nullable @Provides method");
-        userinfo.UserInfoRepository userInfoRepository = component.userInfoRepository();
-        usecase.GetUserBasicInfoUseCase getUserBasicInfoUseCase = new usecase.GetUserBasicInfoUseCase(userInfoRepository);
+        app.users.UserRepo userInfoRepository = component.userInfoRepository();
+        app.user.RetrieveLoginUserBasicInfo getUserBasicInfoUseCase = new app.user.RetrieveLoginUserBasicInfo(userInfoRepository);
         modules.UserRoutingModule userRoutingModule = component.module2;
         api.AuthApiService authApiService = component.authApiService();
         modules.DaoModule daoModule2 = component.daoModule;
@@ -1263,7 +1263,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * The user API service uses the general Retrofit client, while authApiService() uses the
      * auth-specific client. Swapping the two would send user calls through the wrong client.
      */
-    public final userinfo.UserInfoRepository userInfoRepository() {
+    public final app.users.UserRepo userInfoRepository() {
         modules.UserInfoModule userInfoModule1 = userInfoModule;
         // The two string arguments are passed to ApiServiceCreator.create together with the
         // network module and the Retrofit instance.
@@ -1280,7 +1280,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Objects.requireNonNull(userInfoModule);
         modules.UserBasicInfoMapping userBasicInfoMapping = modules.UserBasicInfoMapping.INSTANCE;
         UserBasicInfoMappers mappers = new UserBasicInfoMappers(userBasicInfoMapping);
-        userinfo.UserInfoRepositoryImpl userInfoRepositoryImpl = new userinfo.UserInfoRepositoryImpl(userApiService, authApiService, featureFlags, userBasicInfoDao, mappers);
+        app.users.UserRepoImpl userInfoRepositoryImpl = new app.users.UserRepoImpl(userApiService, authApiService, featureFlags, userBasicInfoDao, mappers);
         Objects.requireNonNull(userInfoModule1);
         return userInfoRepositoryImpl;
     }
@@ -1737,13 +1737,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<owner.OwnerDetailsViewModel> ownerDetailsViewModelProvider;
     public uo.a_2<app.details.GetDocumentsUseCase> getDocumentsUseCaseProvider;
     public uo.a_2<repository.RecordUpdateRepository> recordUpdateRepositoryProvider;
-    public uo.a_2<tabs.DocumentTab> documentTabProvider;
+    public uo.a_2<DocumentTabViewModel> documentTabProvider;
     public uo.a_2<app.form.DeactivatePivotUseCase> deactivatePivotUseCaseProvider;
     public uo.a_2<details.GetLinkedItems> getLinkedItemsProvider;
-    public uo.a_2<tabs.LinkedItemsTab> linkedItemsTabProvider;
+    public uo.a_2<LinkedItemTabViewModel> linkedItemsTabProvider;
     public uo.a_2<app.details.GetAuditLog> getAuditLogProvider;
     public uo.a_2<repository.BiometricRepository> biometricRepositoryProvider;
-    public uo.a_2<tabs.AuditTab> auditTabProvider;
+    public uo.a_2<AuditLogTabViewModel> auditTabProvider;
     public uo.a_2<fingerprint.FingerprintCheck> fingerprintCheckProvider;
     public uo.a_2<app.details.RepositoryFiles> repositoryFilesProvider;
     public uo.a_2<face.FaceCheck> faceCheckProvider;
@@ -1794,9 +1794,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.di.factory.GetSelectedLanguage> getSelectedLanguageProvider;
     public uo.a_2<records.SaveAttachments> saveAttachmentsProvider;
     public uo.a_2<app.upload2.CheckMaximumFileSizeExceeded> checkMaximumFileSizeExceededProvider;
-    public uo.a_2<template.GetTemplates> getTemplatesProvider;
+    public uo.a_2<marketplace.GetLatestTemplateVersion> getTemplatesProvider;
     public uo.a_2<details.GetRelatedRecords> getRelatedRecordsProvider;
-    public uo.a_2<template.UpdateTemplates> updateTemplatesProvider;
+    public uo.a_2<marketplace.UpdateTemplateApp> updateTemplatesProvider;
     public uo.a_2<app.details.GetLinkedFormInfoUseCase> getLinkedFormInfoUseCaseProvider;
     public uo.a_2<app.main.GetMenuGridListViewData> getMenuGridListViewDataProvider;
     public uo.a_2<app.details.viewmodel.DetailsViewModel> detailsViewModelProvider;
@@ -1962,7 +1962,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         locationLiveDataProvider = locationLiveDataFactory;
         // The dashboard reads menuTreeLoaderProvider, chartDataUseCaseProvider and
         // locationLiveDataProvider, all assigned earlier in this method.
-        dashboardViewModelProvider = new wiring.FiveArgumentFactory(menuItemsFactory, menuTreeLoaderProvider,
+        dashboardViewModelProvider = new app.delete.DependencyFactory(menuItemsFactory, menuTreeLoaderProvider,
                 chartDataUseCaseProvider, appRepoProvider, locationLiveDataFactory, 12);
         menuItemsProvider = new main.MainSingleFactory(menuItemsFactory, 0);
         face.BinaryFactory searchRepository = new face.BinaryFactory(calteDorApiProvider, featureFlagsProvider, 28);
@@ -2024,11 +2024,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         fingerprintCheckProvider = fingerprintCheck;
         face.BinaryFactory faceCheck = new face.BinaryFactory(searchRepositoryProvider, biometricRepository, 0);
         faceCheckProvider = faceCheck;
-        search.SearchQueryFactory searchQueryFactory = search.SearchQueryFactory.InstanceHolder.INSTANCE;
-        search.SearchQueryGeneratorFactory searchQueryGeneratorFactory =
-                search.SearchQueryGeneratorFactory.InstanceHolder.INSTANCE;
-        search.FormAnalyzerQueryFactory formAnalyzerQueryFactory =
-                search.FormAnalyzerQueryFactory.InstanceHolder.INSTANCE;
+        app.search.ServiceProviderB searchQueryFactory = app.search.ServiceProviderB.SingletonHolder.instance;
+        app.search.ServiceProviderA searchQueryGeneratorFactory =
+                app.search.ServiceProviderA.SingletonHolder.instance;
+        app.search.ServiceProviderC formAnalyzerQueryFactory =
+                app.search.ServiceProviderC.SingletonHolder.instance;
         recordsync.TernaryFactory processSearchQuery = new recordsync.TernaryFactory(searchQueryFactory,
                 searchQueryGeneratorFactory, formAnalyzerQueryFactory, 7);
         processSearchQueryProvider = processSearchQuery;
@@ -2084,7 +2084,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 syncManagerProvider, recordUpdateRepositoryProvider, recordSearchServiceProvider,
                 databaseRepositoryProvider, fileUploadManagerProvider, getRecord, appRepoProvider, 0);
         saveRecordProvider = saveRecord;
-        layoutMapViewModelProvider = new wiring.FiveArgumentFactory(getRecord, searchIcons, loadRecordDetails,
+        layoutMapViewModelProvider = new app.delete.DependencyFactory(getRecord, searchIcons, loadRecordDetails,
                 recordHierarchyList, saveRecord, 11);
         uploadCloudFileProvider = new face.BinaryFactory(databaseRepositoryProvider, syncManagerProvider, 24);
         updateRecordsStatusUseCaseProvider = new notification.SingleArgumentFactory(recordUpdateRepositoryProvider, 7);
@@ -2187,7 +2187,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * the providers below. Every nested injector reads fields of this instance, so it must be created
      * from a fully set-up component.
      */
-    public Provider<UpdateClientDetailsUseCase> updateClientDetailsUseCaseProvider;
+    public Provider<UpdateClientDetails> updateClientDetailsUseCaseProvider;
     public final CalteDor application;
     /**
      * Providers of injector factories, filled in after construction because the fields are not
