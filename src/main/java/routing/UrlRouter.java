@@ -1,0 +1,5 @@
+package routing;
+
+// Routes app URLs; the component only names it as a provider type.
+public class UrlRouter {
+}

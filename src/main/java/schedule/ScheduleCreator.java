@@ -1,0 +1,5 @@
+package schedule;
+
+// Creates a schedule; the component only names it as a provider type.
+public class ScheduleCreator {
+}

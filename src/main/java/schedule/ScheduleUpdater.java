@@ -1,0 +1,5 @@
+package schedule;
+
+// Updates a schedule; the component only names it as a provider type.
+public class ScheduleUpdater {
+}

@@ -1,0 +1,5 @@
+package scripts;
+
+// View model of the scripts screen; a key of the component's view model map.
+public class ScriptViewModel {
+}

@@ -1,0 +1,5 @@
+package sessions;
+
+// Tracks app sessions; the component only names it as a provider type.
+public class SessionTracker {
+}

@@ -1,0 +1,5 @@
+package style;
+
+// Loads style settings; the component only names it as a provider type.
+public class StyleSettingsLoader {
+}

@@ -1,0 +1,5 @@
+package subscription;
+
+// Updates subscriptions; the component only names it as a provider type.
+public class SubscriptionUpdater {
+}

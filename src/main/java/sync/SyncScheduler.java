@@ -1,0 +1,5 @@
+package sync;
+
+// Schedules syncs; the FCM service's injector reads it from a provider.
+public class SyncScheduler {
+}

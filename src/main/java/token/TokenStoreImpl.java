@@ -1,0 +1,5 @@
+package token;
+
+// Token store implementation; the component names it as a provider type beside TokenStore.
+public class TokenStoreImpl implements TokenStore {
+}

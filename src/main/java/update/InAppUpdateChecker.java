@@ -1,0 +1,5 @@
+package update;
+
+// Checks for in-app updates; the component only names it as a provider type.
+public class InAppUpdateChecker {
+}

@@ -1,0 +1,5 @@
+package upload;
+
+// Builds upload requests; the component only names it as a provider type.
+public class UploadRequestBuilder {
+}
