@@ -304,13 +304,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * both have the same type and injecting the wrong one gives no type error.
      */
     public Provider<Gson> externalGsonProvider;
-    public Provider<dashboard.DashboardSettingsLoader> dashboardSettingsLoaderProvider;
+    public Provider<app.dashboard2.LoadDashboardSettings> dashboardSettingsLoaderProvider;
     public Provider<settings.GeneralSettingsSaver> generalSettingsSaverProvider;
     /**
      * This has the same type as jsonConverterFactoryProvider and is kept apart from it. The two
      * must not be swapped.
      */
-    public Provider<converter.JsonConverterFactory> externalJsonConverterFactoryProvider;
+    public Provider<retrofit2.converter.gson.GsonConverterFactory> externalJsonConverterFactoryProvider;
     public Provider<chart.ChartDataLoader> chartDataLoaderProvider;
     public Provider<style.StyleSettingsLoader> styleSettingsLoaderProvider;
     /**
@@ -352,7 +352,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<file.DocumentLoader> documentLoaderProvider;
     public Provider<language.LanguageListLoader> languageListLoaderProvider;
     public Provider<form.FormSaver> formSaverProvider;
-    public Provider<hierarchy.HierarchyLoader> hierarchyLoaderProvider;
+    public Provider<app.hierarchy.GetRecordHierarchyList> hierarchyLoaderProvider;
     public Provider<apps.AppSwitcher> appSwitcherProvider;
     public Provider<schedule.ScheduleEventsLoader> scheduleEventsLoaderProvider;
     public Provider<app.chartsettings.ChartSettingsMapper> chartSettingsMapperProvider;
@@ -409,7 +409,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<session.SessionStore> sessionStoreProvider;
     public Provider<biometric.FingerprintIdentifier> fingerprintIdentifierProvider;
     public Provider<thumbnail.ThumbnailLoader> thumbnailLoaderProvider;
-    public Provider<hierarchy.ParentHierarchyLoader> parentHierarchyLoaderProvider;
+    public Provider<app.search.SearchParentHierarchyUseCase> parentHierarchyLoaderProvider;
     public Provider<session.SessionIdLoader> sessionIdLoaderProvider;
     public Provider<notification.NotificationRemover> notificationRemoverProvider;
     public Provider<file.FileUploader> fileUploaderProvider;
@@ -694,7 +694,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * This has the same type as externalJsonConverterFactoryProvider. They are separate bindings
      * and must not be swapped.
      */
-    public Provider<converter.JsonConverterFactory> jsonConverterFactoryProvider;
+    public Provider<retrofit2.converter.gson.GsonConverterFactory> jsonConverterFactoryProvider;
     public Provider<app.database.ChartSettingsDao> chartSettingsDaoProvider;
     /**
      * The impl and interface pairs that follow (local data source, then repository) are separate
@@ -811,7 +811,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<search.PagedSearchRepositoryImpl> pagedSearchRepositoryImplProvider;
     public Provider<app.paging.search.PagedSearchRepository> pagedSearchRepositoryProvider;
     public Provider<api.ChartApi> chartApiProvider;
-    public Provider<dao.NotificationDao> notificationDaoProvider;
+    public Provider<app.database.NotificationDao> notificationDaoProvider;
     /**
      * Supplies the app directories object that LayoutMapFragmentInjector and
      * EntitySearchFragmentInjector read at injection time; it must be assigned before either of
@@ -1085,14 +1085,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * connectivityChecker() and mainRepositoryImpl() are each called more than once, so these
      * collaborators share an instance only if those methods return one.
      */
-    public static managers.DataUpdateManager dataUpdateManager(ActivityInjectorComponent component) {
+    public static app.session.DataUpdate dataUpdateManager(ActivityInjectorComponent component) {
         modules.AppModule appModule = component.module4;
         app.session.DataUpdateManagerImpl dataUpdateManagerImpl = new app.session.DataUpdateManagerImpl(component.prefsManagerProvider.get(),
-                new dataupdate.DataUpdateChecker(component.updateStatusStore(), component.connectivityChecker()),
-                new dataupdate.DataUpdateHelperImpl(component.getSettingsRepoStoreImplProvider.get(), component.updateStatusStore(),
+                new app.migration.SubscriptionUpdateMigration(component.updateStatusStore(), component.connectivityChecker()),
+                new app.migration.SelsaRioUpdateMigration(component.getSettingsRepoStoreImplProvider.get(), component.updateStatusStore(),
                         component.mainRepositoryImpl(),
                         new checks.UpdateEligibility(component.mainRepositoryImpl(), component.connectivityChecker())),
-                new dataupdate.DataUpdateResponseHandlerImpl(component.prefsManagerProvider.get()),
+                new app.migration.ReloadAppConfigurationForMigration(component.prefsManagerProvider.get()),
                 component.appDao());
         // Only the module's presence is checked. A null AppModule throws NullPointerException
         // after the manager has already been assembled.
@@ -1119,8 +1119,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(home.CalteDorQBActivityViewModel.class, component.calteDorQBActivityViewModelProvider);
         builder.put(records.RecordsViewModel.class, component.recordsViewModelProvider);
         builder.put(app.tabs.MenuViewModel.class, component.menuViewModelProvider);
-        builder.put(home.MainTabsViewModel.class, component.mainTabsViewModelProvider);
-        builder.put(home.QuickbookViewModel.class, component.quickbookViewModelProvider);
+        builder.put(app.tabs.MainViewModel.class, component.mainTabsViewModelProvider);
+        builder.put(app.tabs.QuickBookTabViewModel.class, component.quickbookViewModelProvider);
         builder.put(web.WebContentViewModel.class, component.webContentViewModelProvider);
         builder.put(workflow.WorkflowViewModel.class, component.workflowViewModelProvider);
         builder.put(database.DbManagerViewModel.class, component.dbManagerViewModelProvider);
@@ -1207,7 +1207,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         appdata.UpdateInsightsWidgets updateInsightsWidgets = new appdata.UpdateInsightsWidgets(syncScheduleRepository4, syncAccountName1);
         app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
         Context context1 = component.applicationContext();
-        dao.AppDao appDao = component.appDao();
+        app.database.UserAppDao appDao = component.appDao();
         modules.DaoModule daoModule1 = component.daoModule;
         AppDatabase database1 = component.appDatabase();
         Objects.requireNonNull(daoModule1);
@@ -1227,7 +1227,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Objects.requireNonNull(component.module2);
         modules.RoutingDetailsMapping routingDetailsMapping = modules.RoutingDetailsMapping.INSTANCE;
         modules.RoutingDetailsEntityMapping routingDetailsEntityMapping = modules.RoutingDetailsEntityMapping.INSTANCE;
-        mappers.UserRoutingDetailsMappers userRoutingDetailsMappers = new mappers.UserRoutingDetailsMappers(routingDetailsMapping, routingDetailsEntityMapping);
+        app.routing.mapper.UserRoutingDetailsMapper userRoutingDetailsMappers = new app.routing.mapper.UserRoutingDetailsMapper(routingDetailsMapping, routingDetailsEntityMapping);
         app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
         Objects.requireNonNull(userRoutingModule);
         config.FeatureFlags featureFlags = component.featureFlagsProvider.get();
@@ -1249,13 +1249,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return new push.PushMessageHandler(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
     }
 
-    public static m3.a_2 localBroadcastManager(ActivityInjectorComponent component) {
+    public static androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager(ActivityInjectorComponent component) {
         modules.AppModule appModule = component.module4;
         Context context = component.applicationContext();
         Objects.requireNonNull(appModule);
-        // Obtains the instance from m3.a_2.a using the application context rather than an activity
+        // Obtains the instance via getInstance using the application context rather than an activity
         // context, so the activity is not held past its lifetime.
-        m3.a_2 localBroadcastManager = m3.a_2.a(context);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
         return localBroadcastManager;
     }
 
@@ -1300,11 +1300,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         apper.fileLoggingTree = new app.factory.FileTree(apper);
     }
 
-    public final dao.AppDao appDao() {
+    public final app.database.UserAppDao appDao() {
         modules.DaoModule daoModule1 = daoModule;
         AppDatabase database = appDatabase();
         Objects.requireNonNull(daoModule1);
-        dao.AppDao appDao = database.appDao();
+        app.database.UserAppDao appDao = database.appDao();
         Objects.requireNonNull(appDao, "Cannot return null from a non-@Nullable @Provides method");
         return appDao;
     }
@@ -1317,7 +1317,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public final AppDatabase appDatabase() {
         return app.di2.DatabaseFactory.provideDatabase(module4, calteDor,
                 new apps.CreateP1Info(prefsManagerProvider.get(), keyStoreProvider.get()),
-                new dao.Migrations.SettingsMigration(prefsManagerProvider.get()));
+                new app.database.DatabaseMigrations.SpGlobalSettingsMigration(prefsManagerProvider.get()));
     }
 
     public final api.AuthApiService authApiService() {
@@ -1349,7 +1349,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public final commands.ExecuteAppsCommand executeAppsCommand() {
         modules.AppsRepoModule appsRepoModule1 = appsRepoModule;
         api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
-        dao.AppDao appDao = appDao();
+        app.database.UserAppDao appDao = appDao();
         config.FeatureFlags featureFlags = featureFlagsProvider.get();
         repository.AppsRepositoryImpl appsRepositoryImpl = new repository.AppsRepositoryImpl(appsApiService, appDao, featureFlags);
         // The AppsRepoModule check runs only after the repository has been built from the API
@@ -1725,7 +1725,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      */
     public uo.a_2<SearchRepository> searchRepositoryProvider;
     public uo.a_2<fingerprint.FingerprintRegister> fingerprintRegisterProvider;
-    public uo.a_2<local.LocalDataSource> localDataSourceProvider;
+    public uo.a_2<app.paging.search.PagedSearchRepository> localDataSourceProvider;
     public uo.a_2<app.face.FaceRegister> faceRegisterProvider;
     public uo.a_2<search.LocalSearchExecutor> localSearchExecutorProvider;
     public uo.a_2<fingerprint.FingerprintUpdate> fingerprintUpdateProvider;
@@ -1889,8 +1889,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         bindings.QuaternaryFactory registerDevice = new bindings.QuaternaryFactory(notificationRepositoryProvider,
                 appRepoProvider, appDatabaseProvider, getSessionIdProvider, 8);
         registerDeviceProvider = registerDevice;
-        language.SingleDependencyFactory inAppUpdateRepositoryImpl =
-                new language.SingleDependencyFactory(prefsStoreProvider, 20);
+        app.di.factory.ProviderFactory inAppUpdateRepositoryImpl =
+                new app.di.factory.ProviderFactory(prefsStoreProvider, 20);
         inAppUpdateRepositoryImplProvider = inAppUpdateRepositoryImpl;
         // This binds the implementation to its interface type through the module. The
         // implementation itself is not scoped, so every request creates a new repository.
@@ -1905,15 +1905,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         setAppUpdateNotifyInfoProvider = setAppUpdateNotifyInfo;
         // Menu and chart factories without dependencies come from a holder singleton instead of
         // being constructed, so they cost nothing to reuse.
-        menu.MenuStateFactory menuStateFactory = menu.MenuStateFactory.InstanceHolder.INSTANCE;
+        app.main.GetBasicUserDataFactory menuStateFactory = app.main.GetBasicUserDataFactory.SingletonHolder.INSTANCE;
         // The main view model takes both update-info providers built just above. It mixes these
         // locals with fields assigned elsewhere, which must already be non-null.
         mainViewModelProvider = new main.MainViewModelFactory(menuStateFactory, unreadNotificationsCount,
                 registerDevice, notificationStoreProvider, notificationQueueManagerProvider,
                 retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, getAppUpdateNotifiedInfo,
                 setAppUpdateNotifyInfo, syncManagerProvider, prefsStoreProvider);
-        language.SingleDependencyFactory getSelectedLanguage =
-                new language.SingleDependencyFactory(languageSettingsRepositoryProvider, 1);
+        app.di.factory.ProviderFactory getSelectedLanguage =
+                new app.di.factory.ProviderFactory(languageSettingsRepositoryProvider, 1);
         getSelectedLanguageProvider = getSelectedLanguage;
         factories.SingleFactory getTemplates = new factories.SingleFactory(templateServiceProvider, 16);
         getTemplatesProvider = getTemplates;
@@ -1922,14 +1922,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         settingsViewModelProvider = new records.EightArgumentFactory(contextProvider, getSelectedLanguage,
                 saveUserPreferenceWorksProvider, removeUserPreferenceWorksProvider, getTemplates, updateTemplates,
                 loadAllAppListProvider, saveAppSelection, 2);
-        menu.MenuItemsFactory menuItemsFactory = menu.MenuItemsFactory.InstanceHolder.INSTANCE;
-        menu.MenuGroupsFactory menuGroupsFactory = menu.MenuGroupsFactory.InstanceHolder.INSTANCE;
+        app.main.LoadCachedAppListFactory menuItemsFactory = app.main.LoadCachedAppListFactory.SingletonHolder.INSTANCE;
+        app.main.GetSearchMenuListFactory menuGroupsFactory = app.main.GetSearchMenuListFactory.SingletonHolder.INSTANCE;
         // menuGroupsFactory is shared by the grid view data and the menu tree loader below. Both
         // draw from the same singleton factory.
         face.BinaryFactory menuGridListViewData = new face.BinaryFactory(menuItemsFactory, menuGroupsFactory, 12);
         getMenuGridListViewDataProvider = menuGridListViewData;
-        menuViewModelProvider = new language.SingleDependencyFactory(menuGridListViewData, 29);
-        menu.FrequentAppsFactory frequentAppsFactory = menu.FrequentAppsFactory.InstanceHolder.INSTANCE;
+        menuViewModelProvider = new app.di.factory.ProviderFactory(menuGridListViewData, 29);
+        app.main.GetFullMenuListFactory frequentAppsFactory = app.main.GetFullMenuListFactory.SingletonHolder.INSTANCE;
         menuTreeLoaderProvider = new face.BinaryFactory(menuGroupsFactory, frequentAppsFactory, 13);
         chart.ChartSettingsMapperFactory chartSettingsMapperFactory =
                 chart.ChartSettingsMapperFactory.InstanceHolder.INSTANCE;
@@ -1964,7 +1964,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // locationLiveDataProvider, all assigned earlier in this method.
         dashboardViewModelProvider = new wiring.FiveArgumentFactory(menuItemsFactory, menuTreeLoaderProvider,
                 chartDataUseCaseProvider, appRepoProvider, locationLiveDataFactory, 12);
-        menuItemsProvider = new main.MainSingleFactory(menuItemsFactory, 0);
+        menuItemsProvider = new app.tabs.ServiceProvider(menuItemsFactory, 0);
         face.BinaryFactory searchRepository = new face.BinaryFactory(calteDorApiProvider, featureFlagsProvider, 28);
         searchRepositoryProvider = searchRepository;
         // The local data source is scoped, so every executor and use case that reads
@@ -2105,8 +2105,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.RepositoryBindingFactory thumbnailRepository =
                 new modules.RepositoryBindingFactory(thumbnailModule, thumbnailRepositoryImpl);
         thumbnailRepositoryProvider = thumbnailRepository;
-        loadThumbnailUseCaseProvider = new language.SingleDependencyFactory(thumbnailRepository, 4);
-        detachUserProvider = new language.SingleDependencyFactory(recordUpdateRepositoryProvider, 16);
+        loadThumbnailUseCaseProvider = new app.di.factory.ProviderFactory(thumbnailRepository, 4);
+        detachUserProvider = new app.di.factory.ProviderFactory(recordUpdateRepositoryProvider, 16);
         saveAttachmentsProvider = new recordsync.TernaryFactory(databaseRepositoryProvider, fileUploadManagerProvider,
                 contextProvider, 5);
         getRelatedRecordsProvider = new providers.UnaryFactory(searchRepositoryProvider, 17);
@@ -2120,7 +2120,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         records.RecordValidatorFactory recordValidatorFactory = records.RecordValidatorFactory.InstanceHolder.INSTANCE;
         // The details view model reads only fields, all assigned earlier in this method or set
         // outside it. calteDorProvider and contextProvider must be set before this method runs.
-        detailsViewModelProvider = new coordinator.DetailsViewModelFactory(contextProvider, syncManagerProvider,
+        detailsViewModelProvider = new app.selection.SwitchingProvider(contextProvider, syncManagerProvider,
                 detailsHeaderFactory, loadRecordDetailsUseCaseProvider, detailsRowFactory, uploadCloudFileProvider,
                 deleteRecordUseCaseProvider, updateRecordsStatusUseCaseProvider, loadThumbnailUseCaseProvider,
                 detailsMapperFactory, detailsFormatterFactory, recordValidatorFactory, detachUserProvider,
@@ -2151,8 +2151,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         faceRegisterProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 1);
         fingerprintUpdateProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 5);
         faceUpdateProvider = new face.BinaryFactory(searchRepositoryProvider, biometricRepositoryProvider, 2);
-        updateBiometricUseCaseProvider = new language.SingleDependencyFactory(biometricRepositoryProvider, 5);
-        checkExistingUserProvider = new language.SingleDependencyFactory(mainRepositoryProvider, 15);
+        updateBiometricUseCaseProvider = new app.di.factory.ProviderFactory(biometricRepositoryProvider, 5);
+        checkExistingUserProvider = new app.di.factory.ProviderFactory(mainRepositoryProvider, 15);
         // The owner details view model is built last among the record screens because it depends
         // on nearly every provider assigned above. Any provider added to it must be assigned
         // before this line.
@@ -2172,13 +2172,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         documentTabProvider = new config.PairedFactory(getDocuments, documentMapperFactory, 1);
         providers.UnaryFactory getLinkedItems = new providers.UnaryFactory(searchRepositoryProvider, 9);
         getLinkedItemsProvider = getLinkedItems;
-        linkedItemsTabProvider = new language.SingleDependencyFactory(getLinkedItems, 28);
+        linkedItemsTabProvider = new app.di.factory.ProviderFactory(getLinkedItems, 28);
         providers.UnaryFactory getAuditLog = new providers.UnaryFactory(localDataSourceProvider, 11);
         getAuditLogProvider = getAuditLog;
-        auditTabProvider = new language.SingleDependencyFactory(getAuditLog, 27);
+        auditTabProvider = new app.di.factory.ProviderFactory(getAuditLog, 27);
         repositoryFilesProvider = new providers.UnaryFactory(databaseRepositoryProvider, 14);
         fileRepositoryHolderProvider = new providers.UnaryFactory(databaseRepositoryProvider, 10);
-        deleteCloudFileProvider = new language.SingleDependencyFactory(databaseRepositoryProvider, 7);
+        deleteCloudFileProvider = new app.di.factory.ProviderFactory(databaseRepositoryProvider, 7);
     }
 
     // From piece ActivityInjectorComponent.5.java:
