@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Stateless provider; each get() returns a new GetBasicUserData.
  */
-public final class GetBasicUserDataFactory implements Provider {
+public final class GetBasicUserDataFactory implements uo.a_2 {
     @Override
     public Object get() {
         return new GetBasicUserData();

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Stateless provider; each get() returns a new GetFullMenuList.
  */
-public final class GetFullMenuListFactory implements Provider {
+public final class GetFullMenuListFactory implements uo.a_2 {
     @Override
     public Object get() {
         return new GetFullMenuList();

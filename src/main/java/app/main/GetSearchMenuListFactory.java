@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Stateless provider; each get() returns a new GetSearchMenuList.
  */
-public final class GetSearchMenuListFactory implements Provider {
+public final class GetSearchMenuListFactory implements uo.a_2 {
     @Override
     public Object get() {
         return new GetSearchMenuList();

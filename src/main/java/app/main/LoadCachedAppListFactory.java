@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Stateless provider; each get() returns a new LoadCachedAppList.
  */
-public final class LoadCachedAppListFactory implements Provider {
+public final class LoadCachedAppListFactory implements uo.a_2 {
     @Override
     public Object get() {
         return new LoadCachedAppList();

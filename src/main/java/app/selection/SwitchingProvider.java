@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * AppSelectionViewModel, any other value builds DetailsViewModel. The field names do not match the
  * types they hold, so go by the declared type parameter when wiring.
  */
-public final class SwitchingProvider implements Provider {
+public final class SwitchingProvider implements uo.a_2 {
   public final Provider<GetAllUnreadNotifications> contextProvider;
 
   public final Provider<LoadAllAppList> configProvider;

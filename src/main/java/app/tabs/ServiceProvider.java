@@ -17,7 +17,7 @@ import app.viewmodel.SyncViewModel;
  * One class serves six factories, and kind picks which object get() builds. source must supply the
  * type its branch casts to, or get() throws ClassCastException.
  */
-public final class ServiceProvider implements Provider {
+public final class ServiceProvider implements uo.a_2 {
     public final int kind;
     public final Provider source;
 

@@ -75,7 +75,7 @@ import upload.repo.VimeoUploadRepoImp;
 /**
  * Builds the object selected by {@code id} from the value of the wrapped provider.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements uo.a_2 {
 
     /**
      * Typed as the language repo, but most cases cast the provided value to another type, so the
