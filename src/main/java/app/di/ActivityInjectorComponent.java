@@ -837,8 +837,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<notification.NotificationClickHandler> notificationClickHandlerProvider;
     public Provider<notification.NotificationReader> notificationReaderProvider;
     public Provider<api.FormViewApi> formViewApiProvider;
-    public Provider<formview.FormViewRepositoryImpl> formViewRepositoryImplProvider;
-    public Provider<formview.FormViewRepository> formViewRepositoryProvider;
+    public Provider<app.repository.FormViewRepoImpl> formViewRepositoryImplProvider;
+    public Provider<app.repository.FormRepository> formViewRepositoryProvider;
     public Provider<file.FileTreeLoader> fileTreeLoaderProvider;
     public Provider<paging.PagingConfig> pagingConfigProvider;
     public Provider<apps.AppDeleter> appDeleterProvider;

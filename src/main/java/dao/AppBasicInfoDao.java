@@ -1,0 +1,5 @@
+package dao;
+
+/** Room DAO for the stored basic app info, read by the app database's appBasicInfoDao(). */
+public interface AppBasicInfoDao {
+}

@@ -1,0 +1,5 @@
+package dao;
+
+/** Room DAO for the stored basic user info, read by the app database's userBasicInfoDao(). */
+public interface UserBasicInfoDao {
+}

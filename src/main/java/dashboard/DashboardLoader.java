@@ -1,0 +1,5 @@
+package dashboard;
+
+/** Dashboard loader binding of the app component (its provider field only names the type). */
+public class DashboardLoader {
+}

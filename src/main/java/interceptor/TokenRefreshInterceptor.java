@@ -1,0 +1,7 @@
+package interceptor;
+
+/**
+ * Token refresh interceptor binding of the app component (its provider field only names the type).
+ */
+public class TokenRefreshInterceptor {
+}

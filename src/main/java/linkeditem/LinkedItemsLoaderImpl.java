@@ -1,0 +1,5 @@
+package linkeditem;
+
+/** Implementation bound to LinkedItemsLoader in the app component. */
+public class LinkedItemsLoaderImpl implements LinkedItemsLoader {
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+/** Lookup screen view model; a key of the component's view model map. */
+public class LookupViewModel {
+}

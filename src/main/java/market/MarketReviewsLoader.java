@@ -1,0 +1,8 @@
+package market;
+
+/**
+ * Marketplace reviews loader binding of the app component (its provider field only names the
+ * type).
+ */
+public class MarketReviewsLoader {
+}

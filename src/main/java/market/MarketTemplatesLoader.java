@@ -1,0 +1,8 @@
+package market;
+
+/**
+ * Marketplace templates loader binding of the app component (its provider field only names the
+ * type).
+ */
+public class MarketTemplatesLoader {
+}
