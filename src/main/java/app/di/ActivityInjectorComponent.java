@@ -56,10 +56,10 @@ import app.di2.EmptyPlaceholderB;
 import app.di2.FormViewModule;
 import app.di2.FormViewToLocalMapper;
 import app.di2.FormViewToServerMapper;
-import app.di2.LocalToDomainMapper;
+import app.formview2.FormViewLocalToDomainMapper;
 import app.di2.NetworkModule2;
 import app.di2.NetworkModule;
-import app.di2.ServerToLocalMapper;
+import app.formview2.FormViewServerToLocalMapper;
 import app.di2.UserModule;
 import app.dialog.ChoiceDialog;
 import app.dialog.ChooseOptionBottomSheetDialog;
@@ -868,6 +868,323 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<upload.UploadRequestBuilder> uploadRequestBuilderProvider;
     public Provider<geo.GeofenceChecker> geofenceCheckerProvider;
     public Provider<filter.FilterBuilder> filterBuilderProvider;
+
+    // Members the pieces read but did not declare. Module instances are built like the others
+    // (no-argument); providers a component method already builds are bound to that method.
+    public final modules.DaoModule daoModule = new modules.DaoModule();
+    public final modules.UserInfoModule userInfoModule = new modules.UserInfoModule();
+    public final modules.AppsRepoModule appsRepoModule = new modules.AppsRepoModule();
+    public final FormViewModule formViewModule = new FormViewModule();
+    public Provider<Retrofit> authRetrofitProvider = () -> authorizedRetrofitProvider.get();
+    public uo.a_2<java.security.KeyStore> keyStoreProvider;
+    public uo.a_2<config.FeatureFlags> featureFlagsProvider;
+    public uo.a_2<managers.SyncAccountName> provideSyncAccountNameProvider;
+    public uo.a_2<SyncManager> syncManagerProvider = this::syncManager;
+    public uo.a_2<app.repository.MainRepository> mainRepositoryProvider = this::createMainRepository;
+    public uo.a_2<PrefsStore> prefsStoreProvider;
+    public uo.a_2<repository.SettingsRepoStoreImpl> settingsStoreProvider;
+    public uo.a_2<app.data.notifications.NotificationQueueManager> notificationQueueManagerProvider;
+    public uo.a_2<app.paging.search.PagedSearchRepository> auditLogRepositoryProvider;
+    public uo.a_2<FormViewResolver> formViewResolverProvider;
+    public uo.a_2<app.repository.LanguageSettingsRepo> languageSettingsRepositoryProvider;
+    public uo.a_2<app.repository.TemplateService> templateServiceProvider;
+    public uo.a_2<app.main.LoadAllAppList> loadAllAppListProvider;
+    public uo.a_2<app.main.MainDataLoader> mainDataLoaderProvider;
+    public uo.a_2<GetAppNotifications> getAppNotificationsProvider;
+    public uo.a_2<app.domain.user.GetSessionId> getSessionIdProvider;
+    public uo.a_2<app.domain.user.RetrieveUserRoutingDetails> retrieveUserRoutingDetailsProvider;
+    public uo.a_2<app.domain.user.FindBasicUserById> findBasicUserByIdProvider;
+    public uo.a_2<app.domain.user.LogoutApp> logoutAppProvider;
+    public uo.a_2<registration.SaveUser> saveUserProvider;
+    public uo.a_2<app.schedule.RetrieveSchedulesUseCase> retrieveSchedulesUseCaseProvider;
+    public uo.a_2<app.schedule.RetrieveScheduleEvents> retrieveScheduleEventsProvider;
+    public uo.a_2<app.settings2.SaveUserPreferenceWorks> saveUserPreferenceWorksProvider;
+    public uo.a_2<app.settings2.RemoveUserPreferenceWorks> removeUserPreferenceWorksProvider;
+    public uo.a_2<FusedLocationProviderClient> locationClientProvider;
+    public uo.a_2<LocationRequest> locationConfigProvider;
+    public uo.a_2<Object> getUserUseCaseProvider;
+    public uo.a_2<Object> databaseRepositoryProvider;
+    public uo.a_2<Object> appRepoProvider;
+    public uo.a_2<Object> notificationStoreProvider;
+    public uo.a_2<Object> recordSearchServiceProvider;
+    public uo.a_2<Object> fileUploadManagerProvider;
+    public uo.a_2<Object> chartDataUseCaseProvider;
+    public uo.a_2<Object> dashboardViewModelProvider;
+    public uo.a_2<Object> menuItemsProvider;
+    public uo.a_2<Object> photosTabProvider;
+    public uo.a_2<Object> saveRecordCoordinatorProvider;
+    public uo.a_2<Object> searchLayoutRecordsExecutorProvider;
+    public uo.a_2<Object> searchGridRecordsExecutorProvider;
+    public uo.a_2<Object> searchGroupRecordsExecutorProvider;
+    public uo.a_2<Object> checkOutProvider;
+    public uo.a_2<Object> checkInProvider;
+    // View model providers the ViewModelFactory map reads (keyed by the same class).
+    public uo.a_2<entry.EntryViewModel> entryViewModelProvider;
+    public uo.a_2<marketplace.AppMarketplaceViewModel> appMarketplaceViewModelProvider;
+    public uo.a_2<marketplace.viewmodel.TemplateDetailsViewModel> templateDetailsViewModelProvider;
+    public uo.a_2<charts.ChartViewModel> chartViewModelProvider;
+    public uo.a_2<home.MainTabsViewModel> mainTabsViewModelProvider;
+    public uo.a_2<home.QuickbookViewModel> quickbookViewModelProvider;
+    public uo.a_2<database.DatabaseSyncViewModel> databaseSyncViewModelProvider;
+    public uo.a_2<analytics.NoOpAnalytics> providesNoOpAnalyticsProvider;
+    // Injector factories activityInjector() registers, built like splashActivityInjector.
+    public Provider<Object> saveFormViewDialogInjector = () -> new SaveFormViewDialogFragmentInjectorFactory(null);
+    public Provider<Object> addFieldDialogInjector = () -> new AddFieldDialogFragmentInjectorFactory(null);
+    public Provider<Object> photoEditInjector = () -> new PhotoEditFragmentInjectorFactory(null);
+    public Provider<Object> formViewDetailsInjector = () -> new FormViewDetailsDialogInjectorFactory(null);
+    public Provider<Object> appOptionChooserInjector = () -> new AppOptionChooserDialogInjectorFactory(null);
+    public Provider<Object> chooseOptionInjector;
+    public Provider<Object> imageDialogInjector;
+    public Provider<Object> companyInformationInjector = () -> new CompanyInformationFragmentInjectorFactory(null);
+    public Provider<Object> editBasicInformationInjector = () -> new EditBasicInformationFragmentInjectorFactory(null);
+    public Provider<Object> editAddressDetailsInjector = () -> new EditAddressDetailsFragmentInjectorFactory(null);
+    public Provider<Object> imageDialogFragmentInjector;
+    public Provider<Object> mandatoryFieldInjector = () -> new MandatoryFieldDialogInjectorFactory(null);
+    public Provider<Object> layoutMapHierarchyInjector;
+    public Provider<Object> telsaNiaBottomSheetInjector = () -> new TelsaNiaBottomSheetFragmentInjectorFactory(null);
+    public Provider<Object> detailsOverviewFragmentInjector = () -> new DetailsOverviewFragmentInjectorFactory(null);
+    public Provider<Object> addMenuListWidgetServiceInjector = () -> new AddMenuListWidgetServiceInjectorFactory(null);
+    public Provider<Object> fcmServiceInjector = () -> new FcmServiceInjectorFactory(null);
+    public Provider<Object> addMenuListWidgetProviderInjector = () -> new AddMenuListWidgetProviderInjectorFactory(null);
+    public uo.a_2<repository.MainRepositoryImpl> mainRepositoryImplProvider;
+    public uo.a_2<repository.SyncScheduleDataRepositoryImpl> syncScheduleDataRepositoryImplProvider;
+    public uo.a_2<repository.UserRepositoryImpl> userRepositoryImplProvider;
+    public uo.a_2<repository.FormRepositoryImpl> formRepositoryImplProvider;
+    public uo.a_2<repository.AppNotificationsRepo> appNotificationsRepoProvider;
+    public uo.a_2<appdata.RemoveSoftUser> removeSoftUserProvider;
+    // Types no caller or tree class names yet: the targets' fields are missing too.
+    public uo.a_2<Object> updateStatusStoreProvider;
+    public uo.a_2<Object> connectivityCheckerProvider;
+    public uo.a_2<Object> calteDorHelperProvider;
+    public uo.a_2<Object> appHelperProvider;
+    public uo.a_2<Object> alertsPresenterProvider;
+    public uo.a_2<Object> placeMarkerRepositoryProvider;
+    public uo.a_2<Object> layerRepositoryProvider;
+
+    public static ViewModelFactory provideViewModelFactory(ActivityInjectorComponent component) {
+        return viewModelFactory(component);
+    }
+
+    public static Object provideCalteDorHelper(ActivityInjectorComponent component) {
+        return component.calteDorHelperProvider.get();
+    }
+
+    public static Object provideAppHelper(ActivityInjectorComponent component) {
+        return component.appHelperProvider.get();
+    }
+
+    public final Object createAlertsPresenter() {
+        return alertsPresenterProvider.get();
+    }
+
+    public static app.data.notifications.NotificationQueueManager provideNotificationQueueManager(ActivityInjectorComponent component) {
+        return component.notificationQueueManagerProvider.get();
+    }
+
+    public static m3.a_2 provideBroadcastManager(ActivityInjectorComponent component) {
+        return localBroadcastManager(component);
+    }
+
+    public static search.SearchResultMapper searchResultMapper(ActivityInjectorComponent component) {
+        return component.searchResultMapperProvider.get();
+    }
+
+    public static Object placeMarkerRepository(ActivityInjectorComponent component) {
+        return component.placeMarkerRepositoryProvider.get();
+    }
+
+    public static Object layerRepository(ActivityInjectorComponent component) {
+        return component.layerRepositoryProvider.get();
+    }
+
+    public final Context context() {
+        return applicationContext();
+    }
+
+    public final AppDatabase database() {
+        return appDatabase();
+    }
+
+    public final CoreApiService coreApiService() {
+        return (CoreApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", CoreApiService.class, "client.create(CoreApiService::class.java)");
+    }
+
+    public final api.CalteDorService webService() {
+        return calteDorService();
+    }
+
+    public final LoginRepository loginRepository() {
+        return new LoginRepository(userAppDaoProvider.get(), calteDorApiProvider.get(), urlProviderProvider.get());
+    }
+
+    public final app.repository.MainRepository createMainRepository() {
+        return new app.repository.MainRepository(userAppDaoProvider.get(), calteDorService(), urlProviderProvider.get());
+    }
+
+    public final RemoveLocalNotification removeLocalNotification() {
+        return new RemoveLocalNotification(appNotificationsRepo());
+    }
+
+    public final ReloadGlobalCache reloadGlobalCache() {
+        return reloadGlobalCacheProvider.get();
+    }
+
+    public final repository.AppNotificationsRepo appNotificationsRepo() {
+        return appNotificationsRepoProvider.get();
+    }
+
+    public final repository.MainRepositoryImpl mainRepositoryImpl() {
+        return mainRepositoryImplProvider.get();
+    }
+
+    public final repository.SyncScheduleDataRepositoryImpl syncScheduleDataRepositoryImpl() {
+        return syncScheduleDataRepositoryImplProvider.get();
+    }
+
+    public final repository.UserRepositoryImpl userRepositoryImpl() {
+        return userRepositoryImplProvider.get();
+    }
+
+    public final repository.FormRepositoryImpl formRepositoryImpl() {
+        return formRepositoryImplProvider.get();
+    }
+
+    public final appdata.RemoveSoftUser removeSoftUser() {
+        return removeSoftUserProvider.get();
+    }
+
+    public final Object updateStatusStore() {
+        return updateStatusStoreProvider.get();
+    }
+
+    public final Object connectivityChecker() {
+        return connectivityCheckerProvider.get();
+    }
+
+    // Injectors the factories above return. Where the component already has an injector for the
+    // same screen, these hand over to it so each screen is filled in one place.
+    public final class AboutActivitySubcomponent implements AndroidInjector {
+        private final AboutActivityInjector injector;
+
+        public AboutActivitySubcomponent(AboutActivity activity) {
+            injector = new AboutActivityInjector(activity);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injector.inject((AboutActivity) instance);
+        }
+    }
+
+    public final class AppSelectionActivityInjector implements AndroidInjector {
+        public AppSelectionActivityInjector(AppSelectionActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppSelectionActivity activity = (AppSelectionActivity) instance;
+            new AppSelectionActivitySubcomponent(activity).inject(activity);
+        }
+    }
+
+    public final class AppMarketPlaceActivityInjector implements AndroidInjector {
+        public AppMarketPlaceActivityInjector(AppMarketPlaceActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppMarketPlaceActivity activity = (AppMarketPlaceActivity) instance;
+            new AppMarketPlaceInjector(activity).inject(activity);
+        }
+    }
+
+    public final class AppSelectionFragmentSubcomponentImpl implements AndroidInjector {
+        public AppSelectionFragmentSubcomponentImpl(AppSelectionFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppSelectionFragment fragment = (AppSelectionFragment) instance;
+            new AppSelectionFragmentSubcomponent(fragment).inject(fragment);
+        }
+    }
+
+    public final class TelsaNiaActivitySubcomponentImpl implements AndroidInjector {
+        public TelsaNiaActivitySubcomponentImpl(TelsaNiaActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaActivity activity = (TelsaNiaActivity) instance;
+            new TelsaNiaActivityInjector(activity).inject(activity);
+        }
+    }
+
+    public final class EditorInjector implements AndroidInjector {
+        public EditorInjector(TelsaNiaFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
+            new TelsaNiaFragmentInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class TelsaNiaBottomSheetInjector implements AndroidInjector {
+        public TelsaNiaBottomSheetInjector(TelsaNiaBottomSheetFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
+            new TelsaNiaBottomSheetFragmentInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class NameSubmitDialogFragmentInjector implements AndroidInjector {
+        public NameSubmitDialogFragmentInjector(NameSubmitDialogFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            NameSubmitDialogFragment fragment = (NameSubmitDialogFragment) instance;
+            new NameSubmitDialogInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class PeopleGroupDialogInjector implements AndroidInjector {
+        public PeopleGroupDialogInjector(PeopleGroupDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            PeopleGroupDialog dialog = (PeopleGroupDialog) instance;
+            new ExportSubcomponent(dialog).inject(dialog);
+        }
+    }
+
+    public final class FilterScheduleDialogInjector implements AndroidInjector {
+        public FilterScheduleDialogInjector(FilterScheduleDialogFragment dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            FilterScheduleDialogFragment dialog = (FilterScheduleDialogFragment) instance;
+            dialog.androidInjector = activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    // The sync fragments inject nothing of their own; the cast only checks the type.
+    public final class SyncProgressFragmentInjector implements AndroidInjector {
+        public SyncProgressFragmentInjector(SyncProgressFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            Objects.requireNonNull((SyncProgressFragment) instance);
+        }
+    }
+
+    public final class SyncSettingsFragmentInjector implements AndroidInjector {
+        public SyncSettingsFragmentInjector(SyncSettingsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            Objects.requireNonNull((SyncSettingsFragment) instance);
+        }
+    }
 
     // From piece ActivityInjectorComponent.2.java:
     /**
@@ -1699,8 +2016,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // repository built here uses the same mapper instances.
         FormViewToLocalMapper formViewToLocalMapper = FormViewToLocalMapper.INSTANCE;
         FormViewToServerMapper formViewToServerMapper = FormViewToServerMapper.INSTANCE;
-        LocalToDomainMapper localToDomainMapper = LocalToDomainMapper.INSTANCE;
-        ServerToLocalMapper serverToLocalMapper = ServerToLocalMapper.INSTANCE;
+        FormViewLocalToDomainMapper localToDomainMapper = FormViewLocalToDomainMapper.INSTANCE;
+        FormViewServerToLocalMapper serverToLocalMapper = FormViewServerToLocalMapper.INSTANCE;
         // The constructor takes the mappers in this order: form view to local, form view to
         // server, local to domain, then server to local. Swapping two of them still compiles, so
         // the order has to be kept by hand.
