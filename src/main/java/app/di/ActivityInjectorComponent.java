@@ -1061,6 +1061,35 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return connectivityCheckerProvider.get();
     }
 
+    public uo.a_2<Object> sessionManagerProvider;
+    public uo.a_2<Object> eventBusProvider;
+    public uo.a_2<Object> userManagerProvider;
+    public uo.a_2<Object> cryptoHelperProvider;
+    public uo.a_2<Object> appLauncherProvider;
+    public uo.a_2<Object> helperProvider;
+    public uo.a_2<Object> mapSettingsProvider;
+    public uo.a_2<android.location.Geocoder> geocoderProvider;
+    public uo.a_2<app.workflow.PermissionHelper> permissionHelperProvider;
+    public uo.a_2<Object> locationHelperProvider;
+    public uo.a_2<Object> mediaRepoProvider;
+    public uo.a_2<analytics.AnalyticsRepository> analyticsRepoProvider;
+
+    public final app.domain.usecase.NotificationProcessor notificationProcessor() {
+        return notificationProcessorProvider.get();
+    }
+
+    public final Object locationHelper() {
+        return locationHelperProvider.get();
+    }
+
+    public final Object createMediaRepo() {
+        return mediaRepoProvider.get();
+    }
+
+    public final analytics.AnalyticsRepository createAnalyticsRepo() {
+        return analyticsRepoProvider.get();
+    }
+
     // Injectors the factories above return. Where the component already has an injector for the
     // same screen, these hand over to it so each screen is filled in one place.
     public final class AboutActivitySubcomponent implements AndroidInjector {
@@ -6449,13 +6478,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * provider still unset at that point makes every injector that reads it throw
      * NullPointerException.
      */
-    public uo.a_2<Object> dispatchingInjector,
-            activityInjector,
-            analyticsTracker, viewModelFactory, analyticsProvider;
+    // The other providers this piece listed are declared once, above.
+    public uo.a_2<Object> activityInjector;
 
-    public uo.a_2<Object> appSelectionActivityInjector, appMarketPlaceActivityInjector, cacheStore,
-            remoteConfig, crashlytics, eventBus, notificationManager,
-            photoEditorProcessor, auditLogActivityInjector, filterRepository;
+    public uo.a_2<Object> remoteConfig, crashlytics, filterRepository;
     public uo.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
     public uo.a_2<FirebaseCrashlytics> crashlyticsProvider;
 
