@@ -1370,7 +1370,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AppSelectionActivity activity = (AppSelectionActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -1407,7 +1407,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -2665,10 +2665,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             // The same prefsStore provider result is used for every injected AboutActivity, so
             // instances share whatever the provider hands out.
-            activity.prefsStore = ActivityInjectorComponent.this.prefsStoreProvider.get();
+            activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
             // Each injection builds a new SyncManager graph, because syncManager() constructs its
@@ -2995,7 +2995,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EditAddressDetailsFragment fragment = (EditAddressDetailsFragment) instance;
             fragment.androidInjector = activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3017,7 +3017,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EditBasicInformationFragment fragment = (EditBasicInformationFragment) instance;
             fragment.androidInjector = activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3499,7 +3499,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             TelsaNiaActivity activity = (TelsaNiaActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
             // The session manager, event bus and user manager come from providers and are fetched
             // again on each inject call. Whether two activities share one instance depends on how
             // those providers are scoped, not on this injector.
@@ -3866,7 +3866,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             FingerprintLinkFragment fragment = (FingerprintLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3914,7 +3914,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EntityImageFragment fragment = (EntityImageFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3936,7 +3936,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EntityLinkFragment fragment = (EntityLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3958,7 +3958,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             PivotLinkFragment fragment = (PivotLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4006,7 +4006,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             FaceLinkFragment fragment = (FaceLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4273,7 +4273,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AddEditPlaceMarkerActivity activity = (AddEditPlaceMarkerActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
             // mapSettingsProvider, geocoderProvider and permissionHelperProvider are each read
             // once per inject, so the activity holds what they returned at that moment.
             activity.mapSettings = ActivityInjectorComponent.this.mapSettingsProvider.get();
@@ -4415,7 +4415,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             DetailsFragment fragment = (DetailsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4464,7 +4464,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             LayoutMapFragment fragment = (LayoutMapFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -4494,7 +4494,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // The mapper comes from a static helper taking the component, as the view model
             // factory does.
             fragment.searchResultMapper = ActivityInjectorComponent.searchResultMapper(ActivityInjectorComponent.this);
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -5377,7 +5377,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(DetailsOverviewActivity detailsAct) {
-            detailsAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(detailsAct, activityInjector());
             detailsAct.prefsStore = viewModelFactoryProvider.get();
             detailsAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             detailsAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5407,7 +5407,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(NFCScanActivity nfcScanAct) {
-            nfcScanAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(nfcScanAct, activityInjector());
             nfcScanAct.prefsStore = viewModelFactoryProvider.get();
             nfcScanAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             nfcScanAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5440,7 +5440,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(AuditLogActivity auditLogAct) {
-            auditLogAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(auditLogAct, activityInjector());
             auditLogAct.prefsStore = viewModelFactoryProvider.get();
             auditLogAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             auditLogAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5503,7 +5503,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(EditCompanyInformationActivity compInfoAct) {
-            compInfoAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(compInfoAct, activityInjector());
             compInfoAct.prefsStore = viewModelFactoryProvider.get();
             compInfoAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             compInfoAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5536,7 +5536,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(SelectedImageListActivity selectedImageListAct) {
-            selectedImageListAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(selectedImageListAct, activityInjector());
             selectedImageListAct.prefsStore = viewModelFactoryProvider.get();
             selectedImageListAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             selectedImageListAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5575,7 +5575,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(DeepLinkHandlerActivity deepLinkAct) {
-            deepLinkAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(deepLinkAct, activityInjector());
             deepLinkAct.prefsStore = viewModelFactoryProvider.get();
             deepLinkAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             deepLinkAct.dataUpdateManager = dataUpdateManager(ActivityInjectorComponent.this);
@@ -5605,7 +5605,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(LayoutMapActivity layoutMapAct) {
-            layoutMapAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(layoutMapAct, activityInjector());
             layoutMapAct.prefsStore = viewModelFactoryProvider.get();
             layoutMapAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             layoutMapAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5635,7 +5635,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
-            viewPlaceMarkerAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(viewPlaceMarkerAct, activityInjector());
             viewPlaceMarkerAct.prefsStore = viewModelFactoryProvider.get();
             viewPlaceMarkerAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             viewPlaceMarkerAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5665,7 +5665,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(AddEditPlaceMarkerActivity addEditAct) {
-            addEditAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(addEditAct, activityInjector());
             addEditAct.prefsStore = viewModelFactoryProvider.get();
             addEditAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             addEditAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5695,7 +5695,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(FormViewActivity formViewAct) {
-            formViewAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(formViewAct, activityInjector());
             formViewAct.prefsStore = viewModelFactoryProvider.get();
             formViewAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             formViewAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5729,7 +5729,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(NotificationActivity notificationAct) {
-            notificationAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationAct, activityInjector());
             notificationAct.prefsStore = viewModelFactoryProvider.get();
             notificationAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             notificationAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5799,7 +5799,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             NotificationActivity notificationActivity = (NotificationActivity) obj;
             // dispatchingInjector is assigned first, so the activity can inject its own fragments
             // through this component's activityInjector().
-            notificationActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationActivity, ActivityInjectorComponent.this.activityInjector());
             notificationActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             // languageSettingsRepo and calteDorHelper come from static helpers that take this
             // component. They are built on each inject, not read from a Provider field.
@@ -5873,7 +5873,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             RecordVideoActivity recordVideoActivity = (RecordVideoActivity) obj;
-            recordVideoActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(recordVideoActivity, ActivityInjectorComponent.this.activityInjector());
             recordVideoActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             recordVideoActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5934,7 +5934,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UrlSettingsActivity urlSettingsActivity = (UrlSettingsActivity) obj;
-            urlSettingsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(urlSettingsActivity, ActivityInjectorComponent.this.activityInjector());
             urlSettingsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             urlSettingsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             urlSettingsActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
@@ -5963,7 +5963,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             DashboardActivity dashboardActivity = (DashboardActivity) obj;
-            dashboardActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(dashboardActivity, ActivityInjectorComponent.this.activityInjector());
             dashboardActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             dashboardActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5996,7 +5996,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             BarCodeScannerActivity barCodeScannerActivity = (BarCodeScannerActivity) obj;
-            barCodeScannerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(barCodeScannerActivity, ActivityInjectorComponent.this.activityInjector());
             barCodeScannerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             barCodeScannerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6052,7 +6052,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UpdateBiometricActivity updateBiometricActivity = (UpdateBiometricActivity) obj;
-            updateBiometricActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updateBiometricActivity, ActivityInjectorComponent.this.activityInjector());
             updateBiometricActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updateBiometricActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6088,7 +6088,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UpdatePictureActivity updatePictureActivity = (UpdatePictureActivity) obj;
-            updatePictureActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updatePictureActivity, ActivityInjectorComponent.this.activityInjector());
             updatePictureActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updatePictureActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6124,7 +6124,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             OAuthAuthorizerActivity oAuthAuthorizerActivity = (OAuthAuthorizerActivity) obj;
-            oAuthAuthorizerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(oAuthAuthorizerActivity, ActivityInjectorComponent.this.activityInjector());
             oAuthAuthorizerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             oAuthAuthorizerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             // This is a second get() on the provider that filled prefManager. The two fields hold
@@ -6155,7 +6155,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             TestActivity testActivity = (TestActivity) obj;
-            testActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(testActivity, ActivityInjectorComponent.this.activityInjector());
             testActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             testActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             testActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6190,7 +6190,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             ReviewListActivity reviewListActivity = (ReviewListActivity) obj;
-            reviewListActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(reviewListActivity, ActivityInjectorComponent.this.activityInjector());
             reviewListActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             reviewListActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6223,7 +6223,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             TemplateDetailsActivity templateDetailsActivity = (TemplateDetailsActivity) obj;
-            templateDetailsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(templateDetailsActivity, ActivityInjectorComponent.this.activityInjector());
             templateDetailsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             templateDetailsActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6256,7 +6256,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             AppMarketPlaceActivity appMarketPlaceActivity = (AppMarketPlaceActivity) obj;
-            appMarketPlaceActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appMarketPlaceActivity, ActivityInjectorComponent.this.activityInjector());
             appMarketPlaceActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appMarketPlaceActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6290,7 +6290,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             AppSelectionActivity appSelectionActivity = (AppSelectionActivity) obj;
-            appSelectionActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appSelectionActivity, ActivityInjectorComponent.this.activityInjector());
             appSelectionActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appSelectionActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6329,7 +6329,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             SyncPreviewActivity syncPreviewActivity = (SyncPreviewActivity) obj;
-            syncPreviewActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(syncPreviewActivity, ActivityInjectorComponent.this.activityInjector());
             syncPreviewActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             syncPreviewActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6364,7 +6364,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             FilePickerActivity filePickerActivity = (FilePickerActivity) obj;
-            filePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(filePickerActivity, ActivityInjectorComponent.this.activityInjector());
             filePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             filePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6399,7 +6399,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             CloudFilePickerActivity cloudFilePickerActivity = (CloudFilePickerActivity) obj;
-            cloudFilePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(cloudFilePickerActivity, ActivityInjectorComponent.this.activityInjector());
             cloudFilePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             cloudFilePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6435,7 +6435,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             RepositoryViewerActivity repositoryViewerActivity = (RepositoryViewerActivity) obj;
-            repositoryViewerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(repositoryViewerActivity, ActivityInjectorComponent.this.activityInjector());
             repositoryViewerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             repositoryViewerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
