@@ -2047,10 +2047,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         FormViewToServerMapper formViewToServerMapper = FormViewToServerMapper.INSTANCE;
         FormViewLocalToDomainMapper localToDomainMapper = FormViewLocalToDomainMapper.INSTANCE;
         FormViewServerToLocalMapper serverToLocalMapper = FormViewServerToLocalMapper.INSTANCE;
-        // The constructor takes the mappers in this order: form view to local, form view to
-        // server, local to domain, then server to local. Swapping two of them still compiles, so
-        // the order has to be kept by hand.
-        FormViewMappers mappers = new FormViewMappers(formViewToLocalMapper, formViewToServerMapper, localToDomainMapper, serverToLocalMapper);
+        // The constructor takes the mappers in this order: local to domain, server to local,
+        // form view to server, then form view to local.
+        FormViewMappers mappers = new FormViewMappers(localToDomainMapper, serverToLocalMapper, formViewToServerMapper, formViewToLocalMapper);
         // The URL provider is read from featureFlagsProvider, not from a provider named after
         // URLs. It is fetched anew on each call.
         UrlProvider urlProvider = featureFlagsProvider.get();
