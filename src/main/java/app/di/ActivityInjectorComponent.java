@@ -673,7 +673,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<CalteDor> calteDorProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<prefs.PreferenceStore> preferenceStoreProvider;
-    public Provider<Context> contextProvider;
+    public uo.a_2<Context> contextProvider;
     public Provider<util.NetworkChecker> networkCheckerProvider;
     public Provider<environment.BuildInfo> buildInfoProvider;
     public Provider<user.UserPreferenceCleaner> userPreferenceCleanerProvider;
@@ -2336,7 +2336,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         converterFactoryProvider = converterFactory;
         // Retrofit takes the cached converter factory and the HTTP client provider; building it
         // before the converter would pass an unwrapped or unassigned provider.
-        uo.a_2 retrofit = new app.di2.RetrofitFactory(networkModule, converterFactory, httpClientProvider, 2);
+        uo.a_2 retrofit = new app.di2.RetrofitFactory(networkModule, converterFactory, httpClientProvider, 2)::get;
         if (!(retrofit instanceof ln.c_2)) {
             retrofit = new ln.c_2<>(retrofit);
         }
