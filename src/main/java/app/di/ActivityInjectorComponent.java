@@ -1566,7 +1566,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule2 = component.daoModule;
         AppDatabase database2 = component.appDatabase();
         Objects.requireNonNull(daoModule2);
-        app.database.UserRoutingDetailsDao userRoutingDetailsDao = database2.userRoutingDetailsDao();
+        app.database.UserRoutingDetailsDao userRoutingDetailsDao = database2.getContactDao();
         Objects.requireNonNull(userRoutingDetailsDao, "Cannot return null from a non-@Nullable @Provides method");
         // The routing module is checked here, and again after the routing repository has been
         // built. The mappers come from module singletons, not from the module instance.
@@ -2036,7 +2036,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // comes after this call, so database() always runs first.
         AppDatabase database = database();
         Objects.requireNonNull(dbModule);
-        FormViewDao formViewDao = database.formViewDao();
+        FormViewDao formViewDao = database.getServerAlertDao();
         // A null DAO fails at once here with this message, before the repository is built. Without
         // the check it would only fail later, inside the repository.
         Objects.requireNonNull(formViewDao, "Cannot return null from a non-@Nullable @Provides method");
