@@ -56,10 +56,10 @@ import app.di2.EmptyPlaceholderB;
 import app.di2.FormViewModule;
 import app.di2.FormViewToLocalMapper;
 import app.di2.FormViewToServerMapper;
-import app.di2.LocalToDomainMapper;
+import app.formview2.FormViewLocalToDomainMapper;
 import app.di2.NetworkModule2;
 import app.di2.NetworkModule;
-import app.di2.ServerToLocalMapper;
+import app.formview2.FormViewServerToLocalMapper;
 import app.di2.UserModule;
 import app.dialog.ChoiceDialog;
 import app.dialog.ChooseOptionBottomSheetDialog;
@@ -673,7 +673,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<CalteDor> calteDorProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
     public Provider<prefs.PreferenceStore> preferenceStoreProvider;
-    public Provider<Context> contextProvider;
+    public uo.a_2<Context> contextProvider;
     public Provider<util.NetworkChecker> networkCheckerProvider;
     public Provider<environment.BuildInfo> buildInfoProvider;
     public Provider<user.UserPreferenceCleaner> userPreferenceCleanerProvider;
@@ -869,6 +869,352 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<geo.GeofenceChecker> geofenceCheckerProvider;
     public Provider<filter.FilterBuilder> filterBuilderProvider;
 
+    // Members the pieces read but did not declare. Module instances are built like the others
+    // (no-argument); providers a component method already builds are bound to that method.
+    public final modules.DaoModule daoModule = new modules.DaoModule();
+    public final modules.UserInfoModule userInfoModule = new modules.UserInfoModule();
+    public final modules.AppsRepoModule appsRepoModule = new modules.AppsRepoModule();
+    public final FormViewModule formViewModule = new FormViewModule();
+    public Provider<Retrofit> authRetrofitProvider = () -> authorizedRetrofitProvider.get();
+    public uo.a_2<java.security.KeyStore> keyStoreProvider;
+    public uo.a_2<config.FeatureFlags> featureFlagsProvider;
+    public uo.a_2<managers.SyncAccountName> provideSyncAccountNameProvider;
+    public uo.a_2<SyncManager> syncManagerProvider = this::syncManager;
+    public uo.a_2<app.repository.MainRepository> mainRepositoryProvider = this::createMainRepository;
+    public uo.a_2<PrefsStore> prefsStoreProvider;
+    public uo.a_2<repository.SettingsRepoStoreImpl> settingsStoreProvider;
+    public uo.a_2<app.data.notifications.NotificationQueueManager> notificationQueueManagerProvider;
+    public uo.a_2<app.paging.search.PagedSearchRepository> auditLogRepositoryProvider;
+    public uo.a_2<FormViewResolver> formViewResolverProvider;
+    public uo.a_2<app.repository.LanguageSettingsRepo> languageSettingsRepositoryProvider;
+    public uo.a_2<app.repository.TemplateService> templateServiceProvider;
+    public uo.a_2<app.main.LoadAllAppList> loadAllAppListProvider;
+    public uo.a_2<app.main.MainDataLoader> mainDataLoaderProvider;
+    public uo.a_2<GetAppNotifications> getAppNotificationsProvider;
+    public uo.a_2<app.domain.user.GetSessionId> getSessionIdProvider;
+    public uo.a_2<app.domain.user.RetrieveUserRoutingDetails> retrieveUserRoutingDetailsProvider;
+    public uo.a_2<app.domain.user.FindBasicUserById> findBasicUserByIdProvider;
+    public uo.a_2<app.domain.user.LogoutApp> logoutAppProvider;
+    public uo.a_2<registration.SaveUser> saveUserProvider;
+    public uo.a_2<app.schedule.RetrieveSchedulesUseCase> retrieveSchedulesUseCaseProvider;
+    public uo.a_2<app.schedule.RetrieveScheduleEvents> retrieveScheduleEventsProvider;
+    public uo.a_2<app.settings2.SaveUserPreferenceWorks> saveUserPreferenceWorksProvider;
+    public uo.a_2<app.settings2.RemoveUserPreferenceWorks> removeUserPreferenceWorksProvider;
+    public uo.a_2<FusedLocationProviderClient> locationClientProvider;
+    public uo.a_2<LocationRequest> locationConfigProvider;
+    public uo.a_2<Object> getUserUseCaseProvider;
+    public uo.a_2<Object> databaseRepositoryProvider;
+    public uo.a_2<Object> appRepoProvider;
+    public uo.a_2<Object> notificationStoreProvider;
+    public uo.a_2<Object> recordSearchServiceProvider;
+    public uo.a_2<Object> fileUploadManagerProvider;
+    public uo.a_2<Object> chartDataUseCaseProvider;
+    public uo.a_2<Object> dashboardViewModelProvider;
+    public uo.a_2<Object> menuItemsProvider;
+    public uo.a_2<Object> photosTabProvider;
+    public uo.a_2<Object> saveRecordCoordinatorProvider;
+    public uo.a_2<Object> searchLayoutRecordsExecutorProvider;
+    public uo.a_2<Object> searchGridRecordsExecutorProvider;
+    public uo.a_2<Object> searchGroupRecordsExecutorProvider;
+    public uo.a_2<Object> checkOutProvider;
+    public uo.a_2<Object> checkInProvider;
+    // View model providers the ViewModelFactory map reads (keyed by the same class).
+    public uo.a_2<entry.EntryViewModel> entryViewModelProvider;
+    public uo.a_2<marketplace.AppMarketplaceViewModel> appMarketplaceViewModelProvider;
+    public uo.a_2<marketplace.viewmodel.TemplateDetailsViewModel> templateDetailsViewModelProvider;
+    public uo.a_2<charts.ChartViewModel> chartViewModelProvider;
+    public uo.a_2<home.MainTabsViewModel> mainTabsViewModelProvider;
+    public uo.a_2<home.QuickbookViewModel> quickbookViewModelProvider;
+    public uo.a_2<database.DatabaseSyncViewModel> databaseSyncViewModelProvider;
+    public uo.a_2<analytics.NoOpAnalytics> providesNoOpAnalyticsProvider;
+    // Injector factories activityInjector() registers, built like splashActivityInjector.
+    public Provider<Object> saveFormViewDialogInjector = () -> new SaveFormViewDialogFragmentInjectorFactory(null);
+    public Provider<Object> addFieldDialogInjector = () -> new AddFieldDialogFragmentInjectorFactory(null);
+    public Provider<Object> photoEditInjector = () -> new PhotoEditFragmentInjectorFactory(null);
+    public Provider<Object> formViewDetailsInjector = () -> new FormViewDetailsDialogInjectorFactory(null);
+    public Provider<Object> appOptionChooserInjector = () -> new AppOptionChooserDialogInjectorFactory(null);
+    public Provider<Object> chooseOptionInjector;
+    public Provider<Object> imageDialogInjector;
+    public Provider<Object> companyInformationInjector = () -> new CompanyInformationFragmentInjectorFactory(null);
+    public Provider<Object> editBasicInformationInjector = () -> new EditBasicInformationFragmentInjectorFactory(null);
+    public Provider<Object> editAddressDetailsInjector = () -> new EditAddressDetailsFragmentInjectorFactory(null);
+    public Provider<Object> imageDialogFragmentInjector;
+    public Provider<Object> mandatoryFieldInjector = () -> new MandatoryFieldDialogInjectorFactory(null);
+    public Provider<Object> layoutMapHierarchyInjector;
+    public Provider<Object> telsaNiaBottomSheetInjector = () -> new TelsaNiaBottomSheetFragmentInjectorFactory(null);
+    public Provider<Object> detailsOverviewFragmentInjector = () -> new DetailsOverviewFragmentInjectorFactory(null);
+    public Provider<Object> addMenuListWidgetServiceInjector = () -> new AddMenuListWidgetServiceInjectorFactory(null);
+    public Provider<Object> fcmServiceInjector = () -> new FcmServiceInjectorFactory(null);
+    public Provider<Object> addMenuListWidgetProviderInjector = () -> new AddMenuListWidgetProviderInjectorFactory(null);
+    public uo.a_2<repository.MainRepositoryImpl> mainRepositoryImplProvider;
+    public uo.a_2<repository.SyncScheduleDataRepositoryImpl> syncScheduleDataRepositoryImplProvider;
+    public uo.a_2<repository.UserRepositoryImpl> userRepositoryImplProvider;
+    public uo.a_2<repository.FormRepositoryImpl> formRepositoryImplProvider;
+    public uo.a_2<repository.AppNotificationsRepo> appNotificationsRepoProvider;
+    public uo.a_2<appdata.RemoveSoftUser> removeSoftUserProvider;
+    // Types no caller or tree class names yet: the targets' fields are missing too.
+    public uo.a_2<Object> updateStatusStoreProvider;
+    public uo.a_2<Object> connectivityCheckerProvider;
+    public uo.a_2<Object> calteDorHelperProvider;
+    public uo.a_2<Object> appHelperProvider;
+    public uo.a_2<Object> alertsPresenterProvider;
+    public uo.a_2<Object> placeMarkerRepositoryProvider;
+    public uo.a_2<Object> layerRepositoryProvider;
+
+    public static ViewModelFactory provideViewModelFactory(ActivityInjectorComponent component) {
+        return viewModelFactory(component);
+    }
+
+    public static Object provideCalteDorHelper(ActivityInjectorComponent component) {
+        return component.calteDorHelperProvider.get();
+    }
+
+    public static Object provideAppHelper(ActivityInjectorComponent component) {
+        return component.appHelperProvider.get();
+    }
+
+    public final Object createAlertsPresenter() {
+        return alertsPresenterProvider.get();
+    }
+
+    public static app.data.notifications.NotificationQueueManager provideNotificationQueueManager(ActivityInjectorComponent component) {
+        return component.notificationQueueManagerProvider.get();
+    }
+
+    public static m3.a_2 provideBroadcastManager(ActivityInjectorComponent component) {
+        return localBroadcastManager(component);
+    }
+
+    public static search.SearchResultMapper searchResultMapper(ActivityInjectorComponent component) {
+        return component.searchResultMapperProvider.get();
+    }
+
+    public static Object placeMarkerRepository(ActivityInjectorComponent component) {
+        return component.placeMarkerRepositoryProvider.get();
+    }
+
+    public static Object layerRepository(ActivityInjectorComponent component) {
+        return component.layerRepositoryProvider.get();
+    }
+
+    public final Context context() {
+        return applicationContext();
+    }
+
+    public final AppDatabase database() {
+        return appDatabase();
+    }
+
+    public final CoreApiService coreApiService() {
+        return (CoreApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", CoreApiService.class, "client.create(CoreApiService::class.java)");
+    }
+
+    public final api.CalteDorService webService() {
+        return calteDorService();
+    }
+
+    public final LoginRepository loginRepository() {
+        return new LoginRepository(userAppDaoProvider.get(), calteDorApiProvider.get(), urlProviderProvider.get());
+    }
+
+    public final app.repository.MainRepository createMainRepository() {
+        return new app.repository.MainRepository(userAppDaoProvider.get(), calteDorService(), urlProviderProvider.get());
+    }
+
+    public final RemoveLocalNotification removeLocalNotification() {
+        return new RemoveLocalNotification(appNotificationsRepo());
+    }
+
+    public final ReloadGlobalCache reloadGlobalCache() {
+        return reloadGlobalCacheProvider.get();
+    }
+
+    public final repository.AppNotificationsRepo appNotificationsRepo() {
+        return appNotificationsRepoProvider.get();
+    }
+
+    public final repository.MainRepositoryImpl mainRepositoryImpl() {
+        return mainRepositoryImplProvider.get();
+    }
+
+    public final repository.SyncScheduleDataRepositoryImpl syncScheduleDataRepositoryImpl() {
+        return syncScheduleDataRepositoryImplProvider.get();
+    }
+
+    public final repository.UserRepositoryImpl userRepositoryImpl() {
+        return userRepositoryImplProvider.get();
+    }
+
+    public final repository.FormRepositoryImpl formRepositoryImpl() {
+        return formRepositoryImplProvider.get();
+    }
+
+    public final appdata.RemoveSoftUser removeSoftUser() {
+        return removeSoftUserProvider.get();
+    }
+
+    public final Object updateStatusStore() {
+        return updateStatusStoreProvider.get();
+    }
+
+    public final Object connectivityChecker() {
+        return connectivityCheckerProvider.get();
+    }
+
+    public uo.a_2<Object> sessionManagerProvider;
+    public uo.a_2<Object> eventBusProvider;
+    public uo.a_2<Object> userManagerProvider;
+    public uo.a_2<Object> cryptoHelperProvider;
+    public uo.a_2<Object> appLauncherProvider;
+    public uo.a_2<Object> helperProvider;
+    public uo.a_2<Object> mapSettingsProvider;
+    public uo.a_2<android.location.Geocoder> geocoderProvider;
+    public uo.a_2<app.workflow.PermissionHelper> permissionHelperProvider;
+    public uo.a_2<Object> locationHelperProvider;
+    public uo.a_2<Object> mediaRepoProvider;
+    public uo.a_2<analytics.AnalyticsRepository> analyticsRepoProvider;
+
+    public final app.domain.usecase.NotificationProcessor notificationProcessor() {
+        return notificationProcessorProvider.get();
+    }
+
+    public final Object locationHelper() {
+        return locationHelperProvider.get();
+    }
+
+    public final Object createMediaRepo() {
+        return mediaRepoProvider.get();
+    }
+
+    public final analytics.AnalyticsRepository createAnalyticsRepo() {
+        return analyticsRepoProvider.get();
+    }
+
+    // Injectors the factories above return. Where the component already has an injector for the
+    // same screen, these hand over to it so each screen is filled in one place.
+    public final class AboutActivitySubcomponent implements AndroidInjector {
+        private final AboutActivityInjector injector;
+
+        public AboutActivitySubcomponent(AboutActivity activity) {
+            injector = new AboutActivityInjector(activity);
+        }
+
+        @Override
+        public void inject(Object instance) {
+            injector.inject((AboutActivity) instance);
+        }
+    }
+
+    public final class AppSelectionActivityInjector implements AndroidInjector {
+        public AppSelectionActivityInjector(AppSelectionActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppSelectionActivity activity = (AppSelectionActivity) instance;
+            new AppSelectionActivitySubcomponent(activity).inject(activity);
+        }
+    }
+
+    public final class AppMarketPlaceActivityInjector implements AndroidInjector {
+        public AppMarketPlaceActivityInjector(AppMarketPlaceActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppMarketPlaceActivity activity = (AppMarketPlaceActivity) instance;
+            new AppMarketPlaceInjector(activity).inject(activity);
+        }
+    }
+
+    public final class AppSelectionFragmentSubcomponentImpl implements AndroidInjector {
+        public AppSelectionFragmentSubcomponentImpl(AppSelectionFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            AppSelectionFragment fragment = (AppSelectionFragment) instance;
+            new AppSelectionFragmentSubcomponent(fragment).inject(fragment);
+        }
+    }
+
+    public final class TelsaNiaActivitySubcomponentImpl implements AndroidInjector {
+        public TelsaNiaActivitySubcomponentImpl(TelsaNiaActivity activity) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaActivity activity = (TelsaNiaActivity) instance;
+            new TelsaNiaActivityInjector(activity).inject(activity);
+        }
+    }
+
+    public final class EditorInjector implements AndroidInjector {
+        public EditorInjector(TelsaNiaFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaFragment fragment = (TelsaNiaFragment) instance;
+            new TelsaNiaFragmentInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class TelsaNiaBottomSheetInjector implements AndroidInjector {
+        public TelsaNiaBottomSheetInjector(TelsaNiaBottomSheetFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            TelsaNiaBottomSheetFragment fragment = (TelsaNiaBottomSheetFragment) instance;
+            new TelsaNiaBottomSheetFragmentInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class NameSubmitDialogFragmentInjector implements AndroidInjector {
+        public NameSubmitDialogFragmentInjector(NameSubmitDialogFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            NameSubmitDialogFragment fragment = (NameSubmitDialogFragment) instance;
+            new NameSubmitDialogInjector(fragment).inject(fragment);
+        }
+    }
+
+    public final class PeopleGroupDialogInjector implements AndroidInjector {
+        public PeopleGroupDialogInjector(PeopleGroupDialog dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            PeopleGroupDialog dialog = (PeopleGroupDialog) instance;
+            new ExportSubcomponent(dialog).inject(dialog);
+        }
+    }
+
+    public final class FilterScheduleDialogInjector implements AndroidInjector {
+        public FilterScheduleDialogInjector(FilterScheduleDialogFragment dialog) {}
+
+        @Override
+        public void inject(Object instance) {
+            FilterScheduleDialogFragment dialog = (FilterScheduleDialogFragment) instance;
+            dialog.androidInjector = activityInjector();
+            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    // The sync fragments inject nothing of their own; the cast only checks the type.
+    public final class SyncProgressFragmentInjector implements AndroidInjector {
+        public SyncProgressFragmentInjector(SyncProgressFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            Objects.requireNonNull((SyncProgressFragment) instance);
+        }
+    }
+
+    public final class SyncSettingsFragmentInjector implements AndroidInjector {
+        public SyncSettingsFragmentInjector(SyncSettingsFragment fragment) {}
+
+        @Override
+        public void inject(Object instance) {
+            Objects.requireNonNull((SyncSettingsFragment) instance);
+        }
+    }
+
     // From piece ActivityInjectorComponent.2.java:
     /**
      * Component that builds the object graph for the application and its activities and fragments.
@@ -1024,7 +1370,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AppSelectionActivity activity = (AppSelectionActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -1061,7 +1407,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
@@ -1220,7 +1566,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule2 = component.daoModule;
         AppDatabase database2 = component.appDatabase();
         Objects.requireNonNull(daoModule2);
-        app.database.UserRoutingDetailsDao userRoutingDetailsDao = database2.userRoutingDetailsDao();
+        app.database.UserRoutingDetailsDao userRoutingDetailsDao = database2.getContactDao();
         Objects.requireNonNull(userRoutingDetailsDao, "Cannot return null from a non-@Nullable @Provides method");
         // The routing module is checked here, and again after the routing repository has been
         // built. The mappers come from module singletons, not from the module instance.
@@ -1690,7 +2036,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // comes after this call, so database() always runs first.
         AppDatabase database = database();
         Objects.requireNonNull(dbModule);
-        FormViewDao formViewDao = database.formViewDao();
+        FormViewDao formViewDao = database.getServerAlertDao();
         // A null DAO fails at once here with this message, before the repository is built. Without
         // the check it would only fail later, inside the repository.
         Objects.requireNonNull(formViewDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -1699,12 +2045,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // repository built here uses the same mapper instances.
         FormViewToLocalMapper formViewToLocalMapper = FormViewToLocalMapper.INSTANCE;
         FormViewToServerMapper formViewToServerMapper = FormViewToServerMapper.INSTANCE;
-        LocalToDomainMapper localToDomainMapper = LocalToDomainMapper.INSTANCE;
-        ServerToLocalMapper serverToLocalMapper = ServerToLocalMapper.INSTANCE;
-        // The constructor takes the mappers in this order: form view to local, form view to
-        // server, local to domain, then server to local. Swapping two of them still compiles, so
-        // the order has to be kept by hand.
-        FormViewMappers mappers = new FormViewMappers(formViewToLocalMapper, formViewToServerMapper, localToDomainMapper, serverToLocalMapper);
+        FormViewLocalToDomainMapper localToDomainMapper = FormViewLocalToDomainMapper.INSTANCE;
+        FormViewServerToLocalMapper serverToLocalMapper = FormViewServerToLocalMapper.INSTANCE;
+        // The constructor takes the mappers in this order: local to domain, server to local,
+        // form view to server, then form view to local.
+        FormViewMappers mappers = new FormViewMappers(localToDomainMapper, serverToLocalMapper, formViewToServerMapper, formViewToLocalMapper);
         // The URL provider is read from featureFlagsProvider, not from a provider named after
         // URLs. It is fetched anew on each call.
         UrlProvider urlProvider = featureFlagsProvider.get();
@@ -1991,7 +2336,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         converterFactoryProvider = converterFactory;
         // Retrofit takes the cached converter factory and the HTTP client provider; building it
         // before the converter would pass an unwrapped or unassigned provider.
-        uo.a_2 retrofit = new app.di2.RetrofitFactory(networkModule, converterFactory, httpClientProvider, 2);
+        uo.a_2 retrofit = new app.di2.RetrofitFactory(networkModule, converterFactory, httpClientProvider, 2)::get;
         if (!(retrofit instanceof ln.c_2)) {
             retrofit = new ln.c_2<>(retrofit);
         }
@@ -2319,10 +2664,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
-            activity.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             // The same prefsStore provider result is used for every injected AboutActivity, so
             // instances share whatever the provider hands out.
-            activity.prefsStore = ActivityInjectorComponent.this.prefsStoreProvider.get();
+            activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
             // Each injection builds a new SyncManager graph, because syncManager() constructs its
@@ -2649,7 +2994,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EditAddressDetailsFragment fragment = (EditAddressDetailsFragment) instance;
             fragment.androidInjector = activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -2671,7 +3016,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EditBasicInformationFragment fragment = (EditBasicInformationFragment) instance;
             fragment.androidInjector = activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3153,7 +3498,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             TelsaNiaActivity activity = (TelsaNiaActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
             // The session manager, event bus and user manager come from providers and are fetched
             // again on each inject call. Whether two activities share one instance depends on how
             // those providers are scoped, not on this injector.
@@ -3520,7 +3865,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             FingerprintLinkFragment fragment = (FingerprintLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3568,7 +3913,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EntityImageFragment fragment = (EntityImageFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3590,7 +3935,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EntityLinkFragment fragment = (EntityLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3612,7 +3957,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             PivotLinkFragment fragment = (PivotLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3660,7 +4005,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             FaceLinkFragment fragment = (FaceLinkFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3927,7 +4272,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AddEditPlaceMarkerActivity activity = (AddEditPlaceMarkerActivity) instance;
-            activity.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
             // mapSettingsProvider, geocoderProvider and permissionHelperProvider are each read
             // once per inject, so the activity holds what they returned at that moment.
             activity.mapSettings = ActivityInjectorComponent.this.mapSettingsProvider.get();
@@ -4069,7 +4414,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             DetailsFragment fragment = (DetailsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4118,7 +4463,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             LayoutMapFragment fragment = (LayoutMapFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -4148,7 +4493,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // The mapper comes from a static helper taking the component, as the view model
             // factory does.
             fragment.searchResultMapper = ActivityInjectorComponent.searchResultMapper(ActivityInjectorComponent.this);
-            fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
@@ -5031,7 +5376,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(DetailsOverviewActivity detailsAct) {
-            detailsAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(detailsAct, activityInjector());
             detailsAct.prefsStore = viewModelFactoryProvider.get();
             detailsAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             detailsAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5061,7 +5406,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(NFCScanActivity nfcScanAct) {
-            nfcScanAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(nfcScanAct, activityInjector());
             nfcScanAct.prefsStore = viewModelFactoryProvider.get();
             nfcScanAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             nfcScanAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5094,7 +5439,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(AuditLogActivity auditLogAct) {
-            auditLogAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(auditLogAct, activityInjector());
             auditLogAct.prefsStore = viewModelFactoryProvider.get();
             auditLogAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             auditLogAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5157,7 +5502,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(EditCompanyInformationActivity compInfoAct) {
-            compInfoAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(compInfoAct, activityInjector());
             compInfoAct.prefsStore = viewModelFactoryProvider.get();
             compInfoAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             compInfoAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5190,7 +5535,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(SelectedImageListActivity selectedImageListAct) {
-            selectedImageListAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(selectedImageListAct, activityInjector());
             selectedImageListAct.prefsStore = viewModelFactoryProvider.get();
             selectedImageListAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             selectedImageListAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5229,7 +5574,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(DeepLinkHandlerActivity deepLinkAct) {
-            deepLinkAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(deepLinkAct, activityInjector());
             deepLinkAct.prefsStore = viewModelFactoryProvider.get();
             deepLinkAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             deepLinkAct.dataUpdateManager = dataUpdateManager(ActivityInjectorComponent.this);
@@ -5259,7 +5604,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(LayoutMapActivity layoutMapAct) {
-            layoutMapAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(layoutMapAct, activityInjector());
             layoutMapAct.prefsStore = viewModelFactoryProvider.get();
             layoutMapAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             layoutMapAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5289,7 +5634,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
-            viewPlaceMarkerAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(viewPlaceMarkerAct, activityInjector());
             viewPlaceMarkerAct.prefsStore = viewModelFactoryProvider.get();
             viewPlaceMarkerAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             viewPlaceMarkerAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5319,7 +5664,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(AddEditPlaceMarkerActivity addEditAct) {
-            addEditAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(addEditAct, activityInjector());
             addEditAct.prefsStore = viewModelFactoryProvider.get();
             addEditAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             addEditAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5349,7 +5694,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(FormViewActivity formViewAct) {
-            formViewAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(formViewAct, activityInjector());
             formViewAct.prefsStore = viewModelFactoryProvider.get();
             formViewAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             formViewAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5383,7 +5728,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(NotificationActivity notificationAct) {
-            notificationAct.androidInjector = activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationAct, activityInjector());
             notificationAct.prefsStore = viewModelFactoryProvider.get();
             notificationAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
             notificationAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5453,7 +5798,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             NotificationActivity notificationActivity = (NotificationActivity) obj;
             // dispatchingInjector is assigned first, so the activity can inject its own fragments
             // through this component's activityInjector().
-            notificationActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationActivity, ActivityInjectorComponent.this.activityInjector());
             notificationActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             // languageSettingsRepo and calteDorHelper come from static helpers that take this
             // component. They are built on each inject, not read from a Provider field.
@@ -5527,7 +5872,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             RecordVideoActivity recordVideoActivity = (RecordVideoActivity) obj;
-            recordVideoActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(recordVideoActivity, ActivityInjectorComponent.this.activityInjector());
             recordVideoActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             recordVideoActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5588,7 +5933,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UrlSettingsActivity urlSettingsActivity = (UrlSettingsActivity) obj;
-            urlSettingsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(urlSettingsActivity, ActivityInjectorComponent.this.activityInjector());
             urlSettingsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             urlSettingsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             urlSettingsActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
@@ -5617,7 +5962,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             DashboardActivity dashboardActivity = (DashboardActivity) obj;
-            dashboardActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(dashboardActivity, ActivityInjectorComponent.this.activityInjector());
             dashboardActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             dashboardActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5650,7 +5995,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             BarCodeScannerActivity barCodeScannerActivity = (BarCodeScannerActivity) obj;
-            barCodeScannerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(barCodeScannerActivity, ActivityInjectorComponent.this.activityInjector());
             barCodeScannerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             barCodeScannerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5706,7 +6051,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UpdateBiometricActivity updateBiometricActivity = (UpdateBiometricActivity) obj;
-            updateBiometricActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updateBiometricActivity, ActivityInjectorComponent.this.activityInjector());
             updateBiometricActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updateBiometricActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5742,7 +6087,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             UpdatePictureActivity updatePictureActivity = (UpdatePictureActivity) obj;
-            updatePictureActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updatePictureActivity, ActivityInjectorComponent.this.activityInjector());
             updatePictureActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             updatePictureActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5778,7 +6123,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             OAuthAuthorizerActivity oAuthAuthorizerActivity = (OAuthAuthorizerActivity) obj;
-            oAuthAuthorizerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(oAuthAuthorizerActivity, ActivityInjectorComponent.this.activityInjector());
             oAuthAuthorizerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             oAuthAuthorizerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             // This is a second get() on the provider that filled prefManager. The two fields hold
@@ -5809,7 +6154,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             TestActivity testActivity = (TestActivity) obj;
-            testActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(testActivity, ActivityInjectorComponent.this.activityInjector());
             testActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             testActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             testActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5844,7 +6189,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             ReviewListActivity reviewListActivity = (ReviewListActivity) obj;
-            reviewListActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(reviewListActivity, ActivityInjectorComponent.this.activityInjector());
             reviewListActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             reviewListActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5877,7 +6222,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             TemplateDetailsActivity templateDetailsActivity = (TemplateDetailsActivity) obj;
-            templateDetailsActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(templateDetailsActivity, ActivityInjectorComponent.this.activityInjector());
             templateDetailsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             templateDetailsActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5910,7 +6255,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             AppMarketPlaceActivity appMarketPlaceActivity = (AppMarketPlaceActivity) obj;
-            appMarketPlaceActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appMarketPlaceActivity, ActivityInjectorComponent.this.activityInjector());
             appMarketPlaceActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appMarketPlaceActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5944,7 +6289,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             AppSelectionActivity appSelectionActivity = (AppSelectionActivity) obj;
-            appSelectionActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appSelectionActivity, ActivityInjectorComponent.this.activityInjector());
             appSelectionActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             appSelectionActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -5983,7 +6328,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             SyncPreviewActivity syncPreviewActivity = (SyncPreviewActivity) obj;
-            syncPreviewActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(syncPreviewActivity, ActivityInjectorComponent.this.activityInjector());
             syncPreviewActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             syncPreviewActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6018,7 +6363,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             FilePickerActivity filePickerActivity = (FilePickerActivity) obj;
-            filePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(filePickerActivity, ActivityInjectorComponent.this.activityInjector());
             filePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             filePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6053,7 +6398,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             CloudFilePickerActivity cloudFilePickerActivity = (CloudFilePickerActivity) obj;
-            cloudFilePickerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(cloudFilePickerActivity, ActivityInjectorComponent.this.activityInjector());
             cloudFilePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             cloudFilePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6089,7 +6434,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             RepositoryViewerActivity repositoryViewerActivity = (RepositoryViewerActivity) obj;
-            repositoryViewerActivity.dispatchingInjector = ActivityInjectorComponent.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(repositoryViewerActivity, ActivityInjectorComponent.this.activityInjector());
             repositoryViewerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             repositoryViewerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
@@ -6132,13 +6477,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * provider still unset at that point makes every injector that reads it throw
      * NullPointerException.
      */
-    public uo.a_2<Object> dispatchingInjector,
-            activityInjector,
-            analyticsTracker, viewModelFactory, analyticsProvider;
+    // The other providers this piece listed are declared once, above.
+    public uo.a_2<Object> activityInjector;
 
-    public uo.a_2<Object> appSelectionActivityInjector, appMarketPlaceActivityInjector, cacheStore,
-            remoteConfig, crashlytics, eventBus, notificationManager,
-            photoEditorProcessor, auditLogActivityInjector, filterRepository;
+    public uo.a_2<Object> remoteConfig, crashlytics, filterRepository;
     public uo.a_2<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
     public uo.a_2<FirebaseCrashlytics> crashlyticsProvider;
 
