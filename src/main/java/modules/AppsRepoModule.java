@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * Dagger module instance of the apps repository binding; it holds no state.
+ */
+public class AppsRepoModule {
+}

@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * Dagger module instance of the Firebase Analytics binding; it holds no state.
+ */
+public class FirebaseModule {
+}

@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * Builds search parameters; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class SearchParamsBuilder {
+}

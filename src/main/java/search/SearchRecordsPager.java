@@ -1,0 +1,7 @@
+package search;
+
+/**
+ * Pages through search records; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class SearchRecordsPager {
+}

@@ -1,0 +1,8 @@
+package search;
+
+/**
+ * The search repository implementation; ActivityInjectorComponent only names it as a provider's
+ * type.
+ */
+public class SearchRepositoryImpl {
+}

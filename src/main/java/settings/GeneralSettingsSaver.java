@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * Saves the general settings; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class GeneralSettingsSaver {
+}

@@ -1,0 +1,7 @@
+package user;
+
+/**
+ * Finds a user; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class UserFinder {
+}

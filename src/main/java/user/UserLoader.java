@@ -1,0 +1,7 @@
+package user;
+
+/**
+ * Loads a user; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class UserLoader {
+}

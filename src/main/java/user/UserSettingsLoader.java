@@ -1,0 +1,7 @@
+package user;
+
+/**
+ * Loads the user's settings; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class UserSettingsLoader {
+}

@@ -1,0 +1,7 @@
+package user;
+
+/**
+ * Saves the user's settings; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class UserSettingsSaver {
+}

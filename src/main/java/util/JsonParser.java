@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Parses JSON; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class JsonParser {
+}

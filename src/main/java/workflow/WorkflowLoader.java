@@ -1,0 +1,7 @@
+package workflow;
+
+/**
+ * Loads a workflow; ActivityInjectorComponent only names it as a provider's type.
+ */
+public class WorkflowLoader {
+}

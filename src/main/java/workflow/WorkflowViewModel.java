@@ -1,0 +1,10 @@
+package workflow;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * ViewModel key of the component's ViewModelFactory map; only its class literal and provider type
+ * are used.
+ */
+public class WorkflowViewModel extends ViewModel {
+}
