@@ -961,7 +961,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<Object> appSelectionInjectorFactoryProvider;
 
-    public uo.a_2<prefs.PrefsManager> prefsManagerProvider;
+    public uo.a_2<app.workflow.PrefsStore> prefsManagerProvider;
 
     public uo.a_2<repository.SettingsRepoStoreImpl> getSettingsRepoStoreImplProvider;
 
@@ -1734,7 +1734,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.update.UpdateBiometricUseCase> updateBiometricUseCaseProvider;
     public uo.a_2<jr.a_2> converterFactoryProvider;
     public uo.a_2<app.user.CheckExistingUser> checkExistingUserProvider;
-    public uo.a_2<owner.OwnerDetailsViewModel> ownerDetailsViewModelProvider;
+    public uo.a_2<telsania.TelsaNiaViewModel> ownerDetailsViewModelProvider;
     public uo.a_2<app.details.GetDocumentsUseCase> getDocumentsUseCaseProvider;
     public uo.a_2<repository.RecordUpdateRepository> recordUpdateRepositoryProvider;
     public uo.a_2<tabs.DocumentTab> documentTabProvider;
@@ -1787,12 +1787,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.inappupdate.GetAppUpdateNotifiedInfo> getAppUpdateNotifiedInfoProvider;
     public uo.a_2<app.details.DetailsOverviewViewData> detailsOverviewViewDataProvider;
     public uo.a_2<app.inappupdate.SetAppUpdateNotifyInfo> setAppUpdateNotifyInfoProvider;
-    public uo.a_2<preview.LoadThumbnailUseCase> loadThumbnailUseCaseProvider;
+    public uo.a_2<thumbnail.ThumbnailInfoUseCase> loadThumbnailUseCaseProvider;
     public uo.a_2<app.tabs.MainViewModel> mainViewModelProvider;
     public uo.a_2<app.user.DetachUser> detachUserProvider;
     public uo.a_2<app.urlsettings.viewmodel.UrlSettingsViewModel> urlSettingsViewModelProvider;
     public uo.a_2<app.di.factory.GetSelectedLanguage> getSelectedLanguageProvider;
-    public uo.a_2<records.SaveAttachments> saveAttachmentsProvider;
+    public uo.a_2<app.form.UploadUIControlFilesUseCase> saveAttachmentsProvider;
     public uo.a_2<app.upload2.CheckMaximumFileSizeExceeded> checkMaximumFileSizeExceededProvider;
     public uo.a_2<template.GetTemplates> getTemplatesProvider;
     public uo.a_2<details.GetRelatedRecords> getRelatedRecordsProvider;

@@ -1,0 +1,5 @@
+package notification;
+
+// NotificationQueueAdder: the type the Dagger component gives notificationQueueAdderProvider; no member is used.
+public class NotificationQueueAdder {
+}

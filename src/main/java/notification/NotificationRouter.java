@@ -1,0 +1,5 @@
+package notification;
+
+// NotificationRouter: the type the Dagger component gives notificationRouterProvider; no member is used.
+public class NotificationRouter {
+}

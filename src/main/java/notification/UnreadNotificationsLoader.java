@@ -1,0 +1,5 @@
+package notification;
+
+// UnreadNotificationsLoader: the type the Dagger component gives unreadNotificationsLoaderProvider; no member is used.
+public class UnreadNotificationsLoader {
+}

@@ -1,0 +1,5 @@
+package notifications;
+
+// StoreRemoteNotification: imported by the Dagger component, which uses no member of it.
+public class StoreRemoteNotification {
+}

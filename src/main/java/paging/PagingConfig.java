@@ -1,0 +1,5 @@
+package paging;
+
+// PagingConfig: the type the Dagger component gives pagingConfigProvider; no member is used.
+public class PagingConfig {
+}

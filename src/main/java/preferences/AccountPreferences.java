@@ -1,0 +1,5 @@
+package preferences;
+
+// AccountPreferences: the type the Dagger component gives accountPreferencesProvider; no member is used.
+public class AccountPreferences {
+}

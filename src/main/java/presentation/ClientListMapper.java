@@ -1,0 +1,5 @@
+package presentation;
+
+// ClientListMapper: the type the Dagger component gives clientListMapperProvider; no member is used.
+public class ClientListMapper {
+}

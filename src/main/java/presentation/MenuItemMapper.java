@@ -1,0 +1,5 @@
+package presentation;
+
+// MenuItemMapper: the type the Dagger component gives menuItemMapperProvider; no member is used.
+public class MenuItemMapper {
+}

@@ -1,0 +1,5 @@
+package record;
+
+// LinkedRecordsLoader: the type the Dagger component gives linkedRecordsLoaderProvider; no member is used.
+public class LinkedRecordsLoader {
+}

@@ -1,0 +1,5 @@
+package record;
+
+// RecordDetailsLoader: the type the Dagger component gives recordDetailsLoaderProvider; no member is used.
+public class RecordDetailsLoader {
+}

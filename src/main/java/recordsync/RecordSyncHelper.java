@@ -1,0 +1,5 @@
+package recordsync;
+
+// RecordSyncHelper: the type the Dagger component gives recordSyncHelperProvider; no member is used.
+public class RecordSyncHelper {
+}

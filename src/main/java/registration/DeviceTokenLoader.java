@@ -1,0 +1,5 @@
+package registration;
+
+// DeviceTokenLoader: the type the Dagger component gives deviceTokenLoaderProvider; no member is used.
+public class DeviceTokenLoader {
+}

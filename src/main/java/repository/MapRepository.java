@@ -1,0 +1,5 @@
+package repository;
+
+// MapRepository: the type the Dagger component gives mapRepositoryProvider; no member is used.
+public class MapRepository {
+}

@@ -1,0 +1,5 @@
+package repository;
+
+// ProfileRepository: the type the Dagger component gives profileRepositoryProvider; no member is used.
+public class ProfileRepository {
+}
