@@ -1,5 +1,16 @@
 package notifications;
 
-// StoreRemoteNotification: imported by the Dagger component, which uses no member of it.
+import app.repository.AppSessionStore;
+import app.repository.NotificationRepo;
+
+// StoreRemoteNotification: what the FCM service is given to store an incoming remote notification,
+// over the notifications repository and the session store.
 public class StoreRemoteNotification {
+    public final NotificationRepo notificationRepo;
+    public final AppSessionStore sessionStore;
+
+    public StoreRemoteNotification(NotificationRepo notificationRepo, AppSessionStore sessionStore) {
+        this.notificationRepo = notificationRepo;
+        this.sessionStore = sessionStore;
+    }
 }

@@ -236,10 +236,10 @@ import dialogs.InfoDialog;
 import fileproperty.FilePropertyPreviewFragment;
 import java.util.Objects;
 import javax.inject.Provider;
-import notifications.NotificationPresenter;
+import app.domain.usecase.PostUpdateNotificationWorks;
 import notifications.StoreRemoteNotification;
-import notifications.SyncNotificationPresenter;
-import repository.AppNotificationsRepo;
+import app.domain.usecase.NotificationUpdateWorker;
+import app.repository.NotificationRepo;
 import repository.MenuRepository;
 import repositories.SearchRepository;
 import retrofit2.Retrofit;
@@ -2364,12 +2364,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 "client.create(NotificationApiService::class.java)");
         // appNotificationsRepo() is called four times in this method, once for each consumer, and
         // each result is passed to a different use case or presenter.
-        AppNotificationsRepo detailNotificationsRepo = appNotificationsRepo();
+        NotificationRepo detailNotificationsRepo = appNotificationsRepo();
         // The detail and schedule chains each wrap their own repo; joining them into one would
         // change which repo each use case reads from.
         GetAppNotifications detailAppNotifications = new GetAppNotifications(detailNotificationsRepo);
         GetRecordDetailNotification recordDetailNotification = new GetRecordDetailNotification(detailAppNotifications);
-        AppNotificationsRepo scheduleNotificationsRepo = appNotificationsRepo();
+        NotificationRepo scheduleNotificationsRepo = appNotificationsRepo();
         GetAppNotifications scheduleAppNotifications = new GetAppNotifications(scheduleNotificationsRepo);
         SyncScheduleNotificationUseCase scheduleNotificationUseCase = new SyncScheduleNotificationUseCase(scheduleAppNotifications);
         // The notification presenter and the sync notification presenter are given their own
@@ -2378,22 +2378,22 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Context context = context();
         AppSessionStore sessionStore = appSessionStoreProvider.get();
         NotificationManager manager = notificationManagerProvider.get();
-        AppNotificationsRepo presenterNotificationsRepo = appNotificationsRepo();
+        NotificationRepo presenterNotificationsRepo = appNotificationsRepo();
         UpdateLocalNotification updateLocalNotification = new UpdateLocalNotification(presenterNotificationsRepo);
         RemoveLocalNotification removeLocalNotification = removeLocalNotification();
         // Argument order must match the NotificationPresenter constructor: context, session store,
         // manager, update use case, remove use case.
-        NotificationPresenter notificationPresenter = new NotificationPresenter(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
+        PostUpdateNotificationWorks notificationPresenter = new PostUpdateNotificationWorks(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
         Context syncContext = context();
         AppSessionStore syncSessionStore = appSessionStoreProvider.get();
         // This local is a NotificationManager despite its name; it is unrelated to the SyncManager
         // returned at the end.
         NotificationManager syncManager = notificationManagerProvider.get();
-        AppNotificationsRepo syncNotificationsRepo = appNotificationsRepo();
+        NotificationRepo syncNotificationsRepo = appNotificationsRepo();
         UpdateLocalNotification syncUpdateLocalNotification = new UpdateLocalNotification(syncNotificationsRepo);
         RemoveLocalNotification syncRemoveLocalNotification = removeLocalNotification();
         // Takes the same five kinds of arguments, in the same order, as NotificationPresenter.
-        SyncNotificationPresenter syncNotificationPresenter = new SyncNotificationPresenter(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
+        NotificationUpdateWorker syncNotificationPresenter = new NotificationUpdateWorker(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
         // The twelve arguments are positional; swapping two of the same type, such as the two
         // presenters, would still compile but send notifications through the wrong presenter.
         SyncRepository syncRepository = new SyncRepository(syncDao, couchRepository, fileRepository, coreApiService, alertApiService, marketPlaceApiService, loginRepository, notificationApiService, recordDetailNotification, scheduleNotificationUseCase, notificationPresenter, syncNotificationPresenter);

@@ -1,5 +1,0 @@
-package notifications;
-
-// SyncNotificationPresenter: imported by the Dagger component, which uses no member of it.
-public class SyncNotificationPresenter {
-}
