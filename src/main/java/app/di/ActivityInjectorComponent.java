@@ -327,7 +327,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<api.VimeoApi> vimeoApiProvider;
     public Provider<client.ClientLoader> clientLoaderProvider;
     public Provider<update.InAppUpdateChecker> inAppUpdateCheckerProvider;
-    public Provider<repository.RecordRepository> recordRepositoryProvider;
+    public Provider<app.repository.RecordRepo> recordRepositoryProvider;
     public Provider<presentation.ClientListMapper> clientListMapperProvider;
     public Provider<sync.SyncScheduler> syncSchedulerProvider;
     public Provider<schedule.ScheduleLoader> scheduleLoaderProvider;
@@ -752,7 +752,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<repository.AuthRepository> authRepositoryProvider;
     public Provider<api.UserApi> userApiProvider;
     public Provider<api.ClientApi> clientApiProvider;
-    public Provider<repository.UserRoutingDetailsRepository> userRoutingDetailsRepositoryProvider;
+    public Provider<app.routing.repository.UserRoutingDetailsRepo> userRoutingDetailsRepositoryProvider;
     public Provider<api.NotificationApi> notificationApiProvider;
     public Provider<repository.UrlResolver> urlResolverProvider;
     public Provider<app.domain.usecase.NotificationProcessor> notificationProcessorProvider;
@@ -778,14 +778,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<worker.SyncWorkScheduler> syncWorkSchedulerProvider;
     public Provider<worker.JsonUpdateWorkScheduler> jsonUpdateWorkSchedulerProvider;
     public Provider<api.AlertApi> alertApiProvider;
-    public Provider<repository.AppsRepositoryImpl> appsRepositoryImplProvider;
-    public Provider<repository.AppsRepository> appsRepositoryProvider;
+    public Provider<app.repository.AppsRepoImpl> appsRepositoryImplProvider;
+    public Provider<app.repository.AppsRepo> appsRepositoryProvider;
     public Provider<app.sync.SyncRepository> syncRepositoryProvider;
     public Provider<api.StringApi> stringApiProvider;
     public Provider<app.database.CloudFileDao> cloudFileDaoProvider;
     public Provider<routing.UrlRouter> urlRouterProvider;
     public Provider<util.JsonParser> jsonParserProvider;
-    public Provider<repository.UserRepositoryImpl> userRepositoryImplProvider;
+    public Provider<app.repository.LoginRepository> userRepositoryImplProvider;
     public Provider<repository.UserRepository> userRepositoryProvider;
     public Provider<user.UserLoginInfoLoader> userLoginInfoLoaderProvider;
     public Provider<notification.AppNotificationsLoader> appNotificationsLoaderProvider;
@@ -843,8 +843,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<paging.PagingConfig> pagingConfigProvider;
     public Provider<apps.AppDeleter> appDeleterProvider;
     public Provider<api.ThumbnailApi> thumbnailApiProvider;
-    public Provider<repository.ThumbnailRepositoryImpl> thumbnailRepositoryImplProvider;
-    public Provider<repository.ThumbnailRepository> thumbnailRepositoryProvider;
+    public Provider<app.thumbnail.ThumbnailRepoImpl> thumbnailRepositoryImplProvider;
+    public Provider<app.thumbnail.ThumbnailRepo> thumbnailRepositoryProvider;
     public Provider<workflow.WorkflowLoader> workflowLoaderProvider;
     public Provider<localization.TranslationLoader> translationLoaderProvider;
     public Provider<di.AppLifecycleObserver> appLifecycleObserverProvider;
@@ -1166,16 +1166,16 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * creates new repositories, use cases and executors. It also calls appDatabase() several
      * times, and each of those calls goes through DatabaseFactory.provideDatabase.
      */
-    public static push.PushMessageHandler pushMessageHandler(ActivityInjectorComponent component) {
+    public static app.data.notifications.NotificationQueueManager pushMessageHandler(ActivityInjectorComponent component) {
         CalteDor calteDor = component.calteDor;
         modules.DaoModule daoModule = component.daoModule;
         AppDatabase database = component.appDatabase();
         Objects.requireNonNull(daoModule);
-        push.PushMessageDao pushMessageDao = database.pushMessageDao();
+        app.data.notifications.NotificationDao pushMessageDao = database.pushMessageDao();
         // A DAO accessor that returns null fails here with NullPointerException, before any object
         // that depends on it is constructed.
         Objects.requireNonNull(pushMessageDao, "Cannot return null from a non-@Nullable @Provides method");
-        push.PushMessageRepository pushMessageRepository = new push.PushMessageRepository(pushMessageDao);
+        app.data.notifications.NotificationRepository pushMessageRepository = new app.data.notifications.NotificationRepository(pushMessageDao);
         Context context = component.applicationContext();
         managers.SyncAccountName syncAccountName = component.provideSyncAccountNameProvider.get();
         commands.ExecuteAppsCommand executeAppsCommand = component.executeAppsCommand();
@@ -1231,13 +1231,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
         Objects.requireNonNull(userRoutingModule);
         config.FeatureFlags featureFlags = component.featureFlagsProvider.get();
-        repository.UserRepositoryImpl userRepository = component.userRepositoryImpl();
+        app.repository.LoginRepository userRepository = component.userRepositoryImpl();
         // Existing-user lookup combines the locally read basic user info, the routing details
         // fetched through the auth API, the feature flags and the user repository.
-        registration.FindExistingUserForRegistration findExistingUserForRegistration = new registration.FindExistingUserForRegistration(getUserBasicInfoUseCase, userRoutingDetailsRepoImpl, featureFlags, userRepository);
-        repository.UserRepositoryImpl userRepository1 = component.userRepositoryImpl();
-        registration.SaveUser saveUser = new registration.SaveUser(userRepository1);
-        registration.CompareExistingAppBasicInfo compareExistingAppBasicInfo = new registration.CompareExistingAppBasicInfo(context1, appDao, appBasicInfoDao, findExistingUserForRegistration, saveUser);
+        app.domain.user.FindBasicUserById findExistingUserForRegistration = new app.domain.user.FindBasicUserById(getUserBasicInfoUseCase, userRoutingDetailsRepoImpl, featureFlags, userRepository);
+        app.repository.LoginRepository userRepository1 = component.userRepositoryImpl();
+        app.domain.user.SaveUserViewModel saveUser = new app.domain.user.SaveUserViewModel(userRepository1);
+        app.domain.user.RefreshClientApps compareExistingAppBasicInfo = new app.domain.user.RefreshClientApps(context1, appDao, appBasicInfoDao, findExistingUserForRegistration, saveUser);
         NotificationManager manager1 = component.notificationManagerProvider.get();
         // The argument order must match the InstalledAppExecutor constructor. Both contexts come
         // from applicationContext() and both NotificationManagers come from
@@ -1246,7 +1246,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         appdata.InstalledAppExecutor installedAppExecutor = new appdata.InstalledAppExecutor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
         repository.SyncScheduleDataRepositoryImpl syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
         appdata.AckUpdate ackUpdate = new appdata.AckUpdate(syncScheduleRepository5);
-        return new push.PushMessageHandler(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
+        return new app.data.notifications.NotificationQueueManager(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
     }
 
     public static m3.a_2 localBroadcastManager(ActivityInjectorComponent component) {
@@ -1351,7 +1351,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
         dao.AppDao appDao = appDao();
         config.FeatureFlags featureFlags = featureFlagsProvider.get();
-        repository.AppsRepositoryImpl appsRepositoryImpl = new repository.AppsRepositoryImpl(appsApiService, appDao, featureFlags);
+        app.repository.AppsRepoImpl appsRepositoryImpl = new app.repository.AppsRepoImpl(appsApiService, appDao, featureFlags);
         // The AppsRepoModule check runs only after the repository has been built from the API
         // service, the DAO and the feature flags.
         Objects.requireNonNull(appsRepoModule1);
@@ -1736,13 +1736,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.user.CheckExistingUser> checkExistingUserProvider;
     public uo.a_2<telsania.TelsaNiaViewModel> ownerDetailsViewModelProvider;
     public uo.a_2<app.details.GetDocumentsUseCase> getDocumentsUseCaseProvider;
-    public uo.a_2<repository.RecordUpdateRepository> recordUpdateRepositoryProvider;
+    public uo.a_2<app.repository.RecordRepo> recordUpdateRepositoryProvider;
     public uo.a_2<tabs.DocumentTab> documentTabProvider;
     public uo.a_2<app.form.DeactivatePivotUseCase> deactivatePivotUseCaseProvider;
     public uo.a_2<details.GetLinkedItems> getLinkedItemsProvider;
     public uo.a_2<tabs.LinkedItemsTab> linkedItemsTabProvider;
     public uo.a_2<app.details.GetAuditLog> getAuditLogProvider;
-    public uo.a_2<repository.BiometricRepository> biometricRepositoryProvider;
+    public uo.a_2<app.repository.BiometricRepo> biometricRepositoryProvider;
     public uo.a_2<tabs.AuditTab> auditTabProvider;
     public uo.a_2<fingerprint.FingerprintCheck> fingerprintCheckProvider;
     public uo.a_2<app.details.RepositoryFiles> repositoryFilesProvider;
@@ -1781,7 +1781,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.upload2.UploadCloudFile> uploadCloudFileProvider;
     public uo.a_2<app.domain.usecase.RegisterDevice> registerDeviceProvider;
     public uo.a_2<app.form.UpdateRecordsStatusUseCase> updateRecordsStatusUseCaseProvider;
-    public uo.a_2<repository.InAppUpdateRepositoryImpl> inAppUpdateRepositoryImplProvider;
+    public uo.a_2<app.repository.InAppUpdateRepoImpl> inAppUpdateRepositoryImplProvider;
     public uo.a_2<app.repository.InAppUpdateRepository> inAppUpdateRepositoryProvider;
     public uo.a_2<details.GetControlData> getControlDataProvider;
     public uo.a_2<app.inappupdate.GetAppUpdateNotifiedInfo> getAppUpdateNotifiedInfoProvider;

@@ -1,5 +1,0 @@
-package repository;
-
-// AppsRepository: the type the Dagger component gives appsRepositoryProvider; no member is used.
-public class AppsRepository {
-}

@@ -1,5 +1,0 @@
-package repository;
-
-// InAppUpdateRepositoryImpl: the type the Dagger component gives inAppUpdateRepositoryImplProvider; no member is used.
-public class InAppUpdateRepositoryImpl {
-}

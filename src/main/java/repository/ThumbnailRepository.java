@@ -1,5 +1,0 @@
-package repository;
-
-// ThumbnailRepository: the type the Dagger component gives thumbnailRepositoryProvider; no member is used.
-public class ThumbnailRepository {
-}

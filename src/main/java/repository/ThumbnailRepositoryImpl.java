@@ -1,5 +1,0 @@
-package repository;
-
-// ThumbnailRepositoryImpl: the type the Dagger component gives thumbnailRepositoryImplProvider; no member is used.
-public class ThumbnailRepositoryImpl {
-}

@@ -1,5 +1,0 @@
-package repository;
-
-// UserRepositoryImpl: the type the Dagger component gives userRepositoryImplProvider; no member is used.
-public class UserRepositoryImpl {
-}
