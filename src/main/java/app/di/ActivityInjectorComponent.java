@@ -1182,27 +1182,27 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // Two separate ExecuteAppsCommand graphs are built. One goes to RemoveInstalledApplication
         // and the other directly to InstalledAppExecutor, so the two do not share command state.
         commands.ExecuteAppsCommand executeAppsCommand1 = component.executeAppsCommand();
-        repository.MainRepositoryImpl mainRepository = component.mainRepositoryImpl();
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
+        app.repository.MainRepository mainRepository = component.mainRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
         NotificationManager manager = component.notificationManagerProvider.get();
         appdata.UserInfoClearer userInfoClearer = new appdata.UserInfoClearer(syncScheduleRepository1, manager);
         commands.RemoveInstalledApplication removeInstalledApplication = new commands.RemoveInstalledApplication(executeAppsCommand1, mainRepository, syncScheduleRepository, userInfoClearer);
-        repository.MainRepositoryImpl mainRepository1 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository1 = component.mainRepositoryImpl();
         apps.LoadAppSelection loadAppSelection = new apps.LoadAppSelection(mainRepository1);
-        repository.MainRepositoryImpl mainRepository3 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository3 = component.mainRepositoryImpl();
         apps.LoadAppInfo loadAppInfo = new apps.LoadAppInfo(mainRepository3);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
         appdata.InsertAppNotification insertAppNotification = new appdata.InsertAppNotification(syncScheduleRepository3);
         appdata.RemoveSoftUser removeSoftUser = component.removeSoftUser();
-        repository.MainRepositoryImpl mainRepository4 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository4 = component.mainRepositoryImpl();
         apps.LoadAppConfig loadAppConfig = new apps.LoadAppConfig(mainRepository4);
-        repository.MainRepositoryImpl mainRepository5 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository5 = component.mainRepositoryImpl();
         // The DeleteGlobalCache created here belongs only to this AppRefresh. executeAppsCommand()
         // creates its own separate instance.
         commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
         apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository5, deleteGlobalCache);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
         managers.SyncAccountName syncAccountName1 = component.provideSyncAccountNameProvider.get();
         appdata.UpdateInsightsWidgets updateInsightsWidgets = new appdata.UpdateInsightsWidgets(syncScheduleRepository4, syncAccountName1);
         app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
@@ -1244,7 +1244,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // notificationManagerProvider, so a mix-up between them would go unnoticed by the
         // compiler.
         appdata.InstalledAppExecutor installedAppExecutor = new appdata.InstalledAppExecutor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
         appdata.AckUpdate ackUpdate = new appdata.AckUpdate(syncScheduleRepository5);
         return new app.data.notifications.NotificationQueueManager(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
     }
@@ -1355,12 +1355,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The AppsRepoModule check runs only after the repository has been built from the API
         // service, the DAO and the feature flags.
         Objects.requireNonNull(appsRepoModule1);
-        repository.MainRepositoryImpl mainRepository = mainRepositoryImpl();
-        repository.FormRepositoryImpl formRepository = formRepositoryImpl();
-        repository.MainRepositoryImpl mainRepository1 = mainRepositoryImpl();
+        app.repository.MainRepository mainRepository = mainRepositoryImpl();
+        app.repository.FormRepository formRepository = formRepositoryImpl();
+        app.repository.MainRepository mainRepository1 = mainRepositoryImpl();
         commands.DeleteGlobalCache deleteGlobalCache = new commands.DeleteGlobalCache();
         apps.AppRefresh appRefresh = new apps.AppRefresh(mainRepository1, deleteGlobalCache);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository = syncScheduleDataRepositoryImpl();
         NotificationManager manager = notificationManagerProvider.get();
         appdata.ClearAppNotification clearAppNotification = new appdata.ClearAppNotification(syncScheduleRepository, manager);
         return new commands.ExecuteAppsCommand(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
