@@ -236,10 +236,10 @@ import dialogs.InfoDialog;
 import fileproperty.FilePropertyPreviewFragment;
 import java.util.Objects;
 import javax.inject.Provider;
-import notifications.NotificationPresenter;
+import app.domain.usecase.PostUpdateNotificationWorks;
 import notifications.StoreRemoteNotification;
-import notifications.SyncNotificationPresenter;
-import repository.AppNotificationsRepo;
+import app.domain.usecase.NotificationUpdateWorker;
+import app.repository.NotificationRepo;
 import repository.MenuRepository;
 import repositories.SearchRepository;
 import retrofit2.Retrofit;
@@ -327,7 +327,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<api.VimeoApi> vimeoApiProvider;
     public Provider<client.ClientLoader> clientLoaderProvider;
     public Provider<update.InAppUpdateChecker> inAppUpdateCheckerProvider;
-    public Provider<repository.RecordRepository> recordRepositoryProvider;
+    public Provider<app.repository.RecordRepo> recordRepositoryProvider;
     public Provider<presentation.ClientListMapper> clientListMapperProvider;
     public Provider<sync.SyncScheduler> syncSchedulerProvider;
     public Provider<schedule.ScheduleLoader> scheduleLoaderProvider;
@@ -752,7 +752,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<repository.AuthRepository> authRepositoryProvider;
     public Provider<api.UserApi> userApiProvider;
     public Provider<api.ClientApi> clientApiProvider;
-    public Provider<repository.UserRoutingDetailsRepository> userRoutingDetailsRepositoryProvider;
+    public Provider<app.routing.repository.UserRoutingDetailsRepo> userRoutingDetailsRepositoryProvider;
     public Provider<api.NotificationApi> notificationApiProvider;
     public Provider<repository.UrlResolver> urlResolverProvider;
     public Provider<app.domain.usecase.NotificationProcessor> notificationProcessorProvider;
@@ -778,14 +778,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<worker.SyncWorkScheduler> syncWorkSchedulerProvider;
     public Provider<worker.JsonUpdateWorkScheduler> jsonUpdateWorkSchedulerProvider;
     public Provider<api.AlertApi> alertApiProvider;
-    public Provider<repository.AppsRepositoryImpl> appsRepositoryImplProvider;
-    public Provider<repository.AppsRepository> appsRepositoryProvider;
+    public Provider<app.repository.AppsRepoImpl> appsRepositoryImplProvider;
+    public Provider<app.repository.AppsRepo> appsRepositoryProvider;
     public Provider<app.sync.SyncRepository> syncRepositoryProvider;
     public Provider<api.StringApi> stringApiProvider;
     public Provider<app.database.CloudFileDao> cloudFileDaoProvider;
     public Provider<routing.UrlRouter> urlRouterProvider;
     public Provider<util.JsonParser> jsonParserProvider;
-    public Provider<repository.UserRepositoryImpl> userRepositoryImplProvider;
+    public Provider<app.repository.LoginRepository> userRepositoryImplProvider;
     public Provider<repository.UserRepository> userRepositoryProvider;
     public Provider<user.UserLoginInfoLoader> userLoginInfoLoaderProvider;
     public Provider<notification.AppNotificationsLoader> appNotificationsLoaderProvider;
@@ -843,8 +843,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<paging.PagingConfig> pagingConfigProvider;
     public Provider<apps.AppDeleter> appDeleterProvider;
     public Provider<api.ThumbnailApi> thumbnailApiProvider;
-    public Provider<repository.ThumbnailRepositoryImpl> thumbnailRepositoryImplProvider;
-    public Provider<repository.ThumbnailRepository> thumbnailRepositoryProvider;
+    public Provider<app.thumbnail.ThumbnailRepoImpl> thumbnailRepositoryImplProvider;
+    public Provider<app.thumbnail.ThumbnailRepo> thumbnailRepositoryProvider;
     public Provider<workflow.WorkflowLoader> workflowLoaderProvider;
     public Provider<localization.TranslationLoader> translationLoaderProvider;
     public Provider<di.AppLifecycleObserver> appLifecycleObserverProvider;
@@ -1307,7 +1307,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<Object> appSelectionInjectorFactoryProvider;
 
-    public uo.a_2<prefs.PrefsManager> prefsManagerProvider;
+    public uo.a_2<app.workflow.PrefsStore> prefsManagerProvider;
 
     public uo.a_2<repository.SettingsRepoStoreImpl> getSettingsRepoStoreImplProvider;
 
@@ -1512,43 +1512,43 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * creates new repositories, use cases and executors. It also calls appDatabase() several
      * times, and each of those calls goes through DatabaseFactory.provideDatabase.
      */
-    public static push.PushMessageHandler pushMessageHandler(ActivityInjectorComponent component) {
+    public static app.data.notifications.NotificationQueueManager pushMessageHandler(ActivityInjectorComponent component) {
         CalteDor calteDor = component.calteDor;
         modules.DaoModule daoModule = component.daoModule;
         AppDatabase database = component.appDatabase();
         Objects.requireNonNull(daoModule);
-        push.PushMessageDao pushMessageDao = database.pushMessageDao();
+        app.data.notifications.NotificationDao pushMessageDao = database.pushMessageDao();
         // A DAO accessor that returns null fails here with NullPointerException, before any object
         // that depends on it is constructed.
         Objects.requireNonNull(pushMessageDao, "Cannot return null from a non-@Nullable @Provides method");
-        push.PushMessageRepository pushMessageRepository = new push.PushMessageRepository(pushMessageDao);
+        app.data.notifications.NotificationRepository pushMessageRepository = new app.data.notifications.NotificationRepository(pushMessageDao);
         Context context = component.applicationContext();
         managers.SyncAccountName syncAccountName = component.provideSyncAccountNameProvider.get();
         app.delete.DeleteApp executeAppsCommand = component.executeAppsCommand();
         // Two separate ExecuteAppsCommand graphs are built. One goes to RemoveInstalledApplication
         // and the other directly to InstalledAppExecutor, so the two do not share command state.
         app.delete.DeleteApp executeAppsCommand1 = component.executeAppsCommand();
-        repository.MainRepositoryImpl mainRepository = component.mainRepositoryImpl();
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
+        app.repository.MainRepository mainRepository = component.mainRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository1 = component.syncScheduleDataRepositoryImpl();
         NotificationManager manager = component.notificationManagerProvider.get();
         app.domain.usecase.ClearClientNotifications userInfoClearer = new app.domain.usecase.ClearClientNotifications(syncScheduleRepository1, manager);
         app.delete.DeleteClient removeInstalledApplication = new app.delete.DeleteClient(executeAppsCommand1, mainRepository, syncScheduleRepository, userInfoClearer);
-        repository.MainRepositoryImpl mainRepository1 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository1 = component.mainRepositoryImpl();
         app.main.AppListLoader loadAppSelection = new app.main.AppListLoader(mainRepository1);
-        repository.MainRepositoryImpl mainRepository3 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository3 = component.mainRepositoryImpl();
         app.main.GetUserViewModel loadAppInfo = new app.main.GetUserViewModel(mainRepository3);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository3 = component.syncScheduleDataRepositoryImpl();
         app.domain.usecase.InsertNotification insertAppNotification = new app.domain.usecase.InsertNotification(syncScheduleRepository3);
         app.domain.usecase.RemoveLocalNotification removeSoftUser = component.removeSoftUser();
-        repository.MainRepositoryImpl mainRepository4 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository4 = component.mainRepositoryImpl();
         app.main.LoadAppConfigUseCase loadAppConfig = new app.main.LoadAppConfigUseCase(mainRepository4);
-        repository.MainRepositoryImpl mainRepository5 = component.mainRepositoryImpl();
+        app.repository.MainRepository mainRepository5 = component.mainRepositoryImpl();
         // The DeleteGlobalCache created here belongs only to this AppRefresh. executeAppsCommand()
         // creates its own separate instance.
         app.delete.DeleteAppGlobalCacheUseCase deleteGlobalCache = new app.delete.DeleteAppGlobalCacheUseCase();
         app.main.DeleteAppCacheUseCase appRefresh = new app.main.DeleteAppCacheUseCase(mainRepository5, deleteGlobalCache);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
         managers.SyncAccountName syncAccountName1 = component.provideSyncAccountNameProvider.get();
         app.domain.usecase.ServerDeviceIdUpdater updateInsightsWidgets = new app.domain.usecase.ServerDeviceIdUpdater(syncScheduleRepository4, syncAccountName1);
         app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
@@ -1577,22 +1577,22 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
         Objects.requireNonNull(userRoutingModule);
         config.FeatureFlags featureFlags = component.featureFlagsProvider.get();
-        repository.UserRepositoryImpl userRepository = component.userRepositoryImpl();
+        app.repository.LoginRepository userRepository = component.userRepositoryImpl();
         // Existing-user lookup combines the locally read basic user info, the routing details
         // fetched through the auth API, the feature flags and the user repository.
-        registration.FindExistingUserForRegistration findExistingUserForRegistration = new registration.FindExistingUserForRegistration(getUserBasicInfoUseCase, userRoutingDetailsRepoImpl, featureFlags, userRepository);
-        repository.UserRepositoryImpl userRepository1 = component.userRepositoryImpl();
-        registration.SaveUser saveUser = new registration.SaveUser(userRepository1);
-        registration.CompareExistingAppBasicInfo compareExistingAppBasicInfo = new registration.CompareExistingAppBasicInfo(context1, appDao, appBasicInfoDao, findExistingUserForRegistration, saveUser);
+        app.domain.user.FindBasicUserById findExistingUserForRegistration = new app.domain.user.FindBasicUserById(getUserBasicInfoUseCase, userRoutingDetailsRepoImpl, featureFlags, userRepository);
+        app.repository.LoginRepository userRepository1 = component.userRepositoryImpl();
+        app.domain.user.SaveUserViewModel saveUser = new app.domain.user.SaveUserViewModel(userRepository1);
+        app.domain.user.RefreshClientApps compareExistingAppBasicInfo = new app.domain.user.RefreshClientApps(context1, appDao, appBasicInfoDao, findExistingUserForRegistration, saveUser);
         NotificationManager manager1 = component.notificationManagerProvider.get();
         // The argument order must match the InstalledAppExecutor constructor. Both contexts come
         // from applicationContext() and both NotificationManagers come from
         // notificationManagerProvider, so a mix-up between them would go unnoticed by the
         // compiler.
         app.domain.usecase.NotificationProcessor installedAppExecutor = new app.domain.usecase.NotificationProcessor(context, syncAccountName, executeAppsCommand, removeInstalledApplication, loadAppSelection, loadAppInfo, insertAppNotification, removeSoftUser, loadAppConfig, appRefresh, updateInsightsWidgets, reloadGlobalCache, compareExistingAppBasicInfo, manager1);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository5 = component.syncScheduleDataRepositoryImpl();
         app.domain.usecase.AcknowledgeAllServerNotification ackUpdate = new app.domain.usecase.AcknowledgeAllServerNotification(syncScheduleRepository5);
-        return new push.PushMessageHandler(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
+        return new app.data.notifications.NotificationQueueManager(calteDor, pushMessageRepository, installedAppExecutor, ackUpdate);
     }
 
     public static androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager(ActivityInjectorComponent component) {
@@ -1697,16 +1697,16 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
         app.database.UserAppDao appDao = appDao();
         config.FeatureFlags featureFlags = featureFlagsProvider.get();
-        repository.AppsRepositoryImpl appsRepositoryImpl = new repository.AppsRepositoryImpl(appsApiService, appDao, featureFlags);
+        app.repository.AppsRepoImpl appsRepositoryImpl = new app.repository.AppsRepoImpl(appsApiService, appDao, featureFlags);
         // The AppsRepoModule check runs only after the repository has been built from the API
         // service, the DAO and the feature flags.
         Objects.requireNonNull(appsRepoModule1);
-        repository.MainRepositoryImpl mainRepository = mainRepositoryImpl();
-        repository.FormRepositoryImpl formRepository = formRepositoryImpl();
-        repository.MainRepositoryImpl mainRepository1 = mainRepositoryImpl();
+        app.repository.MainRepository mainRepository = mainRepositoryImpl();
+        app.repository.FormRepository formRepository = formRepositoryImpl();
+        app.repository.MainRepository mainRepository1 = mainRepositoryImpl();
         app.delete.DeleteAppGlobalCacheUseCase deleteGlobalCache = new app.delete.DeleteAppGlobalCacheUseCase();
         app.main.DeleteAppCacheUseCase appRefresh = new app.main.DeleteAppCacheUseCase(mainRepository1, deleteGlobalCache);
-        repository.SyncScheduleDataRepositoryImpl syncScheduleRepository = syncScheduleDataRepositoryImpl();
+        app.repository.NotificationRepo syncScheduleRepository = syncScheduleDataRepositoryImpl();
         NotificationManager manager = notificationManagerProvider.get();
         app.domain.usecase.ClearAppNotifications clearAppNotification = new app.domain.usecase.ClearAppNotifications(syncScheduleRepository, manager);
         return new app.delete.DeleteApp(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
@@ -2079,15 +2079,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.update.UpdateBiometricUseCase> updateBiometricUseCaseProvider;
     public uo.a_2<jr.a_2> converterFactoryProvider;
     public uo.a_2<app.user.CheckExistingUser> checkExistingUserProvider;
-    public uo.a_2<owner.OwnerDetailsViewModel> ownerDetailsViewModelProvider;
+    public uo.a_2<telsania.TelsaNiaViewModel> ownerDetailsViewModelProvider;
     public uo.a_2<app.details.GetDocumentsUseCase> getDocumentsUseCaseProvider;
-    public uo.a_2<repository.RecordUpdateRepository> recordUpdateRepositoryProvider;
+    public uo.a_2<app.repository.RecordRepo> recordUpdateRepositoryProvider;
     public uo.a_2<DocumentTabViewModel> documentTabProvider;
     public uo.a_2<app.form.DeactivatePivotUseCase> deactivatePivotUseCaseProvider;
     public uo.a_2<details.GetLinkedItems> getLinkedItemsProvider;
     public uo.a_2<LinkedItemTabViewModel> linkedItemsTabProvider;
     public uo.a_2<app.details.GetAuditLog> getAuditLogProvider;
-    public uo.a_2<repository.BiometricRepository> biometricRepositoryProvider;
+    public uo.a_2<app.repository.BiometricRepo> biometricRepositoryProvider;
     public uo.a_2<AuditLogTabViewModel> auditTabProvider;
     public uo.a_2<fingerprint.FingerprintCheck> fingerprintCheckProvider;
     public uo.a_2<app.details.RepositoryFiles> repositoryFilesProvider;
@@ -2126,18 +2126,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.upload2.UploadCloudFile> uploadCloudFileProvider;
     public uo.a_2<app.domain.usecase.RegisterDevice> registerDeviceProvider;
     public uo.a_2<app.form.UpdateRecordsStatusUseCase> updateRecordsStatusUseCaseProvider;
-    public uo.a_2<repository.InAppUpdateRepositoryImpl> inAppUpdateRepositoryImplProvider;
+    public uo.a_2<app.repository.InAppUpdateRepoImpl> inAppUpdateRepositoryImplProvider;
     public uo.a_2<app.repository.InAppUpdateRepository> inAppUpdateRepositoryProvider;
     public uo.a_2<details.GetControlData> getControlDataProvider;
     public uo.a_2<app.inappupdate.GetAppUpdateNotifiedInfo> getAppUpdateNotifiedInfoProvider;
     public uo.a_2<app.details.DetailsOverviewViewData> detailsOverviewViewDataProvider;
     public uo.a_2<app.inappupdate.SetAppUpdateNotifyInfo> setAppUpdateNotifyInfoProvider;
-    public uo.a_2<preview.LoadThumbnailUseCase> loadThumbnailUseCaseProvider;
+    public uo.a_2<thumbnail.ThumbnailInfoUseCase> loadThumbnailUseCaseProvider;
     public uo.a_2<app.tabs.MainViewModel> mainViewModelProvider;
     public uo.a_2<app.user.DetachUser> detachUserProvider;
     public uo.a_2<app.urlsettings.viewmodel.UrlSettingsViewModel> urlSettingsViewModelProvider;
     public uo.a_2<app.di.factory.GetSelectedLanguage> getSelectedLanguageProvider;
-    public uo.a_2<records.SaveAttachments> saveAttachmentsProvider;
+    public uo.a_2<app.form.UploadUIControlFilesUseCase> saveAttachmentsProvider;
     public uo.a_2<app.upload2.CheckMaximumFileSizeExceeded> checkMaximumFileSizeExceededProvider;
     public uo.a_2<marketplace.GetLatestTemplateVersion> getTemplatesProvider;
     public uo.a_2<details.GetRelatedRecords> getRelatedRecordsProvider;
@@ -2709,12 +2709,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 "client.create(NotificationApi::class.java)");
         // appNotificationsRepo() is called four times in this method, once for each consumer, and
         // each result is passed to a different use case or presenter.
-        AppNotificationsRepo detailNotificationsRepo = appNotificationsRepo();
+        NotificationRepo detailNotificationsRepo = appNotificationsRepo();
         // The detail and schedule chains each wrap their own repo; joining them into one would
         // change which repo each use case reads from.
         GetAppNotifications detailAppNotifications = new GetAppNotifications(detailNotificationsRepo);
         GetRecordDetailNotification recordDetailNotification = new GetRecordDetailNotification(detailAppNotifications);
-        AppNotificationsRepo scheduleNotificationsRepo = appNotificationsRepo();
+        NotificationRepo scheduleNotificationsRepo = appNotificationsRepo();
         GetAppNotifications scheduleAppNotifications = new GetAppNotifications(scheduleNotificationsRepo);
         SyncScheduleNotificationUseCase scheduleNotificationUseCase = new SyncScheduleNotificationUseCase(scheduleAppNotifications);
         // The notification presenter and the sync notification presenter are given their own
@@ -2723,22 +2723,22 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Context context = context();
         AppSessionStore sessionStore = appSessionStoreProvider.get();
         NotificationManager manager = notificationManagerProvider.get();
-        AppNotificationsRepo presenterNotificationsRepo = appNotificationsRepo();
+        NotificationRepo presenterNotificationsRepo = appNotificationsRepo();
         UpdateLocalNotification updateLocalNotification = new UpdateLocalNotification(presenterNotificationsRepo);
         RemoveLocalNotification removeLocalNotification = removeLocalNotification();
         // Argument order must match the NotificationPresenter constructor: context, session store,
         // manager, update use case, remove use case.
-        NotificationPresenter notificationPresenter = new NotificationPresenter(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
+        PostUpdateNotificationWorks notificationPresenter = new PostUpdateNotificationWorks(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
         Context syncContext = context();
         AppSessionStore syncSessionStore = appSessionStoreProvider.get();
         // This local is a NotificationManager despite its name; it is unrelated to the SyncManager
         // returned at the end.
         NotificationManager syncManager = notificationManagerProvider.get();
-        AppNotificationsRepo syncNotificationsRepo = appNotificationsRepo();
+        NotificationRepo syncNotificationsRepo = appNotificationsRepo();
         UpdateLocalNotification syncUpdateLocalNotification = new UpdateLocalNotification(syncNotificationsRepo);
         RemoveLocalNotification syncRemoveLocalNotification = removeLocalNotification();
         // Takes the same five kinds of arguments, in the same order, as NotificationPresenter.
-        SyncNotificationPresenter syncNotificationPresenter = new SyncNotificationPresenter(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
+        NotificationUpdateWorker syncNotificationPresenter = new NotificationUpdateWorker(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
         // The twelve arguments are positional; swapping two of the same type, such as the two
         // presenters, would still compile but send notifications through the wrong presenter.
         SyncRepository syncRepository = new SyncRepository(syncDao, couchRepository, fileRepository, coreApiService, alertApiService, marketPlaceApiService, loginRepository, notificationApiService, recordDetailNotification, scheduleNotificationUseCase, notificationPresenter, syncNotificationPresenter);
