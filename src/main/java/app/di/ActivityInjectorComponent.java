@@ -877,7 +877,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public final FormViewModule formViewModule = new FormViewModule();
     public Provider<Retrofit> authRetrofitProvider = () -> authorizedRetrofitProvider.get();
     public uo.a_2<java.security.KeyStore> keyStoreProvider;
-    public uo.a_2<config.FeatureFlags> featureFlagsProvider;
+    public uo.a_2<api.requests.UrlProvider> featureFlagsProvider;
     public uo.a_2<managers.SyncAccountName> provideSyncAccountNameProvider;
     public uo.a_2<SyncManager> syncManagerProvider = this::syncManager;
     public uo.a_2<app.repository.MainRepository> mainRepositoryProvider = this::createMainRepository;
@@ -946,12 +946,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<Object> addMenuListWidgetServiceInjector = () -> new AddMenuListWidgetServiceInjectorFactory(null);
     public Provider<Object> fcmServiceInjector = () -> new FcmServiceInjectorFactory(null);
     public Provider<Object> addMenuListWidgetProviderInjector = () -> new AddMenuListWidgetProviderInjectorFactory(null);
-    public uo.a_2<repository.MainRepositoryImpl> mainRepositoryImplProvider;
-    public uo.a_2<repository.SyncScheduleDataRepositoryImpl> syncScheduleDataRepositoryImplProvider;
-    public uo.a_2<repository.UserRepositoryImpl> userRepositoryImplProvider;
-    public uo.a_2<repository.FormRepositoryImpl> formRepositoryImplProvider;
-    public uo.a_2<repository.AppNotificationsRepo> appNotificationsRepoProvider;
-    public uo.a_2<appdata.RemoveSoftUser> removeSoftUserProvider;
+    public uo.a_2<app.repository.MainRepository> mainRepositoryImplProvider;
+    public uo.a_2<app.repository.NotificationRepo> syncScheduleDataRepositoryImplProvider;
+    public uo.a_2<app.repository.FormRepository> formRepositoryImplProvider;
+    public uo.a_2<app.repository.NotificationRepo> appNotificationsRepoProvider;
+    public uo.a_2<app.domain.usecase.RemoveLocalNotification> removeSoftUserProvider;
     // Types no caller or tree class names yet: the targets' fields are missing too.
     public uo.a_2<Object> updateStatusStoreProvider;
     public uo.a_2<Object> connectivityCheckerProvider;
@@ -1029,27 +1028,27 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return reloadGlobalCacheProvider.get();
     }
 
-    public final repository.AppNotificationsRepo appNotificationsRepo() {
+    public final app.repository.NotificationRepo appNotificationsRepo() {
         return appNotificationsRepoProvider.get();
     }
 
-    public final repository.MainRepositoryImpl mainRepositoryImpl() {
+    public final app.repository.MainRepository mainRepositoryImpl() {
         return mainRepositoryImplProvider.get();
     }
 
-    public final repository.SyncScheduleDataRepositoryImpl syncScheduleDataRepositoryImpl() {
+    public final app.repository.NotificationRepo syncScheduleDataRepositoryImpl() {
         return syncScheduleDataRepositoryImplProvider.get();
     }
 
-    public final repository.UserRepositoryImpl userRepositoryImpl() {
+    public final app.repository.LoginRepository userRepositoryImpl() {
         return userRepositoryImplProvider.get();
     }
 
-    public final repository.FormRepositoryImpl formRepositoryImpl() {
+    public final app.repository.FormRepository formRepositoryImpl() {
         return formRepositoryImplProvider.get();
     }
 
-    public final appdata.RemoveSoftUser removeSoftUser() {
+    public final app.domain.usecase.RemoveLocalNotification removeSoftUser() {
         return removeSoftUserProvider.get();
     }
 
@@ -1262,7 +1261,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<forms.FormBuilder> formBuilderProvider;
 
-    public uo.a_2<logging.FileLoggingTree> fileLoggingTreeProvider;
+    public uo.a_2<app.factory.FileTree> fileLoggingTreeProvider;
 
     public uo.a_2<fields.FieldsConditionsHelper> fieldsConditionsHelperProvider;
 
@@ -1476,7 +1475,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(database.DownloadRenderableResponseHelper.class, component.downloadRenderableResponseHelperProvider);
         builder.put(database.AppLocalDb.class, component.appLocalDbProvider);
         builder.put(preferences.AppDependentPreferences.class, component.appDependentPreferencesProvider);
-        builder.put(logging.FileLoggingTree.class, component.fileLoggingTreeProvider);
+        builder.put(app.factory.FileTree.class, component.fileLoggingTreeProvider);
         builder.put(preferences.AccountPreferences.class, component.accountPreferencesProvider);
         builder.put(users.UserViewModel.class, component.userViewModelProvider);
         builder.put(profile.ProfileViewModel.class, component.profileViewModelProvider);
@@ -1562,7 +1561,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.users.UserRepo userInfoRepository = component.userInfoRepository();
         app.user.RetrieveLoginUserBasicInfo getUserBasicInfoUseCase = new app.user.RetrieveLoginUserBasicInfo(userInfoRepository);
         modules.UserRoutingModule userRoutingModule = component.module2;
-        api.AuthApiService authApiService = component.authApiService();
+        api.IdentityApi authApiService = component.authApiService();
         modules.DaoModule daoModule2 = component.daoModule;
         AppDatabase database2 = component.appDatabase();
         Objects.requireNonNull(daoModule2);
@@ -1576,7 +1575,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.routing.mapper.UserRoutingDetailsMapper userRoutingDetailsMappers = new app.routing.mapper.UserRoutingDetailsMapper(routingDetailsMapping, routingDetailsEntityMapping);
         app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
         Objects.requireNonNull(userRoutingModule);
-        config.FeatureFlags featureFlags = component.featureFlagsProvider.get();
+        api.requests.UrlProvider featureFlags = component.featureFlagsProvider.get();
         app.repository.LoginRepository userRepository = component.userRepositoryImpl();
         // Existing-user lookup combines the locally read basic user info, the routing details
         // fetched through the auth API, the feature flags and the user repository.
@@ -1613,9 +1612,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.UserInfoModule userInfoModule1 = userInfoModule;
         // The two string arguments are passed to ApiServiceCreator.create together with the
         // network module and the Retrofit instance.
-        api.UserApiService userApiService = (api.UserApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.UserApiService.class, "client.create(UserApiService::class.java)");
-        api.AuthApiService authApiService = authApiService();
-        config.FeatureFlags featureFlags = featureFlagsProvider.get();
+        api.UserApi userApiService = (api.UserApi) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.UserApi.class, "client.create(UserApiService::class.java)");
+        api.IdentityApi authApiService = authApiService();
+        api.requests.UrlProvider featureFlags = featureFlagsProvider.get();
         modules.DaoModule daoModule1 = daoModule;
         AppDatabase database = appDatabase();
         Objects.requireNonNull(daoModule1);
@@ -1666,8 +1665,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 new app.database.DatabaseMigrations.SpGlobalSettingsMigration(prefsManagerProvider.get()));
     }
 
-    public final api.AuthApiService authApiService() {
-        return (api.AuthApiService) ApiServiceCreator.create(networkModule, authRetrofitProvider.get(), "client", api.AuthApiService.class, "client.create(AuthApiService::class.java)");
+    public final api.IdentityApi authApiService() {
+        return (api.IdentityApi) ApiServiceCreator.create(networkModule, authRetrofitProvider.get(), "client", api.IdentityApi.class, "client.create(AuthApiService::class.java)");
     }
 
     public final api.CalteDorService calteDorService() {
@@ -1694,9 +1693,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      */
     public final app.delete.DeleteApp executeAppsCommand() {
         modules.AppsRepoModule appsRepoModule1 = appsRepoModule;
-        api.AppsApiService appsApiService = (api.AppsApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.AppsApiService.class, "client.create(AppsApiService::class.java)");
+        api.StringApi appsApiService = (api.StringApi) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", api.StringApi.class, "client.create(AppsApiService::class.java)");
         app.database.UserAppDao appDao = appDao();
-        config.FeatureFlags featureFlags = featureFlagsProvider.get();
+        api.requests.UrlProvider featureFlags = featureFlagsProvider.get();
         app.repository.AppsRepoImpl appsRepositoryImpl = new app.repository.AppsRepoImpl(appsApiService, appDao, featureFlags);
         // The AppsRepoModule check runs only after the repository has been built from the API
         // service, the DAO and the feature flags.
