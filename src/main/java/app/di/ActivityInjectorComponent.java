@@ -1371,18 +1371,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AppSelectionActivity activity = (AppSelectionActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
-            activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
+            activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
-            activity.connectivityChecker = ActivityInjectorComponent.this.connectivityChecker();
-            // viewModelFactory and appSelectionViewModelFactory are built by two separate calls.
+            // viewModelFactory and factory are built by two separate calls.
             // They are two distinct ViewModelFactory instances with equal maps, not one shared
             // object.
             activity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            activity.cryptoHelper = ActivityInjectorComponent.this.cryptoHelperProvider.get();
             activity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
-            activity.appSelectionViewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            activity.appLauncher = ActivityInjectorComponent.this.appLauncherProvider.get();
+            activity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -1408,10 +1404,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AboutActivity activity = (AboutActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
-            activity.prefsManager = ActivityInjectorComponent.this.prefsManagerProvider.get();
+            activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            activity.pushMessageHandler = ActivityInjectorComponent.pushMessageHandler(ActivityInjectorComponent.this);
-            activity.connectivityChecker = ActivityInjectorComponent.this.connectivityChecker();
         }
     }
 
@@ -2749,16 +2743,16 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Fills in the widget's menu repository only. The constructor argument is not kept; inject
-     * works on the object passed to it, which must be an AddMenuListWidgetProvider or the cast
-     * throws ClassCastException.
+     * Fills in the widget's launcher repository (the app session store) only. The constructor
+     * argument is not kept; inject works on the object passed to it, which must be an
+     * AddMenuListWidgetProvider or the cast throws ClassCastException.
      */
     public final class AddMenuListWidgetProviderInjector implements AndroidInjector {
         public AddMenuListWidgetProviderInjector(AddMenuListWidgetProvider provider) {}
 
         @Override
         public void inject(Object instance) {
-            ((AddMenuListWidgetProvider) instance).menuRepository = ActivityInjectorComponent.this.menuRepositoryProvider.get();
+            ((AddMenuListWidgetProvider) instance).launcherRepo = ActivityInjectorComponent.this.appSessionStoreProvider.get();
         }
     }
 
@@ -2774,8 +2768,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * The FCM service gets a new StoreRemoteNotification on each injection, built from a fresh
-     * repo and the current session store.
+     * The FCM service gets only its notification processor; it handles no incoming messages.
      */
     public final class FcmServiceInjector implements AndroidInjector {
         public FcmServiceInjector(FcmService service) {}
@@ -2783,9 +2776,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             FcmService service = (FcmService) instance;
-            ActivityInjectorComponent component = ActivityInjectorComponent.this;
-            service.storeRemoteNotification = new StoreRemoteNotification(component.appNotificationsRepo(), component.appSessionStoreProvider.get());
-            service.syncScheduler = ActivityInjectorComponent.this.syncSchedulerProvider.get();
             // The notification processor comes from a method of this component, not from a
             // provider field.
             service.notificationProcessor = ActivityInjectorComponent.this.notificationProcessor();
@@ -2913,8 +2903,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for the app option chooser dialog; it sets the same two fields as the dashboard and
-     * nothing else.
+     * Injector for the app option chooser dialog; the dialog declares nothing to inject, so only the
+     * cast checks the type.
      */
     public final class AppOptionChooserDialogInjector implements AndroidInjector {
         public AppOptionChooserDialogInjector(AppOptionChooserDialog dialog) {}
@@ -2922,8 +2912,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             AppOptionChooserDialog dialog = (AppOptionChooserDialog) instance;
-            dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3080,7 +3068,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((ChooseOptionBottomSheetDialog2) instance).androidInjector = activityInjector();
+            Objects.requireNonNull((ChooseOptionBottomSheetDialog2) instance);
         }
     }
 
@@ -3116,8 +3104,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * The bottom sheet version of the option chooser needs a view model factory, while
-     * ChooseOptionDialog does not.
+     * The bottom sheet version of the option chooser, like ChooseOptionDialog, needs no view
+     * model factory: only its dispatching injector is set.
      */
     public final class ChooseOptionBottomSheetDialogInjector implements AndroidInjector {
         public ChooseOptionBottomSheetDialogInjector(ChooseOptionBottomSheetDialog dialog) {}
@@ -3126,7 +3114,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ChooseOptionBottomSheetDialog dialog = (ChooseOptionBottomSheetDialog) instance;
             dialog.androidInjector = activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3487,10 +3474,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injects the full activity set: the android injector, session manager, app helper, app
-     * context, alerts presenter, view model factory, event bus and user manager.
-     * AboutActivityInjector sets only the first five. Any field not listed here is left as the
-     * activity had it.
+     * Injects the full activity set: the android injector, prefs store, language settings repo,
+     * notification queue manager, sync manager, view model factory, auth manager and notification
+     * manager. Any field not listed here is left as the activity had it.
      */
     public final class TelsaNiaActivityInjector implements AndroidInjector {
         public TelsaNiaActivityInjector(TelsaNiaActivity activity) {}
@@ -3499,21 +3485,21 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             TelsaNiaActivity activity = (TelsaNiaActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
-            // The session manager, event bus and user manager come from providers and are fetched
-            // again on each inject call. Whether two activities share one instance depends on how
-            // those providers are scoped, not on this injector.
-            activity.sessionManager = ActivityInjectorComponent.this.sessionManagerProvider.get();
-            // provideAppHelper and appContext are static helpers that take the component as an
-            // argument. They read the component passed in, so the same outer instance must be
-            // passed as for the other fields.
-            activity.appHelper = ActivityInjectorComponent.provideAppHelper(ActivityInjectorComponent.this);
-            activity.appContext = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            // createAlertsPresenter is an instance method called per injection, so each activity
-            // gets the presenter that call returns rather than a field cached in this injector.
-            activity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            // The prefs store, auth manager and notification manager come from providers and are
+            // fetched again on each inject call. Whether two activities share one instance depends
+            // on how those providers are scoped, not on this injector.
+            activity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            // languageSettingsRepo and provideNotificationQueueManager are static helpers that take
+            // the component as an argument, so the same outer instance must be passed as for the
+            // other fields.
+            activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            // syncManager() is an instance method called per injection, so each activity gets the
+            // manager that call returns rather than a field cached in this injector.
+            activity.syncManager = ActivityInjectorComponent.this.syncManager();
             activity.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
-            activity.eventBus = ActivityInjectorComponent.this.eventBusProvider.get();
-            activity.userManager = ActivityInjectorComponent.this.userManagerProvider.get();
+            activity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            activity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
     }
 
@@ -3891,7 +3877,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             GroupFragment fragment = (GroupFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.factory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -3979,10 +3965,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AutoSaveFragment fragment = (AutoSaveFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            // AutoSaveFragment is the only fragment here that also receives helper, taken from
-            // helperProvider. Drop this line and that field is never set by this injector, while
-            // every other fragment injector leaves it alone.
-            fragment.helper = ActivityInjectorComponent.this.helperProvider.get();
             fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -4030,7 +4012,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             FilePropertyPreviewFragment fragment = (FilePropertyPreviewFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            fragment.viewModelFactory = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
+            fragment.viewModelProvider = ActivityInjectorComponent.provideViewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4273,18 +4255,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             AddEditPlaceMarkerActivity activity = (AddEditPlaceMarkerActivity) instance;
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, ActivityInjectorComponent.this.activityInjector());
-            // mapSettingsProvider, geocoderProvider and permissionHelperProvider are each read
-            // once per inject, so the activity holds what they returned at that moment.
-            activity.mapSettings = ActivityInjectorComponent.this.mapSettingsProvider.get();
-            // The place marker and layer repositories come from static helpers that take the
-            // component as an argument, like appContext.
-            activity.placeMarkerRepository = ActivityInjectorComponent.placeMarkerRepository(ActivityInjectorComponent.this);
-            activity.layerRepository = ActivityInjectorComponent.layerRepository(ActivityInjectorComponent.this);
-            // locationHelper is an instance method of the component, not a provider field.
-            activity.locationHelper = ActivityInjectorComponent.this.locationHelper();
+            // The prefs store, auth manager and notification manager providers are each read once
+            // per inject, so the activity holds what they returned at that moment.
+            activity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
+            // The language settings repo and the notification queue manager come from static
+            // helpers that take the component as an argument, like viewModelFactory.
+            activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            // syncManager is an instance method of the component, not a provider field.
+            activity.syncManager = ActivityInjectorComponent.this.syncManager();
             activity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            activity.geocoder = ActivityInjectorComponent.this.geocoderProvider.get();
-            activity.permissionHelper = ActivityInjectorComponent.this.permissionHelperProvider.get();
+            activity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
+            activity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
         }
     }
 
@@ -4453,8 +4435,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for the layout map screen. It also receives app directories, so
-     * appDirectoriesProvider must be set before this runs.
+     * Injector for the layout map screen: the dispatching injector and the view model factory.
      */
     public final class LayoutMapFragmentInjector implements AndroidInjector {
         public LayoutMapFragmentInjector(LayoutMapFragment fragment) {}
@@ -4464,7 +4445,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             LayoutMapFragment fragment = (LayoutMapFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
 
@@ -4480,8 +4460,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for entity search. It needs the search result mapper in addition to the shared
-     * fields and app directories.
+     * Injector for entity search. It needs the broadcast manager in addition to the shared
+     * fields and app directories (fileManager).
      */
     public final class EntitySearchFragmentInjector implements AndroidInjector {
         public EntitySearchFragmentInjector(EntitySearchFragment fragment) {}
@@ -4490,11 +4470,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             EntitySearchFragment fragment = (EntitySearchFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            // The mapper comes from a static helper taking the component, as the view model
-            // factory does.
-            fragment.searchResultMapper = ActivityInjectorComponent.searchResultMapper(ActivityInjectorComponent.this);
+            // The broadcast manager wraps the application context, as localBroadcastManager(...)
+            // does.
+            fragment.broadcastManager = app.filter.FilterRepository.getInstance(ActivityInjectorComponent.this.applicationContext());
             fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
-            fragment.appDirectories = ActivityInjectorComponent.this.appDirectoriesProvider.get();
+            fragment.fileManager = ActivityInjectorComponent.this.appDirectoriesProvider.get();
         }
     }
 
@@ -4775,7 +4755,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(Object instance) {
-            ((MediaChooserDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+            Objects.requireNonNull((MediaChooserDialog) instance);
         }
     }
 
@@ -4832,8 +4812,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Record data list dialogs receive a view model factory as well as the activity injector,
-     * unlike the other auto-save dialogs.
+     * Record data list dialogs receive only the activity injector: they use no view model,
+     * like the other auto-save dialogs.
      */
     public final class RecordDataListDialogInjector implements AndroidInjector {
         public RecordDataListDialogInjector(RecordDataListDialog dialog) {}
@@ -4842,7 +4822,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             RecordDataListDialog dialog = (RecordDataListDialog) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4906,8 +4885,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for the reminder dialog; it sets the two shared fields, so the reminder's view
-     * model comes from the factory rather than being built here.
+     * Injector for the reminder dialog; it sets only the activity injector: the dialog uses no
+     * view model.
      */
     public final class ReminderDialogInjector implements AndroidInjector {
         public ReminderDialogInjector(ReminderDialogFragment dialog) {}
@@ -4916,7 +4895,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         public void inject(Object instance) {
             ReminderDialogFragment dialog = (ReminderDialogFragment) instance;
             dialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
-            dialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -4988,9 +4966,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
         @Override
         public void inject(AddMenuListWidgetProvider addFormWidget) {
-            // settingsStoreProvider is not declared among the fields above. The widget provider
-            // gets only this one repository value and none of the shared activity fields.
-            addFormWidget.repository = settingsStoreProvider.get();
+            // The widget provider gets only its launcher repository (the app session store) and
+            // none of the shared activity fields.
+            addFormWidget.launcherRepo = appSessionStoreProvider.get();
         }
     }
 
@@ -5202,7 +5180,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * ProfileActivity gets only androidInjector and viewModelFactory, not the shared activity set
+     * ProfileActivity gets only androidInjector and factory, not the shared activity set
      * used by the other activities.
      */
     public final class ProfileSubcomponent implements AndroidInjector<ProfileActivity> {
@@ -5213,7 +5191,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(ProfileActivity profileAct) {
             profileAct.androidInjector = activityInjector();
-            profileAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
+            profileAct.factory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5283,8 +5261,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for AddFieldDialogFragment. As a fragment it gets childFragmentInjector instead of
-     * dispatchingInjector, plus a viewModelFactory. The constructor argument is not kept; the
+     * Injector for AddFieldDialogFragment. As a fragment it gets androidInjector (its child fragment
+     * injector), plus a viewModelFactory. The constructor argument is not kept; the
      * instance to fill arrives again in inject.
      */
     public final class BackupInjector2 implements AndroidInjector {
@@ -5294,7 +5272,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             AddFieldDialogFragment addFieldDialogFragment = (AddFieldDialogFragment) obj;
-            addFieldDialogFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
+            addFieldDialogFragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             // appContext(...) is called once for each factory field instead of being cached here.
             // Every injector that fills two factory fields calls it twice.
             addFieldDialogFragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
@@ -5377,10 +5355,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(DetailsOverviewActivity detailsAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(detailsAct, activityInjector());
-            detailsAct.prefsStore = viewModelFactoryProvider.get();
-            detailsAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            detailsAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            detailsAct.alertsPresenter = createAlertsPresenter();
+            detailsAct.prefManager = viewModelFactoryProvider.get();
+            detailsAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            detailsAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            detailsAct.syncManager = syncManager();
             detailsAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             detailsAct.authManager = eventBusProvider2.get();
@@ -5407,10 +5385,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(NFCScanActivity nfcScanAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(nfcScanAct, activityInjector());
-            nfcScanAct.prefsStore = viewModelFactoryProvider.get();
-            nfcScanAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            nfcScanAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            nfcScanAct.alertsPresenter = createAlertsPresenter();
+            nfcScanAct.prefManager = viewModelFactoryProvider.get();
+            nfcScanAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            nfcScanAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            nfcScanAct.syncManager = syncManager();
             nfcScanAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             nfcScanAct.authManager = eventBusProvider2.get();
@@ -5440,10 +5418,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(AuditLogActivity auditLogAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(auditLogAct, activityInjector());
-            auditLogAct.prefsStore = viewModelFactoryProvider.get();
-            auditLogAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            auditLogAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            auditLogAct.alertsPresenter = createAlertsPresenter();
+            auditLogAct.prefManager = viewModelFactoryProvider.get();
+            auditLogAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            auditLogAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            auditLogAct.syncManager = syncManager();
             auditLogAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             auditLogAct.authManager = eventBusProvider2.get();
@@ -5503,10 +5481,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(EditCompanyInformationActivity compInfoAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(compInfoAct, activityInjector());
-            compInfoAct.prefsStore = viewModelFactoryProvider.get();
-            compInfoAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            compInfoAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            compInfoAct.alertsPresenter = createAlertsPresenter();
+            compInfoAct.prefManager = viewModelFactoryProvider.get();
+            compInfoAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            compInfoAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            compInfoAct.syncManager = syncManager();
             compInfoAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             compInfoAct.authManager = eventBusProvider2.get();
@@ -5536,10 +5514,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(SelectedImageListActivity selectedImageListAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(selectedImageListAct, activityInjector());
-            selectedImageListAct.prefsStore = viewModelFactoryProvider.get();
-            selectedImageListAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            selectedImageListAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            selectedImageListAct.alertsPresenter = createAlertsPresenter();
+            selectedImageListAct.prefManager = viewModelFactoryProvider.get();
+            selectedImageListAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            selectedImageListAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            selectedImageListAct.syncManager = syncManager();
             selectedImageListAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             selectedImageListAct.authManager = eventBusProvider2.get();
@@ -5548,7 +5526,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // This is built with new, not taken from a provider, so every injection replaces the
             // activity's PhotoEditViewModel with a fresh instance. Re-injecting the same activity
             // would drop any state it held.
-            selectedImageListAct.photoEditViewModel = new PhotoEditViewModel();
+            selectedImageListAct.viewModel = new PhotoEditViewModel();
         }
     }
 
@@ -5575,8 +5553,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(DeepLinkHandlerActivity deepLinkAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(deepLinkAct, activityInjector());
-            deepLinkAct.prefsStore = viewModelFactoryProvider.get();
-            deepLinkAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
+            deepLinkAct.prefManager = viewModelFactoryProvider.get();
+            deepLinkAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             deepLinkAct.dataUpdateManager = dataUpdateManager(ActivityInjectorComponent.this);
             // appSelectionSourceProvider yields the DeepLinkHandler, despite its name.
             deepLinkAct.deepLinkHandler = appSelectionSourceProvider.get();
@@ -5605,10 +5583,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(LayoutMapActivity layoutMapAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(layoutMapAct, activityInjector());
-            layoutMapAct.prefsStore = viewModelFactoryProvider.get();
-            layoutMapAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            layoutMapAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            layoutMapAct.alertsPresenter = createAlertsPresenter();
+            layoutMapAct.prefManager = viewModelFactoryProvider.get();
+            layoutMapAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            layoutMapAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            layoutMapAct.syncManager = syncManager();
             layoutMapAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             layoutMapAct.authManager = eventBusProvider2.get();
@@ -5635,10 +5613,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(ViewPlaceMarkerActivity viewPlaceMarkerAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(viewPlaceMarkerAct, activityInjector());
-            viewPlaceMarkerAct.prefsStore = viewModelFactoryProvider.get();
-            viewPlaceMarkerAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            viewPlaceMarkerAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            viewPlaceMarkerAct.alertsPresenter = createAlertsPresenter();
+            viewPlaceMarkerAct.prefManager = viewModelFactoryProvider.get();
+            viewPlaceMarkerAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            viewPlaceMarkerAct.syncManager = syncManager();
             viewPlaceMarkerAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             viewPlaceMarkerAct.authManager = eventBusProvider2.get();
@@ -5665,10 +5643,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(AddEditPlaceMarkerActivity addEditAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(addEditAct, activityInjector());
-            addEditAct.prefsStore = viewModelFactoryProvider.get();
-            addEditAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            addEditAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            addEditAct.alertsPresenter = createAlertsPresenter();
+            addEditAct.prefManager = viewModelFactoryProvider.get();
+            addEditAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            addEditAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            addEditAct.syncManager = syncManager();
             addEditAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             addEditAct.authManager = eventBusProvider2.get();
@@ -5695,10 +5673,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(FormViewActivity formViewAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(formViewAct, activityInjector());
-            formViewAct.prefsStore = viewModelFactoryProvider.get();
-            formViewAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            formViewAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            formViewAct.alertsPresenter = createAlertsPresenter();
+            formViewAct.prefManager = viewModelFactoryProvider.get();
+            formViewAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            formViewAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            formViewAct.syncManager = syncManager();
             formViewAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             formViewAct.authManager = eventBusProvider2.get();
@@ -5729,10 +5707,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(NotificationActivity notificationAct) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationAct, activityInjector());
-            notificationAct.prefsStore = viewModelFactoryProvider.get();
-            notificationAct.languageSettings = languageSettingsRepo(ActivityInjectorComponent.this);
-            notificationAct.calteDorHelper = provideCalteDorHelper(ActivityInjectorComponent.this);
-            notificationAct.alertsPresenter = createAlertsPresenter();
+            notificationAct.prefManager = viewModelFactoryProvider.get();
+            notificationAct.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
+            notificationAct.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            notificationAct.syncManager = syncManager();
             notificationAct.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
 
             notificationAct.authManager = eventBusProvider2.get();
@@ -5777,7 +5755,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             FormEditFragment formEditFragment = (FormEditFragment) obj;
-            formEditFragment.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
+            formEditFragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             formEditFragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -5803,10 +5781,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // languageSettingsRepo and calteDorHelper come from static helpers that take this
             // component. They are built on each inject, not read from a Provider field.
             notificationActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            notificationActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
+            notificationActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
             // createAlertsPresenter() is called for each inject. The presenter is therefore tied
             // to that call, not held by the component.
-            notificationActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            notificationActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             notificationActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             notificationActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             // notificationManagerProvider yields android.app.NotificationManager, the platform
@@ -5875,8 +5853,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(recordVideoActivity, ActivityInjectorComponent.this.activityInjector());
             recordVideoActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             recordVideoActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            recordVideoActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            recordVideoActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            recordVideoActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            recordVideoActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             recordVideoActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -5894,8 +5872,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for RecordAudioDialog. It is a fragment, so it receives childFragmentInjector and
-     * viewModelFactory only.
+     * Injector for RecordAudioDialog. It is a fragment, so it receives androidInjector and
+     * factory only.
      */
     public final class CryptoMembersInjector implements AndroidInjector {
         public CryptoMembersInjector(RecordAudioDialog recordAudioDialog) {
@@ -5904,8 +5882,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override // dagger.android.AndroidInjector
         public void inject(Object obj) {
             RecordAudioDialog recordAudioDialog = (RecordAudioDialog) obj;
-            recordAudioDialog.childFragmentInjector = ActivityInjectorComponent.this.activityInjector();
-            recordAudioDialog.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            recordAudioDialog.androidInjector = ActivityInjectorComponent.this.activityInjector();
+            recordAudioDialog.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -5965,8 +5943,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(dashboardActivity, ActivityInjectorComponent.this.activityInjector());
             dashboardActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             dashboardActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            dashboardActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            dashboardActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            dashboardActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            dashboardActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             dashboardActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             dashboardActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             dashboardActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -5998,8 +5976,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(barCodeScannerActivity, ActivityInjectorComponent.this.activityInjector());
             barCodeScannerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             barCodeScannerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            barCodeScannerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            barCodeScannerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            barCodeScannerActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            barCodeScannerActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             barCodeScannerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             barCodeScannerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             barCodeScannerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6054,8 +6032,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updateBiometricActivity, ActivityInjectorComponent.this.activityInjector());
             updateBiometricActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updateBiometricActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            updateBiometricActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            updateBiometricActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            updateBiometricActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            updateBiometricActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             updateBiometricActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             updateBiometricActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             updateBiometricActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6090,13 +6068,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(updatePictureActivity, ActivityInjectorComponent.this.activityInjector());
             updatePictureActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             updatePictureActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            updatePictureActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            updatePictureActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            updatePictureActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            updatePictureActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             updatePictureActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             updatePictureActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             updatePictureActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             // Filled by its own appContext(...) call, separate from viewModelFactory.
-            updatePictureActivity.viewModelFactory5 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            updatePictureActivity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6157,8 +6135,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(testActivity, ActivityInjectorComponent.this.activityInjector());
             testActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             testActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            testActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            testActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            testActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            testActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             testActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             testActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             testActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6192,8 +6170,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(reviewListActivity, ActivityInjectorComponent.this.activityInjector());
             reviewListActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             reviewListActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            reviewListActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            reviewListActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            reviewListActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            reviewListActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             reviewListActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             reviewListActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             reviewListActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6225,8 +6203,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(templateDetailsActivity, ActivityInjectorComponent.this.activityInjector());
             templateDetailsActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             templateDetailsActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            templateDetailsActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            templateDetailsActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            templateDetailsActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            templateDetailsActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             templateDetailsActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             templateDetailsActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             templateDetailsActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6258,8 +6236,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appMarketPlaceActivity, ActivityInjectorComponent.this.activityInjector());
             appMarketPlaceActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appMarketPlaceActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            appMarketPlaceActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            appMarketPlaceActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            appMarketPlaceActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            appMarketPlaceActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             appMarketPlaceActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             appMarketPlaceActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             appMarketPlaceActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6279,7 +6257,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for AppSelectionActivity. It fills the full set plus viewModelFactory2 and
+     * Injector for AppSelectionActivity. It fills the full set plus factory and
      * deepLinkManager.
      */
     public final class AppSelectionActivitySubcomponent implements AndroidInjector {
@@ -6292,14 +6270,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(appSelectionActivity, ActivityInjectorComponent.this.activityInjector());
             appSelectionActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             appSelectionActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            appSelectionActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            appSelectionActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            appSelectionActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            appSelectionActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             appSelectionActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             appSelectionActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             appSelectionActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
-            // viewModelFactory2 comes from its own appContext(...) call, separate from
+            // factory comes from its own appContext(...) call, separate from
             // viewModelFactory.
-            appSelectionActivity.viewModelFactory2 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            appSelectionActivity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             // The deep-link handler is assigned last. Anything in the activity that reads it must
             // run after injection has finished.
             appSelectionActivity.deepLinkManager = ActivityInjectorComponent.this.appSelectionSourceProvider.get();
@@ -6331,8 +6309,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(syncPreviewActivity, ActivityInjectorComponent.this.activityInjector());
             syncPreviewActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             syncPreviewActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            syncPreviewActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            syncPreviewActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            syncPreviewActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            syncPreviewActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             syncPreviewActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             syncPreviewActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             syncPreviewActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6366,13 +6344,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(filePickerActivity, ActivityInjectorComponent.this.activityInjector());
             filePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             filePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            filePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            filePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            filePickerActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            filePickerActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             filePickerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             filePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             filePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
-            // viewModelFactory6 is filled by its own appContext(...) call.
-            filePickerActivity.viewModelFactory6 = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            // viewModelProvider is filled by its own appContext(...) call.
+            filePickerActivity.viewModelProvider = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6401,8 +6379,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(cloudFilePickerActivity, ActivityInjectorComponent.this.activityInjector());
             cloudFilePickerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             cloudFilePickerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            cloudFilePickerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            cloudFilePickerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            cloudFilePickerActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            cloudFilePickerActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             cloudFilePickerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             cloudFilePickerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             cloudFilePickerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6437,8 +6415,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(repositoryViewerActivity, ActivityInjectorComponent.this.activityInjector());
             repositoryViewerActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
             repositoryViewerActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
-            repositoryViewerActivity.calteDorHelper = ActivityInjectorComponent.provideCalteDorHelper(ActivityInjectorComponent.this);
-            repositoryViewerActivity.alertsPresenter = ActivityInjectorComponent.this.createAlertsPresenter();
+            repositoryViewerActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            repositoryViewerActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             repositoryViewerActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             repositoryViewerActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             repositoryViewerActivity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
@@ -6448,7 +6426,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // share one FileRepository only if that provider is scoped. UploadCloudFile gets its
             // own createAlertsPresenter() call, separate from the one assigned to alertsPresenter
             // above.
-            repositoryViewerActivity.viewModel19 = new RepositoryViewerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()), new FileRepositoryHolder(ActivityInjectorComponent.this.databaseProvider.get()), new GetFabOptions(), new UploadCloudFile(ActivityInjectorComponent.this.databaseProvider.get(), ActivityInjectorComponent.this.createAlertsPresenter()), new DeleteCloudFile(ActivityInjectorComponent.this.databaseProvider.get()));
+            repositoryViewerActivity.viewModel = new RepositoryViewerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()), new FileRepositoryHolder(ActivityInjectorComponent.this.databaseProvider.get()), new GetFabOptions(), new UploadCloudFile(ActivityInjectorComponent.this.databaseProvider.get(), ActivityInjectorComponent.this.syncManager()), new DeleteCloudFile(ActivityInjectorComponent.this.databaseProvider.get()));
         }
     }
 
@@ -6522,7 +6500,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // Only the child fragment injector is set. A fragment nested in this component
             // resolves its own injector through this field, so it must be assigned before any
             // child fragment is attached.
-            instance.childFragmentInjector = activityInjector();
+            instance.androidInjector = activityInjector();
         }
     }
 
@@ -6540,7 +6518,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object Fragment) {
             TelsaNiaFragment instance = (TelsaNiaFragment) Fragment;
-            instance.childFragmentInjector = activityInjector();
+            instance.androidInjector = activityInjector();
             // The outer component is passed explicitly because appContext takes the component as a
             // parameter rather than reading it from this inner class.
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
@@ -6561,8 +6539,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6594,8 +6572,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6626,8 +6604,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6658,8 +6636,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6678,8 +6656,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for OptionMenuActivity. It writes the shared eight fields, then a second view model
-     * factory and a menu view model.
+     * Injector for OptionMenuActivity. It writes the shared eight fields, then the activity
+     * factory (vieModelFactory); the activity builds its own menu view model from it.
      */
     public final class OptionMenuActivityInjector implements AndroidInjector {
         public OptionMenuActivityInjector(OptionMenuActivity instance) {
@@ -6691,21 +6669,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
 
-            // viewModelFactory3 is filled from the same appContext call as viewModelFactory, but
+            // vieModelFactory is filled from the same appContext call as viewModelFactory, but
             // through a separate call, so the two fields are set independently.
-            instance.viewModelFactory3 = viewModelFactory(ActivityInjectorComponent.this);
-            // The MenuViewModel graph is built with new here, not taken from a provider. Every
-            // injection creates its own MenuViewModel, GetMenuGridListViewData, LoadCachedAppList
-            // and GetSearchMenuList, and none of them is shared with another activity.
-            instance.viewModel13 = new MenuViewModel(
-                    new GetMenuGridListViewData( new LoadCachedAppList() ,
-                            new GetSearchMenuList() ));
+            instance.vieModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6733,8 +6705,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6765,8 +6737,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6864,7 +6836,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
-            instance.appContext = viewModelFactory(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6893,7 +6865,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
-            instance.appContext = viewModelFactory(ActivityInjectorComponent.this);
+            instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6921,14 +6893,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
-            // viewModelFactory4 comes from its own appContext call, separate from the one that set
+            // factory comes from its own appContext call, separate from the one that set
             // viewModelFactory.
-            instance.viewModelFactory4 = viewModelFactory(ActivityInjectorComponent.this);
+            instance.factory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
@@ -6956,8 +6928,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -6989,8 +6961,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
         }
     }
@@ -7019,8 +6991,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -7051,8 +7023,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
@@ -7071,7 +7043,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Injector for ViewDetailsActivity. It writes the shared eight fields plus pendingState.
+     * Injector for ViewDetailsActivity. It writes the shared eight fields plus broadcastManager.
      */
     public final class ViewDetailsActivityInjector implements AndroidInjector {
         public ViewDetailsActivityInjector(ViewDetailsActivity instance) {
@@ -7083,14 +7055,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, activityInjector());
             instance.prefManager = viewModelFactoryProvider.get();
             instance.languageSettingsRepo = languageSettingsRepo(ActivityInjectorComponent.this);
-            instance.notificationQueueManager = provideCalteDorHelper(ActivityInjectorComponent.this);
-            instance.syncManager = createAlertsPresenter();
+            instance.notificationQueueManager = provideNotificationQueueManager(ActivityInjectorComponent.this);
+            instance.syncManager = syncManager();
             instance.viewModelFactory = viewModelFactory(ActivityInjectorComponent.this);
             instance.authManager = eventBusProvider2.get();
             instance.notificationManager = notificationManagerProvider.get();
-            // pendingState is the only field filled from provideBroadcastManager. No other
-            // injector here uses that source.
-            instance.pendingState =  provideBroadcastManager(ActivityInjectorComponent.this);
+            // broadcastManager wraps the application context, as localBroadcastManager(...) does;
+            // EntitySearchFragment gets its own the same way.
+            instance.broadcastManager = app.filter.FilterRepository.getInstance(applicationContext());
         }
     }
 

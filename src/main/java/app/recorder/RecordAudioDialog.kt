@@ -44,7 +44,7 @@ class RecordAudioDialog : ThemedBaseFragment() {
     @JvmField var isRecording = false
 
     val viewModel by viewModels<RecordAudioViewModel> { factory }
-    private lateinit var factory: ViewModelProvider.Factory
+    lateinit var factory: ViewModelProvider.Factory
 
     @JvmField var listener: RecordAudioListener? = null
 

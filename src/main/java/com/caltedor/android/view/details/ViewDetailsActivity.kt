@@ -47,10 +47,15 @@ import com.alderen.oauth2.helper.AuthenticationException
 import kotlinx.android.synthetic.main.activity_view_details.*
 import search.listeners.ItemSelectionListener
 import java.util.HashMap
+import app.filter.FilterRepository
+import javax.inject.Inject
 
 class ViewDetailsActivity : ThemeActivity(), ItemSelectionListener {
 
     lateinit var viewModel: DetailsViewModel
+
+    @Inject
+    lateinit var broadcastManager: FilterRepository
 
     override fun getMode() = ThemeCollection.ThemeData.MODE_VIEW
 
