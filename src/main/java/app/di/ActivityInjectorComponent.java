@@ -1373,12 +1373,16 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            activity.syncManager = ActivityInjectorComponent.this.syncManager();
             // viewModelFactory and factory are built by two separate calls.
             // They are two distinct ViewModelFactory instances with equal maps, not one shared
             // object.
             activity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            activity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
             activity.notificationManager = ActivityInjectorComponent.this.notificationManagerProvider.get();
             activity.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            activity.deepLinkManager = ActivityInjectorComponent.this.appSelectionSourceProvider.get();
         }
     }
 
@@ -1406,6 +1410,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, activityInjector());
             activity.prefManager = ActivityInjectorComponent.this.prefsStoreProvider.get();
             activity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
+            activity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
+            activity.syncManager = ActivityInjectorComponent.this.syncManager();
         }
     }
 
@@ -1511,7 +1517,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule = component.daoModule;
         AppDatabase database = component.appDatabase();
         Objects.requireNonNull(daoModule);
-        push.PushMessageDao pushMessageDao = database.pushMessageDao();
+        app.data.notifications.NotificationDao pushMessageDao = database.getSyncStateDao();
         // A DAO accessor that returns null fails here with NullPointerException, before any object
         // that depends on it is constructed.
         Objects.requireNonNull(pushMessageDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -1551,7 +1557,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule1 = component.daoModule;
         AppDatabase database1 = component.appDatabase();
         Objects.requireNonNull(daoModule1);
-        dao.AppBasicInfoDao appBasicInfoDao = database1.appBasicInfoDao();
+        app.database.ClientDao appBasicInfoDao = database1.getAggregationDao();
         Objects.requireNonNull(appBasicInfoDao, "Cannot return null from a non-@Nullable @Provides method");
         app.users.UserRepo userInfoRepository = component.userInfoRepository();
         app.user.RetrieveLoginUserBasicInfo getUserBasicInfoUseCase = new app.user.RetrieveLoginUserBasicInfo(userInfoRepository);
@@ -1613,7 +1619,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule1 = daoModule;
         AppDatabase database = appDatabase();
         Objects.requireNonNull(daoModule1);
-        dao.UserBasicInfoDao userBasicInfoDao = database.userBasicInfoDao();
+        app.database.UserDao userBasicInfoDao = database.getRelationDao();
         Objects.requireNonNull(userBasicInfoDao, "Cannot return null from a non-@Nullable @Provides method");
         // userInfoModule is null-checked twice. Its fields are never read, because the mapping
         // comes from UserBasicInfoMapping.INSTANCE.
@@ -1644,7 +1650,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         modules.DaoModule daoModule1 = daoModule;
         AppDatabase database = appDatabase();
         Objects.requireNonNull(daoModule1);
-        app.database.UserAppDao appDao = database.appDao();
+        app.database.UserAppDao appDao = database.getAlertDao();
         Objects.requireNonNull(appDao, "Cannot return null from a non-@Nullable @Provides method");
         return appDao;
     }
