@@ -5549,7 +5549,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     /**
      * DeepLinkHandlerActivity uses a different set. It gets dataUpdateManager and deepLinkHandler
-     * in place of calteDorHelper, alertsPresenter, authManager and notificationManager.
+     * in place of notificationQueueManager, syncManager, authManager and notificationManager.
      */
     public final class DeepLinkSubcomponent implements AndroidInjector<DeepLinkHandlerActivity> {
 
@@ -5768,7 +5768,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     /**
      * Injector for NotificationActivity. It fills the full activity field set:
-     * dispatchingInjector, prefManager, languageSettingsRepo, calteDorHelper, alertsPresenter,
+     * dispatchingInjector, prefManager, languageSettingsRepo, notificationQueueManager, syncManager,
      * viewModelFactory, authManager and notificationManager. The dashboard, scanner, marketplace,
      * review, template, sync, picker and repository injectors repeat this set. A field added to
      * the shared activity base must be added to each of them.
@@ -5784,12 +5784,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // through this component's activityInjector().
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(notificationActivity, ActivityInjectorComponent.this.activityInjector());
             notificationActivity.prefManager = ActivityInjectorComponent.this.viewModelFactoryProvider.get();
-            // languageSettingsRepo and calteDorHelper come from static helpers that take this
-            // component. They are built on each inject, not read from a Provider field.
+            // languageSettingsRepo and notificationQueueManager come from static helpers that take
+            // this component. They are built on each inject, not read from a Provider field.
             notificationActivity.languageSettingsRepo = ActivityInjectorComponent.languageSettingsRepo(ActivityInjectorComponent.this);
             notificationActivity.notificationQueueManager = ActivityInjectorComponent.provideNotificationQueueManager(ActivityInjectorComponent.this);
-            // createAlertsPresenter() is called for each inject. The presenter is therefore tied
-            // to that call, not held by the component.
+            // syncManager() is called for each inject. The manager is therefore tied to that
+            // call, not held by the component.
             notificationActivity.syncManager = ActivityInjectorComponent.this.syncManager();
             notificationActivity.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
             notificationActivity.authManager = ActivityInjectorComponent.this.eventBusProvider2.get();
@@ -5907,7 +5907,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     /**
      * UrlSettingsActivity gets only dispatchingInjector, prefManager, languageSettingsRepo and
-     * viewModelFactory. It gets no calteDorHelper or alertsPresenter, so any code in it that
+     * viewModelFactory. It gets no notificationQueueManager or syncManager, so any code in it that
      * uses those fields will see them unset.
      */
     public final class UrlSettingsInjector implements AndroidInjector {
@@ -6430,8 +6430,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             // gets a fresh one. databaseProvider.get() is called four times, once each for
             // RepositoryFiles, FileRepositoryHolder, UploadCloudFile and DeleteCloudFile. They
             // share one FileRepository only if that provider is scoped. UploadCloudFile gets its
-            // own createAlertsPresenter() call, separate from the one assigned to alertsPresenter
-            // above.
+            // own syncManager() call, separate from the one assigned to syncManager above.
             repositoryViewerActivity.viewModel = new RepositoryViewerViewModel(new RepositoryFiles(ActivityInjectorComponent.this.databaseProvider.get()), new FileRepositoryHolder(ActivityInjectorComponent.this.databaseProvider.get()), new GetFabOptions(), new UploadCloudFile(ActivityInjectorComponent.this.databaseProvider.get(), ActivityInjectorComponent.this.syncManager()), new DeleteCloudFile(ActivityInjectorComponent.this.databaseProvider.get()));
         }
     }
