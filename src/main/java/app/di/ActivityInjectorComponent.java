@@ -3560,7 +3560,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     /**
-     * Sets only androidInjector on the place marker details dialog.
+     * Sets androidInjector and the viewModelFactory the place marker details dialog reads.
      */
     public final class PlaceMarkerDetailsDialogInjector implements AndroidInjector {
         public PlaceMarkerDetailsDialogInjector(PlaceMarkerDetailsDialog dialog) {}
@@ -3568,6 +3568,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         @Override
         public void inject(Object instance) {
             ((PlaceMarkerDetailsDialog) instance).androidInjector = ActivityInjectorComponent.this.activityInjector();
+            ((PlaceMarkerDetailsDialog) instance).viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
         }
     }
 
