@@ -876,7 +876,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public final modules.AppsRepoModule appsRepoModule = new modules.AppsRepoModule();
     public final FormViewModule formViewModule = new FormViewModule();
     public Provider<Retrofit> authRetrofitProvider = () -> authorizedRetrofitProvider.get();
-    public uo.a_2<java.security.KeyStore> keyStoreProvider;
+    public uo.a_2<app.auth.AuthStore> keyStoreProvider;
     public uo.a_2<config.FeatureFlags> featureFlagsProvider;
     public uo.a_2<managers.SyncAccountName> provideSyncAccountNameProvider;
     public uo.a_2<SyncManager> syncManagerProvider = this::syncManager;
@@ -1307,7 +1307,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<Object> appSelectionInjectorFactoryProvider;
 
-    public uo.a_2<prefs.PrefsManager> prefsManagerProvider;
+    public uo.a_2<PrefsStore> prefsManagerProvider;
 
     public uo.a_2<repository.SettingsRepoStoreImpl> getSettingsRepoStoreImplProvider;
 
@@ -1501,6 +1501,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(backup.BackupPresenter.class, component.backupPresenterProvider);
         builder.put(content.PollingManager.class, component.pollingManagerProvider);
         builder.put(terms.AppTerms.class, component.appTermsProvider);
+        builder.put(launch.viewmodel.SplashViewModel.class, component.splashViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -1661,7 +1662,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * entirely on that factory.
      */
     public final AppDatabase appDatabase() {
-        return app.di2.DatabaseFactory.provideDatabase(module4, calteDor,
+        return app.di2.DatabaseFactory.provideDatabase(applicationModule, calteDor,
                 new app.main.V2MigrationStep(prefsManagerProvider.get(), keyStoreProvider.get()),
                 new app.database.DatabaseMigrations.SpGlobalSettingsMigration(prefsManagerProvider.get()));
     }
@@ -2155,8 +2156,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     // Builds the analytics, notification, menu, network, search, record and details providers.
     // Scoped bindings are wrapped so that each of them is created only once.
-    public final void initializeProviders(modules.AnalyticsModule analyticsModule,
-            modules.FirebaseModule firebaseModule, modules.NetworkModule networkModule,
+    public final void initializeProviders(AnalyticsModule analyticsModule,
+            modules.FirebaseModule firebaseModule, DatabaseModule networkModule,
             modules.LocationModule locationModule, modules.ThumbnailModule thumbnailModule,
             modules.UpdateModule updateModule) {
         // The trailing integer passed to each factory picks which binding a shared factory class
@@ -7146,6 +7147,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         }
     }
 
+    public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
+
+    /** A binding the component has none for: asking it fails as an absent map entry would. */
+    static <T> uo.a_2<T> unbound(Class<?> type) {
+        return () -> {
+            throw new IllegalArgumentException("No binding for " + type.getName());
+        };
+    }
+
     /**
      * Keeps the modules the component reads and sets up the providers the application and
      * SplashActivity injectors read.
@@ -7175,6 +7185,204 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         this.application = calteDor;
         this.liveDataModule = liveDataModule;
         splashActivityInjector = () -> new SplashActivityInjectorFactory(null);
+        // The start path: the application and its context and preferences, then what the
+        // SplashActivity injector and SplashViewModel are built from.
+        calteDorProvider = new ln.d_2<>(calteDor);
+        contextProvider = this::applicationContext;
+        prefsManagerProvider = new ln.c_2<>(() -> new app.workflow.SharedPrefsStore(calteDor));
+        viewModelFactoryProvider = prefsManagerProvider;
+        keyStoreProvider = new ln.c_2<>(() -> new app.auth.SharedPrefsAuthStore(calteDor));
+        appDatabaseProvider = new ln.c_2<>(this::appDatabase);
+        userAppDaoProvider = this::appDao;
+        uo.a_2<app.session.PreferencesStore> preferencesStore =
+                () -> applicationModule.providePreferencesStore(applicationContext());
+        appSessionStoreProvider = () -> new AppSessionStore(preferencesStore.get(), appDao());
+        getSessionIdProvider = () -> new app.domain.user.GetSessionId(preferencesStore.get());
+        // The routing repository as pushMessageHandler builds it.
+        uo.a_2<app.routing.repository.UserRoutingDetailsRepo> routingRepo =
+                () -> new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService(), appDatabase().getContactDao(),
+                        new app.routing.mapper.UserRoutingDetailsMapper(modules.RoutingDetailsMapping.INSTANCE,
+                                modules.RoutingDetailsEntityMapping.INSTANCE));
+        retrieveUserRoutingDetailsProvider = () -> new app.domain.user.RetrieveUserRoutingDetails(routingRepo.get());
+        urlProviderProvider = new ln.c_2<>(() -> new api.requests.UrlProviderImpl(routingRepo.get(), appDao()));
+        uo.a_2 loginUserPreparer = () -> new launch.LoginUserPreparer(appSessionStoreProvider.get());
+        uo.a_2 workManager = new app.di2.WorkManagerProvider(liveDataModule, contextProvider, 1)::get;
+        splashViewModelProvider = new app.delete.DependencyFactory(loginUserPreparer, getSessionIdProvider,
+                urlProviderProvider::get, retrieveUserRoutingDetailsProvider, workManager, 10);
+        // The injector factories activityInjector() maps each screen to.
+        oAuthLoginActivityInjector = () -> new OAuthLoginActivityInjectorFactory(null);
+        createClientActivityInjector = () -> new CreateClientActivityInjectorFactory(null);
+        subscriptionActivityInjector = () -> new SubscriptionActivityInjectorFactory(null);
+        settingsActivityInjector = () -> new SettingsActivityInjectorFactory(null);
+        mainActivityInjector = () -> new MainActivityInjectorFactory(null);
+        notificationRouterActivityInjector = () -> new NotificationRouterActivityInjectorFactory(null);
+        aboutActivityInjector = () -> new AboutActivityInjectorFactory(null);
+        searchActivityInjector = () -> new SearchActivityInjectorFactory(null);
+        viewDetailsActivityInjector = () -> new ViewDetailsActivityInjectorFactory(null);
+        multiSelectorItemDetailsActivityInjector = () -> new MultiSelectorItemDetailsActivityInjectorFactory(null);
+        telsaNiaActivityInjector = () -> new TelsaNiaActivityInjectorFactory(null);
+        addScheduleActivityInjector = () -> new AddScheduleActivityInjectorFactory(null);
+        globalScheduleListActivityInjector = () -> new GlobalScheduleListActivityInjectorFactory(null);
+        scheduleListActivityInjector = () -> new ScheduleListActivityInjectorFactory(null);
+        galleryActivityInjector = () -> new GalleryActivityInjectorFactory(null);
+        optionMenuActivityInjector = () -> new OptionMenuActivityInjectorFactory(null);
+        photoPreviewActivityInjector = () -> new PhotoPreviewActivityInjectorFactory(null);
+        photoListPreviewActivityInjector = () -> new PhotoListPreviewActivityInjectorFactory(null);
+        repositoryViewerActivityInjector = () -> new RepositoryViewerSubcomponentFactory(null);
+        cloudFilePickerActivityInjector = () -> new CloudFilePickerSubcomponentFactory(null);
+        filePickerActivityInjector = () -> new FilePickerSubcomponentFactory(null);
+        syncPreviewActivityInjector = () -> new SyncPreviewSubcomponentFactory(null);
+        appSelectionActivityInjector = () -> new AppSelectionActivityInjectorFactory(null);
+        appMarketPlaceActivityInjector = () -> new AppMarketPlaceActivityInjectorFactory(null);
+        templateDetailsActivityInjector = () -> new TemplateDetailsSubcomponentFactory(null);
+        reviewListActivityInjector = () -> new ReviewListSubcomponentFactory(null);
+        testActivityInjector = () -> new TestActivitySubcomponentFactory(null);
+        oAuthAuthorizerActivityInjector = () -> new OAuthAuthorizerSubcomponentFactory(null);
+        updatePictureActivityInjector = () -> new UpdatePictureSubcomponentFactory(null);
+        updateBiometricActivityInjector = () -> new UpdateBiometricSubcomponentFactory(null);
+        webViewerActivityInjector = () -> new WebViewerSubcomponentFactory(null);
+        barCodeScannerActivityInjector = () -> new BarCodeScannerSubcomponentFactory(null);
+        dashboardActivityInjector = () -> new DashboardSubcomponentFactory(null);
+        urlSettingsActivityInjector = () -> new UrlSettingsSubcomponentFactory(null);
+        recordAudioDialogInjector = () -> new CryptoSubcomponentFactory(null);
+        recordVideoActivityInjector = () -> new RecordVideoSubcomponentFactory(null);
+        notificationActivityInjector = () -> new NotificationSubcomponentFactory(null);
+        formViewActivityInjector = () -> new FormViewSubcomponentFactory(null);
+        addEditPlaceMarkerActivityInjector = () -> new AddEditPlaceMarkerActivityInjectorFactory(null);
+        viewPlaceMarkerActivityInjector = () -> new ViewPlaceMarkerSubcomponentFactory(null);
+        layoutMapActivityInjector = () -> new LayoutMapSubcomponentFactory(null);
+        deepLinkHandlerActivityInjector = () -> new DeepLinkSubcomponentFactory(null);
+        selectedImageListActivityInjector = () -> new PhotoEditorSubcomponentFactory(null);
+        editCompanyInformationActivityInjector = () -> new CompanyInformationSubcomponentFactory(null);
+        whiteboardActivityInjector = () -> new WhiteboardSubcomponentFactory(null);
+        auditLogActivityInjector = () -> new AuditLogSubcomponentFactory(null);
+        nfcScanActivityInjector = () -> new NfcScanSubcomponentFactory(null);
+        detailsOverviewActivityInjector = () -> new DetailsOverviewSubcomponentFactory(null);
+        appSelectionFragmentInjector = () -> new AppSelectionFragmentInjectorFactory(null);
+        templateListFragmentInjector = () -> new TemplateListFragmentSubcomponentFactory(null);
+        templateListFragment2Injector = () -> new MarketplaceSubcomponentFactory(null);
+        selsaRioSelectionFragmentInjector = () -> new CalendarSubcomponentFactory(null);
+        entityChooserDialogInjector = () -> new SearchSubcomponentFactory(null);
+        profileActivityInjector = () -> new ProfileSubcomponentFactory(null);
+        autoSaveInputDialogInjector = () -> new ThemeSubcomponentFactory(null);
+        autoSaveInputDialog2Injector = () -> new NavigationSubcomponentFactory(null);
+        peopleGroupDialogInjector = () -> new PeopleGroupDialogInjectorFactory(null);
+        addFieldDescriptionDialogInjector = () -> new AddFieldDescriptionDialogInjectorFactory(null);
+        reminderDialogFragmentInjector = () -> new ReminderDialogInjectorFactory(null);
+        scheduleDetailDialogInjector = () -> new WidgetSettingsSubcomponentFactory(null);
+        filterScheduleDialogFragmentInjector = () -> new FilterScheduleDialogInjectorFactory(null);
+        scheduleListFragmentInjector = () -> new ScheduleListInjectorFactory(null);
+        constrainedListDialogInjector = () -> new ConstrainedListDialogInjectorFactory(null);
+        layoutMapFragmentInjector = () -> new LayoutMapFragmentInjectorFactory(null);
+        recordDataListDialogInjector = () -> new RecordDataListDialogInjectorFactory(null);
+        chooseOptionBottomSheetDialogInjector = () -> new ChooseOptionBottomSheetDialogInjectorFactory(null);
+        categoryChooserDialogInjector = () -> new CategoryChooserDialogInjectorFactory(null);
+        reviewSubmitDialogInjector = () -> new ReviewSubmitDialogInjectorFactory(null);
+        nameSubmitDialogFragmentInjector = () -> new NameSubmitDialogFragmentInjectorFactory(null);
+        mediaChooserDialogInjector = () -> new MediaChooserDialogInjectorFactory(null);
+        pasteWeblinkFragmentInjector = () -> new PasteWeblinkInjectorFactory(null);
+        confirmDialogInjector = () -> new ConfirmDialogInjectorFactory(null);
+        configurationLoadFragmentInjector = () -> new ConfigurationLoadInjectorFactory(null);
+        menuGridListFragmentInjector = () -> new MenuGridListInjectorFactory(null);
+        tabMenuFragmentInjector = () -> new TabMenuInjectorFactory(null);
+        quickBookMenuFragmentInjector = () -> new QuickBookMenuInjectorFactory(null);
+        quickBookMenuTabFragmentInjector = () -> new QuickBookMenuTabInjectorFactory(null);
+        quickBookDashboardFragmentInjector = () -> new QuickBookDashboardInjectorFactory(null);
+        entitySearchFragmentInjector = () -> new EntitySearchFragmentInjectorFactory(null);
+        autoSaveSearchDialogInjector = () -> new AutoSaveSearchDialogInjectorFactory(null);
+        subMenuFragmentInjector = () -> new SubMenuFragmentInjectorFactory(null);
+        detailsFragmentInjector = () -> new DetailsFragmentInjectorFactory(null);
+        addUrlSettingsFragmentInjector = () -> new AddUrlSettingsInjectorFactory(null);
+        urlSettingsListFragmentInjector = () -> new UrlSettingsListInjectorFactory(null);
+        documentTabFragmentInjector = () -> new DocumentTabInjectorFactory(null);
+        linkedItemsFragmentInjector = () -> new LinkedItemsInjectorFactory(null);
+        auditLogTabFragmentInjector = () -> new AuditLogTabInjectorFactory(null);
+        groupFragmentInjector = () -> new GroupFragmentInjectorFactory(null);
+        cloudFilePickerFragmentInjector = () -> new CloudFilePickerFragmentInjectorFactory(null);
+        filePropertyPreviewFragmentInjector = () -> new FilePropertyPreviewFragmentInjectorFactory(null);
+        entityLinkFragmentInjector = () -> new EntityLinkFragmentInjectorFactory(null);
+        autoSaveFragmentInjector = () -> new AutoSaveFragmentInjectorFactory(null);
+        pivotLinkFragmentInjector = () -> new PivotLinkFragmentInjectorFactory(null);
+        entityImageFragmentInjector = () -> new EntityImageFragmentInjectorFactory(null);
+        addUserFragmentInjector = () -> new AddUserFragmentInjectorFactory(null);
+        fingerprintLinkFragmentInjector = () -> new FingerprintLinkFragmentInjectorFactory(null);
+        faceLinkFragmentInjector = () -> new FaceLinkFragmentInjectorFactory(null);
+        barCodeScannerFragmentInjector = () -> new BarCodeScannerFragmentInjectorFactory(null);
+        previewVideoFragmentInjector = () -> new PreviewVideoFragmentInjectorFactory(null);
+        recordVideoFragmentInjector = () -> new RecordVideoFragmentInjectorFactory(null);
+        repositoryViewerFragmentInjector = () -> new RepositoryViewerFragmentInjectorFactory(null);
+        controlFragmentInjector = () -> new ControlFragmentInjectorFactory(null);
+        repositoryViewerFragment2Injector = () -> new RepositoryViewerFragment2InjectorFactory(null);
+        settingsFragmentInjector = () -> new SettingsFragmentInjectorFactory(null);
+        styleSelectionFragmentInjector = () -> new StyleSelectionFragmentInjectorFactory(null);
+        telsaNiaFragmentInjector = () -> new TelsaNiaFragmentInjectorFactory(null);
+        repoFileOptionDialogInjector = () -> new RepoFileOptionDialogInjectorFactory(null);
+        fileCategoryDialogInjector = () -> new FileCategoryDialogInjectorFactory(null);
+        placeMarkerDetailsDialogInjector = () -> new PlaceMarkerDetailsDialogInjectorFactory(null);
+        iconListDialogInjector = () -> new IconListDialogInjectorFactory(null);
+        dashboardFragmentInjector = () -> new DashboardFragmentInjectorFactory(null);
+        chartsDashboardFragmentInjector = () -> new ChartsDashboardFragmentInjectorFactory(null);
+        quickBookSearchMenuFragmentInjector = () -> new QuickBookSearchMenuFragmentInjectorFactory(null);
+        formViewListFragmentInjector = () -> new FormViewListFragmentInjectorFactory(null);
+        languageSelectionFragmentInjector = () -> new LanguageSelectionFragmentInjectorFactory(null);
+        formEditFragmentInjector = () -> new FormEditFragmentInjectorFactory(null);
+        sortingCriteriaDialogFragmentInjector = () -> new SortingCriteriaDialogFragmentInjectorFactory(null);
+        filterCriteriaDialogInjector = () -> new FilterCriteriaDialogInjectorFactory(null);
+        // Screens the component has no injector for, and view model map keys it has no binding for.
+        choiceDialogInjector = unbound(ChoiceDialog.class);
+        workerComponentInjector = unbound(WorkerComponent.class);
+        cloudFilesFragmentInjector = unbound(CloudFilesFragment.class);
+        pinDialogInjector = unbound(PinDialog.class);
+        controlDialogInjector = unbound(ControlDialog.class);
+        placeMarkerFragmentInjector = unbound(PlaceMarkerFragment.class);
+        loginFragmentInjector = unbound(LoginFragment.class);
+        chooseOptionInjector = unbound(app.ui.autocomplete.ChooseOptionBottomSheetDialog.class);
+        imageDialogInjector = unbound(ImageDialog.class);
+        imageDialogFragmentInjector = unbound(ImageDialogFragment.class);
+        layoutMapHierarchyInjector = unbound(LayoutMapHierarchyDialogViewModel.class);
+        entryViewModelProvider = unbound(entry.EntryViewModel.class);
+        appMarketplaceViewModelProvider = unbound(marketplace.AppMarketplaceViewModel.class);
+        templateDetailsViewModelProvider = unbound(marketplace.viewmodel.TemplateDetailsViewModel.class);
+        chartViewModelProvider = unbound(charts.ChartViewModel.class);
+        formParserProvider = unbound(forms.FormParser.class);
+        fieldsHelperProvider = unbound(fields.FieldsHelper.class);
+        fieldsConditionsHelperProvider = unbound(fields.FieldsConditionsHelper.class);
+        calteDorQBActivityViewModelProvider = unbound(home.CalteDorQBActivityViewModel.class);
+        recordsViewModelProvider = unbound(records.RecordsViewModel.class);
+        quickbookViewModelProvider = unbound(app.tabs.QuickBookTabViewModel.class);
+        webContentViewModelProvider = unbound(web.WebContentViewModel.class);
+        workflowViewModelProvider = unbound(workflow.WorkflowViewModel.class);
+        dbManagerViewModelProvider = unbound(database.DbManagerViewModel.class);
+        databaseSyncViewModelProvider = unbound(database.DatabaseSyncViewModel.class);
+        contentServiceProvider = unbound(content.ContentService.class);
+        downloadRenderableResponseHandlerProvider = unbound(database.DownloadRenderableResponseHandler.class);
+        downloadRenderableResponseHelperProvider = unbound(database.DownloadRenderableResponseHelper.class);
+        appLocalDbProvider = unbound(database.AppLocalDb.class);
+        appDependentPreferencesProvider = unbound(preferences.AppDependentPreferences.class);
+        fileLoggingTreeProvider = unbound(logging.FileLoggingTree.class);
+        accountPreferencesProvider = unbound(preferences.AccountPreferences.class);
+        userViewModelProvider = unbound(users.UserViewModel.class);
+        profileViewModelProvider = unbound(profile.ProfileViewModel.class);
+        userRepositoryProvider = unbound(users.UserRepository.class);
+        calteDorHttpClientProvider = unbound(http.CalteDorHttpClient.class);
+        providesNoOpAnalyticsProvider = unbound(analytics.NoOpAnalytics.class);
+        helpViewModelProvider = unbound(help.HelpViewModel.class);
+        activityFeedViewModelProvider = unbound(activityfeed.ActivityFeedViewModel.class);
+        inAppMessageUtilProvider = unbound(messages.InAppMessageUtil.class);
+        pdfHandlerProvider = unbound(pdf.PdfHandler.class);
+        csrHandlerProvider = unbound(certificates.CsrHandler.class);
+        scriptViewModelProvider = unbound(scripts.ScriptViewModel.class);
+        billingViewModelProvider = unbound(billing.BillingViewModel.class);
+        lookupViewModelProvider = unbound(lookup.LookupViewModel.class);
+        dbPurchaseUtilProvider = unbound(billing.DbPurchaseUtil.class);
+        alertViewModelProvider = unbound(alerts.AlertViewModel.class);
+        formBuilderProvider = unbound(forms.FormBuilder.class);
+        backupPresenterProvider = unbound(backup.BackupPresenter.class);
+        pollingManagerProvider = unbound(content.PollingManager.class);
+        appTermsProvider = unbound(terms.AppTerms.class);
+        initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
+                new modules.ThumbnailModule(), new modules.UpdateModule());
+        mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
         crashlyticsProvider = () -> (FirebaseCrashlytics) new app.di2.SingletonProvider(appModule, 0).get();
         firebaseCrashlyticsProvider = crashlyticsProvider;
         remoteConfigProvider = () -> (com.google.firebase.remoteconfig.FirebaseRemoteConfig)
