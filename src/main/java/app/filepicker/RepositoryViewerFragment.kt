@@ -85,6 +85,7 @@ class RepositoryViewerFragment : BaseFragment(), ItemClickListener {
         return adapter
     }
 
+    @JvmName("requireViewModel")
     fun getViewModel(): RepositoryViewerViewModel {
         return viewModel
     }

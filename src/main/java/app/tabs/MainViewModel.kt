@@ -52,6 +52,7 @@ class MainViewModel(
     /**
      * Caches the last known notified state; updated after the stored value is written.
      */
+    @set:JvmName("cacheInAppUpdateInfo")
     var inAppUpdateInfo: Boolean = false
 
     var menuGridListFragment = MenuGridListFragment()

@@ -305,6 +305,7 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
         return layoutManager!!
     }
 
+    @JvmName("requireSchemaAdapter")
     fun getSchemaAdapter(): EntityAdapter {
         // This throws if called before onViewCreated has built the adapter.
         return schemaAdapter
