@@ -85,8 +85,8 @@ public final class ProviderFactory implements Provider {
         // Each call asks both wrapped providers for values and builds a new object from them.
         switch (id) {
             case 0:
-                // Id 0 passes both values through with no casts.
-                return new ControlSection(firstProvider.get(), secondProvider.get());
+                // Id 0 builds the URL provider from the routing repo and the app DAO.
+                return new UrlProviderImpl((UserRoutingDetailsRepo) firstProvider.get(), (UserAppDao) secondProvider.get());
             case 1:
                 // For ids 1 to 8, the casts require each wrapped provider to return the type named
                 // here, or get throws ClassCastException.
@@ -112,8 +112,8 @@ public final class ProviderFactory implements Provider {
         }
     }
 
-    public final Provider<UserRoutingDetailsRepo> firstProvider;
+    public final Provider firstProvider;
 
-    public final Provider<UserAppDao> secondProvider;
+    public final Provider secondProvider;
 
 }

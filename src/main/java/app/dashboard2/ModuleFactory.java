@@ -70,7 +70,7 @@ public final class ModuleFactory implements uo.a_2 {
                 LineChartProcessor lineChartProcessor = lineChartProcessorProvider.get();
                 GetGaugeChartData gaugeChartData = gaugeChartDataProvider.get();
                 GetFlatTableChartData flatTableChartData = flatTableChartDataProvider.get();
-                return new GetDashboardChartData(chartRepository, pieChartProcessor, mapChartProcessor, stackedBarChartUseCase, groupedBarChartProcessor, singleStatChartData, lineChartProcessor, gaugeChartData, flatTableChartData);
+                return new ChartDataUseCase(chartRepository, pieChartProcessor, mapChartProcessor, stackedBarChartUseCase, groupedBarChartProcessor, singleStatChartData, lineChartProcessor, gaugeChartData, flatTableChartData);
             }
             case 1: {
                 // The field types are only the dashboard binding's; here the slots carry login
@@ -84,8 +84,8 @@ public final class ModuleFactory implements uo.a_2 {
                 LogoutApp logoutApp = (LogoutApp) (Object) singleStatChartDataProvider.get();
                 AnalyticsLogger analyticsLogger = (AnalyticsLogger) (Object) lineChartProcessorProvider.get();
                 FileRepository fileRepository = (FileRepository) (Object) gaugeChartDataProvider.get();
-                LoginUserPreparer loginUserPreparer = (LoginUserPreparer) (Object) flatTableChartDataProvider.get();
-                return new LoginViewModel(preferencesStore, findBasicUserById, saveUserViewModel, retrieveUserRoutingDetails, urlProvider, logoutApp, analyticsLogger, fileRepository, loginUserPreparer);
+                FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) (Object) flatTableChartDataProvider.get();
+                return new LoginViewModel(retrieveUserRoutingDetails, findBasicUserById, saveUserViewModel, logoutApp, firebaseCrashlytics, preferencesStore, analyticsLogger, urlProvider, fileRepository);
             }
             // Every kind other than 0 and 1 lands here, so an unexpected kind silently builds a
             // DeepLinkViewModel rather than failing.
@@ -94,13 +94,13 @@ public final class ModuleFactory implements uo.a_2 {
                 SwitchClientUseCase switchClientUseCase = (SwitchClientUseCase) (Object) pieChartProcessorProvider.get();
                 SwitchAppUseCase switchAppUseCase = (SwitchAppUseCase) (Object) mapChartProcessorProvider.get();
                 LoadAllAppList loadAllAppList = (LoadAllAppList) (Object) stackedBarChartUseCaseProvider.get();
-                // The fifth slot must carry a FirebaseCrashlytics instance for this binding.
-                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) (Object) groupedBarChartProcessorProvider.get();
+                // The fifth slot must carry a LoginUserPreparer for this binding.
+                LoginUserPreparer loginUserPreparer = (LoginUserPreparer) (Object) groupedBarChartProcessorProvider.get();
                 InstallTemplateFromMarket installTemplateFromMarket = (InstallTemplateFromMarket) (Object) singleStatChartDataProvider.get();
                 DeepLinkHandler deepLinkHandler = (DeepLinkHandler) (Object) lineChartProcessorProvider.get();
                 ReloadGlobalCache reloadGlobalCache = (ReloadGlobalCache) (Object) gaugeChartDataProvider.get();
                 MainRepository mainRepository = (MainRepository) (Object) flatTableChartDataProvider.get();
-                return new DeepLinkViewModel(checkClientAppSwitchNeeded, switchClientUseCase, switchAppUseCase, loadAllAppList, crashlytics, installTemplateFromMarket, deepLinkHandler, reloadGlobalCache, mainRepository);
+                return new DeepLinkViewModel(loginUserPreparer, checkClientAppSwitchNeeded, switchClientUseCase, switchAppUseCase, installTemplateFromMarket, loadAllAppList, deepLinkHandler, mainRepository, reloadGlobalCache);
             }
         }
     }

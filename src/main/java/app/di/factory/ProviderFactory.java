@@ -119,15 +119,15 @@ public final class ProviderFactory implements Provider {
                 return new ThumbnailInfoUseCase((ThumbnailRepo) delegate.get());
 
             case 5:
-                return new UpdateBiometricUseCase((BiometricRepo) delegate.get());
+                return new UpdateBiometricUseCase((BiometricRepo) (Object) delegate.get());
 
             case 6:
                 return new UpdatePictureUseCase(
-                        (FileRepository) delegate.get()
+                        (FileRepository) (Object) delegate.get()
                 );
             case 7:
                 return new DeleteCloudFile(
-                        (FileRepository) delegate.get()
+                        (FileRepository) (Object) delegate.get()
                 );
             case 8:
                 return new GetFilePropertyViewList(
@@ -163,11 +163,11 @@ public final class ProviderFactory implements Provider {
                 );
             case 15:
                 return new CheckExistingUser(
-                        (MainRepository) delegate.get()
+                        (MainRepository) (Object) delegate.get()
                 );
             case 16:
                 return new DetachUser(
-                        (RecordRepo) delegate.get()
+                        (RecordRepo) (Object) delegate.get()
                 );
             case 17:
                 return new GetAllUser(
@@ -197,7 +197,7 @@ public final class ProviderFactory implements Provider {
 
             case 23:
                 return new WorkerFactoryRegistry(
-                        (AppWorkManagerFactory) delegate.get()
+                        (AppWorkManagerFactory) (Object) delegate.get()
                 );
 
             case 24:
@@ -207,7 +207,7 @@ public final class ProviderFactory implements Provider {
 
             case 25:
                 return new LayoutMapHierarchyDialogViewModel(
-                        (SearchLayoutMapHierarchyRecords) delegate.get()
+                        (SearchLayoutMapHierarchyRecords) (Object) delegate.get()
                 );
 
             case 26:
@@ -217,19 +217,19 @@ public final class ProviderFactory implements Provider {
 
             case 27:
                 return new AuditLogTabViewModel(
-                        (GetAuditLog) delegate.get()
+                        (GetAuditLog) (Object) delegate.get()
                 );
 
             case 28:
                 return new LinkedItemTabViewModel(
-                        (GetLinkedItemsUseCase) delegate.get()
+                        (GetLinkedItemsUseCase) (Object) delegate.get()
                 );
 
             // Every id not listed above, including negative ones, builds the menu view model, so a
             // mistyped id gives no error here.
             default:
                 return new MenuViewModel(
-                        (GetMenuGridListViewData) delegate.get()
+                        (GetMenuGridListViewData) (Object) delegate.get()
                 );
         }
     }
