@@ -61,7 +61,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
         requireView().findViewById<LinearLayout>(R.id.btnReload).visibility = View.VISIBLE
     }
 
-    private fun loadData() {
+    fun loadData() {
         requireView().findViewById<LinearLayout>(R.id.ivLoader).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.noDataLayout).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.btnReload).visibility = View.GONE
@@ -407,7 +407,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
      * The back stack of hierarchy levels shown by the pager. The index of a page in this list is
      * also its pager position.
      */
-    internal val pages = arrayListOf<ListState>()
+    @JvmField internal val pages = arrayListOf<ListState>()
 
 
     /**

@@ -27,7 +27,7 @@ class DetailsOverviewFragment : BaseFragment() {
     lateinit var viewModel: DetailsOverviewViewModel
 
     /** Scroll state of the app bar: 0 between, 1 collapsed, 2 expanded. */
-    var currentState = DEFAULT_CODE
+    @JvmField var currentState = DEFAULT_CODE
     lateinit var topBarAnimator: TopBarAnimator
 
     /** Receives the device location the chart filters wait for. */

@@ -14,7 +14,7 @@ import app.ui.place.util.formattedAddress
 /**
  * Shows one row per venue plus a single banner row at the end.
  */
-class PlaceListAdapter(var venues: List<FoursquareVenue>, val onPlaceClick: (FoursquareVenue) -> Unit)
+class PlaceListAdapter(@JvmField var venues: List<FoursquareVenue>, val onPlaceClick: (FoursquareVenue) -> Unit)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

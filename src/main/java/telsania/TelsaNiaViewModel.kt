@@ -136,8 +136,8 @@ class TelsaNiaViewModel(
 
     var hasPendingSave = false
     var parentApplied = false
-    var userRecord: UserRecordViewModel? = null
-    var defaultUser: DefaultUserEntity? = null
+    @JvmField var userRecord: UserRecordViewModel? = null
+    @JvmField var defaultUser: DefaultUserEntity? = null
     var formState: DefaultUserData? = null
     var isDirty = false
     var entityArgs: EntityDataConfig? = null

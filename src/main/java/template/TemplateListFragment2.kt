@@ -25,7 +25,7 @@ class TemplateListFragment2 : BaseFragment(), ItemClickListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: AppMarketPlaceViewModel
-    var clientId = 0L
+    @JvmField var clientId = 0L
     lateinit var templateListAdapter: TemplateAdapter
     lateinit var layoutManager: GridLayoutManager
     var spanCount = 1

@@ -70,7 +70,7 @@ class FabMenuAdapter(val listener: ItemClickListener) :
         return viewHolder
     }
 
-    private fun getItems(): ArrayList<FabScheduleOptionData> {
+    fun getItems(): ArrayList<FabScheduleOptionData> {
         return items.value
     }
 }

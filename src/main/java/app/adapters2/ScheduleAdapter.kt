@@ -24,7 +24,7 @@ import com.caltedor.android.model.ScheduleEventDataModel
  */
 class ScheduleAdapter(
         val list: ArrayList<ScheduleEventDataModel>,
-        val listener: ItemClickListener,
+        @JvmField val listener: ItemClickListener,
         val formKey: AppDataCache.AppIdentification
 ) : RecyclerView.Adapter<IndexedViewHolder>() {
 

@@ -24,8 +24,8 @@ import com.caltedor.android.model.ThemeCollection
 
 class AddUserFragment : BaseFragment(), RoleChooserListener {
 
-    var selectedRole: Role? = null
-    var hasExistingUser = false
+    @JvmField var selectedRole: Role? = null
+    @JvmField var hasExistingUser = false
 
     val emailText: String
         get() {

@@ -244,8 +244,8 @@ class AppGridAdapter(
         val refreshButton: LinearLayout
         val marketButton: LinearLayout
         val siteLinkView: AppCompatTextView
-        val emptyContainer: LinearLayout
-        val loaderView: LottieAnimationView
+        @JvmField val emptyContainer: LinearLayout
+        @JvmField val loaderView: LottieAnimationView
         val messageView: AppCompatTextView
         val browserHintView: AppCompatTextView
         val noAppsAnimation: LottieAnimationView

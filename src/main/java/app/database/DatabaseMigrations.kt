@@ -21,7 +21,7 @@ import java.util.ArrayList
 object DatabaseMigrations {
 
     /** 2 → 3: add user default/sign-up flags. */
-    val userFlagsMigration = object : Migration(2, 3) {
+    @JvmField val userFlagsMigration = object : Migration(2, 3) {
         override fun migrate(db: SupportSQLiteDatabase) {
             // DEFAULT 0 gives every existing user 0 for both flags after the upgrade.
             db.execSQL("ALTER TABLE User ADD COLUMN DefaultUser INTEGER DEFAULT 0")
@@ -30,21 +30,21 @@ object DatabaseMigrations {
     }
 
     /** 3 → 4: link a file to its record type. */
-    val cloudFileRecordTypeMigration = object : Migration(3, 4) {
+    @JvmField val cloudFileRecordTypeMigration = object : Migration(3, 4) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE CloudFile ADD COLUMN RecordTypeID TEXT")
         }
     }
 
     /** 4 → 5: track the configuration modified date. */
-    val configDateModifiedMigration = object : Migration(4, 5) {
+    @JvmField val configDateModifiedMigration = object : Migration(4, 5) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Configuration ADD COLUMN DateModified INTEGER")
         }
     }
 
     /** 5 → 6: create the notification queue table. */
-    val notificationQueueMigration = object : Migration(5, 6) {
+    @JvmField val notificationQueueMigration = object : Migration(5, 6) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS NotificationQueueData (" +
@@ -55,7 +55,7 @@ object DatabaseMigrations {
     }
 
     /** 6 → 7: add status and update-required columns to the notification queue. */
-    val notificationQueueStatusMigration = object : Migration(6, 7) {
+    @JvmField val notificationQueueStatusMigration = object : Migration(6, 7) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE NotificationQueueData ADD COLUMN Status INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE NotificationQueueData ADD COLUMN UpdateRequired INTEGER NOT NULL DEFAULT 0")
@@ -63,21 +63,21 @@ object DatabaseMigrations {
     }
 
     /** 7 → 8: add the client subscription column. */
-    val clientSubscriptionMigration = object : Migration(7, 8) {
+    @JvmField val clientSubscriptionMigration = object : Migration(7, 8) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Client ADD COLUMN Subscription TEXT")
         }
     }
 
     /** 8 → 9: add the analytics layout configuration on user-analytic-setting. */
-    val analyticsLayoutMigration = object : Migration(8, 9) {
+    @JvmField val analyticsLayoutMigration = object : Migration(8, 9) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE UserAnalyticSetting ADD COLUMN AnalyticsLayoutConf TEXT")
         }
     }
 
     /** 9 → 10: normalize stored base URLs. */
-    val baseUrlMigration = object : Migration(9, 10) {
+    @JvmField val baseUrlMigration = object : Migration(9, 10) {
         @SuppressLint("Range")
         override fun migrate(db: SupportSQLiteDatabase) {
             // The loop rewrites each row's BaseUrl through ErrorCodeMapper.normalizeUrl and
@@ -103,7 +103,7 @@ object DatabaseMigrations {
     }
 
     /** 10 → 11: create the form-view table and add file created-by columns. */
-    val formViewMigration = object : Migration(10, 11) {
+    @JvmField val formViewMigration = object : Migration(10, 11) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `FormView` (`Id` TEXT NOT NULL, `TypeID` TEXT NOT NULL, " +
@@ -126,7 +126,7 @@ object DatabaseMigrations {
     }
 
     /** 12 → 13: normalize stored auth base URLs. */
-    val authBaseUrlMigration = object : Migration(12, 13) {
+    @JvmField val authBaseUrlMigration = object : Migration(12, 13) {
         @SuppressLint("Range")
         override fun migrate(db: SupportSQLiteDatabase) {
             // This mirrors the 9 → 10 step but for AuthBaseUrl; BaseUrl was normalized there and
@@ -150,7 +150,7 @@ object DatabaseMigrations {
     }
 
     /** 13 → 14: create the user-preference table. */
-    val userPreferenceMigration = object : Migration(13, 14) {
+    @JvmField val userPreferenceMigration = object : Migration(13, 14) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS UserPreference (Id TEXT NOT NULL, PreferenceItemType INTEGER NOT NULL DEFAULT 0, " +
@@ -161,7 +161,7 @@ object DatabaseMigrations {
     }
 
     /** 14 → 15: create the user-routing table and seed a default entry when clients exist. */
-    val userRoutingMigration = object : Migration(14, 15) {
+    @JvmField val userRoutingMigration = object : Migration(14, 15) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `UserRoutingDetails` (`UserId` TEXT NOT NULL, " +
@@ -206,7 +206,7 @@ object DatabaseMigrations {
     }
 
     /** 15 → 16: create the chart-settings table and drop user-analytic-setting. */
-    val chartSettingsMigration = object : Migration(15, 16) {
+    @JvmField val chartSettingsMigration = object : Migration(15, 16) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `ChartSettings` (`Id` TEXT NOT NULL, `AppId` TEXT NOT NULL, " +
@@ -221,7 +221,7 @@ object DatabaseMigrations {
     }
 
     /** 16 → 17: add form-view permission type, backfilled from the JSON permission list. */
-    val formViewPermissionMigration = object : Migration(16, 17) {
+    @JvmField val formViewPermissionMigration = object : Migration(16, 17) {
         override fun migrate(db: SupportSQLiteDatabase) {
             // Adding the column with DEFAULT 0 first means rows whose JSON is blank or empty keep
             // 0 even though the loop also writes them.
@@ -257,14 +257,14 @@ object DatabaseMigrations {
     }
 
     /** 17 → 18: track the app's current version on the app table. */
-    val appCurrentVersionMigration = object : Migration(17, 18) {
+    @JvmField val appCurrentVersionMigration = object : Migration(17, 18) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE App ADD COLUMN CurrentVersion TEXT")
         }
     }
 
     /** 18 → 19: track spoof-detection settings on the app table. */
-    val spoofDetectionMigration = object : Migration(18, 19) {
+    @JvmField val spoofDetectionMigration = object : Migration(18, 19) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE App ADD COLUMN SpoofDetectionEnabled INTEGER NOT NULL DEFAULT 0")
             // Existing App rows get a spoof-detection timeout of 5, while SpoofDetectionEnabled
@@ -274,7 +274,7 @@ object DatabaseMigrations {
     }
 
     /** 19 → 20: track client app/template create privileges. */
-    val clientPrivilegesMigration = object : Migration(19, 20) {
+    @JvmField val clientPrivilegesMigration = object : Migration(19, 20) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Client ADD COLUMN HasAppCreatePrivilege INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE Client ADD COLUMN HasTemplateCreatePrivilige INTEGER NOT NULL DEFAULT 0")
@@ -282,28 +282,28 @@ object DatabaseMigrations {
     }
 
     /** 20 → 21: track the app's previous version on the app table. */
-    val appPreviousVersionMigration = object : Migration(20, 21) {
+    @JvmField val appPreviousVersionMigration = object : Migration(20, 21) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE App ADD COLUMN PreviousVersion TEXT")
         }
     }
 
     /** 21 → 22: track form-view created type. */
-    val formViewCreatedTypeMigration = object : Migration(21, 22) {
+    @JvmField val formViewCreatedTypeMigration = object : Migration(21, 22) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE FormView ADD COLUMN CreatedType INTEGER NOT NULL DEFAULT 0")
         }
     }
 
     /** 22 → 23: store the user's contact number. */
-    val userContactMigration = object : Migration(22, 23) {
+    @JvmField val userContactMigration = object : Migration(22, 23) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE User ADD COLUMN ContactNo TEXT")
         }
     }
 
     /** 23 → 24: track schema ownership (owner flag + owner app id). */
-    val schemaOwnerMigration = object : Migration(23, 24) {
+    @JvmField val schemaOwnerMigration = object : Migration(23, 24) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Schema ADD COLUMN IsOwner INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE Schema ADD COLUMN OwnerAppId TEXT")
@@ -311,7 +311,7 @@ object DatabaseMigrations {
     }
 
     /** 24 → 25: track layout-map field metadata on the schema table. */
-    val schemaLayoutMapMigration = object : Migration(24, 25) {
+    @JvmField val schemaLayoutMapMigration = object : Migration(24, 25) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Schema ADD COLUMN LayoutMapFieldLastIndex INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE Schema ADD COLUMN HasLayoutMap INTEGER NOT NULL DEFAULT 0")
@@ -320,7 +320,7 @@ object DatabaseMigrations {
     }
 
     /** 25 → 26: create the client-details table. */
-    val clientDetailsMigration = object : Migration(25, 26) {
+    @JvmField val clientDetailsMigration = object : Migration(25, 26) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `ClientDetails` (`Id` INTEGER NOT NULL DEFAULT 0, " +
@@ -333,7 +333,7 @@ object DatabaseMigrations {
     }
 
     /** 26 → 27: create the schedule tables. */
-    val scheduleMigration = object : Migration(26, 27) {
+    @JvmField val scheduleMigration = object : Migration(26, 27) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Schedule` (`Title` TEXT, `RecordId` TEXT, " +
@@ -357,21 +357,21 @@ object DatabaseMigrations {
     }
 
     /** 27 → 28: track schedule deletion state. */
-    val scheduleDeletedMigration = object : Migration(27, 28) {
+    @JvmField val scheduleDeletedMigration = object : Migration(27, 28) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Schedule ADD COLUMN Deleted INTEGER NOT NULL DEFAULT 0")
         }
     }
 
     /** 28 → 29: track the schedule-event creator. */
-    val scheduleEventCreatedByMigration = object : Migration(28, 29) {
+    @JvmField val scheduleEventCreatedByMigration = object : Migration(28, 29) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE ScheduleEvent ADD COLUMN CreatedBy TEXT")
         }
     }
 
     /** 29 → 30: track push-notification metadata on the notification table. */
-    val notificationModelMigration = object : Migration(29, 30) {
+    @JvmField val notificationModelMigration = object : Migration(29, 30) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE NotificationModel ADD COLUMN MutePush INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE NotificationModel ADD COLUMN PushNotificationLogo TEXT")
@@ -381,14 +381,14 @@ object DatabaseMigrations {
     }
 
     /** 30 → 31: track schema details-style. */
-    val schemaDetailsStyleMigration = object : Migration(30, 31) {
+    @JvmField val schemaDetailsStyleMigration = object : Migration(30, 31) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Schema ADD COLUMN DetailsStyle INTEGER NOT NULL DEFAULT 0")
         }
     }
 
     /** 31 → 32: add menu parent id and create full-menu table. */
-    val fullMenusMigration = object : Migration(31, 32) {
+    @JvmField val fullMenusMigration = object : Migration(31, 32) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Menus ADD COLUMN ParentId TEXT")
             db.execSQL(
@@ -402,14 +402,14 @@ object DatabaseMigrations {
     }
 
     /** 32 → 33: track full-menu sequence. */
-    val fullMenusSequenceMigration = object : Migration(32, 33) {
+    @JvmField val fullMenusSequenceMigration = object : Migration(32, 33) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE FullMenus ADD COLUMN Sequence INTEGER NOT NULL DEFAULT 0")
         }
     }
 
     /** 33 → 34: track menu-settings dashboard/schedule toggles. */
-    val menuSettingsMigration = object : Migration(33, 34) {
+    @JvmField val menuSettingsMigration = object : Migration(33, 34) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE MenuSettings ADD COLUMN DashboardEnabled INTEGER NOT NULL DEFAULT 0")
             db.execSQL("ALTER TABLE MenuSettings ADD COLUMN ScheduleEnabled INTEGER NOT NULL DEFAULT 0")
@@ -417,7 +417,7 @@ object DatabaseMigrations {
     }
 
     /** 34 → 35: add chart filter configuration, current-user filter and source columns. */
-    val chartSettingsFilterMigration = object : Migration(34, 35) {
+    @JvmField val chartSettingsFilterMigration = object : Migration(34, 35) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE ChartSettings ADD COLUMN FilterConfiguration TEXT")
             db.execSQL("ALTER TABLE ChartSettings ADD COLUMN ApplyCurrentUserFilter INTEGER")
@@ -426,7 +426,7 @@ object DatabaseMigrations {
     }
 
     /** 35 → 36: add schema overview configuration. */
-    val schemaOverviewMigration = object : Migration(35, 36) {
+    @JvmField val schemaOverviewMigration = object : Migration(35, 36) {
         override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE Schema ADD COLUMN OverviewConfiguration TEXT")
         }

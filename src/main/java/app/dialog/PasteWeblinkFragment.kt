@@ -22,7 +22,7 @@ class PasteWeblinkFragment : ThemedBaseFragment() {
 
     companion object
 
-    var listener: PasteListener? = null
+    @JvmField var listener: PasteListener? = null
 
     /**
      * Back press or outside tap reaches the listener as a cancel, same as the cancel button path.

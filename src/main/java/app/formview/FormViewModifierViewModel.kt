@@ -89,7 +89,7 @@ class FormViewModifierViewModel(
         }.distinctById() as ArrayList<ListItem>?
     }
 
-    val permissionType = MutableLiveData<FormViewPermissionType>()
+    @JvmField val permissionType = MutableLiveData<FormViewPermissionType>()
 
     var rolesList = MutableLiveData<ArrayList<FieldViewData>?>()
 

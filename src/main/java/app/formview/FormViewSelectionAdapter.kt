@@ -23,7 +23,7 @@ class FormViewSelectionAdapter(
     /**
      * Diffing runs off the main thread; the current list is what positions and counts refer to.
      */
-    private val differ = AsyncListDiffer<ListItem>(this, FormItemDiffCallback())
+    @JvmField val differ = AsyncListDiffer<ListItem>(this, FormItemDiffCallback())
 
     override fun getItemCount(): Int {
         return differ.currentList.size

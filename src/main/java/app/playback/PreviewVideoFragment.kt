@@ -23,12 +23,12 @@ class PreviewVideoFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: RecordVideoViewModel
     var elapsedSeconds: Long = DEFAULT_VALUE.toLong()
-    var totalDuration: Long = 0
+    @JvmField var totalDuration: Long = 0
 
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
     // Ticks once per second, updating the playback position display.
-    val timerRunnable: Runnable = object : Runnable {
+    @JvmField val timerRunnable: Runnable = object : Runnable {
         override fun run() {
             try {
                 updateTimer(this@PreviewVideoFragment)
@@ -99,7 +99,7 @@ class PreviewVideoFragment : BaseFragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         private const val CANCEL_VIDEO_UPLOAD = 0
         private const val SAVE_VIDEO_UPLOAD = 1
         private const val GO_BACK_TO_PREVIOUS_SCREEN = 2

@@ -16,7 +16,7 @@ import java.io.File
  */
 class RecordVideoViewModel(context: Context) : BaseViewModel() {
     val countdownSeconds = MutableLiveData<Int>()
-    val elapsedSeconds = MutableLiveData<Int>()
+    @JvmField val elapsedSeconds = MutableLiveData<Int>()
 
     /**
      * Always the same name in the base directory, so each new recording overwrites the last one.
@@ -26,7 +26,7 @@ class RecordVideoViewModel(context: Context) : BaseViewModel() {
         "video.mp4",
     )
 
-    var camera: VideoResult? = null
+    @JvmField var camera: VideoResult? = null
 
     @JvmField var videoPath: String? = null
 

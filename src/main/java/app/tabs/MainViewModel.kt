@@ -55,10 +55,10 @@ class MainViewModel(
     @set:JvmName("cacheInAppUpdateInfo")
     var inAppUpdateInfo: Boolean = false
 
-    var menuGridListFragment = MenuGridListFragment()
-    var menuHelper: TabMenuFragment = TabMenuFragment()
-    var layoutHelper = QuickBookMenuFragment()
-    var screenHelper = QuickBookMenuTabFragment()
+    @JvmField var menuGridListFragment = MenuGridListFragment()
+    @JvmField var menuHelper: TabMenuFragment = TabMenuFragment()
+    @JvmField var layoutHelper = QuickBookMenuFragment()
+    @JvmField var screenHelper = QuickBookMenuTabFragment()
 
 
     /**

@@ -27,7 +27,7 @@ class EditCompanyInformationViewModel(
 ) : BaseViewModel() {
 
     val basicUserData = MutableLiveData<AppListState>()
-    val clientDetails = MutableLiveData<ClientDetails>()
+    @JvmField val clientDetails = MutableLiveData<ClientDetails>()
     val countryCode = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean>()
 
@@ -41,10 +41,10 @@ class EditCompanyInformationViewModel(
     val errorCode = MutableLiveData<SingleEvent<Int>>()
 
     /** Set to open the contact (basic information) step. */
-    val validationStatus = MutableLiveData<Boolean>()
+    @JvmField val validationStatus = MutableLiveData<Boolean>()
 
     /** Set to open the address step. */
-    val uploadStatus = MutableLiveData<Boolean>()
+    @JvmField val uploadStatus = MutableLiveData<Boolean>()
 
     /** Only users who may create apps in the current client may edit its information. */
     val hasAppCreatePrivilege: Boolean

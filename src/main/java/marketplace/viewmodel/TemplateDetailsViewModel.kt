@@ -43,7 +43,7 @@ class TemplateDetailsViewModel(
     val appNameErrorLiveData = MutableLiveData<Boolean>()
     val reviewsLiveData = MutableLiveData<PagedResponse<Review>>()
 
-    var hasLoaded = false
+    @JvmField var hasLoaded = false
 
     /**
      * templateId and userId must be assigned before loading details or reviews, or access throws.

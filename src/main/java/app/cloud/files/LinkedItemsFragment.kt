@@ -54,8 +54,8 @@ class LinkedItemsFragment : BaseFragment(),
 
     lateinit var viewModel: LinkedItemTabViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var adapter: LinkedItemAdapter
-    private lateinit var fabOptionAdapter: FabOptionAdapter
+    lateinit var adapter: LinkedItemAdapter
+    lateinit var fabOptionAdapter: FabOptionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -235,7 +235,7 @@ class LinkedItemsFragment : BaseFragment(),
     /**
      * This resets the add button icon to ic_add and fades the options container out.
      */
-    private fun hideAddContainer() {
+    fun hideAddContainer() {
         (requireView().findViewById<View>(R.id.add) as FloatingActionButton).setImageDrawable(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_add, requireActivity().theme)
         )

@@ -30,8 +30,8 @@ class ChildSectionViewHolder(
     val countTv: TextView = view.findViewById(R.id.tvCountTextView)
     val addButton: ImageView = view.findViewById(R.id.addButton)
     val headerContainer: View = view.findViewById(R.id.headerContainer)
-    val childSection: DetailsChildSectionView = view.findViewById(com.caltedor.android.R.id.contentPanel)
-    val seeAllButton: TextView = view.findViewById(R.id.seeAllButton)
+    @JvmField val childSection: DetailsChildSectionView = view.findViewById(com.caltedor.android.R.id.contentPanel)
+    @JvmField val seeAllButton: TextView = view.findViewById(R.id.seeAllButton)
     val expandButton: ImageView = view.findViewById(R.id.expandButton)
 
     init {

@@ -22,7 +22,7 @@ class DetailsViewHolder(itemView: View, viewType: Int) :
     BaseTextHolder<Any>(itemView, viewType) {
 
     val label: TextView = itemView.findViewById(R.id.lbl1)
-    val valueText: TextView = itemView.findViewById(R.id.tv1)
+    @JvmField val valueText: TextView = itemView.findViewById(R.id.tv1)
     val callIcon: ImageView = itemView.findViewById(R.id.callIcon)
     val whatsAppIcon: ImageView = itemView.findViewById(R.id.wpIcon)
     val phoneContainer: ViewGroup = itemView.findViewById(R.id.phoneFieldLinearLayout)

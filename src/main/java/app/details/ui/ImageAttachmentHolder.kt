@@ -23,7 +23,7 @@ internal class ImageAttachmentHolder(view: View, itemType: Int) : BaseTextHolder
 
 
   private val changeButton: TextView
-  private val image: ImageView
+  @JvmField val image: ImageView
   private val imageContainer: ViewGroup
   private val label: TextView
   private val noDataLabel: TextView

@@ -20,7 +20,7 @@ import com.caltedor.android.model.ThemeCollection
  */
 internal class ImageHolder(view: View, itemType: Int) : BaseTextHolder<Any?>(view, itemType) {
 
-  private val image: ImageView
+  @JvmField val image: ImageView
   private val label: TextView
 
   init {

@@ -197,7 +197,7 @@ class DetailsViewModel(
     val recordViewEvent = MutableLiveData<SingleEvent<RecordViewItem?>>()
     val recordIdLive = MutableLiveData<String>()
     val multiSelectorData = MutableLiveData<SingleEvent<Boolean>>()
-    val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val updateInProgress: MutableLiveData<Boolean> = MutableLiveData()
     var lastUpdated: Date? = null
 
     val recordItems = MutableLiveData<List<ContentItem>>()

@@ -14,7 +14,7 @@ import com.madrapps.pikolo.ColorPicker
  */
 class CustomColorDialog(context: Context, color: Int) : AlertDialog(context) {
 
-    var listener: SizeSelectListener? = null
+    @JvmField var listener: SizeSelectListener? = null
 
     companion object {
         const val DEFAULT_COLOR = 0

@@ -51,13 +51,13 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
     lateinit var filterSchemasAdapter: SchemaChipAdapter
 
-    private val filterSchedules = arrayListOf<FilterSchedule>()
+    @JvmField val filterSchedules = arrayListOf<FilterSchedule>()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var listener: ScheduleListener? = null
+    @JvmField var listener: ScheduleListener? = null
 
-    private var selectedSchedule: FilterSchedule? = null
+    @JvmField var selectedSchedule: FilterSchedule? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -306,7 +306,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         class SchemaChipViewHolder(view: View, viewType: Int, adapter: SchemaChipAdapter) : IndexedViewHolder(view, viewType) {
             companion object {
-                private const val DEFAULT_VIEW_TYPE = 0
+                const val DEFAULT_VIEW_TYPE = 0
             }
             val chipView: CardView = view.findViewById(R.id.chipView)
             val chipTextView: TextView = view.findViewById(R.id.chipTextView)
@@ -351,7 +351,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         class RoleChipViewHolder(view: View, viewType: Int, adapter: RoleChipAdapter) : IndexedViewHolder(view, viewType) {
             companion object {
-                private const val DEFAULT_VIEW_TYPE = 0
+                const val DEFAULT_VIEW_TYPE = 0
             }
             val chipView: CardView = view.findViewById(R.id.chipView)
             val chipTextView: TextView = view.findViewById(R.id.chipTextView)
@@ -394,7 +394,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
         class UserChipViewHolder(view: View, viewType: Int, adapter: UserChipAdapter) : IndexedViewHolder(view, viewType) {
             companion object {
-                private const val DEFAULT_VIEW_TYPE = 0
+                const val DEFAULT_VIEW_TYPE = 0
             }
             val chipView: CardView = view.findViewById(R.id.chipView)
             val chipTextView: TextView = view.findViewById(R.id.chipTextView)

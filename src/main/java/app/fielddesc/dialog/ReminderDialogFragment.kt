@@ -28,13 +28,13 @@ import com.caltedor.android.model.ThemeCollection
 class ReminderDialogFragment : ThemedBaseFragment() {
     lateinit var listener: ReminderListener
 
-    val offsetTypes = ArrayList<ReminderOffsetTypeData>()
-    val mediums = ArrayList<ReminderMediumData>()
+    @JvmField val offsetTypes = ArrayList<ReminderOffsetTypeData>()
+    @JvmField val mediums = ArrayList<ReminderMediumData>()
 
     /**
      * Offset count kept at 1 or more; empty, zero or negative input is reset to 1.
      */
-    val offsetCount = MutableLiveData<Int>()
+    @JvmField val offsetCount = MutableLiveData<Int>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

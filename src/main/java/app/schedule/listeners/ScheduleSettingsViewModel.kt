@@ -87,11 +87,11 @@ class ScheduleSettingsViewModel(
     val faceIdentify: FaceIdentify,
     private val prefManager: PrefsStore
 ) : BaseViewModel() {
-    var userId: Long = 0
+    @JvmField var userId: Long = 0
     lateinit var appId: String
-    var selectedTypeId: String? = null
+    @JvmField var selectedTypeId: String? = null
 
-    var scheduleActionData: ScheduleActionData? = null
+    @JvmField var scheduleActionData: ScheduleActionData? = null
 
     lateinit var appIdentification: AppDataCache.AppIdentification
 
@@ -104,7 +104,7 @@ class ScheduleSettingsViewModel(
     val isLoadingUsers = MutableLiveData<Boolean>()
     val isBusy = MutableLiveData<Boolean>()
     val recordDetailLiveData = MutableLiveData<ApiResponse<RecordDetail?>>()
-    val uiSchemaLiveData = MutableLiveData<UISchema?>()
+    @JvmField val uiSchemaLiveData = MutableLiveData<UISchema?>()
     val schedulesLiveData = MutableLiveData<SingleEvent<Result<ArrayList<Schedule>>>>()
     val scheduleActionResultLiveData = MutableLiveData<SingleEvent<Result<Boolean>>>()
     val createResultLiveData = MutableLiveData<SingleEvent<Result<Any>>>()

@@ -21,7 +21,7 @@ class UrlSettingsViewModel(
     val urlSettingsList = MutableLiveData<ArrayList<UrlSettings>>()
     val error = MutableLiveData<SingleEvent<Exception>>()
     val addResult = MutableLiveData<SingleEvent<Boolean>>()
-    val deleteResult = MutableLiveData<SingleEvent<Boolean>>()
+    @JvmField val deleteResult = MutableLiveData<SingleEvent<Boolean>>()
     /**
      * Posts each chosen entry once as an event, so observers don't react again on re-subscribe.
      */

@@ -62,16 +62,16 @@ import app.placepicker.PickerViewModel
 
 class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallback, PlaceConfirmDialogFragment.PlaceSelectionListener {
 
-    private lateinit var permissionManager: PermissionManager
+    lateinit var permissionManager: PermissionManager
 
-    private var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
     private var cameraPosition: CameraPosition? = null
     private var zoomLevel: Float = 16.0f
     private var lastLocation: LatLng? = null
-    private var address: Address? = null
+    @JvmField var address: Address? = null
     private var selectedLocation: LocationModel? = null
-    private var placesAdapter: PlaceListAdapter? = null
-    private lateinit var locationLiveData: LocationLiveData
+    @JvmField var placesAdapter: PlaceListAdapter? = null
+    lateinit var locationLiveData: LocationLiveData
     private val viewModel: PickerViewModel by viewModel()
 
     private val handler = Handler()
@@ -380,7 +380,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
     }
 
     companion object {
-        private val TAG = javaClass.simpleName
+        @JvmField val TAG = javaClass.simpleName
         private const val KEY_CAMERA_POSITION = "state_camera_position"
         private const val KEY_LOCATION = "state_location"
         private const val EXTRA_PLACE_RESULT = "extra_place"

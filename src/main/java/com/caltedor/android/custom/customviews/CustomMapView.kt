@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 class CustomMapView(context: Context, mode: String) : CustomView(context, mode) {
 
-    val mapLiveData = androidx.lifecycle.MutableLiveData<GoogleMap?>()
+    @JvmField val mapLiveData = androidx.lifecycle.MutableLiveData<GoogleMap?>()
     var selectedLocation: Location? = null
     var zoomLevel = 15f
 

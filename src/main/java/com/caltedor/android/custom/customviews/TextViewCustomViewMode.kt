@@ -28,10 +28,10 @@ class TextViewCustomViewMode(context: Context) : FrameLayout(context) {
     val valueView: TextView
     var textBoxListener: ViewClickHandler? = null
     val mapView: MapView
-    var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
     var latitude: Double = 0.0
     var longitude: Double = 0.0
-    var markerTitle: String? = null
+    @JvmField var markerTitle: String? = null
 
     init {
         // RecyclerView layout params let this view be returned directly as a list item that fills

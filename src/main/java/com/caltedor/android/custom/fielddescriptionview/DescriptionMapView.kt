@@ -46,7 +46,7 @@ class DescriptionMapView constructor(context: Context, field: UIField) :
     var constrainedResult: ConstrainedMapResult? = null
     var fieldData: HashMap<String, Any?>? = null
 
-    val mapLiveData = MutableLiveData<GoogleMap?>()
+    @JvmField val mapLiveData = MutableLiveData<GoogleMap?>()
     var zoomLevel = 15.0f
 
     init {

@@ -161,7 +161,7 @@ class GalleryActivity : ThemeActivity() {
      * An empty selection returns RESULT_CANCELED with no data, so callers see an empty pick the
      * same way as backing out.
      */
-    private fun returnSelectedPaths() {
+    fun returnSelectedPaths() {
         val resultIntent = Intent()
         val items = ArrayList<String>()
         for (item in selectedItems) {

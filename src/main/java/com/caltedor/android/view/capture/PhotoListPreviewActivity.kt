@@ -30,8 +30,8 @@ import uk.co.senab.photoview.PhotoView
 
 class PhotoListPreviewActivity : AppBaseActivity() {
 
-    private var photoUrls: ArrayList<String>? = null
-    private var currentPosition = defaultPosition
+    @JvmField var photoUrls: ArrayList<String>? = null
+    @JvmField var currentPosition = defaultPosition
 
     companion object {
 

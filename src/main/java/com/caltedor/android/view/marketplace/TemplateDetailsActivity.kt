@@ -73,7 +73,7 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
             return review
         }
 
-    private var topBarMode: Int = 2
+    @JvmField var topBarMode: Int = 2
     private val topBarAnimator = object {
         // Mode 1 shows the top bar over the header view; modes 0 and 2 fade it back out
         fun setTopBarMode(mode: Int) {

@@ -76,26 +76,26 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
 
     lateinit var startDate: Calendar
     lateinit var endDate: Calendar
-    var repeatEndDate: Calendar? = null
+    @JvmField var repeatEndDate: Calendar? = null
     lateinit var viewModel: ScheduleSettingsViewModel
 
-    var schedule: Schedule? = null
-    var editMode: Boolean = false
+    @JvmField var schedule: Schedule? = null
+    @JvmField var editMode: Boolean = false
 
-    val fieldDescriptions: ArrayList<FieldDescData> = ArrayList()
-    val reminders: ArrayList<Reminder> = ArrayList()
-    val reminderTypes: ArrayList<ReminderType> = ArrayList()
-    val months: ArrayList<MonthData> = ArrayList()
-    val weekDays: ArrayList<WeekData> = ArrayList()
-    val colors: ArrayList<ScheduleColor> = ArrayList()
+    @JvmField val fieldDescriptions: ArrayList<FieldDescData> = ArrayList()
+    @JvmField val reminders: ArrayList<Reminder> = ArrayList()
+    @JvmField val reminderTypes: ArrayList<ReminderType> = ArrayList()
+    @JvmField val months: ArrayList<MonthData> = ArrayList()
+    @JvmField val weekDays: ArrayList<WeekData> = ArrayList()
+    @JvmField val colors: ArrayList<ScheduleColor> = ArrayList()
 
-    val repeatEveryCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    val repeatMonthCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    val repeatYearCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    val repeatAfterCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    val selectedFields: ArrayList<UIField> = ArrayList()
+    @JvmField val repeatEveryCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val repeatMonthCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val repeatYearCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val repeatAfterCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    @JvmField val selectedFields: ArrayList<UIField> = ArrayList()
 
-    val selectedUserGroups: ArrayList<UserGroupData> = ArrayList()
+    @JvmField val selectedUserGroups: ArrayList<UserGroupData> = ArrayList()
 
     companion object {
 

@@ -28,7 +28,7 @@ import app.workflow.GsonConfig
  */
 class GlobalScheduleListActivity : ThemeActivity(),
     FilterScheduleDialogFragment.ScheduleListener {
-    var clientId: Long = 0
+    @JvmField var clientId: Long = 0
     lateinit var appId: String
 
     /**

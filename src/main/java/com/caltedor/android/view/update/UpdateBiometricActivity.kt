@@ -205,11 +205,11 @@ class UpdateBiometricActivity : ThemeActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private var recordId: String? = null
-    private var recordBiometricId: String? = null
+    @JvmField var recordId: String? = null
+    @JvmField var recordBiometricId: String? = null
     private var schemaTypeId: String? = null
-    private var clientId: Long = 0L
-    private var appId: String = ""
+    @JvmField var clientId: Long = 0L
+    @JvmField var appId: String = ""
     lateinit var factory: ViewModelProvider.Factory
     lateinit var mViewModel: TelsaNiaViewModel
 }

@@ -34,7 +34,7 @@ import java.util.Date
  */
 class DateInputView @JvmOverloads constructor(
     context: Context, uiField: UIField,
-    private val dropDownMode: Boolean,
+    @JvmField val dropDownMode: Boolean,
     inputViewListener: FormFieldListener
 ) : CustomInputView(context, uiField, inputViewListener), DataHolder {
     /**
@@ -247,6 +247,6 @@ class DateInputView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
     }
 }

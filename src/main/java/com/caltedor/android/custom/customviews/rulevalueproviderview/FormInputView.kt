@@ -35,7 +35,7 @@ public class FormInputView @JvmOverloads constructor(
     var valueExist = false
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
     }
 
     init {

@@ -15,11 +15,11 @@ import com.google.android.gms.maps.MapView
  */
 class CustomMapViewSearchList : ConstraintLayout {
     val titleText: AppCompatTextView
-    val mapView: MapView
+    @JvmField val mapView: MapView
     /**
      * The default zoom level is 15.
      */
-    var zoomLevel = 15f
+    @JvmField var zoomLevel = 15f
 
     constructor(context: Context) : this(context, null, 0) {}
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_VALUE) {}

@@ -17,7 +17,7 @@ import app.mapmarker.FieldSelectListener
  * listener stored here is only reachable through setOnClickListener.
  */
 class CustomPlaceMarkerViewSearchList : LinearLayout {
-    var listener: FieldSelectListener? = null
+    @JvmField var listener: FieldSelectListener? = null
     lateinit var noDataText: TextView
     lateinit var progressBar: ProgressBar
     lateinit var mapContainer: FrameLayout

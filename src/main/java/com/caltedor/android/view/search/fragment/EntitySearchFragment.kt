@@ -137,12 +137,12 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     lateinit var linkedItemId: String
     lateinit var linkedItemTypeId: String
     lateinit var linkedItemDisplayName: String
-    var linkedAdditional: HashMap<String, Any>? = null
+    @JvmField var linkedAdditional: HashMap<String, Any>? = null
     var filterQuery: String? = null
     var sortQuery: String? = null
     lateinit var purpose: String
     var listener: ItemSelectionListener? = null
-    var clientId: Long = 0L
+    @JvmField var clientId: Long = 0L
     lateinit var appId: String
 
     var hasPendingSelection = false
@@ -153,10 +153,10 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     var dataMap: HashMap<String, Any>? = null
     var browsedFromTypeId: String? = null
     var currentLocation: Location? = null
-    var biometricMandatory = false
+    @JvmField var biometricMandatory = false
     var barcodeMandatory = false
     var nfcMandatory = false
-    var selsaRio = false
+    @JvmField var selsaRio = false
     var schemaType: Int = 0
     var identifyDialog: WaitDialog? = null
     lateinit var broadcastManager: FilterRepository
@@ -179,14 +179,14 @@ class EntitySearchFragment : BaseFragment(), ItemClickListener,
     var resultCount = 0
     var selectedRecord: RecordData? = null
     var disableFormViewOption: Boolean = false
-    var searchFromParent: Boolean = false
+    @JvmField var searchFromParent: Boolean = false
     lateinit var parentRecordId: String
     lateinit var parentRecordTypeId: String
-    var parentDisplayName: String? = null
-    var parentDisplayImage: String? = null
-    var parentAdditional: HashMap<String, Any>? = null
-    var barcodeSearched = false
-    var searchedByText = false
+    @JvmField var parentDisplayName: String? = null
+    @JvmField var parentDisplayImage: String? = null
+    @JvmField var parentAdditional: HashMap<String, Any>? = null
+    @JvmField var barcodeSearched = false
+    @JvmField var searchedByText = false
     val resultPending = MutableLiveData<Boolean>()
     var listViewType = 1
 
