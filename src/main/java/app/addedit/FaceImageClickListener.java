@@ -32,7 +32,7 @@ public final class FaceImageClickListener implements View.OnClickListener {
                 // photoType must be set before the lookup and capture, since both read it from the
                 // fragment.
                 faceLinkFragment.photoType = 1;
-                FaceData faceData = faceLinkFragment.getViewModel().biometricData.getFaceImages().get(faceLinkFragment.photoType);
+                FaceData faceData = faceLinkFragment.getViewModel().getBiometricData().getFaceImages().get(faceLinkFragment.photoType);
                 if (faceData != null) {
                     String path = faceData.getPath();
                     if (path != null) {
@@ -51,7 +51,7 @@ public final class FaceImageClickListener implements View.OnClickListener {
                 int defaultPhotoType = FaceLinkFragment.DEFAULT_PHOTO_TYPE;
                 Intrinsics.checkNotNullParameter(faceLinkFragment, "this$0");
                 faceLinkFragment.photoType = 2;
-                FaceData faceData = faceLinkFragment.getViewModel().biometricData.getFaceImages().get(faceLinkFragment.photoType);
+                FaceData faceData = faceLinkFragment.getViewModel().getBiometricData().getFaceImages().get(faceLinkFragment.photoType);
                 if (faceData != null) {
                     String path = faceData.getPath();
                     if (path != null) {
@@ -66,7 +66,7 @@ public final class FaceImageClickListener implements View.OnClickListener {
                 int defaultPhotoType = FaceLinkFragment.DEFAULT_PHOTO_TYPE;
                 Intrinsics.checkNotNullParameter(faceLinkFragment, "this$0");
                 faceLinkFragment.photoType = 3;
-                FaceData faceData = faceLinkFragment.getViewModel().biometricData.getFaceImages().get(faceLinkFragment.photoType);
+                FaceData faceData = faceLinkFragment.getViewModel().getBiometricData().getFaceImages().get(faceLinkFragment.photoType);
                 if (faceData != null) {
                     String path = faceData.getPath();
                     if (path != null) {

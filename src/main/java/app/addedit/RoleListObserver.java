@@ -49,10 +49,10 @@ public final class RoleListObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                EntityDataConfig value = viewModel.currentEntityArgs.getValue();
+                EntityDataConfig value = viewModel.getCurrentEntityArgs().getValue();
                 // Variant 0 only acts in edit mode; a null config or add mode leaves the label and
                 // selectedRole untouched.
-                if (value != null && value.isEdit) {
+                if (value != null && value.isEdit()) {
                     viewModel = addUserFragment.viewModel;
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -115,9 +115,9 @@ public final class RoleListObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                EntityDataConfig value = viewModel.currentEntityArgs.getValue();
+                EntityDataConfig value = viewModel.getCurrentEntityArgs().getValue();
                 // Variant 1 only acts in add mode; edit mode is handled by variant 0.
-                if (value != null && !value.isEdit) {
+                if (value != null && !value.isEdit()) {
                     if ((allRoles == null || allRoles.isEmpty()) ^ true) {
                         // A single role is selected automatically; with several, the selection is
                         // cleared and the user is prompted to choose.

@@ -119,8 +119,8 @@ public final class BiometricResultObserver implements Observer {
                             // The local biometric data is updated and renewal cleared before the
                             // server call, so a later failure of that call leaves this state
                             // already changed.
-                            activity.getViewModel().biometricData.setBiometricId((String) extra.getResult());
-                            activity.getViewModel().biometricData.setRenewRequired(false);
+                            activity.getViewModel().getBiometricData().setBiometricId((String) extra.getResult());
+                            activity.getViewModel().getBiometricData().setRenewRequired(false);
                             Logger.debug("UpdateBiometricActivity", Intrinsics.stringPlus("Biometric Result -> ", extra.getResult()));
                             activity.getViewModel().updateBiometric(new ParamsUpdateBiometric(activity.recordId, (String) extra.getResult()));
                         } else if (extra.getResponseCode() == -4) {
@@ -237,8 +237,8 @@ public final class BiometricResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (extra != null) {
                         if (extra.getSuccess()) {
-                            activity.getViewModel().biometricData.setBiometricId((String) extra.getResult());
-                            activity.getViewModel().biometricData.setRenewRequired(false);
+                            activity.getViewModel().getBiometricData().setBiometricId((String) extra.getResult());
+                            activity.getViewModel().getBiometricData().setRenewRequired(false);
                             Logger.debug("UpdateBiometricActivity", Intrinsics.stringPlus("Biometric Result -> ", extra.getResult()));
                             // The engine result itself is treated as the update response, so no
                             // separate update call is made on this path.

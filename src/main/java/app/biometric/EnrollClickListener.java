@@ -79,7 +79,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         compositeAnimationView.showState(-1, string, null, null);
                         return;
                     }
-                    String recordBiometricId = updateBiometricActivity2.getRecordBiometricId();
+                    String recordBiometricId = updateBiometricActivity2.recordBiometricId;
                     // An empty id counts the same as a null id.
                     if (recordBiometricId != null && recordBiometricId.length() != 0) {
                         noRecordId = false;
@@ -100,7 +100,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         // The face images are copied into a new list so the call does not hold the
                         // map's live values view.
                         ArrayList arrayList = new ArrayList(updateBiometricActivity2.getViewModel().getBiometricData().getFaceImages().values());
-                        String recordBiometricId2 = updateBiometricActivity2.getRecordBiometricId();
+                        String recordBiometricId2 = updateBiometricActivity2.recordBiometricId;
                         long clientId = updateBiometricActivity2.getClientId();
                         if (schema == null) {
                             schemaOwnerAppId = null;
@@ -135,7 +135,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         updateBiometricActivity2.getViewModel().getRegisterFaceResult().observe(updateBiometricActivity2, updateBiometricActivity2.getRecordsObserver());
                         TelsaNiaViewModel viewModel2 = updateBiometricActivity2.getViewModel();
                         ArrayList arrayList2 = new ArrayList(updateBiometricActivity2.getViewModel().getBiometricData().getFaceImages().values());
-                        String recordBiometricId3 = updateBiometricActivity2.getRecordBiometricId();
+                        String recordBiometricId3 = updateBiometricActivity2.recordBiometricId;
                         long clientId2 = updateBiometricActivity2.getClientId();
                         if (schema == null) {
                             schemaOwnerAppId = null;
@@ -174,7 +174,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                     return;
                 }
                 if (Intrinsics.areEqual(biometricType, "FINGERPRINT")) {
-                    String recordBiometricId4 = updateBiometricActivity2.getRecordBiometricId();
+                    String recordBiometricId4 = updateBiometricActivity2.recordBiometricId;
                     if (recordBiometricId4 != null && recordBiometricId4.length() != 0) {
                         noRecordId = false;
                     } else {
@@ -188,7 +188,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         // Fingerprint data is passed as the view model's own list, with no copy
                         // and no count check, unlike the face path.
                         ArrayList<FingerData> fingerprintData = updateBiometricActivity2.getViewModel().getBiometricData().getFingerprintData();
-                        String recordBiometricId5 = updateBiometricActivity2.getRecordBiometricId();
+                        String recordBiometricId5 = updateBiometricActivity2.recordBiometricId;
                         long clientId3 = updateBiometricActivity2.getClientId();
                         if (schema == null) {
                             schemaOwnerAppId = null;
@@ -222,7 +222,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         updateBiometricActivity2.getViewModel().getRegisterFingerprintResult().observe(updateBiometricActivity2, updateBiometricActivity2.getRecordsObserver());
                         TelsaNiaViewModel viewModel4 = updateBiometricActivity2.getViewModel();
                         ArrayList<FingerData> fingerprintData2 = updateBiometricActivity2.getViewModel().getBiometricData().getFingerprintData();
-                        String recordBiometricId6 = updateBiometricActivity2.getRecordBiometricId();
+                        String recordBiometricId6 = updateBiometricActivity2.recordBiometricId;
                         long clientId4 = updateBiometricActivity2.getClientId();
                         if (schema == null) {
                             schemaOwnerAppId = null;

@@ -410,7 +410,7 @@ public final class RowClickListener implements View.OnClickListener {
                 fileCategory.setSelected(true);
                 FileCategoryDialog.FileCategoryParam fileCategoryParam = dialog.getFileCategoryParam();
                 // The chosen category is written into the dialog's shared parameter object.
-                fileCategoryParam.category = fileCategory.category;
+                fileCategoryParam.setCategory(fileCategory.category);
                 // The whole list is redrawn because the previous selection may be on any row.
                 adapter1.notifyDataSetChanged();
                 break;

@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i = AppGridAdapter.AppViewHolder.VIEW_TYPE_APP;
                 Intrinsics.checkNotNullParameter(appGridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
-                AppGridListener appGridListener = appGridAdapter.listener;
+                AppGridListener appGridListener = appGridAdapter.getListener();
                 App app = appViewHolder.app;
                 // A long press before the holder is bound has no app, so this throws instead of
                 // passing null on.
@@ -112,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // sees loading while it runs.
                 emptyViewHolder.emptyContainer.setVisibility(8);
                 emptyViewHolder.loaderView.setVisibility(0);
-                appGridAdapter2.listener.onRefresh();
+                appGridAdapter2.getListener().onRefresh();
                 return;
             case 3:
                 ReviewViewHolder reviewViewHolder = (ReviewViewHolder) this.owner;

@@ -35,7 +35,7 @@ public class ImageUtils {
         int attributeInt;
         FileOutputStream fileOutputStream = null;
         int maxImageWidth = 0;
-        if (!StringUtils.isBlank(path)) {
+        if (!AppUtils.isBlank(path)) {
             File file = new File(path);
             if (file.exists()) {
                 // A path with no dot makes lastIndexOf return -1 and substring throw.
@@ -68,7 +68,7 @@ public class ImageUtils {
                         maxImageWidth *= 2;
                     }
                 }
-                if (!StringUtils.isBlank(path)) {
+                if (!AppUtils.isBlank(path)) {
                     Uri uri = Uri.parse(path);
                     if (uri != null) {
                         String[] projection = new String[]{"orientation"};
@@ -134,7 +134,7 @@ public class ImageUtils {
                             storedPath = outputFile.getAbsolutePath();
                             // storedPath is set before the orientation write, so a failure there
                             // still returns the new file's path.
-                            ExifOrientationWriter.writeOrientation(storedPath, attributeInt);
+                            ExifOrientationWriter.INSTANCE.writeOrientation(storedPath, attributeInt);
                         } catch (Exception e) {
                             Logger.warn("z", "image store Error: " + e.getMessage());
                         } finally {
@@ -181,14 +181,14 @@ public class ImageUtils {
      */
     public static AvatarDrawable makeInitialsAvatar(Context context, final String name, int size, int color, final int maxInitials) {
         StringBuilder stringBuilder = new StringBuilder();
-        if (StringUtils.isBlank(name)) {
+        if (AppUtils.isBlank(name)) {
             stringBuilder.append("?");
         } else {
             final String[] split = name.trim().split(" ");
             int count = 0;
             int index = 0;
             while (index < split.length && count < maxInitials) {
-                if (!StringUtils.isBlank(split[index])) {
+                if (!AppUtils.isBlank(split[index])) {
                     stringBuilder.append(split[index].charAt(0));
                     count++;
                 }
@@ -196,7 +196,7 @@ public class ImageUtils {
             }
         }
         // Also covers maxInitials of 0 or less, which would leave the text empty.
-        if (StringUtils.isBlank(stringBuilder.toString())) {
+        if (AppUtils.isBlank(stringBuilder.toString())) {
             stringBuilder.append("?");
         }
         final AvatarDrawable.Builder builder = new AvatarDrawable.Builder(null);

@@ -104,9 +104,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     instance2.set(12, instance2.getActualMaximum(12));
                     instance2.set(13, instance2.getActualMaximum(13));
                     instance2.set(14, instance2.getActualMaximum(14));
-                    addScheduleActivity3.setRepeatEndDate(instance2);
+                    addScheduleActivity3.repeatEndDate = instance2;
                     TextView textView3 = (TextView) addScheduleActivity3.findViewById(R.id.repeatEndDateTv);
-                    Calendar repeatEndDate = addScheduleActivity3.getRepeatEndDate();
+                    Calendar repeatEndDate = addScheduleActivity3.repeatEndDate;
                     String formatted;
                     Date repeatEndTime;
                     // The label is cleared with null when the stored repeat end date is missing.

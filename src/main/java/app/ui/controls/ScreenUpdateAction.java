@@ -125,7 +125,7 @@ public final class ScreenUpdateAction implements Observer {
                 hp.t_2 selectedPosition=(hp.t_2)arg;
                 ArrayList fieldList=(ArrayList)o;
                 int index=SortingCriteriaDialogFragment.INDEX;
-                SortDefinition sortDefinition=dialog.getViewModel().sortDefinition;
+                SortDefinition sortDefinition=dialog.getViewModel().getSortDefinition();
                 // Capacity uses the list size, or 10 when the size cannot be taken.
                 ArrayList titles=new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fieldList,10));
                 int position=0;
