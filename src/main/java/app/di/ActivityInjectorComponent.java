@@ -394,7 +394,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<user.UserLoader> userLoaderProvider;
     public Provider<client.ClientInfoUpdater> clientInfoUpdaterProvider;
     public Provider<search.SearchMultiSelectorLoader> searchMultiSelectorLoaderProvider;
-    public Provider<app.main.MenuTreeLoader> menuTreeLoaderProvider;
+    public uo.a_2<app.main.MenuTreeLoader> menuTreeLoaderProvider;
     public Provider<user.UserInfoUpdater> userInfoUpdaterProvider;
     public Provider<record.RecordHistoryLoader> recordHistoryLoaderProvider;
     public Provider<search.SearchRecordsPager> searchRecordsPagerProvider;
@@ -682,7 +682,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * supplied separately from the database.
      */
     public Provider<app.database.DatabaseMigrations.SpGlobalSettingsMigration> spGlobalSettingsMigrationProvider;
-    public Provider<AppDatabase> appDatabaseProvider;
+    public uo.a_2<AppDatabase> appDatabaseProvider;
     public Provider<app.database.UserAppDao> userAppDaoProvider;
     public Provider<app.database.UrlSettingsDao> urlSettingsDaoProvider;
     /**
@@ -734,7 +734,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      * from the wrong one would still compile.
      */
     public Provider<Retrofit> authorizedRetrofitProvider;
-    public Provider<api.CalteDorApi> calteDorApiProvider;
+    public uo.a_2<api.CalteDorApi> calteDorApiProvider;
     public Provider<app.sync.SyncDao> syncDaoProvider;
     public Provider<storage.FileCache> fileCacheProvider;
     /**
@@ -765,7 +765,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<notification.NotificationDisplayer> notificationDisplayerProvider;
     public Provider<interceptor.TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
     public Provider<interceptor.ErrorInterceptor> errorInterceptorProvider;
-    public Provider<app.data.notifications.NotificationRepository> notificationRepositoryProvider;
+    public uo.a_2<app.data.notifications.NotificationRepository> notificationRepositoryProvider;
     public Provider<work.AppWorkerFactory> appWorkerFactoryProvider;
     public Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
     public Provider<metrics.MetricsReporter> metricsReporterProvider;
@@ -819,7 +819,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      */
     public Provider<AppDirectories> appDirectoriesProvider;
     public Provider<repository.ChartRepositoryImpl> chartRepositoryImplProvider;
-    public Provider<app.repository.ChartRepository> chartRepositoryProvider;
+    public uo.a_2<app.repository.ChartRepository> chartRepositoryProvider;
     public Provider<analytics.AnalyticsRepository> analyticsRepositoryProvider;
     public Provider<form.FormDraftStore> formDraftStoreProvider;
     public Provider<user.UserSettingsLoader> userSettingsLoaderProvider;
@@ -878,7 +878,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<Retrofit> authRetrofitProvider = () -> authorizedRetrofitProvider.get();
     public uo.a_2<app.auth.AuthStore> keyStoreProvider;
     public uo.a_2<api.requests.UrlProvider> featureFlagsProvider;
-    public uo.a_2<managers.SyncAccountName> provideSyncAccountNameProvider;
+    public uo.a_2<app.session.PreferencesStore> provideSyncAccountNameProvider;
     public uo.a_2<SyncManager> syncManagerProvider = this::syncManager;
     public uo.a_2<app.repository.MainRepository> mainRepositoryProvider = this::createMainRepository;
     public uo.a_2<PrefsStore> prefsStoreProvider;
@@ -920,7 +920,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<Object> checkInProvider;
     // View model providers the ViewModelFactory map reads (keyed by the same class).
     public uo.a_2<entry.EntryViewModel> entryViewModelProvider;
-    public uo.a_2<marketplace.AppMarketplaceViewModel> appMarketplaceViewModelProvider;
+    public uo.a_2<marketplace.viewmodel.AppMarketPlaceViewModel> appMarketplaceViewModelProvider;
     public uo.a_2<marketplace.viewmodel.TemplateDetailsViewModel> templateDetailsViewModelProvider;
     public uo.a_2<charts.ChartViewModel> chartViewModelProvider;
     public uo.a_2<home.MainTabsViewModel> mainTabsViewModelProvider;
@@ -952,8 +952,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.repository.NotificationRepo> appNotificationsRepoProvider;
     public uo.a_2<app.domain.usecase.RemoveLocalNotification> removeSoftUserProvider;
     // Types no caller or tree class names yet: the targets' fields are missing too.
-    public uo.a_2<Object> updateStatusStoreProvider;
-    public uo.a_2<Object> connectivityCheckerProvider;
+    public uo.a_2<launch.LoginUserPreparer> updateStatusStoreProvider;
+    public uo.a_2<SyncManager> connectivityCheckerProvider;
     public uo.a_2<Object> calteDorHelperProvider;
     public uo.a_2<Object> appHelperProvider;
     public uo.a_2<Object> alertsPresenterProvider;
@@ -980,7 +980,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return component.notificationQueueManagerProvider.get();
     }
 
-    public static m3.a_2 provideBroadcastManager(ActivityInjectorComponent component) {
+    public static androidx.localbroadcastmanager.content.LocalBroadcastManager provideBroadcastManager(ActivityInjectorComponent component) {
         return localBroadcastManager(component);
     }
 
@@ -1004,8 +1004,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return appDatabase();
     }
 
-    public final CoreApiService coreApiService() {
-        return (CoreApiService) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", CoreApiService.class, "client.create(CoreApiService::class.java)");
+    public final CalteDorApi coreApiService() {
+        return (CalteDorApi) ApiServiceCreator.create(networkModule, retrofitProvider.get(), "client", CalteDorApi.class, "client.create(CalteDorApi::class.java)");
     }
 
     public final api.CalteDorService webService() {
@@ -1052,11 +1052,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         return removeSoftUserProvider.get();
     }
 
-    public final Object updateStatusStore() {
+    public final launch.LoginUserPreparer updateStatusStore() {
         return updateStatusStoreProvider.get();
     }
 
-    public final Object connectivityChecker() {
+    public final SyncManager connectivityChecker() {
         return connectivityCheckerProvider.get();
     }
 
@@ -1308,7 +1308,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<app.workflow.PrefsStore> prefsManagerProvider;
 
-    public uo.a_2<repository.SettingsRepoStoreImpl> getSettingsRepoStoreImplProvider;
+    public uo.a_2<app.repository.AppSessionStore> getSettingsRepoStoreImplProvider;
 
     /**
      * Injector for base.BaseInjectedFragment. It fills only the dispatching injector and the
@@ -1436,7 +1436,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 new app.migration.SubscriptionUpdateMigration(component.updateStatusStore(), component.connectivityChecker()),
                 new app.migration.SelsaRioUpdateMigration(component.getSettingsRepoStoreImplProvider.get(), component.updateStatusStore(),
                         component.mainRepositoryImpl(),
-                        new checks.UpdateEligibility(component.mainRepositoryImpl(), component.connectivityChecker())),
+                        new app.settings2.SaveUserPreferenceWorks(component.mainRepositoryImpl(), component.connectivityChecker())),
                 new app.migration.ReloadAppConfigurationForMigration(component.prefsManagerProvider.get()),
                 component.appDao());
         // Only the module's presence is checked. A null AppModule throws NullPointerException
@@ -1455,7 +1455,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // IllegalArgumentException on a duplicate key, so registering a class twice fails at the
         // moment the factory is created.
         builder.put(entry.EntryViewModel.class, component.entryViewModelProvider);
-        builder.put(marketplace.AppMarketplaceViewModel.class, component.appMarketplaceViewModelProvider);
+        builder.put(marketplace.viewmodel.AppMarketPlaceViewModel.class, component.appMarketplaceViewModelProvider);
         builder.put(marketplace.viewmodel.TemplateDetailsViewModel.class, component.templateDetailsViewModelProvider);
         builder.put(charts.ChartViewModel.class, component.chartViewModelProvider);
         builder.put(forms.FormParser.class, component.formParserProvider);
@@ -1523,7 +1523,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         Objects.requireNonNull(pushMessageDao, "Cannot return null from a non-@Nullable @Provides method");
         app.data.notifications.NotificationRepository pushMessageRepository = new app.data.notifications.NotificationRepository(pushMessageDao);
         Context context = component.applicationContext();
-        managers.SyncAccountName syncAccountName = component.provideSyncAccountNameProvider.get();
+        app.session.PreferencesStore syncAccountName = component.provideSyncAccountNameProvider.get();
         app.delete.DeleteApp executeAppsCommand = component.executeAppsCommand();
         // Two separate ExecuteAppsCommand graphs are built. One goes to RemoveInstalledApplication
         // and the other directly to InstalledAppExecutor, so the two do not share command state.
@@ -1549,7 +1549,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.delete.DeleteAppGlobalCacheUseCase deleteGlobalCache = new app.delete.DeleteAppGlobalCacheUseCase();
         app.main.DeleteAppCacheUseCase appRefresh = new app.main.DeleteAppCacheUseCase(mainRepository5, deleteGlobalCache);
         app.repository.NotificationRepo syncScheduleRepository4 = component.syncScheduleDataRepositoryImpl();
-        managers.SyncAccountName syncAccountName1 = component.provideSyncAccountNameProvider.get();
+        app.session.PreferencesStore syncAccountName1 = component.provideSyncAccountNameProvider.get();
         app.domain.usecase.ServerDeviceIdUpdater updateInsightsWidgets = new app.domain.usecase.ServerDeviceIdUpdater(syncScheduleRepository4, syncAccountName1);
         app.main.ReloadGlobalCache reloadGlobalCache = component.reloadGlobalCache();
         Context context1 = component.applicationContext();
@@ -2557,7 +2557,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
      */
     public Provider<AppSessionStore> appSessionStoreProvider;
     public Provider<CouchRepository> couchRepositoryProvider;
-    public Provider<ReloadGlobalCache> reloadGlobalCacheProvider;
+    public uo.a_2<ReloadGlobalCache> reloadGlobalCacheProvider;
     /**
      * Read on every DocumentTabInjector.inject call; each document tab gets whatever the provider
      * returns at that moment.
@@ -2721,7 +2721,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // context, session store and manager lookups, even though both come from the same
         // providers.
         Context context = context();
-        AppSessionStore sessionStore = appSessionStoreProvider.get();
+        app.session.PreferencesStore sessionStore = applicationModule.providePreferencesStore(context);
         NotificationManager manager = notificationManagerProvider.get();
         NotificationRepo presenterNotificationsRepo = appNotificationsRepo();
         UpdateLocalNotification updateLocalNotification = new UpdateLocalNotification(presenterNotificationsRepo);
@@ -2730,7 +2730,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // manager, update use case, remove use case.
         PostUpdateNotificationWorks notificationPresenter = new PostUpdateNotificationWorks(context, sessionStore, manager, updateLocalNotification, removeLocalNotification);
         Context syncContext = context();
-        AppSessionStore syncSessionStore = appSessionStoreProvider.get();
+        app.session.PreferencesStore syncSessionStore = applicationModule.providePreferencesStore(syncContext);
         // This local is a NotificationManager despite its name; it is unrelated to the SyncManager
         // returned at the end.
         NotificationManager syncManager = notificationManagerProvider.get();
@@ -2741,11 +2741,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         NotificationUpdateWorker syncNotificationPresenter = new NotificationUpdateWorker(syncContext, syncSessionStore, syncManager, syncUpdateLocalNotification, syncRemoveLocalNotification);
         // The twelve arguments are positional; swapping two of the same type, such as the two
         // presenters, would still compile but send notifications through the wrong presenter.
-        SyncRepository syncRepository = new SyncRepository(syncDao, couchRepository, fileRepository, coreApiService, alertApiService, marketPlaceApiService, loginRepository, notificationApiService, recordDetailNotification, scheduleNotificationUseCase, notificationPresenter, syncNotificationPresenter);
-        ReloadGlobalCache reloadGlobalCache = reloadGlobalCacheProvider.get();
-        // The reload cache is fetched last, after the repository is built, and passed to the
+        SyncRepository syncRepository = new SyncRepository(syncDao, couchRepository, fileRepository, coreApiService, alertApiService, marketPlaceApiService, loginRepository, notificationApiService, scheduleNotificationUseCase, recordDetailNotification, notificationPresenter, syncNotificationPresenter);
+        UrlProvider urlProvider = urlProviderProvider.get();
+        // The URL provider is fetched last, after the repository is built, and passed to the
         // SyncManager with the application.
-        return new SyncManager(app, syncRepository, reloadGlobalCache);
+        return new SyncManager(app, syncRepository, urlProvider);
     }
 
     /**
@@ -7174,6 +7174,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         userAppDaoProvider = this::appDao;
         uo.a_2<app.session.PreferencesStore> preferencesStore =
                 () -> applicationModule.providePreferencesStore(applicationContext());
+        provideSyncAccountNameProvider = preferencesStore;
         appSessionStoreProvider = () -> new AppSessionStore(preferencesStore.get(), appDao());
         getSessionIdProvider = () -> new app.domain.user.GetSessionId(preferencesStore.get());
         // The routing repository as pushMessageHandler builds it.
@@ -7320,7 +7321,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         imageDialogFragmentInjector = unbound(ImageDialogFragment.class);
         layoutMapHierarchyInjector = unbound(LayoutMapHierarchyDialogViewModel.class);
         entryViewModelProvider = unbound(entry.EntryViewModel.class);
-        appMarketplaceViewModelProvider = unbound(marketplace.AppMarketplaceViewModel.class);
+        appMarketplaceViewModelProvider = unbound(marketplace.viewmodel.AppMarketPlaceViewModel.class);
         templateDetailsViewModelProvider = unbound(marketplace.viewmodel.TemplateDetailsViewModel.class);
         chartViewModelProvider = unbound(charts.ChartViewModel.class);
         formParserProvider = unbound(forms.FormParser.class);
