@@ -758,7 +758,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<app.domain.usecase.NotificationProcessor> notificationProcessorProvider;
     public Provider<search.SearchRepositoryImpl> searchRepositoryImplProvider;
     public Provider<client.ClientRepositoryImpl> clientRepositoryImplProvider;
-    public Provider<NotificationManager> notificationManagerProvider;
+    public uo.a_2<NotificationManager> notificationManagerProvider;
     public Provider<notification.NotificationRouter> notificationRouterProvider;
     public Provider<notification.NotificationSearcher> notificationSearcherProvider;
     public Provider<notification.NotificationAcknowledger> notificationAcknowledgerProvider;
@@ -832,7 +832,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<apps.AppSelectionSaver> appSelectionSaverProvider;
     public Provider<apps.AppCacheCleaner> appCacheCleanerProvider;
     public Provider<notification.NotificationChannelCreator> notificationChannelCreatorProvider;
-    public Provider<app.notify.NotificationBuilder> notificationBuilderProvider;
+    public uo.a_2<app.notify.NotificationBuilder> notificationBuilderProvider;
     public Provider<worker.DataSyncWorkScheduler> dataSyncWorkSchedulerProvider;
     public Provider<notification.NotificationClickHandler> notificationClickHandlerProvider;
     public Provider<notification.NotificationReader> notificationReaderProvider;
@@ -1571,7 +1571,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The routing module is checked here, and again after the routing repository has been
         // built. The mappers come from module singletons, not from the module instance.
         Objects.requireNonNull(component.module2);
-        modules.RoutingDetailsMapping routingDetailsMapping = modules.RoutingDetailsMapping.INSTANCE;
+        app.di2.UserRoutingDetailsServerToLocalMapper routingDetailsMapping = app.di2.UserRoutingDetailsServerToLocalMapper.INSTANCE;
         modules.RoutingDetailsEntityMapping routingDetailsEntityMapping = modules.RoutingDetailsEntityMapping.INSTANCE;
         app.routing.mapper.UserRoutingDetailsMapper userRoutingDetailsMappers = new app.routing.mapper.UserRoutingDetailsMapper(routingDetailsMapping, routingDetailsEntityMapping);
         app.routing.repository.UserRoutingDetailsRepoImpl userRoutingDetailsRepoImpl = new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService, userRoutingDetailsDao, userRoutingDetailsMappers);
@@ -1709,7 +1709,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         app.repository.NotificationRepo syncScheduleRepository = syncScheduleDataRepositoryImpl();
         NotificationManager manager = notificationManagerProvider.get();
         app.domain.usecase.ClearAppNotifications clearAppNotification = new app.domain.usecase.ClearAppNotifications(syncScheduleRepository, manager);
-        return new app.delete.DeleteApp(appsRepositoryImpl, mainRepository, formRepository, appRefresh, clearAppNotification);
+        return new app.delete.DeleteApp(appsRepositoryImpl::deleteApp, mainRepository, formRepository, appRefresh, clearAppNotification);
     }
 
     // From piece ActivityInjectorComponent.3.java:
@@ -2029,7 +2029,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The API service is created through the network module from the Retrofit instance the
         // provider returns. The string arguments are only used as names in messages if something
         // is null.
-        FormViewApi apiService = (FormViewApi) NetworkModule2.provideService(networkModule, retrofitProvider.get(), "client", FormViewApi.class,
+        FormViewApi apiService = (FormViewApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", FormViewApi.class,
                 "client.create(FormViewApi::class.java)");
         DatabaseModule dbModule = databaseModule;
         // The DAO comes from the database returned by database(). The null check on the module
@@ -2162,7 +2162,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The trailing integer passed to each factory picks which binding a shared factory class
         // produces. Two factories of the same class with different numbers build different types,
         // so the number must not be changed or reused casually.
-        uo.a_2 firebaseAnalytics = new modules.FirebaseAnalyticsFactory(firebaseModule, contextProvider, 0);
+        uo.a_2 firebaseAnalytics = new app.di2.FirebaseFactory(appModule, contextProvider, 0)::get;
         // Read but never used in this method.
         Object uninitialized = ln.c_2.c;
         // The instanceof check keeps an already-caching provider from being wrapped a second time.
@@ -2329,7 +2329,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             gson = new ln.c_2<>(gson);
         }
         gsonProvider = gson;
-        uo.a_2 converterFactory = new modules.NetworkDependentFactory(networkModule, gson, 3);
+        uo.a_2 converterFactory = new app.di2.ApiServiceFactory(networkModule, gson, 3)::get;
         if (!(converterFactory instanceof ln.c_2)) {
             converterFactory = new ln.c_2<>(converterFactory);
         }
@@ -2343,7 +2343,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         retrofitProvider = retrofit;
         // This uses the same factory class as the converter factory but with a different selector,
         // and it is built on the cached Retrofit. The API provider itself is not cached.
-        modules.NetworkDependentFactory recordUpdateApi = new modules.NetworkDependentFactory(networkModule, retrofit, 11);
+        uo.a_2 recordUpdateApi = new app.di2.ApiServiceFactory(networkModule, retrofit, 11)::get;
         recordUpdateApiProvider = recordUpdateApi;
         app.base.ComponentFactory recordUpdateRepository = new app.base.ComponentFactory(appRepoProvider,
                 calteDorApiProvider, recordUpdateApi, featureFlagsProvider, 12);
@@ -2475,7 +2475,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         providers.UnaryFactory getPhotos = new providers.UnaryFactory(databaseRepositoryProvider, 12);
         getPhotosProvider = getPhotos;
         details.PhotoMapperFactory photoMapperFactory = details.PhotoMapperFactory.InstanceHolder.INSTANCE;
-        photosTabProvider = new config.PairedFactory(getPhotos, photoMapperFactory, 2);
+        photosTabProvider = new api.requests.ProviderFactory(photoMapperFactory, getPhotos, 2)::get;
         // The coordinator has the same dependencies as saveRecord apart from getRecord. It is
         // built separately, so the two do not share instances.
         saveRecordCoordinatorProvider = new session.SevenArgumentFactory(contextProvider, syncManagerProvider,
@@ -2514,7 +2514,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         details.DocumentMapperFactory documentMapperFactory = details.DocumentMapperFactory.InstanceHolder.INSTANCE;
         // The document and photo tabs pair a use case with a stateless mapper singleton, using
         // selectors 1 and 2.
-        documentTabProvider = new config.PairedFactory(getDocuments, documentMapperFactory, 1);
+        documentTabProvider = (uo.a_2) new api.requests.ProviderFactory(documentMapperFactory, getDocuments, 1)::get;
         providers.UnaryFactory getLinkedItems = new providers.UnaryFactory(searchRepositoryProvider, 9);
         getLinkedItemsProvider = getLinkedItems;
         linkedItemsTabProvider = new app.di.factory.ProviderFactory(getLinkedItems, 28);
@@ -7180,7 +7180,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // The routing repository as pushMessageHandler builds it.
         uo.a_2<app.routing.repository.UserRoutingDetailsRepo> routingRepo =
                 () -> new app.routing.repository.UserRoutingDetailsRepoImpl(authApiService(), appDatabase().getContactDao(),
-                        new app.routing.mapper.UserRoutingDetailsMapper(modules.RoutingDetailsMapping.INSTANCE,
+                        new app.routing.mapper.UserRoutingDetailsMapper(app.di2.UserRoutingDetailsServerToLocalMapper.INSTANCE,
                                 modules.RoutingDetailsEntityMapping.INSTANCE));
         retrieveUserRoutingDetailsProvider = () -> new app.domain.user.RetrieveUserRoutingDetails(routingRepo.get());
         featureFlagsProvider = new ln.c_2<>(() -> new api.requests.UrlProviderImpl(routingRepo.get(), appDao()));
