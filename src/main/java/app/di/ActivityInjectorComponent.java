@@ -365,7 +365,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<util.DateFormatter> dateFormatterProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider<record.RecordUpdater> recordUpdaterProvider;
-    public Provider<search.SearchIconsLoader> searchIconsLoaderProvider;
+    public Provider<app.search.SearchIcons> searchIconsLoaderProvider;
     public Provider<form.FormRulesEvaluator> formRulesEvaluatorProvider;
     public Provider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
     public Provider<recordlist.RecordListRefresher> recordListRefresherProvider;
@@ -375,13 +375,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<recordlist.RecordListSorter> recordListSorterProvider;
     public Provider<search.SearchFilterProcessor> searchFilterProcessorProvider;
     public Provider<form.FormValidator> formValidatorProvider;
-    public Provider<dispatch.AppSchedulers> appSchedulersProvider;
+    public Provider<app.base.AppDispatchers> appSchedulersProvider;
     public Provider<schedule.ScheduleUpdater> scheduleUpdaterProvider;
     public Provider<search.SearchLayoutMapLoader> searchLayoutMapLoaderProvider;
     public Provider<kanban.KanbanItemUpdater> kanbanItemUpdaterProvider;
     public Provider<notification.NotificationUpdater> notificationUpdaterProvider;
     public Provider<permission.PermissionChecker> permissionCheckerProvider;
-    public Provider<search.SearchHierarchyLoader> searchHierarchyLoaderProvider;
+    public Provider<app.hierarchy.GetRecordHierarchyList> searchHierarchyLoaderProvider;
     public Provider<user.UserSaver> userSaverProvider;
     public Provider<notification.NotificationQueueUpdater> notificationQueueUpdaterProvider;
     public Provider<client.ClientAppsRefresher> clientAppsRefresherProvider;
@@ -389,17 +389,17 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<launch.LaunchConfigLoader> launchConfigLoaderProvider;
     public Provider<biometric.FaceIdentifier> faceIdentifierProvider;
     public Provider<record.RecordDeleter> recordDeleterProvider;
-    public Provider<search.SearchNotificationsLoader> searchNotificationsLoaderProvider;
+    public Provider<app.domain.usecase.SearchNotifications> searchNotificationsLoaderProvider;
     public Provider<launch.LaunchRouter> launchRouterProvider;
     public Provider<user.UserLoader> userLoaderProvider;
     public Provider<client.ClientInfoUpdater> clientInfoUpdaterProvider;
-    public Provider<search.SearchMultiSelectorLoader> searchMultiSelectorLoaderProvider;
+    public Provider<app.details.SearchMultiSelectorItems> searchMultiSelectorLoaderProvider;
     public uo.a_2<app.main.MenuTreeLoader> menuTreeLoaderProvider;
     public Provider<user.UserInfoUpdater> userInfoUpdaterProvider;
     public Provider<record.RecordHistoryLoader> recordHistoryLoaderProvider;
     public Provider<search.SearchRecordsPager> searchRecordsPagerProvider;
     public Provider<app.main.AppListLoader> appListLoaderProvider;
-    public Provider<user.UserDetacher> userDetacherProvider;
+    public Provider<app.user.DetachUser> userDetacherProvider;
     public Provider<photo.PhotoLoader> photoLoaderProvider;
     public Provider<search.SearchResultMapper> searchResultMapperProvider;
     public Provider<app.workflow.AppExecutors> appExecutorsProvider;
@@ -408,7 +408,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<layout.LayoutMapLoader> layoutMapLoaderProvider;
     public Provider<session.SessionStore> sessionStoreProvider;
     public Provider<biometric.FingerprintIdentifier> fingerprintIdentifierProvider;
-    public Provider<thumbnail.ThumbnailLoader> thumbnailLoaderProvider;
+    public Provider<thumbnail.ThumbnailInfoUseCase> thumbnailLoaderProvider;
     public Provider<app.search.SearchParentHierarchyUseCase> parentHierarchyLoaderProvider;
     public Provider<session.SessionIdLoader> sessionIdLoaderProvider;
     public Provider<notification.NotificationRemover> notificationRemoverProvider;
@@ -449,7 +449,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<checkout.CheckOutProcessor> checkOutProcessorProvider;
     public Provider<tracking.LocationTracker> locationTrackerProvider;
     public Provider<chart.ChartSettingsLoader> chartSettingsLoaderProvider;
-    public Provider<barcode.BarcodeScanner> barcodeScannerProvider;
+    public Provider<scanner.BarcodeScanner> barcodeScannerProvider;
     public Provider<featureflags.FeatureFlagLoader> featureFlagLoaderProvider;
     public Provider<language.LanguageLoader> languageLoaderProvider;
     public Provider<schedule.ScheduleNotifier> scheduleNotifierProvider;
@@ -713,7 +713,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<app.repository.LanguageSettingsRepoImpl> languageSettingsRepoImplProvider;
     public Provider<app.repository.LanguageSettingsRepo> languageSettingsRepoProvider;
     public Provider<util.RequestHeaderBuilder> requestHeaderBuilderProvider;
-    public Provider<logging.LoggingInterceptor> loggingInterceptorProvider;
+    public Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
     public Provider<app.workflow.HeaderInterceptor> headerInterceptorProvider;
     public Provider<http.HttpClientBuilder> httpClientBuilderProvider;
     /**
@@ -792,10 +792,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<registration.DeviceTokenLoader> deviceTokenLoaderProvider;
     public Provider<notification.UnreadNotificationsLoader> unreadNotificationsLoaderProvider;
     public Provider<registration.DeviceRegistrationSender> deviceRegistrationSenderProvider;
-    public Provider<user.UserRoutingDetailsLoader> userRoutingDetailsLoaderProvider;
+    public Provider<app.domain.user.RetrieveUserRoutingDetails> userRoutingDetailsLoaderProvider;
     public Provider<user.UserSubscriptionsUpdater> userSubscriptionsUpdaterProvider;
     public Provider<notification.NotificationDeletionPoster> notificationDeletionPosterProvider;
-    public Provider<user.UserLogout> userLogoutProvider;
+    public Provider<app.domain.user.LogoutApp> userLogoutProvider;
     public Provider<notification.NotificationWorkScheduler> notificationWorkSchedulerProvider;
     public Provider<app.repository.FormRepository> formRepositoryProvider;
     public Provider<subscription.SubscriptionUpdater> subscriptionUpdaterProvider;
@@ -808,7 +808,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<app.database.ClientDetailsDao> clientDetailsDaoProvider;
     public Provider<app.database.ScheduleDao> scheduleDaoProvider;
     public Provider<repository.ProfileRepository> profileRepositoryProvider;
-    public Provider<search.PagedSearchRepositoryImpl> pagedSearchRepositoryImplProvider;
+    public Provider<app.paging.search.PagedSearchRepository> pagedSearchRepositoryImplProvider;
     public Provider<app.paging.search.PagedSearchRepository> pagedSearchRepositoryProvider;
     public Provider<api.ChartApi> chartApiProvider;
     public Provider<app.database.NotificationDao> notificationDaoProvider;
@@ -824,7 +824,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<form.FormDraftStore> formDraftStoreProvider;
     public Provider<user.UserSettingsLoader> userSettingsLoaderProvider;
     public Provider<user.UserSettingsSaver> userSettingsSaverProvider;
-    public Provider<user.UserSessionIdLoader> userSessionIdLoaderProvider;
+    public Provider<app.domain.user.GetSessionId> userSessionIdLoaderProvider;
     public Provider<user.UserAppsRefresher> userAppsRefresherProvider;
     public Provider<app.database.FormViewDao> formViewDaoProvider;
     public Provider<chart.ChartFilterBuilder> chartFilterBuilderProvider;
@@ -848,7 +848,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public Provider<workflow.WorkflowLoader> workflowLoaderProvider;
     public Provider<localization.TranslationLoader> translationLoaderProvider;
     public Provider<di.AppLifecycleObserver> appLifecycleObserverProvider;
-    public Provider<di.ActivityLifecycleHandler> activityLifecycleHandlerProvider;
+    public Provider<app.base.ActivityLifecycleTracker> activityLifecycleHandlerProvider;
     public Provider<background.WorkManagerInitializer> workManagerInitializerProvider;
     public Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
     public Provider<WorkerFactoryRegistry> workerFactoryProvider;
@@ -895,7 +895,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.domain.user.RetrieveUserRoutingDetails> retrieveUserRoutingDetailsProvider;
     public uo.a_2<app.domain.user.FindBasicUserById> findBasicUserByIdProvider;
     public uo.a_2<app.domain.user.LogoutApp> logoutAppProvider;
-    public uo.a_2<registration.SaveUser> saveUserProvider;
+    public uo.a_2<app.domain.user.SaveUserViewModel> saveUserProvider;
     public uo.a_2<app.schedule.RetrieveSchedulesUseCase> retrieveSchedulesUseCaseProvider;
     public uo.a_2<app.schedule.RetrieveScheduleEvents> retrieveScheduleEventsProvider;
     public uo.a_2<app.settings2.SaveUserPreferenceWorks> saveUserPreferenceWorksProvider;
@@ -923,8 +923,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<marketplace.viewmodel.AppMarketPlaceViewModel> appMarketplaceViewModelProvider;
     public uo.a_2<marketplace.viewmodel.TemplateDetailsViewModel> templateDetailsViewModelProvider;
     public uo.a_2<charts.ChartViewModel> chartViewModelProvider;
-    public uo.a_2<home.MainTabsViewModel> mainTabsViewModelProvider;
-    public uo.a_2<home.QuickbookViewModel> quickbookViewModelProvider;
+    public uo.a_2<app.tabs.MainViewModel> mainTabsViewModelProvider;
+    public uo.a_2<app.tabs.QuickBookTabViewModel> quickbookViewModelProvider;
     public uo.a_2<database.DatabaseSyncViewModel> databaseSyncViewModelProvider;
     public uo.a_2<analytics.NoOpAnalytics> providesNoOpAnalyticsProvider;
     // Injector factories activityInjector() registers, built like splashActivityInjector.
@@ -2072,7 +2072,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<fingerprint.FingerprintRegister> fingerprintRegisterProvider;
     public uo.a_2<app.paging.search.PagedSearchRepository> localDataSourceProvider;
     public uo.a_2<app.face.FaceRegister> faceRegisterProvider;
-    public uo.a_2<search.LocalSearchExecutor> localSearchExecutorProvider;
+    public uo.a_2<app.search.SearchRecordUseCase> localSearchExecutorProvider;
     public uo.a_2<fingerprint.FingerprintUpdate> fingerprintUpdateProvider;
     public uo.a_2<app.formview3.GetFormViewByIdUseCase> getFormViewByIdUseCaseProvider;
     public uo.a_2<app.face.FaceUpdate> faceUpdateProvider;
@@ -2084,14 +2084,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.repository.RecordRepo> recordUpdateRepositoryProvider;
     public uo.a_2<DocumentTabViewModel> documentTabProvider;
     public uo.a_2<app.form.DeactivatePivotUseCase> deactivatePivotUseCaseProvider;
-    public uo.a_2<details.GetLinkedItems> getLinkedItemsProvider;
+    public uo.a_2<GetLinkedItemsUseCase> getLinkedItemsProvider;
     public uo.a_2<LinkedItemTabViewModel> linkedItemsTabProvider;
     public uo.a_2<app.details.GetAuditLog> getAuditLogProvider;
     public uo.a_2<app.repository.BiometricRepo> biometricRepositoryProvider;
     public uo.a_2<AuditLogTabViewModel> auditTabProvider;
-    public uo.a_2<fingerprint.FingerprintCheck> fingerprintCheckProvider;
+    public uo.a_2<fingerprint.FingerPrintIdentifier> fingerprintCheckProvider;
     public uo.a_2<app.details.RepositoryFiles> repositoryFilesProvider;
-    public uo.a_2<face.FaceCheck> faceCheckProvider;
+    public uo.a_2<app.face.FaceIdentify> faceCheckProvider;
     public uo.a_2<app.details.FileRepositoryHolder> fileRepositoryHolderProvider;
     public uo.a_2<app.search.ProcessSearchQuery> processSearchQueryProvider;
     public uo.a_2<app.upload2.DeleteCloudFile> deleteCloudFileProvider;
@@ -2100,14 +2100,14 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.form.UpdateKanbanItem> updateKanbanItemProvider;
     public uo.a_2<kanban.KanbanRecordIdsUseCase> kanbanRecordIdsUseCaseProvider;
     public uo.a_2<app.search.ProcessCountFilterQuery> processCountFilterQueryProvider;
-    public uo.a_2<app.search.count.CalendarSearchCountUseCase> calendarSearchCountUseCaseProvider;
-    public uo.a_2<app.search.count.KanbanSearchCountUseCase> kanbanSearchCountUseCaseProvider;
+    public uo.a_2<app.search.count.GetSearchCountForCalenderView> calendarSearchCountUseCaseProvider;
+    public uo.a_2<app.search.count.GetSearchCountForKanbanView> kanbanSearchCountUseCaseProvider;
     public uo.a_2<app.login.coroutine.LoginViewModel> loginViewModelProvider;
     public uo.a_2<app.form.DeleteRecordUseCase> deleteRecordUseCaseProvider;
     public uo.a_2<notification.ShowNotification> showNotificationProvider;
     public uo.a_2<formlist.FormListViewModel> formListViewModelProvider;
     public uo.a_2<app.domain.usecase.RemoveServerNotification> removeServerNotificationProvider;
-    public uo.a_2<details.GetRecordUseCase> getRecordUseCaseProvider;
+    public uo.a_2<app.details.LoadFormUseCase> getRecordUseCaseProvider;
     public uo.a_2<app.notification.router.NotificationViewModel> notificationViewModelProvider;
     public uo.a_2<app.search.SearchIcons> searchIconsProvider;
     public uo.a_2<app.main.SaveAppSelectionUseCase> saveAppSelectionUseCaseProvider;
@@ -2140,12 +2140,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.form.UploadUIControlFilesUseCase> saveAttachmentsProvider;
     public uo.a_2<app.upload2.CheckMaximumFileSizeExceeded> checkMaximumFileSizeExceededProvider;
     public uo.a_2<marketplace.GetLatestTemplateVersion> getTemplatesProvider;
-    public uo.a_2<details.GetRelatedRecords> getRelatedRecordsProvider;
+    public uo.a_2<app.details.SearchMultiSelectorItems> getRelatedRecordsProvider;
     public uo.a_2<marketplace.UpdateTemplateApp> updateTemplatesProvider;
     public uo.a_2<app.details.GetLinkedFormInfoUseCase> getLinkedFormInfoUseCaseProvider;
     public uo.a_2<app.main.GetMenuGridListViewData> getMenuGridListViewDataProvider;
     public uo.a_2<app.details.viewmodel.DetailsViewModel> detailsViewModelProvider;
-    public uo.a_2<app.main.DeleteAppByIdUseCase> deleteAppByIdUseCaseProvider;
+    public uo.a_2<app.main.DeleteAppById> deleteAppByIdUseCaseProvider;
     public uo.a_2<app.tabs.MenuViewModel> menuViewModelProvider;
     public uo.a_2<app.details.GetPhotos> getPhotosProvider;
     /**
@@ -7339,7 +7339,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         downloadRenderableResponseHelperProvider = unbound(database.DownloadRenderableResponseHelper.class);
         appLocalDbProvider = unbound(database.AppLocalDb.class);
         appDependentPreferencesProvider = unbound(preferences.AppDependentPreferences.class);
-        fileLoggingTreeProvider = unbound(logging.FileLoggingTree.class);
+        fileLoggingTreeProvider = unbound(app.factory.FileTree.class);
         accountPreferencesProvider = unbound(preferences.AccountPreferences.class);
         userViewModelProvider = unbound(users.UserViewModel.class);
         profileViewModelProvider = unbound(profile.ProfileViewModel.class);
