@@ -4,8 +4,12 @@ import api.ApiHolder;
 import api.ThumbnailApi;
 import api.VimeoApi;
 import app.chartsettings.ChartSettingsMapper;
+import app.chartsettings.ChartSettingsLocalToDomainMapper;
+import app.chartsettings.ChartSettingsServerToLocalMapper;
 import app.client.mapping.ClientDetailsMappers;
 import app.formview2.FormViewMappers;
+import app.formview2.FormViewLocalToDomainMapper;
+import app.formview2.FormViewServerToLocalMapper;
 import app.routing.mapper.UserRoutingDetailsMapper;
 import app.session.AppEndpoints;
 import com.caltedor.android.model.mappers.UserBasicInfoMappers;
@@ -14,6 +18,12 @@ import com.google.gson.Gson;
 import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 import javax.inject.Provider;
+import modules.LocationModule;
+import modules.RoutingDetailsEntityMapping;
+import modules.ThumbnailModule;
+import modules.UserBasicInfoMapping;
+import modules.UserInfoModule;
+import modules.UserRoutingModule;
 import com.google.gson.GsonBuilder;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -25,42 +35,42 @@ public final class ModuleProvider implements Provider<Object> {
 
   public final Object module;
 
-  public ModuleProvider(SyncInput module) {
+  public ModuleProvider(ClientRepoModule module) {
     this.module = module;
     this.callSiteIndex = 0;
   }
 
-  public ModuleProvider(MenuTreeWork module) {
+  public ModuleProvider(AnalyticsRepoModule module) {
     this.module = module;
     this.callSiteIndex = 1;
   }
 
-  public ModuleProvider(FormViewModifierViewModel module) {
+  public ModuleProvider(FormViewModule module) {
     this.module = module;
     this.callSiteIndex = 2;
   }
 
-  public ModuleProvider(ItemClickListener module) {
+  public ModuleProvider(LocationModule module) {
     this.module = module;
     this.callSiteIndex = 3;
   }
 
-  public ModuleProvider(FormViewViewModel module) {
+  public ModuleProvider(ThumbnailModule module) {
     this.module = module;
     this.callSiteIndex = 4;
   }
 
-  public ModuleProvider(MarketPlaceRepoImp module) {
+  public ModuleProvider(UserRoutingModule module) {
     this.module = module;
     this.callSiteIndex = 5;
   }
 
-  public ModuleProvider(SetupGlobalCacheParams module) {
+  public ModuleProvider(UserInfoModule module) {
     this.module = module;
     this.callSiteIndex = 6;
   }
 
-  public ModuleProvider(BackClickListener module) {
+  public ModuleProvider(VimeoUploadRepoModule module) {
     this.module = module;
     this.callSiteIndex = 7;
   }
@@ -70,32 +80,32 @@ public final class ModuleProvider implements Provider<Object> {
     switch(callSiteIndex) {
       case 1:
         {
-          MenuTreeWork module15 = (MenuTreeWork)module;
+          AnalyticsRepoModule module15 = (AnalyticsRepoModule)module;
 
           module15.getClass();
-          return new ChartSettingsMapper(AddEditArgs.INSTANCE, NavigationEvent.INSTANCE);
+          return new ChartSettingsMapper(ChartSettingsServerToLocalMapper.INSTANCE, ChartSettingsLocalToDomainMapper.INSTANCE);
         }
 
       case 2:
         {
-          FormViewModifierViewModel module23 = (FormViewModifierViewModel)module;
+          FormViewModule module23 = (FormViewModule)module;
 
           module23.getClass();
-          return new FormViewMappers(LocationResult2.INSTANCE, UiEvent.INSTANCE,
+          return new FormViewMappers(FormViewLocalToDomainMapper.INSTANCE, FormViewServerToLocalMapper.INSTANCE,
               FormViewToServerMapper.INSTANCE, FormViewToLocalMapper.INSTANCE);
         }
 
       case 6:
         {
-          SetupGlobalCacheParams module28 = (SetupGlobalCacheParams)module;
+          UserInfoModule module28 = (UserInfoModule)module;
 
           module28.getClass();
-          return new UserBasicInfoMappers(UserBasicInfoMapperImpl.INSTANCE);
+          return new UserBasicInfoMappers(UserBasicInfoMapping.INSTANCE);
         }
 
       case 0:
         {
-          SyncInput module9 = (SyncInput)module;
+          ClientRepoModule module9 = (ClientRepoModule)module;
 
           module9.getClass();
           return new ClientDetailsMappers(ClientDetailsServerToLocalMapper.INSTANCE,
@@ -105,16 +115,16 @@ public final class ModuleProvider implements Provider<Object> {
 
       case 5:
         {
-          MarketPlaceRepoImp module20 = (MarketPlaceRepoImp)module;
+          UserRoutingModule module20 = (UserRoutingModule)module;
 
           module20.getClass();
           return new UserRoutingDetailsMapper(UserRoutingDetailsServerToLocalMapper.INSTANCE,
-              AppConfigRequest.INSTANCE);
+              RoutingDetailsEntityMapping.INSTANCE);
         }
 
       case 3:
         {
-          ItemClickListener module26 = (ItemClickListener)module;
+          LocationModule module26 = (LocationModule)module;
 
           module26.getClass();
           LocationRequest request = new LocationRequest();
@@ -127,7 +137,7 @@ public final class ModuleProvider implements Provider<Object> {
 
       case 4:
         {
-          FormViewViewModel module24 = (FormViewViewModel)module;
+          ThumbnailModule module24 = (ThumbnailModule)module;
 
           module24.getClass();
           String url = AppEndpoints.INSTANCE.getThumbnailApiUrl();
@@ -163,7 +173,7 @@ public final class ModuleProvider implements Provider<Object> {
 
       default:
         {
-          BackClickListener module27 = (BackClickListener)module;
+          VimeoUploadRepoModule module27 = (VimeoUploadRepoModule)module;
 
           module27.getClass();
           String url = "https://api.vimeo.com/";

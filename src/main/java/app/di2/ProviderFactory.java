@@ -16,6 +16,11 @@ import app.sync.SyncManager;
 import app.thumbnail.ThumbnailRepoImpl;
 import app.users.UserRepoImpl;
 import kotlin.jvm.internal.Intrinsics;
+import modules.AppsRepoModule;
+import modules.RepositoryModule;
+import modules.ThumbnailModule;
+import modules.UpdateModule;
+import modules.UserInfoModule;
 import javax.inject.Provider;
 import upload.repo.VimeoUploadRepoImp;
 
@@ -68,31 +73,31 @@ public final class ProviderFactory implements Provider {
     this.provider = provider;
   }
 
-  public ProviderFactory(FormViewRepoModule source, Provider provider) {
+  public ProviderFactory(FormViewModule source, Provider provider) {
     this.index = 5;
     this.source = source;
     this.provider = provider;
   }
 
-  public ProviderFactory(InAppUpdateRepoModule source, Provider provider) {
+  public ProviderFactory(UpdateModule source, Provider provider) {
     this.index = 6;
     this.source = source;
     this.provider = provider;
   }
 
-  public ProviderFactory(LanguageSettingsRepoModule source, Provider provider) {
+  public ProviderFactory(RepositoryModule source, Provider provider) {
     this.index = 7;
     this.source = source;
     this.provider = provider;
   }
 
-  public ProviderFactory(ThumbnailRepoModule source, Provider provider) {
+  public ProviderFactory(ThumbnailModule source, Provider provider) {
     this.index = 8;
     this.source = source;
     this.provider = provider;
   }
 
-  public ProviderFactory(UsersRepoModule source, Provider provider) {
+  public ProviderFactory(UserInfoModule source, Provider provider) {
     this.index = 9;
     this.source = source;
     this.provider = provider;
@@ -152,21 +157,21 @@ public final class ProviderFactory implements Provider {
         return analyticsRepoImpl;
       }
       case 5: {
-        final FormViewRepoModule source = (FormViewRepoModule) this.source;
+        final FormViewModule source = (FormViewModule) this.source;
         final FormViewRepoImpl formViewRepoImpl = (FormViewRepoImpl) provider.get();
         Objects.requireNonNull(source);
         Intrinsics.checkNotNullParameter(formViewRepoImpl, "formViewRepoImpl");
         return formViewRepoImpl;
       }
       case 6: {
-        final InAppUpdateRepoModule source = (InAppUpdateRepoModule) this.source;
+        final UpdateModule source = (UpdateModule) this.source;
         final InAppUpdateRepoImpl inAppUpdateRepoImpl = (InAppUpdateRepoImpl) provider.get();
         Objects.requireNonNull(source);
         Intrinsics.checkNotNullParameter(inAppUpdateRepoImpl, "inAppUpdateRepoImpl");
         return inAppUpdateRepoImpl;
       }
       case 7: {
-        final LanguageSettingsRepoModule source = (LanguageSettingsRepoModule) this.source;
+        final RepositoryModule source = (RepositoryModule) this.source;
         final LanguageSettingsRepoImpl languageSettingsRepoImpl =
             (LanguageSettingsRepoImpl) provider.get();
         Objects.requireNonNull(source);
@@ -174,14 +179,14 @@ public final class ProviderFactory implements Provider {
         return languageSettingsRepoImpl;
       }
       case 8: {
-        final ThumbnailRepoModule source = (ThumbnailRepoModule) this.source;
+        final ThumbnailModule source = (ThumbnailModule) this.source;
         final ThumbnailRepoImpl thumbnailRepoImpl = (ThumbnailRepoImpl) provider.get();
         Objects.requireNonNull(source);
         Intrinsics.checkNotNullParameter(thumbnailRepoImpl, "thumbnailRepoImpl");
         return thumbnailRepoImpl;
       }
       case 9: {
-        final UsersRepoModule source = (UsersRepoModule) this.source;
+        final UserInfoModule source = (UserInfoModule) this.source;
         final UserRepoImpl usersRepoImpl = (UserRepoImpl) provider.get();
         Objects.requireNonNull(source);
         Intrinsics.checkNotNullParameter(usersRepoImpl, "usersRepoImpl");
