@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.Objects;
 
 import api.AlertApi;
-import api.AppsApi;
+import api.StringApi;
 import api.ChartApi;
 import api.ClientApi;
 import api.CalteDorApi;
@@ -16,7 +16,7 @@ import api.NotificationApi;
 import api.RecordUpdateApi;
 import api.UserApi;
 import app.auth.AuthManager;
-import authhttp.AuthInterceptor;
+import app.oauth.HttpAuthenticator;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Provider;
@@ -134,7 +134,7 @@ public final class ApiServiceFactory implements Provider {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(authManager, "authManager");
         // Here the provider slot carries the auth manager, not a Retrofit.
-        return new AuthInterceptor(authManager);
+        return new HttpAuthenticator(authManager);
       }
       case 3:
         return createGsonFactory();
@@ -174,9 +174,9 @@ public final class ApiServiceFactory implements Provider {
     final Retrofit client = (Retrofit) retrofitProvider.get();
     Objects.requireNonNull(module);
     Intrinsics.checkNotNullParameter(client, "client");
-    Object service = client.create(AppsApi.class);
+    Object service = client.create(StringApi.class);
     Intrinsics.checkNotNullExpressionValue(service, "client.create(AppsApiService::class.java)");
-    return (AppsApi) service;
+    return (StringApi) service;
   }
 
   private java.lang.Object createClientApi() {

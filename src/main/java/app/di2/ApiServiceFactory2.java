@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 public final class ApiServiceFactory2 implements Provider<Object> {
   public final int callSiteIndex;
 
-  public final LoadAppConfiguration module;
+  public final DatabaseModule module;
 
-  public ApiServiceFactory2(LoadAppConfiguration module, int callSiteIndex) {
+  public ApiServiceFactory2(DatabaseModule module, int callSiteIndex) {
     switch(callSiteIndex) {
       case 2:
         this.module = module;

@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import app.repository.LocationInformationRepoImpl;
 import kotlin.jvm.internal.Intrinsics;
+import modules.LocationModule;
 import javax.inject.Provider;
 
 /**

@@ -7,16 +7,17 @@ import app.urlsettings.UrlSettingsRepository;
 import app.urlsettings.UrlSettingsRepositoryImpl;
 import com.caltedor.android.model.UrlSettings;
 import javax.inject.Provider;
+import modules.UserRoutingModule;
 
 public final class UrlSettingsFactory implements Provider<Object> {
   public final int callSiteIndex;
 
-  public final MarketPlaceRepoImp module;
+  public final UserRoutingModule module;
 
   public final Provider<UrlSettingsRepository> settingsProvider;
 
   @SuppressWarnings("unchecked")
-  public UrlSettingsFactory(MarketPlaceRepoImp module,
+  public UrlSettingsFactory(UserRoutingModule module,
       Provider settingsProvider, int callSiteIndex) {
     switch(callSiteIndex) {
       case 2:
@@ -62,7 +63,7 @@ public final class UrlSettingsFactory implements Provider<Object> {
     switch(callSiteIndex) {
       case 2:
         {
-          MarketPlaceRepoImp instance = module;
+          UserRoutingModule instance = module;
           UrlSettingsLocalDataSourceImpl dataSource = (UrlSettingsLocalDataSourceImpl) (Object)
               settingsProvider.get();
           instance.getClass();
@@ -72,7 +73,7 @@ public final class UrlSettingsFactory implements Provider<Object> {
 
       case 3:
         {
-          MarketPlaceRepoImp instance = module;
+          UserRoutingModule instance = module;
           UrlSettingsRepositoryImpl repository = (UrlSettingsRepositoryImpl) settingsProvider.get();
           instance.getClass();
 
@@ -81,7 +82,7 @@ public final class UrlSettingsFactory implements Provider<Object> {
 
       case 1:
         {
-          MarketPlaceRepoImp instance = module;
+          UserRoutingModule instance = module;
           UrlProviderImpl urlProvider = (UrlProviderImpl) (Object) settingsProvider.get();
           instance.getClass();
 
@@ -90,7 +91,7 @@ public final class UrlSettingsFactory implements Provider<Object> {
 
       case 0:
         {
-          MarketPlaceRepoImp instance = module;
+          UserRoutingModule instance = module;
           UrlSettingsRepository repo = settingsProvider.get();
           instance.getClass();
           UrlSettings selected = repo.getSelected();
@@ -103,7 +104,7 @@ public final class UrlSettingsFactory implements Provider<Object> {
 
       default:
         {
-          MarketPlaceRepoImp instance = module;
+          UserRoutingModule instance = module;
           UserRoutingDetailsRepoImpl routingRepository = (UserRoutingDetailsRepoImpl) (Object)
               settingsProvider.get();
           instance.getClass();
