@@ -77,19 +77,19 @@ public final class ShareMenuItemListener implements android.widget.PopupMenu.OnM
                 break;
             default:
                 PhotoPreviewActivity activity2 = (PhotoPreviewActivity) target;
-                PhotoPreviewActivity.PhotoPreviewLauncher launcher = PhotoPreviewActivity.launcher;
+                PhotoPreviewActivity.Companion launcher = PhotoPreviewActivity.Companion;
                 e_2.j(activity2, "this$0");
                 switch (menuItem.getItemId()) {
                     case R.id.menu_share_directly:
                         final com.bumptech.glide.RequestBuilder<Bitmap> glide = com.bumptech.glide.Glide.with(activity2)
                                 .asBitmap();
                         // Unlike the QR branch, photoUrl is not checked for null before loading.
-                        glide.load(activity2.photoUrl);
+                        glide.load(activity2.getFileOrUrl());
                         glide.into(new PhotoPreviewQrTarget(activity2));
                         status = true;
                         break;
                     case R.id.menu_share_via_qr_code:
-                        String uri = activity2.photoUrl;
+                        String uri = activity2.getFileOrUrl();
                         e_2.h(uri);
                         final AlertDialog qrDialog = QrCodeDialog.create(activity2, uri);
                         if (!qrDialog.isShowing())
