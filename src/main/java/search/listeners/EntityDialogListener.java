@@ -48,7 +48,7 @@ public final class EntityDialogListener implements DialogInterface.OnClickListen
                         if (searchEntityViewModel != null) {
                             // The trailing 64 is the default-argument bitmask; which trailing
                             // arguments it marks as defaulted depends on the launcher's signature.
-                            TelsaNiaActivity.Launcher.startWithBiometric$default(launcher, fragment, clientId, appId, typeId, searchEntityViewModel.biometricId, false, false, 64);
+                            launcher.launch(fragment, clientId, appId, typeId, searchEntityViewModel.biometricId, false, false);
                             dialogInterface.dismiss();
                             return;
                         }
@@ -80,7 +80,7 @@ public final class EntityDialogListener implements DialogInterface.OnClickListen
                     if (typeId != null) {
                         SearchEntityViewModel searchEntityViewModel = fragment.viewModel;
                         if (searchEntityViewModel != null) {
-                            TelsaNiaActivity.Launcher.startWithBiometric$default(launcher, fragment, clientId, appId, typeId, searchEntityViewModel.biometricId, false, false, 64);
+                            launcher.launch(fragment, clientId, appId, typeId, searchEntityViewModel.biometricId, false, false);
                             dialogInterface.dismiss();
                             return;
                         }
@@ -115,7 +115,7 @@ public final class EntityDialogListener implements DialogInterface.OnClickListen
                     if (typeId != null) {
                         // An empty biometric id is passed here, and the toast below tells the user
                         // to enrol biometrics.
-                        TelsaNiaActivity.Launcher.startWithBiometric$default(launcher, fragment, clientId, appId, typeId, "", false, false, 64);
+                        launcher.launch(fragment, clientId, appId, typeId, "", false, false);
                         Toast.makeText(fragment.getLifecycleActivity(), R.string.enroll_biometric_warning, 0).show();
                         dialogInterface.dismiss();
                         return;

@@ -81,7 +81,7 @@ public final class SearchActionListener implements View.OnClickListener {
                                     // Launches add/edit linked to the current item with an empty
                                     // record id. 3584 is the default-argument mask for the
                                     // trailing parameters.
-                                    TelsaNiaActivity.Launcher.startLinked$default(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemDisplayName, fragment.linkedAdditional, false, false, null, 3584);
+                                    launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemDisplayName, fragment.linkedAdditional, false, false, null);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("linkedItemDisplayName");
@@ -117,7 +117,7 @@ public final class SearchActionListener implements View.OnClickListener {
                             if (parentRecordId != null) {
                                 String parentRecordTypeId = fragment.parentRecordTypeId;
                                 if (parentRecordTypeId != null) {
-                                    TelsaNiaActivity.Launcher.startFromParent$default(launcher, fragment, clientId, appId, typeId, parentRecordId, parentRecordTypeId, fragment.parentDisplayName, fragment.parentDisplayImage, fragment.parentAdditional, null, 512);
+                                    launcher.launchForResult(fragment, clientId, appId, typeId, parentRecordId, parentRecordTypeId, fragment.parentDisplayName, fragment.parentDisplayImage, fragment.parentAdditional, null);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("parentRecordTypeId");
@@ -145,7 +145,7 @@ public final class SearchActionListener implements View.OnClickListener {
                                 if (linkedItemTypeId != null) {
                                     String linkedItemDisplayName = fragment.linkedItemDisplayName;
                                     if (linkedItemDisplayName != null) {
-                                        TelsaNiaActivity.Launcher.startLinked$default(launcher, fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemDisplayName, fragment.linkedAdditional, false, fragment.selsaRio, buildFormViewValue, 512);
+                                        launcher.launchForEdit(fragment, clientId, appId, typeId, "", linkedItemId, linkedItemTypeId, linkedItemDisplayName, fragment.linkedAdditional, false, fragment.selsaRio, buildFormViewValue);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("linkedItemDisplayName");
@@ -199,7 +199,7 @@ public final class SearchActionListener implements View.OnClickListener {
                 // keeps a text-change listener from seeing an active search.
                 fragment.barcodeSearched = false;
                 fragment.searchedByText = false;
-                fragment.searchActive.setValue(Boolean.FALSE);
+                fragment.getResultPending().setValue(Boolean.FALSE);
                 View focusRoot = fragment.getView();
                 ((AppCompatEditText) (focusRoot == null ? null : focusRoot.findViewById(R.id.edtSearch))).clearFocus();
                 View lengthRoot = fragment.getView();
@@ -221,7 +221,7 @@ public final class SearchActionListener implements View.OnClickListener {
                     if (calendarViewModel != null) {
                         // Calendar mode keeps its own paged records, which must be emptied before
                         // the reload, or old pages would mix with new ones.
-                        calendarViewModel.calendarPagedRecords.clear();
+                        calendarViewModel.getCalendarPagedRecords().clear();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -255,7 +255,7 @@ public final class SearchActionListener implements View.OnClickListener {
                 } else if (searchEntityViewModel.isCalendarView()) {
                     SearchEntityViewModel calendarViewModel = fragment.viewModel;
                     if (calendarViewModel != null) {
-                        calendarViewModel.calendarPagedRecords.clear();
+                        calendarViewModel.getCalendarPagedRecords().clear();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
