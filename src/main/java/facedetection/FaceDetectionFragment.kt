@@ -1,6 +1,7 @@
 package facedetection
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -41,6 +42,18 @@ class FaceDetectionFragment : Fragment() {
 
     @JvmField
     var textToSpeech: TextToSpeech? = null
+
+    /** The overlay bitmap shown last; recycled when the next one replaces it. */
+    @JvmField
+    var previewBitmap: Bitmap? = null
+
+    /** The raw Lottie resource loaded in the instruction animation, 0 before any. */
+    @JvmField
+    var currentAnimation = 0
+
+    /** Colour of the instruction text and direction arrow, as the overlay lines. */
+    @JvmField
+    var instructionColor = Color.WHITE
 
     /** Frames are taken one at a time: a frame arriving while one is processed is dropped. */
     private var processing = false

@@ -67,7 +67,7 @@ public final class FaceDetectionObserver implements Observer {
                 if (completed.booleanValue()) {
                     FaceDetectionViewModel viewModel = host.viewModel;
                     if (viewModel != null) {
-                        viewModel.finished.postValue(Boolean.TRUE);
+                        viewModel.getErrorLiveData().postValue(Boolean.TRUE);
                         return;
                     } else {
                         // The view model is set up later than construction; reaching here before
@@ -96,7 +96,7 @@ public final class FaceDetectionObserver implements Observer {
                     if (viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
-                    } else if (!viewModel.resultPending || !viewModel.resultReady) {
+                    } else if (!viewModel.getFaceReady() || !viewModel.getSideFaceReady()) {
                         if (host.allPhotosTaken()) {
                             DetectionListener detectionListener = host.listener;
                             if (detectionListener != null) {
@@ -108,7 +108,7 @@ public final class FaceDetectionObserver implements Observer {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                detectionListener.onResultsReady(currentViewModel.resultPayload, currentViewModel.resultExtras, currentViewModel.resultMode);
+                                detectionListener.onResultsReady(currentViewModel.getLeftLabels(), currentViewModel.getRightLabels(), currentViewModel.getSideCaptureEnabled());
                                 return;
                             }
                             return;
@@ -118,14 +118,14 @@ public final class FaceDetectionObserver implements Observer {
                         // Detection stops and both flags are cleared before the listener runs, so
                         // a second true on this stream takes the other branch and cannot deliver
                         // the same ready result twice through this path.
-                        viewModel.detecting = false;
-                        viewModel.resultPending = false;
-                        viewModel.resultReady = false;
+                        viewModel.trackingActive = false;
+                        viewModel.setFaceReady(false);
+                        viewModel.setSideFaceReady(false);
                         // A missing listener drops the result without error; the flags above are
                         // already cleared either way.
                         DetectionListener detectionListener = host.listener;
                         if (detectionListener != null) {
-                            detectionListener.onResultsReady(viewModel.resultPayload, viewModel.resultExtras, viewModel.resultMode);
+                            detectionListener.onResultsReady(viewModel.getLeftLabels(), viewModel.getRightLabels(), viewModel.getSideCaptureEnabled());
                             return;
                         }
                         return;
@@ -197,7 +197,7 @@ public final class FaceDetectionObserver implements Observer {
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
-                } else if (viewModel.timeoutEnabled) {
+                } else if (viewModel.getSpoofCheckEnabled()) {
                     Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                     if (enabled.booleanValue()) {
                         View root = host.getView();
@@ -206,15 +206,15 @@ public final class FaceDetectionObserver implements Observer {
                         if (currentViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
-                        } else if (currentViewModel.timeoutEnabled && !currentViewModel.timerStarted) {
-                            currentViewModel.timerStarted = true;
+                        } else if (currentViewModel.getSpoofCheckEnabled() && !currentViewModel.getCountDownRunning()) {
+                            currentViewModel.setCountDownRunning(true);
                             try {
                                 Application application = currentViewModel.getApplication();
                                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                                 // The configured value is in seconds and is widened to long before
                                 // multiplying, so the default 30 gives 30000 ms with no int
                                 // overflow for large settings.
-                                currentViewModel.timer = new FaceTimer(currentViewModel, ((long) ConfigUtils.getInt(application, "detection_time_out", 30)) * 1000).start();
+                                currentViewModel.setCountDownTimer(new FaceTimer(currentViewModel, ((long) ConfigUtils.getInt(application, "detection_time_out", 30)) * 1000).start());
                                 return;
                             } catch (Exception e) {
                                 Log.e("FaceDetectionViewModel", Intrinsics.stringPlus("Timer Exception - ", e.getMessage()));
@@ -228,7 +228,7 @@ public final class FaceDetectionObserver implements Observer {
                         ((AppCompatTextView) (root == null ? null : root.findViewById(R.id.counterTv))).setVisibility(8);
                         FaceDetectionViewModel currentViewModel = host.viewModel;
                         if (currentViewModel != null) {
-                            currentViewModel.cancelTimer();
+                            currentViewModel.cancelCountDown();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -268,8 +268,8 @@ public final class FaceDetectionObserver implements Observer {
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
-                } else if (viewModel.captureStraight && !viewModel.straightCaptured) {
-                    viewModel.straightCaptured = true;
+                } else if (viewModel.straightCaptured && !viewModel.frontAvailable) {
+                    viewModel.frontAvailable = true;
                     Log.i("FaceDetectionFragment", "Straight Image Taken");
                     View buttonRoot = host.getView();
                     AppCompatImageButton closeButton = (AppCompatImageButton) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.faceStraightPhotoClose));
@@ -280,18 +280,18 @@ public final class FaceDetectionObserver implements Observer {
                     }
                     // The close button that removes a photo is shown only while photos are not
                     // locked.
-                    closeButton.setVisibility(!currentViewModel.photosLocked ? 0 : 8);
+                    closeButton.setVisibility(!currentViewModel.getDetectionEnabled() ? 0 : 8);
                     View photoRoot = host.getView();
                     ((AppCompatImageView) (photoRoot == null ? null : photoRoot.findViewById(R.id.faceStraightPhoto))).setImageBitmap(bitmap);
                     FaceDetectionViewModel latestViewModel = host.viewModel;
                     if (latestViewModel != null) {
-                        latestViewModel.capturedFaces.setStraightTaken(true);
+                        latestViewModel.faceTracker.setFrontReady(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                } else if (viewModel.captureLeft && !viewModel.leftCaptured) {
-                    viewModel.leftCaptured = true;
+                } else if (viewModel.leftCaptured && !viewModel.leftAvailable) {
+                    viewModel.leftAvailable = true;
                     Log.i("FaceDetectionFragment", "Left Looking Image Taken");
                     View buttonRoot = host.getView();
                     AppCompatImageButton closeButton = (AppCompatImageButton) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.faceLeftPhotoClose));
@@ -300,18 +300,18 @@ public final class FaceDetectionObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    closeButton.setVisibility(!currentViewModel.photosLocked ? 0 : 8);
+                    closeButton.setVisibility(!currentViewModel.getDetectionEnabled() ? 0 : 8);
                     View photoRoot = host.getView();
                     ((AppCompatImageView) (photoRoot == null ? null : photoRoot.findViewById(R.id.faceLeftPhoto))).setImageBitmap(bitmap);
                     FaceDetectionViewModel latestViewModel = host.viewModel;
                     if (latestViewModel != null) {
-                        latestViewModel.capturedFaces.setLeftTaken(true);
+                        latestViewModel.faceTracker.setLeftReady(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                } else if (viewModel.captureRight && !viewModel.rightCaptured) {
-                    viewModel.rightCaptured = true;
+                } else if (viewModel.rightCaptured && !viewModel.rightAvailable) {
+                    viewModel.rightAvailable = true;
                     Log.i("FaceDetectionFragment", "Right Looking Image Taken");
                     View buttonRoot = host.getView();
                     AppCompatImageButton closeButton = (AppCompatImageButton) (buttonRoot == null ? null : buttonRoot.findViewById(R.id.faceRightPhotoClose));
@@ -320,12 +320,12 @@ public final class FaceDetectionObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    closeButton.setVisibility(!currentViewModel.photosLocked ? 0 : 8);
+                    closeButton.setVisibility(!currentViewModel.getDetectionEnabled() ? 0 : 8);
                     View photoRoot = host.getView();
                     ((AppCompatImageView) (photoRoot == null ? null : photoRoot.findViewById(R.id.faceRightPhoto))).setImageBitmap(bitmap);
                     FaceDetectionViewModel latestViewModel = host.viewModel;
                     if (latestViewModel != null) {
-                        latestViewModel.capturedFaces.setRightTaken(true);
+                        latestViewModel.faceTracker.setRightReady(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -336,9 +336,9 @@ public final class FaceDetectionObserver implements Observer {
                     if (currentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
-                    } else if (!currentViewModel.responseRequested) {
-                        currentViewModel.responseRequested = true;
-                        currentViewModel.detecting = false;
+                    } else if (!currentViewModel.faceCentered) {
+                        currentViewModel.faceCentered = true;
+                        currentViewModel.trackingActive = false;
                         // With no attached context, responseRequested stays true and detecting
                         // stays false, so no response is ever prepared for this capture set.
                         if (host.getContext() != null) {
@@ -363,7 +363,7 @@ public final class FaceDetectionObserver implements Observer {
                     if (currentViewModel != null) {
                         // Status 14 is set with setValue, so this case must run on the main
                         // thread.
-                        currentViewModel.status.setValue(14);
+                        currentViewModel.feedbackLiveData.setValue(14);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -432,7 +432,7 @@ public final class FaceDetectionObserver implements Observer {
                     // The arrow is chosen by hash code then equals, the compiled form of a string
                     // switch. FRONT and any unknown direction get no arrow, and a null direction
                     // throws here.
-                    String str = viewModel.direction;
+                    String str = viewModel.getSource();
                     int hashCode = str.hashCode();
                     Integer arrowRes;
                     if (hashCode == 2715) {
@@ -462,7 +462,7 @@ public final class FaceDetectionObserver implements Observer {
                     }
                     FaceDetectionViewModel currentViewModel = host.viewModel;
                     if (currentViewModel != null) {
-                        String currentDirection = currentViewModel.direction;
+                        String currentDirection = currentViewModel.getSource();
                         // A second switch on the same direction picks the animation and spoken
                         // text. Unlike the arrow switch it has a FRONT case, and anything else
                         // gets the place-inside prompt.
@@ -581,7 +581,7 @@ public final class FaceDetectionObserver implements Observer {
                             // The same text shown on screen is spoken, and whether it is spoken
                             // depends on the fragment's speechEnabled flag. This runs on every
                             // update, even when the direction has not changed.
-                            latestViewModel.speak(lookDirection, host.speechEnabled);
+                            latestViewModel.speak(lookDirection, host.textToSpeech);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

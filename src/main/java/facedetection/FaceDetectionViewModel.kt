@@ -74,7 +74,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
     var sideFaceReady = false
     val remainingSources = ArrayList<String>()
     val sourceOrder = arrayListOf(RIGHT, LEFT)
-    private var spoofCheckEnabled = false
+    var spoofCheckEnabled = false
     lateinit var faceDetector: FaceDetector
     lateinit var cameraController:DetectFacesUseCase
     lateinit var cameraManager: GetSampledBitmapUseCase
@@ -375,7 +375,7 @@ class FaceDetectionViewModel(application: Application) : AndroidViewModel(applic
         return sqrt(a + b)
     }
 
-    private fun cancelCountDown() {
+    fun cancelCountDown() {
         // The countdown is cancelled only when spoofCheckEnabled is set, and nothing in this class
         // ever sets it.
         if (spoofCheckEnabled){
