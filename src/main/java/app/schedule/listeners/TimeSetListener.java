@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.form.FieldUtils;
 import app.workflow.DateTimeUtils;
-import app.workflow.LocaleUtils;
+import app.util.LocaleExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -95,7 +95,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         TextView textView3 = (TextView) addScheduleActivity2.findViewById(R.id.endTime);
         Date endTime = addScheduleActivity2.getEndDate().getTime();
         Intrinsics.checkNotNullExpressionValue(endTime, "endDate.time");
-        textView3.setText(FieldUtils.formatDate(endTime, "dd MMM yyyy hh:mm aa", LocaleUtils.getCurrentLocale(addScheduleActivity2)));
+        textView3.setText(FieldUtils.formatDate(endTime, "dd MMM yyyy hh:mm aa", LocaleExtensionsKt.getCurrentLocale(addScheduleActivity2)));
         // A new end on the same day as the start only moves the start when the start would come
         // after it, and then puts it 30 minutes before the end. With an end of 10:00 and a start
         // of 10:15, the start becomes 09:30.
@@ -119,7 +119,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 TextView textView4 = (TextView) addScheduleActivity2.findViewById(R.id.startTime);
                 Date startTime = addScheduleActivity2.getStartDate().getTime();
                 Intrinsics.checkNotNullExpressionValue(startTime, "startDate.time");
-                textView4.setText(FieldUtils.formatDate(startTime, "dd MMM yyyy hh:mm aa", LocaleUtils.getCurrentLocale(addScheduleActivity2)));
+                textView4.setText(FieldUtils.formatDate(startTime, "dd MMM yyyy hh:mm aa", LocaleExtensionsKt.getCurrentLocale(addScheduleActivity2)));
             }
         } else {
             // An end on a different day always resets the start to 30 minutes before it, even when
@@ -129,7 +129,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             TextView textView4 = (TextView) addScheduleActivity2.findViewById(R.id.startTime);
             Date startTime = addScheduleActivity2.getStartDate().getTime();
             Intrinsics.checkNotNullExpressionValue(startTime, "startDate.time");
-            textView4.setText(FieldUtils.formatDate(startTime, "dd MMM yyyy hh:mm aa", LocaleUtils.getCurrentLocale(addScheduleActivity2)));
+            textView4.setText(FieldUtils.formatDate(startTime, "dd MMM yyyy hh:mm aa", LocaleExtensionsKt.getCurrentLocale(addScheduleActivity2)));
         }
     }
 
