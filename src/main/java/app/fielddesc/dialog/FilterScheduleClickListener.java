@@ -33,7 +33,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Exactly one schedule type is marked selected by its class, so the apply step can
                 // take the first selected entry.
@@ -60,7 +60,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
             }
             case 1: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 for (FilterSchedule schedule : dialogFragment.filterSchedules) {
                     schedule.setSelected(schedule instanceof FilterSchedule.UserScheduleFilter);
@@ -85,7 +85,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
             }
             case 2: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 for (FilterSchedule schedule : dialogFragment.filterSchedules) {
                     schedule.setSelected(schedule instanceof FilterSchedule.RoleScheduleFilter);
@@ -110,7 +110,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
             }
             case 3: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 for (FilterSchedule schedule : dialogFragment.filterSchedules) {
                     // The schema filter is paired with the action tick and the action list, not
@@ -137,7 +137,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
             }
             case 4: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 for (FilterSchedule schedule : dialogFragment.filterSchedules) {
                     // The all-schedules filter has no detail list, so all three panels are hidden,
@@ -164,7 +164,7 @@ public final class FilterScheduleClickListener implements View.OnClickListener {
             }
             default: {
                 FilterScheduleDialogFragment dialogFragment = this.fragment;
-                int defaultFlag = FilterScheduleDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = 0;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Only the first selected schedule is taken; the select cases above keep at most
                 // one selected.
