@@ -55,12 +55,11 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0: {
-                AddScheduleActivity.Companion companion = AddScheduleActivity.companion;
+                AddScheduleActivity.Companion companion = AddScheduleActivity.Companion;
                 ScheduleSettingsViewModel viewModel = fragment.viewModel;
                 // The editor is started for a result from the fragment, so the result is delivered
                 // to the fragment, not the activity.
-                AddScheduleActivity.Companion.startForResult(
-                        companion,
+                companion.startForResult(
                         fragment,
                         viewModel.userId,
                         viewModel.getAppId(),
@@ -70,8 +69,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
                         null,
                         false,
                         null,
-                        3435,
-                        472);
+                        3435);
                 return;
             }
             default: {
@@ -87,8 +85,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
                         if (AppExtensionsKt.hasCreatePrivilege(recordTypeId, viewModel.getAppIdentification())) {
                             ViewDetailsActivity.Companion companion = ViewDetailsActivity.Companion;
                             ScheduleSettingsViewModel viewModel2 = fragment.viewModel;
-                            ViewDetailsActivity.Companion.startFromFragmentWithDefaults(
-                                    companion,
+                            companion.startFromFragment(
                                     fragment,
                                     viewModel2.userId,
                                     viewModel2.getAppId(),
@@ -98,8 +95,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
                                     null,
                                     null,
                                     null,
-                                    null,
-                                    512);
+                                    null);
                         } else {
                             Toast.makeText(fragment.requireContext(), R.string.record_details_permission_not_found, Toast.LENGTH_SHORT).show();
                         }
@@ -124,8 +120,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
                                 if (AppExtensionsKt.hasCreatePrivilege(recordTypeId, viewModel.getAppIdentification())) {
                                     ViewDetailsActivity.Companion companion = ViewDetailsActivity.Companion;
                                     ScheduleSettingsViewModel viewModel2 = fragment.viewModel;
-                                    ViewDetailsActivity.Companion.startFromFragmentWithDefaults(
-                                            companion,
+                                    companion.startFromFragment(
                                             fragment,
                                             viewModel2.userId,
                                             viewModel2.getAppId(),
@@ -135,8 +130,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
                                             null,
                                             null,
                                             null,
-                                            null,
-                                            512);
+                                            null);
                                     return;
                                 }
                                 Toast.makeText(fragment.requireContext(), R.string.record_details_permission_not_found, Toast.LENGTH_SHORT).show();

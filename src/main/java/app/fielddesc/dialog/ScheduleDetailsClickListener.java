@@ -39,8 +39,7 @@ public final class ScheduleDetailsClickListener implements View.OnClickListener 
                 if (AppExtensionsKt.hasCreatePrivilege(recordTypeId, viewModel.getAppIdentification())) {
                     ViewDetailsActivity.Companion companion = ViewDetailsActivity.Companion;
                     ScheduleSettingsViewModel viewModel2 = fragment.viewModel;
-                    ViewDetailsActivity.Companion.startFromFragmentWithDefaults(
-                            companion,
+                    companion.startFromFragment(
                             fragment,
                             viewModel2.userId,
                             viewModel2.getAppId(),
@@ -50,8 +49,7 @@ public final class ScheduleDetailsClickListener implements View.OnClickListener 
                             schedule.getRecordDisplayName(),
                             null,
                             null,
-                            null,
-                            512);
+                            null);
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.record_details_permission_not_found, Toast.LENGTH_SHORT).show();
                 }
@@ -65,8 +63,7 @@ public final class ScheduleDetailsClickListener implements View.OnClickListener 
                 if (AppExtensionsKt.hasCreatePrivilege(recordParentTypeId, viewModel.getAppIdentification())) {
                     ViewDetailsActivity.Companion companion = ViewDetailsActivity.Companion;
                     ScheduleSettingsViewModel viewModel2 = fragment.viewModel;
-                    ViewDetailsActivity.Companion.startFromFragmentWithDefaults(
-                            companion,
+                    companion.startFromFragment(
                             fragment,
                             viewModel2.userId,
                             viewModel2.getAppId(),
@@ -76,8 +73,7 @@ public final class ScheduleDetailsClickListener implements View.OnClickListener 
                             schedule.getRecordParentDisplayName(),
                             null,
                             null,
-                            null,
-                            512);
+                            null);
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.record_details_permission_not_found, Toast.LENGTH_SHORT).show();
                 }
