@@ -7360,12 +7360,78 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         backupPresenterProvider = unbound(backup.BackupPresenter.class);
         pollingManagerProvider = unbound(content.PollingManager.class);
         appTermsProvider = unbound(terms.AppTerms.class);
-        initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
-                new modules.ThumbnailModule(), new modules.UpdateModule());
-        mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
         crashlyticsProvider = () -> (FirebaseCrashlytics) new app.di2.SingletonProvider(appModule, 0).get();
         firebaseCrashlyticsProvider = crashlyticsProvider;
         remoteConfigProvider = () -> (com.google.firebase.remoteconfig.FirebaseRemoteConfig)
                 new app.di2.FirebaseFactory(appModule, new app.di2.SingletonProvider(appModule, 1), 1).get();
+        // The HTTP client initializeProviders' Retrofit is built on: header, logging and alert interceptors.
+        notificationManagerProvider = () -> applicationModule.provideNotificationManager(applicationContext());
+        languageSettingsRepoProvider = () -> languageSettingsRepo(this);
+        urlSettingsRepositoryProvider = () -> new app.urlsettings.UrlSettingsRepositoryImpl(new app.urlsettings.UrlSettingsLocalDataSourceImpl(
+                appDatabaseProvider.get().getFilterDao(), preferencesStore.get()));
+        urlSettingsProvider = () -> Objects.requireNonNull(urlSettingsRepositoryProvider.get().getSelected(),
+                "Cannot return null from a non-@Nullable @Provides method");
+        authManagerProvider = new ln.c_2<>(() -> new app.auth.AuthManagerImpl(calteDor, urlSettingsProvider.get().getAuthData(),
+                keyStoreProvider.get()));
+        eventBusProvider2 = authManagerProvider;
+        headerInterceptorProvider = new app.di2.RetrofitFactory(databaseModule, authManagerProvider, languageSettingsRepoProvider, 1);
+        uo.a_2 loggingInterceptor = new app.di2.ApiServiceFactory2(new app.di2.LoadAppConfiguration(), 1)::get;
+        uo.a_2 alertInterceptor = () -> new app.workflow.AlertInterceptor(applicationContext(),
+                () -> new app.repository.AlertSenderImp(syncManager()), remoteConfigProvider.get(), urlProviderProvider::get);
+        httpClientProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, headerInterceptorProvider,
+                loggingInterceptor, alertInterceptor, 1));
+        // What the worker factory (inject(CalteDor)) and SplashActivity's data update manager are built from.
+        calteDorApiProvider = this::coreApiService;
+        syncDaoProvider = () -> appDatabaseProvider.get().getNotificationDao();
+        couchRepositoryProvider = new app.factory.SwitchingProvider(contextProvider, 4);
+        fileRepositoryProvider = () -> new FileRepository(calteDorApiProvider.get(), appDatabaseProvider.get().getApiCacheDao(),
+                urlProviderProvider.get());
+        appNotificationsRepoProvider = () -> applicationModule.provideNotificationRepository(new app.repository.NotificationRepoImpl(
+                preferencesStore.get(), appDatabaseProvider.get().getModuleDao(), (NotificationApi) ServiceFactory.create(networkModule,
+                retrofitProvider.get(), "client", NotificationApi.class, "client.create(NotificationApi::class.java)"), urlProviderProvider.get()));
+        syncScheduleDataRepositoryImplProvider = appNotificationsRepoProvider;
+        removeSoftUserProvider = this::removeLocalNotification;
+        mainRepositoryImplProvider = mainRepositoryProvider;
+        userRepositoryImplProvider = this::loginRepository;
+        formViewResolverProvider = app.workflow.FormViewFactory::new;
+        formRepositoryImplProvider = this::sessionRepository;
+        updateStatusStoreProvider = loginUserPreparer;
+        connectivityCheckerProvider = syncManagerProvider;
+        getSettingsRepoStoreImplProvider = appSessionStoreProvider::get;
+        scheduleRepositoryProvider = () -> new app.repository.ScheduleRepository(appDatabaseProvider.get().getUserDao(),
+                appDatabaseProvider.get().getSettingsDao(), appDatabaseProvider.get().getReportDao(), calteDorService(), urlProviderProvider.get());
+        retrieveSchedulesUseCaseProvider = () -> new app.schedule.RetrieveSchedulesUseCase(applicationContext(), preferencesStore.get(), appDao(),
+                scheduleRepositoryProvider.get());
+        retrieveScheduleEventsProvider = () -> new app.schedule.RetrieveScheduleEvents(applicationContext(), preferencesStore.get(),
+                scheduleRepositoryProvider.get());
+        chartRepositoryProvider = () -> new app.repository.AnalyticsRepoImpl(applicationContext(), (api.ChartApi) ServiceFactory.create(networkModule,
+                retrofitProvider.get(), "client", api.ChartApi.class, "client.create(ChartApi::class.java)"), appDatabaseProvider.get().getActivityLogDao(),
+                urlProviderProvider.get(), new app.chartsettings.ChartSettingsMapper(app.chartsettings.ChartSettingsServerToLocalMapper.INSTANCE,
+                app.chartsettings.ChartSettingsLocalToDomainMapper.INSTANCE));
+        mainDataLoaderProvider = new app.main.SwitchingProviderFactory(contextProvider, mainRepositoryProvider, this::userInfoRepository,
+                retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, new app.factory.SwitchingProvider(chartRepositoryProvider, 5),
+                new app.factory.SwitchingProvider(formRepositoryImplProvider, 23), () -> new app.main.LoadLocalAppConfiguration(mainRepositoryImpl()),
+                () -> new app.main.LoadStorageSettings(mainRepositoryImpl()), app.main.SetupGlobalCache::new, formRepositoryImplProvider,
+                prefsStoreProvider, preferencesStore, 0)::get;
+        reloadGlobalCacheProvider = () -> new ReloadGlobalCache(appDao(), updateStatusStore(), mainDataLoaderProvider.get());
+        notificationQueueManagerProvider = new ln.c_2<>(() -> pushMessageHandler(this));
+        uo.a_2 addNotificationQueue = () -> new app.domain.usecase.AddNotificationQueue(notificationQueueManagerProvider.get());
+        uo.a_2 getSearchNotification = () -> new app.domain.usecase.GetSearchNotification(preferencesStore.get(), appDao(),
+                new app.domain.usecase.SearchNotifications(appNotificationsRepo()), (app.domain.usecase.AddNotificationQueue) addNotificationQueue.get());
+        uo.a_2 uploadVideo = new app.di.factory.ProviderFactory(new app.di.factory.ProviderFactory(
+                new app.di2.ModuleProvider(new app.di2.VimeoUploadRepoModule()), 22), 9);
+        uo.a_2 updateSubscriptions = () -> new app.domain.user.UpdateSubscriptions(appDao(), localBroadcastManager(this));
+        uo.a_2 getLocationInformation = () -> new location.check.GetLocationInformationUseCase(
+                new app.repository.LocationInformationRepoImpl((api.LocationApi) new app.di2.ApiServiceFactory2(
+                new app.di2.LoadAppConfiguration(), 5).get(), preferencesStore.get()));
+        workerFactoryProvider = new ln.c_2<>(new app.di.factory.ProviderFactory(new app.main.SwitchingProviderFactory(preferencesStore,
+                getSearchNotification, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, addNotificationQueue,
+                notificationQueueManagerProvider, syncManagerProvider, fileRepositoryProvider, couchRepositoryProvider, uploadVideo,
+                updateSubscriptions, getLocationInformation, new app.di.factory.ProviderFactory(remoteConfigProvider, 3), 1), 23));
+        initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
+                new modules.ThumbnailModule(), new modules.UpdateModule());
+        mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
+        authorizedRetrofitProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, urlSettingsProvider, converterFactoryProvider,
+                httpClientProvider, 0));
     }
 }
