@@ -7369,17 +7369,15 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         languageSettingsRepoProvider = () -> languageSettingsRepo(this);
         urlSettingsRepositoryProvider = () -> new app.urlsettings.UrlSettingsRepositoryImpl(new app.urlsettings.UrlSettingsLocalDataSourceImpl(
                 appDatabaseProvider.get().getFilterDao(), preferencesStore.get()));
-        urlSettingsProvider = () -> Objects.requireNonNull(urlSettingsRepositoryProvider.get().getSelected(),
-                "Cannot return null from a non-@Nullable @Provides method");
-        authManagerProvider = new ln.c_2<>(() -> new app.auth.AuthManagerImpl(calteDor, urlSettingsProvider.get().getAuthData(),
-                keyStoreProvider.get()));
+        urlSettingsProvider = (Provider) new app.di2.UrlSettingsFactory(module2, urlSettingsRepositoryProvider, 0);
+        authManagerProvider = new app.di2.AuthProviderFactory(new app.di2.AuthModule(), contextProvider, keyStoreProvider, urlSettingsProvider);
         eventBusProvider2 = authManagerProvider;
         headerInterceptorProvider = new app.di2.RetrofitFactory(databaseModule, authManagerProvider, languageSettingsRepoProvider, 1);
-        uo.a_2 loggingInterceptor = new app.di2.ApiServiceFactory2(new app.di2.LoadAppConfiguration(), 1)::get;
+        loggingInterceptorProvider = (Provider) new app.di2.ApiServiceFactory2(databaseModule, 1);
         uo.a_2 alertInterceptor = () -> new app.workflow.AlertInterceptor(applicationContext(),
                 () -> new app.repository.AlertSenderImp(syncManager()), remoteConfigProvider.get(), urlProviderProvider::get);
         httpClientProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, headerInterceptorProvider,
-                loggingInterceptor, alertInterceptor, 1));
+                loggingInterceptorProvider, alertInterceptor, 1));
         // What the worker factory (inject(CalteDor)) and SplashActivity's data update manager are built from.
         calteDorApiProvider = this::coreApiService;
         syncDaoProvider = () -> appDatabaseProvider.get().getNotificationDao();
@@ -7408,7 +7406,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 retrofitProvider.get(), "client", api.ChartApi.class, "client.create(ChartApi::class.java)"), appDatabaseProvider.get().getActivityLogDao(),
                 urlProviderProvider.get(), new app.chartsettings.ChartSettingsMapper(app.chartsettings.ChartSettingsServerToLocalMapper.INSTANCE,
                 app.chartsettings.ChartSettingsLocalToDomainMapper.INSTANCE));
-        mainDataLoaderProvider = new app.main.SwitchingProviderFactory(contextProvider, mainRepositoryProvider, this::userInfoRepository,
+        mainDataLoaderProvider = (uo.a_2) new app.main.SwitchingProviderFactory(contextProvider, mainRepositoryProvider, this::userInfoRepository,
                 retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, new app.factory.SwitchingProvider(chartRepositoryProvider, 5),
                 new app.factory.SwitchingProvider(formRepositoryImplProvider, 23), () -> new app.main.LoadLocalAppConfiguration(mainRepositoryImpl()),
                 () -> new app.main.LoadStorageSettings(mainRepositoryImpl()), app.main.SetupGlobalCache::new, formRepositoryImplProvider,
@@ -7423,7 +7421,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         uo.a_2 updateSubscriptions = () -> new app.domain.user.UpdateSubscriptions(appDao(), localBroadcastManager(this));
         uo.a_2 getLocationInformation = () -> new location.check.GetLocationInformationUseCase(
                 new app.repository.LocationInformationRepoImpl((api.LocationApi) new app.di2.ApiServiceFactory2(
-                new app.di2.LoadAppConfiguration(), 5).get(), preferencesStore.get()));
+                databaseModule, 5).get(), preferencesStore.get()));
         workerFactoryProvider = new ln.c_2<>(new app.di.factory.ProviderFactory(new app.main.SwitchingProviderFactory(preferencesStore,
                 getSearchNotification, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, addNotificationQueue,
                 notificationQueueManagerProvider, syncManagerProvider, fileRepositoryProvider, couchRepositoryProvider, uploadVideo,
