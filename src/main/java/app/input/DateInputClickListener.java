@@ -22,7 +22,7 @@ public final class DateInputClickListener implements View.OnClickListener {
             default: {
                 int defaultMode = DateInputView.DEFAULT_MODE;
                 if (!((DateInputView) inputView).dropDownMode) {
-                    inputView.openDatePicker();
+                    inputView.showDatePicker();
                     return;
                 } else {
                     ((CustomSpinner) inputView.findViewById(R.id.dateSpinner)).performClick();
@@ -32,7 +32,7 @@ public final class DateInputClickListener implements View.OnClickListener {
             case 1: {
                 int defaultMode = DateInputView.DEFAULT_MODE;
                 if (!((DateInputView) inputView).dropDownMode) {
-                    inputView.openDatePicker();
+                    inputView.showDatePicker();
                     return;
                 } else {
                     ((CustomSpinner) inputView.findViewById(R.id.dateSpinner)).performClick();

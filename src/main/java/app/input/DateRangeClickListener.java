@@ -17,22 +17,22 @@ public final class DateRangeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int defaultMode = DateRangeInputView.DEFAULT_MODE;
-                this.view.openDatePicker(true);
+                this.view.showDatePicker(true);
                 return;
             }
             case 1: {
                 int defaultMode = DateRangeInputView.DEFAULT_MODE;
-                this.view.openDatePicker(true);
+                this.view.showDatePicker(true);
                 return;
             }
             case 2: {
                 int defaultMode = DateRangeInputView.DEFAULT_MODE;
-                this.view.openDatePicker(false);
+                this.view.showDatePicker(false);
                 return;
             }
             default: {
                 int defaultMode = DateRangeInputView.DEFAULT_MODE;
-                this.view.openDatePicker(false);
+                this.view.showDatePicker(false);
                 return;
             }
         }

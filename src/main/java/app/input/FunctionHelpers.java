@@ -47,18 +47,18 @@ public final class FunctionHelpers implements LabelFormatter, go.d_2, qq.a_2 {
     }
 
     /**
-     * If DayCounter.c returns 15, the result is (14 / 7) + 1 = 3; values 1 to 7 give 1.
+     * If DayCounter.getDayOfYear returns 15, the result is (14 / 7) + 1 = 3; values 1 to 7 give 1.
      */
     @Override
     public Object c(Object obj, Object obj2) {
         Long l = (Long) obj;
-        sq.a_2 DayCounter = (sq.a_2) obj2;
+        org.dmfs.rfc5545.calendarmetrics.CalendarMetrics DayCounter = (org.dmfs.rfc5545.calendarmetrics.CalendarMetrics) obj2;
         org.dmfs.rfc5545.recur.b_2.a_2 GlobalScope = org.dmfs.rfc5545.recur.b_2.a_2.MONTH;
-        int fieldSix = al.c_2.v(l);
-        int fieldFourValue = al.c_2.m(l);
-        int fieldOneValue = al.c_2.c(l);
+        int fieldSix = org.dmfs.rfc5545.Instance.year(l);
+        int fieldFourValue = org.dmfs.rfc5545.Instance.month(l);
+        int fieldOneValue = org.dmfs.rfc5545.Instance.dayOfMonth(l);
         // Number of the 7-day block the day falls into, counted from 1
-        return ((DayCounter.c(fieldSix, fieldFourValue, fieldOneValue) - 1) / 7) + 1;
+        return ((DayCounter.getDayOfYear(fieldSix, fieldFourValue, fieldOneValue) - 1) / 7) + 1;
     }
 
     public FunctionHelpers(int i) {

@@ -4,10 +4,11 @@ import com.caltedor.android.custom.customviews.rulevalueproviderview.ProgressBar
 import com.google.android.material.slider.LabelFormatter;
 
 import app.callback.SliderValueCallback;
-import app.recurrence.DayCounter;
 import app.slider.ProgressLabelFormatter;
 import app.text.dialogs.LogTags;
-import app.time.InstanceFields;
+
+import org.dmfs.rfc5545.Instance;
+import org.dmfs.rfc5545.calendarmetrics.CalendarMetrics;
 
 /**
  * One class serves as label formatter, value function and error sink. The int id is ignored, so
@@ -38,13 +39,13 @@ public final class ProgressSliderCallbacks implements LabelFormatter, ProgressLa
     public final Object apply(Object input, Object metrics) {
 
         Long value = (Long) input;
-        DayCounter counter = (DayCounter) metrics;
+        CalendarMetrics counter = (CalendarMetrics) metrics;
         org.dmfs.rfc5545.recur.b_2.a_2 m = org.dmfs.rfc5545.recur.b_2.a_2.MONTH;
-        int month = InstanceFields.getFieldFourValue(value);
-        int year = InstanceFields.getFieldSix(value);
+        int month = Instance.month(value);
+        int year = Instance.year(value);
 
-        int day_this = InstanceFields.getFieldOneValue(value);
-        int day_first = counter.daysBetween(year, month);
+        int day_this = Instance.dayOfMonth(value);
+        int day_first = counter.getDaysPerPackedMonth(year, month);
         // Integer division counts whole weeks. For day 20 with day_first 6, (20-6)/7 = 2, so 1 is
         // returned.
         int n_weeks = (day_this - day_first) / 7;

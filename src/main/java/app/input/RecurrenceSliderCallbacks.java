@@ -4,10 +4,11 @@ import com.caltedor.android.custom.customviews.rulevalueproviderview.ProgressBar
 import com.google.android.material.slider.LabelFormatter;
 
 import app.callback.SliderValueCallback;
-import app.recurrence.DayCounter;
 import app.slider.ProgressLabelFormatter;
 import app.text.dialogs.LogTags;
-import app.time.InstanceFields;
+
+import org.dmfs.rfc5545.Instance;
+import org.dmfs.rfc5545.calendarmetrics.CalendarMetrics;
 
 /**
  * The constructor id is ignored, so every instance behaves the same way.
@@ -35,14 +36,14 @@ public final class RecurrenceSliderCallbacks implements LabelFormatter, Progress
     public final Object apply(Object input, Object metrics) {
 
         Long value = (Long) input;
-        DayCounter counter = (DayCounter) metrics;
+        CalendarMetrics counter = (CalendarMetrics) metrics;
         org.dmfs.rfc5545.recur.b_2.a_2 m = org.dmfs.rfc5545.recur.b_2.a_2.MONTH;
 
-        int day = InstanceFields.getFieldOneValue(value);
-        int month = InstanceFields.getFieldFourValue(value);
-        int year = InstanceFields.getFieldSix(value);
+        int day = Instance.dayOfMonth(value);
+        int month = Instance.month(value);
+        int year = Instance.year(value);
 
-        int delta = counter.toEpochDays(year, month, day) - counter.weekdayOf(year);
+        int delta = counter.getDayOfYear(year, month, day) - counter.getDaysPerYear(year);
 
         // Whole weeks minus one. For a delta of 15, 15/7 = 2, so 1 is returned. Negative deltas
         // round toward zero.

@@ -43,7 +43,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     if (AppUtils.isBlank(query)) {
                         Toast.makeText(fragment.getContext(), R.string.search_instruction, 0).show();
                     } else {
-                        fragment.searchFiles(query);
+                        fragment.queueSearch(query);
                     }
                 }
                 // Returning false leaves the editor's default handling of the action in place.
@@ -68,7 +68,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // The fragment reads the query itself. Only focus is cleared here, and it needs
                 // the view to exist.
                 if (actionId == 2 || actionId == 6 || actionId == 5 || actionId == 1001 || keyEvent != null && keyEvent.getKeyCode() == 66) {
-                    fragment.searchEntities();
+                    fragment.triggerSearch();
                     View root = fragment.getView();
                     ((AppCompatEditText) (root != null ? root.findViewById(R.id.edtSearch) : null))
                             .clearFocus();
@@ -79,7 +79,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 TemplateListFragment fragment = (TemplateListFragment) target;
                 if (actionId == 2 || actionId == 6 || actionId == 5 || actionId == 1001 || keyEvent != null && keyEvent.getKeyCode() == 66) {
                     View root = fragment.getView();
-                    fragment.searchTemplates(String.valueOf(((AppCompatEditText) (root == null ? null
+                    fragment.applySearchFilter(String.valueOf(((AppCompatEditText) (root == null ? null
                             : root.findViewById(R.id.searchEdt))).getText()));
                     View rootAfterSearch = fragment.getView();
                     ((AppCompatEditText) (rootAfterSearch != null ? rootAfterSearch.findViewById(R.id.searchEdt) : null))

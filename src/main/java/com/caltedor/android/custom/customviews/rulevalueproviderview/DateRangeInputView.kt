@@ -32,6 +32,10 @@ class DateRangeInputView @JvmOverloads constructor(
     context: Context, uiField: UIField,
     inputViewListener: FormFieldListener
 ) : CustomInputView(context, uiField, inputViewListener), DataHolder {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     @JvmField
     var startDate: Date? = null
     @JvmField
