@@ -2,6 +2,8 @@ package app.formview;
 
 import android.content.DialogInterface;
 
+import app.main.GetFullMenuList;
+
 import com.caltedor.android.view.schedules.AddScheduleActivity;
 import com.caltedor.android.view.search.fragment.EntitySearchFragment;
 

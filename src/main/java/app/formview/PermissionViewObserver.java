@@ -16,7 +16,7 @@ import com.caltedor.android.model.formview.FormViewPermissionType;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import tasks.ScheduledRunnable;
+import app.scheduling.ScheduledRunnable;
 
 /**
  * Updates the save form view dialog from its permission state.
@@ -64,7 +64,7 @@ public final class PermissionViewObserver implements Observer {
                 if (arrayList.size() > 0) {
                     // The follow-up runs 100 ms later, giving the list time to be applied; it is
                     // skipped for an empty list.
-                    new Handler().postDelayed(new ScheduledRunnable(this$02), 100L);
+                    new Handler().postDelayed(new ScheduledRunnable(formViewSelectionAdapter), 100L);
                     return;
                 }
                 return;

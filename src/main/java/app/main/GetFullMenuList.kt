@@ -6,6 +6,10 @@ import com.caltedor.android.base.SuspendOperation
 import kotlinx.coroutines.withContext
 
 class GetFullMenuList : SuspendOperation<AppDataCache.AppIdentification, FullSearchMenuData>() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
     override suspend fun execute(params:AppDataCache.AppIdentification)= withContext(AppDispatchers.defaultDispatcher) {
         // Copies the cached list so callers can change it without touching the cache; a missing
         // entry gives an empty list.

@@ -46,7 +46,7 @@ public final class LiveDataObserver implements Observer {
                         Intrinsics.checkNotNullParameter(cloudFilesFragment2, "this$0");
                         View view = cloudFilesFragment2.getView();
                         ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.sw))).setRefreshing(false);
-                        cloudFilesFragment2.getAdapter().setResult(result);
+                        cloudFilesFragment2.getAdapter().submitList(result);
                         return;
                     }
                     CloudFilesFragment cloudFilesFragment3 = this.fragment;
@@ -59,10 +59,10 @@ public final class LiveDataObserver implements Observer {
                     // untouched; 0 counts as success, 2 and 1 show network and server warnings,
                     // and every other code shows the local error warning.
                     if (status == 4) {
-                        cloudFilesFragment3.getAdapter().showLoading();
+                        cloudFilesFragment3.getAdapter().showLoadingFooter();
                         return;
                     } else if (status == 0) {
-                        cloudFilesFragment3.getAdapter().hideLoading();
+                        cloudFilesFragment3.getAdapter().hideLoadingFooter();
                         // On a first page the list scrolls back to the top, so a refresh does not
                         // leave the user partway down old rows.
                         if (responseMeta.getFirst()) {
@@ -84,7 +84,7 @@ public final class LiveDataObserver implements Observer {
                                 ((LinearLayout) (view3 == null ? null : view3.findViewById(R.id.noDataLayout))).setVisibility(0);
                                 return;
                             }
-                            cloudFilesFragment3.getAdapter().showEmpty();
+                            cloudFilesFragment3.getAdapter().showErrorFooter();
                             return;
                         }
                         View view4 = cloudFilesFragment3.getView();
@@ -92,15 +92,15 @@ public final class LiveDataObserver implements Observer {
                         return;
                     } else if (status == 2) {
                         Toast.makeText(cloudFilesFragment3.getLifecycleActivity(), R.string.network_error_warning, 0).show();
-                        cloudFilesFragment3.getAdapter().hideLoading();
+                        cloudFilesFragment3.getAdapter().hideLoadingFooter();
                         return;
                     } else if (status == 1) {
                         Toast.makeText(cloudFilesFragment3.getLifecycleActivity(), R.string.server_side_error_warning, 0).show();
-                        cloudFilesFragment3.getAdapter().hideLoading();
+                        cloudFilesFragment3.getAdapter().hideLoadingFooter();
                         return;
                     } else {
                         Toast.makeText(cloudFilesFragment3.getLifecycleActivity(), R.string.local_error_warning, 0).show();
-                        cloudFilesFragment3.getAdapter().hideLoading();
+                        cloudFilesFragment3.getAdapter().hideLoadingFooter();
                         return;
                     }
                 }

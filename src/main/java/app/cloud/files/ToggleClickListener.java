@@ -36,7 +36,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0:
                 int i2 = LinkedItemsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(linkedItemsFragment, "this$0");
-                linkedItemsFragment.getViewModel().onActionClick();
+                linkedItemsFragment.getViewModel().searchLinkedItems();
                 return;
             case 1:
                 int i3 = LinkedItemsFragment.DEFAULT_CODE;
