@@ -41,7 +41,7 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
                 CustomCheckBox.onCheckChanged((CustomCheckBox) target, buttonView, isChecked);
                 break;
             case 1:
-                CustomSwitchView.handleCheckedChange((CustomSwitchView) target, buttonView, isChecked);
+                ((CustomSwitchView) target).setConditionals(isChecked);
                 break;
             // Kind 2 lands here; a holder gets only the button, not the new checked state.
             default:

@@ -57,9 +57,9 @@ public final class DateTimeTimeSetHandler implements TimePickerDialog.OnTimeSetL
                 }
                 // Only the time is shown, although the stored Date also holds today's date.
                 tv.setText(FieldUtils.formatDateWithLocale(date, "hh:mm aa", locale));
-                AutoSaveInputListener listener = owner.getListener();
+                FieldActionsListener listener = owner.getListener();
                 if (listener != null) {
-                    listener.onValueChanged(owner);
+                    listener.onCustomViewChanged(owner, 0);
                 }
                 break;
             // DescriptionDateTime path: same display, but no change listener is notified.

@@ -80,10 +80,10 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
                 // For example, 3 March 2024 at 14:30 shows as "Sun 03 Mar 2024 02:30 PM" in an
                 // English locale.
                 tv.setText(FieldUtils.formatDateWithLocale(date, "EEE dd MMM yyyy hh:mm aa", locale));
-                AutoSaveInputListener listener = owner.getListener();
+                FieldActionsListener listener = owner.getListener();
                 // The listener is optional; without one the change is only shown, not reported.
                 if (listener != null) {
-                    listener.onValueChanged(owner);
+                    listener.onCustomViewChanged(owner, 0);
                 }
                 break;
             case 1:
@@ -109,9 +109,9 @@ public final class TimeSetHandler implements TimePickerDialog.OnTimeSetListener 
                     locale2 = config2.locale;
                 }
                 tv2.setText(FieldUtils.formatDateWithLocale(date2, "EEE dd MMM yyyy hh:mm aa", locale2));
-                AutoSaveInputListener listener2 = owner2.getListener();
+                FieldActionsListener listener2 = owner2.getListener();
                 if (listener2 != null) {
-                    listener2.onValueChanged(owner2);
+                    listener2.onCustomViewChanged(owner2, 0);
                 }
                 break;
             // DateInputView path: it keeps the date in its own field, formats it through its UI

@@ -40,7 +40,7 @@ class CustomSwitchView(private val ctx: Context, mode: String): CustomView(ctx, 
      * Condition keys are the switch texts, so a field with no switchOnText or switchOffText is
      * looked up under "Yes" or "No". Nothing is hidden when no list exists for the current side.
      */
-    private fun setConditionals(isChecked: Boolean) {
+    fun setConditionals(isChecked: Boolean) {
         val conditions = condition
         if(conditions != null){
             // Conditions are dispatched before the side-specific list is sent, on every toggle and
