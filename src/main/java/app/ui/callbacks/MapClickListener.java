@@ -16,22 +16,22 @@ public final class MapClickListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 {
-                    this.mapView.openMap();
+                    this.mapView.notifyMapState();
                     return;
                 }
             case 1:
                 {
-                    this.mapView.openMap();
+                    this.mapView.notifyMapState();
                     return;
                 }
             case 2:
                 {
-                    this.mapView.openMap();
+                    this.mapView.notifyMapState();
                     return;
                 }
             default:
                 {
-                    this.mapView.openMap();
+                    this.mapView.notifyMapState();
                     return;
                 }
         }

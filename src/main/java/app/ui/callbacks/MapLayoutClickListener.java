@@ -22,19 +22,19 @@ public final class MapLayoutClickListener implements View.OnClickListener {
                     // The listener is read at click time, so one set or cleared after the view was
                     // built is honoured.
                     BaseDescriptionView descriptionView = this.mapView;
-                    DescriptionViewListener listener = descriptionView.getListener();
+                    FieldEventListener listener = descriptionView.getListener();
                     // With no listener attached the click is dropped silently.
                     if (listener != null) {
-                        listener.onPrimaryClick(this.uiField);
+                        listener.onFieldSelected(this.uiField);
                     }
                     return;
                 }
             default:
                 {
                     BaseDescriptionView descriptionView = this.mapView;
-                    DescriptionViewListener listener = descriptionView.getListener();
+                    FieldEventListener listener = descriptionView.getListener();
                     if (listener != null) {
-                        listener.onSecondaryClick(this.uiField);
+                        listener.onFieldCleared(this.uiField);
                     }
                     return;
                 }
