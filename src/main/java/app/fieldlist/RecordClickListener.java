@@ -37,7 +37,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 t1.e_2.j(holder, "this$0");
                 String profilePicture;
                 // falls back to the schema's display image field when the record has no profile picture
-                RecordViewItem recordViewItem = new RecordViewItem(AppExtensionsKt.getRecordId(data.getRecord()), schema.getType(), schema.getId(), AppExtensionsKt.displayName(data.getRecord(), holder.getContext2()), (profilePicture = AppExtensionsKt.getEntityProfilePicture(data.getRecord())) == null ? AppExtensionsKt.getDisplayImage(data.getRecord(), schema.getDisplayImageFieldName()) : profilePicture, data.getRecord());
+                RecordViewItem recordViewItem = new RecordViewItem(AppExtensionsKt.getRecordId(data.getRecord()), schema.getType(), schema.getId(), AppExtensionsKt.displayName(data.getRecord(), holder.getContext2()), (profilePicture = AppExtensionsKt.getEntityProfilePicture(data.getRecord())) == null ? AppExtensionsKt.getFirstListString(data.getRecord(), java.util.Objects.toString(schema.getDisplayImageFieldName(), "")) : profilePicture, data.getRecord());
 
                 // Edit action 38 is sent only when editing is enabled and the user has edit
                 // permission; otherwise view action 37 is sent.
@@ -63,7 +63,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 t1.e_2.j(data, "$data");
                 t1.e_2.j(holder, "this$0");
                 String profilePicture2;
-                RecordViewItem item2 = new RecordViewItem(AppExtensionsKt.getRecordId(data.getRecord()), schema.getType(), schema.getId(), AppExtensionsKt.displayName(data.getRecord(), holder.getContext2()), (profilePicture2 = AppExtensionsKt.getEntityProfilePicture(data.getRecord())) == null ? AppExtensionsKt.getDisplayImage(data.getRecord(), schema.getDisplayImageFieldName()) : profilePicture2, data.getRecord());
+                RecordViewItem item2 = new RecordViewItem(AppExtensionsKt.getRecordId(data.getRecord()), schema.getType(), schema.getId(), AppExtensionsKt.displayName(data.getRecord(), holder.getContext2()), (profilePicture2 = AppExtensionsKt.getEntityProfilePicture(data.getRecord())) == null ? AppExtensionsKt.getFirstListString(data.getRecord(), java.util.Objects.toString(schema.getDisplayImageFieldName(), "")) : profilePicture2, data.getRecord());
                 ItemClickListener listener2 = (holder.listener);
                 if (listener2 != null) {
                     t1.e_2.i(it, "it");
