@@ -15,7 +15,6 @@ import app.database.UserAppDao;
 import app.database.UserDao;
 import app.database.UserRoutingDetailsDao;
 import app.sync.SyncDao;
-import app.syncstate.SyncStateDao;
 import javax.inject.Provider;
 
 import java.util.Objects;
@@ -23,12 +22,12 @@ import java.util.Objects;
 public final class DaoProvider implements Provider<Object> {
   public final int callSiteIndex;
 
-  public final GetFullMenuList module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> databaseProvider;
 
   @SuppressWarnings("unchecked")
-  public DaoProvider(GetFullMenuList module, Provider databaseProvider,
+  public DaoProvider(DatabaseModule module, Provider databaseProvider,
       int callSiteIndex) {
     switch(callSiteIndex) {
       case 2:
@@ -119,10 +118,10 @@ public final class DaoProvider implements Provider<Object> {
     switch(callSiteIndex) {
       case 2:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ClientDao dao = database.getClientDao();
+          ClientDao dao = database.getAggregationDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -130,10 +129,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 3:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ClientDetailsDao dao = database.getClientDetailsDao();
+          ClientDetailsDao dao = database.getAddressDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -141,10 +140,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 5:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          FormViewDao dao = database.getFormViewDao();
+          FormViewDao dao = database.getServerAlertDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -152,10 +151,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 0:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          UserAppDao dao = database.getUserAppDao();
+          UserAppDao dao = database.getAlertDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -163,10 +162,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 1:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ChartSettingsDao dao = database.getChartSettingsDao();
+          ChartSettingsDao dao = database.getActivityLogDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -174,10 +173,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 4:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          CloudFileDao dao = database.getCloudFileDao();
+          CloudFileDao dao = database.getApiCacheDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -185,10 +184,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 6:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          NotificationDao dao = database.getNotificationDao();
+          NotificationDao dao = database.getModuleDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -196,10 +195,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 7:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          SyncStateDao dao = database.getSyncStateDao();
+          app.data.notifications.NotificationDao dao = database.getSyncStateDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -207,10 +206,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 8:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ScheduleDao dao = database.getScheduleDao();
+          ScheduleDao dao = database.getUserDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -218,10 +217,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 9:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ScheduleEventDao dao = database.getScheduleEventDao();
+          ScheduleEventDao dao = database.getReportDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -229,10 +228,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 10:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          ScheduleUserMappingDao dao = database.getScheduleUserMappingDao();
+          ScheduleUserMappingDao dao = database.getSettingsDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -240,10 +239,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 11:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          SyncDao dao = database.getSyncDao();
+          SyncDao dao = database.getNotificationDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -251,10 +250,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 12:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          UrlSettingsDao dao = database.getUrlSettingsDao();
+          UrlSettingsDao dao = database.getFilterDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -262,10 +261,10 @@ public final class DaoProvider implements Provider<Object> {
 
       case 13:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          UserDao dao = database.getUserDao();
+          UserDao dao = database.getRelationDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
@@ -273,10 +272,10 @@ public final class DaoProvider implements Provider<Object> {
 
       default:
         {
-          GetFullMenuList instance = module;
+          DatabaseModule instance = module;
           AppDatabase database = databaseProvider.get();
           instance.getClass();
-          UserRoutingDetailsDao dao = database.getUserRoutingDetailsDao();
+          UserRoutingDetailsDao dao = database.getContactDao();
           Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
 
           return dao;
