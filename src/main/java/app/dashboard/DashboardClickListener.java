@@ -26,7 +26,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // Dashboard toggling is skipped silently when the fragment tagged
                 // "DashboardFragment" is not attached.
                 DashboardActivity dashboardActivity = this.activity;
-                int i = DashboardActivity.defaultMode;
+                int i = DashboardActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 fragment = dashboardActivity.getSupportFragmentManager().findFragmentByTag("DashboardFragment");
                 if (fragment != null) {
@@ -36,7 +36,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             default:
                 DashboardActivity dashboardActivity2 = this.activity;
-                int i2 = DashboardActivity.defaultMode;
+                int i2 = DashboardActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dashboardActivity2, "this$0");
                 dashboardActivity2.finish();
                 return;

@@ -18,7 +18,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 // A null listener skips the callback, but the dialog is still dismissed.
                 DialogClickListener dialogClickListener = this.dialog.listener;
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 1:
-                int i2 = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i2 = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 DialogClickListener dialogClickListener2 = this.dialog.listener;
                 if (dialogClickListener2 != null) {
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Unlike the other actions, Third leaves the dialog open, so the listener can act on
             // it while it is still shown; a null listener makes this click do nothing.
             case 2:
-                int i3 = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i3 = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 DialogClickListener dialogClickListener3 = this.dialog.listener;
                 if (dialogClickListener3 != null) {
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i4 = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i4 = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(this.dialog, "this$0");
                 DialogClickListener dialogClickListener4 = this.dialog.listener;
                 if (dialogClickListener4 != null) {

@@ -34,7 +34,7 @@ public final class TitleObserver implements Observer {
             case 0:
                 Fragment dialog = this.fragment;
                 String it = (String) obj;
-                int i = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(dialog, "this$0");
                 // The text view is found through getView each time; an update arriving with no
                 // view throws on the null cast.
@@ -44,7 +44,7 @@ public final class TitleObserver implements Observer {
             default:
                 Fragment detailsDialog = this.fragment;
                 PagingItem it2 = (PagingItem) obj;
-                int i3 = PlaceMarkerDetailsDialog.CLASS_INIT;
+                int i3 = PlaceMarkerDetailsDialog.DEFAULT_FLAG;
                 t1.e_2.j(detailsDialog, "this$0");
                 View view2 = detailsDialog.getView();
                 TextView textView = (AppCompatTextView) (view2 != null ? view2.findViewById(R.id.titleText) : noView);

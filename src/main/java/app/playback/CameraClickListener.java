@@ -30,7 +30,7 @@ public final class CameraClickListener implements View.OnClickListener {
             switch (action) {
                 case 0:
                     PreviewVideoFragment previewVideoFragment = this.fragment;
-                    int i = PreviewVideoFragment.defaultValue;
+                    int i = PreviewVideoFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(previewVideoFragment, "this$0");
                     RecordVideoViewModel recordVideoViewModel = previewVideoFragment.viewModel;
                     if (recordVideoViewModel != null) {
@@ -42,7 +42,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     }
                 case 1:
                     PreviewVideoFragment previewVideoFragment2 = this.fragment;
-                    int i2 = PreviewVideoFragment.defaultValue;
+                    int i2 = PreviewVideoFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(previewVideoFragment2, "this$0");
                     RecordVideoViewModel recordVideoViewModel2 = previewVideoFragment2.viewModel;
                     if (recordVideoViewModel2 == null) {
@@ -69,7 +69,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     return;
                 default:
                     PreviewVideoFragment previewVideoFragment3 = this.fragment;
-                    int i3 = PreviewVideoFragment.defaultValue;
+                    int i3 = PreviewVideoFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(previewVideoFragment3, "this$0");
                     RecordVideoViewModel recordVideoViewModel4 = previewVideoFragment3.viewModel;
                     if (recordVideoViewModel4 != null) {

@@ -21,13 +21,13 @@ public final class CameraControlsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 RecordVideoFragment recordVideoFragment = this.fragment;
-                int i = RecordVideoFragment.initialValue;
+                int i = RecordVideoFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(recordVideoFragment, "this$0");
                 recordVideoFragment.startRecording();
                 return;
             default:
                 RecordVideoFragment recordVideoFragment2 = this.fragment;
-                int i2 = RecordVideoFragment.initialValue;
+                int i2 = RecordVideoFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(recordVideoFragment2, "this$0");
                 CameraView cameraView = recordVideoFragment2.cameraView;
                 if (cameraView != null) {

@@ -19,7 +19,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         PreviewVideoFragment previewVideoFragment = this.fragment;
-        int i = PreviewVideoFragment.defaultValue;
+        int i = PreviewVideoFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(previewVideoFragment, "this$0");
         previewVideoFragment.totalDuration = mediaPlayer.getDuration();
         View view = previewVideoFragment.getView();

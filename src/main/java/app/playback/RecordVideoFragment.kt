@@ -147,7 +147,7 @@ class RecordVideoFragment : BaseFragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
         private const val TAG = "RecordVideoFragment"
         private const val MAX_DURATION = 300000
         private const val MAX_SIZE = 104857600L

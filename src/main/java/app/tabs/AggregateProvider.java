@@ -56,9 +56,9 @@ public final class AggregateProvider implements Provider {
     public Object get() {
         // Each provider is resolved only here, not at construction. The arguments are positional,
         // so their order must stay aligned with the MainViewModel constructor's parameters.
-        return new MainViewModel(this.configProvider.get(), this.contextProvider.get(), this.databaseProvider.get(),
-                this.loggerProvider.get(), this.clockProvider.get(), this.repositoryProvider.get(),
+        return new MainViewModel(this.configProvider.get(), this.repositoryProvider.get(), this.databaseProvider.get(),
                 this.dataStoreProvider.get(), this.networkProvider.get(), this.sessionProvider.get(),
-                this.storeProvider.get(), this.dispatcherProvider.get());
+                this.dispatcherProvider.get(), this.clockProvider.get(), this.loggerProvider.get(),
+                this.storeProvider.get(), this.contextProvider.get());
     }
 }

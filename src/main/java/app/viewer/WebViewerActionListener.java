@@ -88,7 +88,7 @@ public final class WebViewerActionListener implements View.OnClickListener {
                 activity.animateHide();
             }
             case 4 -> {
-                FileDownloader.downloadFile(activity, activity.currentUri.toString());
+                FileDownloader.INSTANCE.downloadFile(activity, activity.currentUri.toString());
                 activity.animateHide();
             }
             // The isShowing check guards against calling show twice on the same dialog object.

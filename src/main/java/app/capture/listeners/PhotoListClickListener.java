@@ -48,7 +48,7 @@ public final class PhotoListClickListener implements android.view.View.OnClickLi
                 // throws here before any download starts.
                 String photoUrl = photoUrls.get(((PhotoListPreviewActivity) active).currentPosition);
                 e_2.i(photoUrl, "urlList!![position]");
-                FileDownloader.downloadFile(active, photoUrl);
+                FileDownloader.INSTANCE.downloadFile(active, photoUrl);
                 break;
             default:
                 active = (Activity) this.activity;

@@ -91,7 +91,7 @@ public final class PhotoPreviewClickListener implements android.view.View.OnClic
                 final String path = ((PhotoPreviewActivity) active).getFileOrUrl();
                 // Fails fast when photoUrl is null, unlike the edit action which skips it.
                 e_2.h(path);
-                app.workflow.FileDownloader.downloadFile(active, path);
+                app.workflow.FileDownloader.INSTANCE.downloadFile(active, path);
                 break;
             default:
                 active = (Activity) activity;
