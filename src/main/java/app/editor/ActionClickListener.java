@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LayoutMapView mapView = (LayoutMapView) this.layoutMapView;
                     UIField uiField = (UIField) this.field;
                     PagingItem record = (PagingItem) this.extra;
-                    FieldViewListener listener = holder.listener;
+                    FieldViewListener listener = holder.getListener4();
                     if (listener != null) {
                         listener.bindField(mapView, uiField, record);
                     }

@@ -45,7 +45,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 // reminder.
                 Intrinsics.checkNotNull(value);
                 int intValue = value.intValue();
-                ReminderListener reminderListener = reminderDialogFragment.reminderSetListener;
+                ReminderListener reminderListener = reminderDialogFragment.listener;
                 if (reminderListener != null) {
                     // The third Reminder argument is always 0 here; the listener is called before
                     // the dialog is dismissed.

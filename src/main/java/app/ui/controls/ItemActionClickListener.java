@@ -70,7 +70,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // The preview opens only when the flag is set and the value is a non-empty path or
                 // address.
                 if (flag && value != null && value.length() != 0) {
-                    PhotoPreviewActivity.Companion.start(PhotoPreviewActivity.Companion, holder.getContext(), value, false, false, 4);
+                    PhotoPreviewActivity.Companion.start(holder.getContext(), value, false, false);
                 }
                 return;
             }
