@@ -66,11 +66,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 boolean flag = this.flag;
                 String value = this.value;
                 IndexedViewHolder holder = (MultiLineItemViewHolder) this.target;
-                int defaultValue = MultiLineItemViewHolder.DEFAULT_VALUE;
                 // The preview opens only when the flag is set and the value is a non-empty path or
                 // address.
                 if (flag && value != null && value.length() != 0) {
-                    PhotoPreviewActivity.Companion.start(PhotoPreviewActivity.Companion, holder.getContext(), value, false, false, 4);
+                    PhotoPreviewActivity.Companion.start(holder.getContext(), value, false, false);
                 }
                 return;
             }

@@ -110,17 +110,17 @@ public final class ViewDetailsUpdateObserver implements Observer {
                 ((AppCompatTextView)host.findViewById(R.id.titleText)).setText(displayName);
                 // Id and type id must be present; a null throws here, before the broadcast, so
                 // listeners never get a partial record.
-                String itemId = AppExtensionsKt.getItemId(e);
+                String itemId = AppExtensionsKt.getRecordId(e);
                 Objects.requireNonNull(itemId);
-                String itemTypeId = AppExtensionsKt.getItemTypeId(e);
+                String itemTypeId = AppExtensionsKt.getTypeId(e);
                 Objects.requireNonNull(itemTypeId);
-                String description = AppExtensionsKt.getItemDescription(e);
+                String displayImage = AppExtensionsKt.getEntityProfilePicture(e);
                 FilterRepository broadcastManager = host.broadcastManager;
                 // tell listeners that the parent record shown here has changed
                 Intent intent = new Intent("ParentRecordUpdated");
                 // The broadcast carries the same display name that was set on the title, including
                 // the empty string fallback.
-                intent.putExtra("data", new ParentRecordInfo(itemId, itemTypeId, displayName, description, e));
+                intent.putExtra("data", new ParentRecordInfo(itemId, itemTypeId, displayName, displayImage, e));
                 broadcastManager.sendBroadcast(intent);
                 break;
             }
