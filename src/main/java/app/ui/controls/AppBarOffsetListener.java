@@ -107,19 +107,19 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 int modeHidden = TemplateDetailsActivity.modeHidden;
                 if (offset == 0) {
                     if (activity.topBarMode != 2) {
-                        activity.topBarAnimator.animateTo(2);
+                        activity.topBarAnimator.setTopBarMode(2);
                         ((FrameLayout) activity.findViewById(R.id.topView)).bringToFront();
                     }
                     activity.topBarMode = 2;
                 } else if (Math.abs(offset) >= layout.getTotalScrollRange()) {
                     if (activity.topBarMode != 1) {
-                        activity.topBarAnimator.animateTo(1);
+                        activity.topBarAnimator.setTopBarMode(1);
                         ((Toolbar) activity.findViewById(R.id.toolBar)).bringToFront();
                     }
                     activity.topBarMode = 1;
                 } else {
                     if (activity.topBarMode != 0) {
-                        activity.topBarAnimator.animateTo(0);
+                        activity.topBarAnimator.setTopBarMode(0);
                     }
                     activity.topBarMode = 0;
                 }

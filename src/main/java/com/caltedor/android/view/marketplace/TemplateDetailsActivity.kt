@@ -74,7 +74,8 @@ internal class TemplateDetailsActivity : AppBaseActivity(), ItemClickListener, R
         }
 
     @JvmField var topBarMode: Int = 2
-    private val topBarAnimator = object {
+    @JvmField val topBarAnimator = TopBarAnimator()
+    inner class TopBarAnimator {
         // Mode 1 shows the top bar over the header view; modes 0 and 2 fade it back out
         fun setTopBarMode(mode: Int) {
             topBarMode = mode
