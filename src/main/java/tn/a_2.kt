@@ -1,4 +1,11 @@
 package tn
 
-/** An owner CallbackDispatcher can be made for (kind 24). */
-class a_2
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The paint screen's colour choice dialog CallbackDispatcher can be made for (kind 24);
+ * listener is the paint screen (paint.PaintFragment) that takes the picked colour.
+ */
+class a_2 : DialogFragment() {
+    @JvmField var listener: Any? = null
+}

@@ -22,12 +22,12 @@ import com.caltedor.android.view.details.customview.DetailsChildSectionView
 internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodyStyle?) :
   BaseFieldHolder<Any?>(view, itemType), ItemClickListener
 {
-  private val childSection: DetailsChildSectionView
+  @JvmField val childSection: DetailsChildSectionView
   private val label: TextView
   private val countLabel: TextView
   private val headerContainer: View
-  private val seeAllButton: TextView
-  private val expandButton: ImageView
+  @JvmField val seeAllButton: TextView
+  val expandButton: ImageView
   private val addButton: ImageView
 
   init {

@@ -33,9 +33,9 @@ import app.details.ui.ChildSectionViewHolder;
 import app.details.ui.ChildSectionHolder;
 import app.details.ui.DetailsViewHolder;
 
-import formview.FormViewEvent;
+import app.formview.FormEditFragment;
 import app.formview.FormViewListFragment;
-import app.formview.FormViewListViewModel;
+import app.formview.FormViewViewModel;
 
 import app.ui.state.ContentItem;
 import app.util.ActivityWindowHelper;
@@ -62,8 +62,6 @@ import colorpicker.ColorPickerDialog;
 import app.dispatch.CallbackDispatcher;
 import widget.MenuTreeWork;
 import widget.RefreshableFragment;
-import widget.TextDialog;
-import paint.ColorChoiceDialog;
 import paint.PaintFragment;
 import urlsettings.AddUrlSettingsFragment;
 import urlsettings.UrlSettingsListFragment;
@@ -253,13 +251,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the state before the click.
                     boolean expanded = !item.isExpanded(); item.setExpanded(expanded);
                     // Rotation follows the new state: 90 degrees when open, 0 when closed.
-                    holder.expandIcon.setRotation(expanded ? 90.0F : 0.0F);
-                    DetailsListener listener = holder.listener;
+                    holder.getExpandButton().setRotation(expanded ? 90.0F : 0.0F);
+                    DetailsListener listener = holder.getListener3();
                     if (listener != null) {
                         // The listener receives the new expanded value, not the old one.
                         listener.onExpandChanged(item.getId(), item.isExpanded());
                     }
-                    holder.updateChildren(item);
+                    holder.requestLoadMore(item);
                 }
                 return;
             }
@@ -277,8 +275,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 !ActivityWindowHelper.hasMoreForms((ContentItem.LinkedForms) holder.getData()) ? 8 : 0);
                     }
                     boolean expanded = !item.isExpanded(); item.setExpanded(expanded);
-                    holder.expandIcon.setRotation(expanded ? 90.0F : 0.0F);
-                    DetailsListener listener = holder.listener;
+                    holder.getExpandButton().setRotation(expanded ? 90.0F : 0.0F);
+                    DetailsListener listener = holder.getListener3();
                     if (listener != null) {
                         listener.onExpandChanged(item.getId(), item.isExpanded());
                     }
@@ -307,15 +305,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 FormViewListFragment fragment = (FormViewListFragment) this.target;
                 int noValue = FormViewListFragment.NO_VALUE;
-                FormViewListViewModel viewModel = fragment.getViewModel();
-                MutableLiveData navigationEvent = viewModel.navigationEvent;
-                long clientId = viewModel.clientId;
-                String appId = viewModel.getAppId();
-                Object value = viewModel.formId.getValue();
+                FormViewViewModel viewModel = fragment.getViewModel();
+                MutableLiveData navigationEvent = viewModel.getDeleteRequest();
+                long clientId = viewModel.getClientId();
+                String appId = viewModel.getAppID();
+                Object value = viewModel.getFormId().getValue();
                 // The cast assumes formId holds a String or null; any other value type throws
                 // here.
                 String formId = (String) value;
-                FormViewEvent.Navigation.NewRecord event = new FormViewEvent.Navigation.NewRecord(clientId, appId, formId);
+                FormEditFragment.FormKey.NewFormKey event = new FormEditFragment.FormKey.NewFormKey(clientId, appId, formId);
                 // Wrapping the event in SingleEvent lets observers handle each new-record request
                 // once.
                 navigationEvent.setValue(new SingleEvent<>(event));
@@ -337,7 +335,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 LoginBottomSheet sheet = (LoginBottomSheet) this.target;
-                int requestCode = LoginBottomSheet.requestCode;
                 sheet.dismiss();
                 return;
             }
@@ -416,7 +413,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 LanguageSelectionViewHolder holder = (LanguageSelectionViewHolder) this.target;
-                int requestCode = LanguageSelectionViewHolder.requestCode;
                 ItemClickListener listener = holder.listener;
                 if (listener != null) {
                     int itemPosition = holder.getBindingAdapterPosition();
@@ -429,13 +425,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 SelsaRioAdapter.SelsaRioViewHolder holder = (SelsaRioAdapter.SelsaRioViewHolder) this.target;
-                int viewType = SelsaRioAdapter.SelsaRioViewHolder.viewType;
                 holder.onItemClicked(view);
                 return;
             }
             case 21: {
                 View itemView = (View) this.target;
-                int viewType = StyleSelectionAdapter.StyleSelectionHolder.viewType;
+                int viewType = StyleSelectionAdapter.viewType;
                 ((AppCompatSpinner) itemView.findViewById(R.id.spinnerStyle)).performClick();
                 return;
             }
@@ -484,8 +479,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 ColorPickerDialog.ColorViewHolder holder = (ColorPickerDialog.ColorViewHolder) this.target;
-                ColorPickerDialog outer = holder.this$0;
-                ColorPickerDialog.ColorListener listener = outer.listener;
+                ColorPickerDialog outer = holder.dialog;
+                vh.b_2 listener = outer.listener;
                 if (listener != null) {
                     // holder.getBindingAdapterPosition() is used as an index into colors, so it must be a valid position
                     // in that list.
@@ -497,13 +492,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Kind 23 is a text dialog that takes the colour on its input field; every
                         // other kind is treated as a colour choice dialog.
                         case 23: {
-                            TextDialog textDialog = (TextDialog) dispatcher.target;
+                            rn.w_2 textDialog = (rn.w_2) dispatcher.target;
                             textDialog.color = color;
                             textDialog.textInput.setTextColor(color);
                             break;
                         }
                         default: {
-                            ColorChoiceDialog choiceDialog = (ColorChoiceDialog) dispatcher.target;
+                            tn.a_2 choiceDialog = (tn.a_2) dispatcher.target;
                             if (choiceDialog.listener != null) {
                                 // The dialog is dismissed before the colour is applied to the
                                 // paint fragment, and nothing happens without a listener.
@@ -520,7 +515,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 RefreshableFragment fragment = (RefreshableFragment) this.target;
-                int requestCode = RefreshableFragment.requestCode;
                 fragment.refresh();
                 return;
             }
