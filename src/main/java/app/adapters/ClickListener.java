@@ -98,7 +98,7 @@ public final class ClickListener implements View.OnClickListener {
                 int position = this.position;
                 int viewType = GroupBoxViewHolder.NONE;
                 Intrinsics.checkNotNullParameter(groupBoxViewHolder, "this$0");
-                DetailsListener detailsListener = groupBoxViewHolder.detailsListener;
+                DetailsListener detailsListener = groupBoxViewHolder.getListener3();
                 if (detailsListener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     ItemClickListener.ItemClickDefaults.onItemClick$default(detailsListener, view, groupBoxViewHolder.getItemPosition(), position, 37, groupBoxViewHolder.getData(), 0, 32, null);
@@ -122,7 +122,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4: {
                 ImageItemViewHolder imageItemViewHolder = (ImageItemViewHolder) this.owner;
                 int position = this.position;
-                int viewType = ImageItemViewHolder.VIEW_TYPE;
+                int viewType = ImageItemViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageItemViewHolder, "this$0");
                 ItemClickListener listener = imageItemViewHolder.listener;
                 if (listener != null) {
@@ -140,10 +140,9 @@ public final class ClickListener implements View.OnClickListener {
                 ItemClickListener listener = sortingCriteriaViewHolder.listener;
                 if (listener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    // This holder exposes getHolderPosition and getCriteriaData rather than
-                    // getItemPosition and getData, so it cannot share the generic call shape of
-                    // the other cases.
-                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, view, sortingCriteriaViewHolder.getHolderPosition(), position, 2, sortingCriteriaViewHolder.getCriteriaData(), 0, 32, null);
+                    // This holder's item is its criteriaData rather than getData, so it cannot
+                    // share the generic call shape of the other cases.
+                    ItemClickListener.ItemClickDefaults.onItemClick$default(listener, view, sortingCriteriaViewHolder.getItemPosition(), position, 2, sortingCriteriaViewHolder.getCriteriaData(), 0, 32, null);
                     return;
                 }
                 return;
@@ -176,7 +175,6 @@ public final class ClickListener implements View.OnClickListener {
             case 7: {
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) this.owner;
                 int position = this.position;
-                int viewType = ListItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listItemViewHolder, "this$0");
                 ItemClickListener listener = listItemViewHolder.listener;
                 if (listener != null) {
