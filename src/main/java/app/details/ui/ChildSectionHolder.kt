@@ -27,7 +27,7 @@ internal class ChildSectionHolder(view: View, itemType: Int, style: DetailBodySt
   private val countLabel: TextView
   private val headerContainer: View
   @JvmField val seeAllButton: TextView
-  private val expandButton: ImageView
+  val expandButton: ImageView
   private val addButton: ImageView
 
   init {
