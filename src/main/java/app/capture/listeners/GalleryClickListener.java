@@ -24,13 +24,13 @@ public final class GalleryClickListener implements android.view.View.OnClickList
         switch (action) {
             case 0:
                 GalleryActivity activity = (GalleryActivity) this.activity;
-                GalleryActivity companion = GalleryActivity.companion;
+                GalleryActivity.Companion companion = GalleryActivity.Companion;
                 e_2.j(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 activity = (GalleryActivity) this.activity;
-                companion = GalleryActivity.companion;
+                companion = GalleryActivity.Companion;
                 e_2.j(activity, "this$0");
                 // Paths are handed back before navigating back, so the result is set while the
                 // activity is still current.

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import dates.DateFormatUtils;
+import app.form.FieldUtils;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -69,7 +69,7 @@ public final class AddScheduleToggleListener implements CompoundButton.OnChecked
                     // From API 24 the configuration holds a locale list and the first entry is the
                     // preferred one; older releases expose only the single locale field.
                     Locale startLocale = Build.VERSION.SDK_INT >= 24 ? startConfiguration.getLocales().get(0) : startConfiguration.locale;
-                    startView.setText(DateFormatUtils.formatDateWithLocale(startDateTime, "dd MMM yyyy", startLocale));
+                    startView.setText(FieldUtils.formatDateWithLocale(startDateTime, "dd MMM yyyy", startLocale));
                     TextView endView = (TextView) dateActivity.findViewById(com.caltedor.android.R.id.endTime);
                     Calendar endCalendar = dateActivity.endDate;
                     if (endCalendar == null) {
@@ -78,7 +78,7 @@ public final class AddScheduleToggleListener implements CompoundButton.OnChecked
                     Date endDateTime = endCalendar.getTime();
                     Configuration endConfiguration = dateActivity.getResources().getConfiguration();
                     Locale endLocale = Build.VERSION.SDK_INT >= 24 ? endConfiguration.getLocales().get(0) : endConfiguration.locale;
-                    endView.setText(DateFormatUtils.formatDateWithLocale(endDateTime, "dd MMM yyyy", endLocale));
+                    endView.setText(FieldUtils.formatDateWithLocale(endDateTime, "dd MMM yyyy", endLocale));
                     return;
                 }
                 TextView startView = (TextView) dateActivity.findViewById(com.caltedor.android.R.id.startTime);
@@ -89,7 +89,7 @@ public final class AddScheduleToggleListener implements CompoundButton.OnChecked
                 Date startDateTime = startCalendar.getTime();
                 Configuration startConfiguration = dateActivity.getResources().getConfiguration();
                 Locale startLocale = Build.VERSION.SDK_INT >= 24 ? startConfiguration.getLocales().get(0) : startConfiguration.locale;
-                startView.setText(DateFormatUtils.formatDateWithLocale(startDateTime, "dd MMM yyyy hh:mm aa", startLocale));
+                startView.setText(FieldUtils.formatDateWithLocale(startDateTime, "dd MMM yyyy hh:mm aa", startLocale));
                 TextView endView = (TextView) dateActivity.findViewById(com.caltedor.android.R.id.endTime);
                 Calendar endCalendar = dateActivity.endDate;
                 if (endCalendar == null) {
@@ -98,7 +98,7 @@ public final class AddScheduleToggleListener implements CompoundButton.OnChecked
                 Date endDateTime = endCalendar.getTime();
                 Configuration endConfiguration = dateActivity.getResources().getConfiguration();
                 Locale endLocale = Build.VERSION.SDK_INT >= 24 ? endConfiguration.getLocales().get(0) : endConfiguration.locale;
-                endView.setText(DateFormatUtils.formatDateWithLocale(endDateTime, "dd MMM yyyy hh:mm aa", endLocale));
+                endView.setText(FieldUtils.formatDateWithLocale(endDateTime, "dd MMM yyyy hh:mm aa", endLocale));
                 return;
             
             case 2:
@@ -136,7 +136,7 @@ public final class AddScheduleToggleListener implements CompoundButton.OnChecked
                             if (repeatEndDateTime != null) {
                                 Configuration repeatEndConfiguration = endDateActivity.getResources().getConfiguration();
                                 Locale repeatEndLocale = Build.VERSION.SDK_INT >= 24 ? repeatEndConfiguration.getLocales().get(0) : repeatEndConfiguration.locale;
-                                str = DateFormatUtils.formatDateWithLocale(repeatEndDateTime, "dd MMM yyyy", repeatEndLocale);
+                                str = FieldUtils.formatDateWithLocale(repeatEndDateTime, "dd MMM yyyy", repeatEndLocale);
                             }
                         }
                         repeatEndView.setText(str);
