@@ -309,7 +309,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Shows g0 in the activity's view K and records it as the batch's current bitmap,
                 // keeping the view and batch.bitmap the same.
                 activity.K.setImageBitmap(activity.getG0());
-                batch.bitmap = batch.activity.g0;
+                batch.bitmap = batch.activity.getG0();
                 return;
             }
         }
