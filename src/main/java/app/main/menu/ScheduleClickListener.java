@@ -171,7 +171,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 // fixed code 37 with the item found at the binding position.
                 ItemClickListener listener = owner.listener;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, 37, owner.getItems().get(holder.getBindingAdapterPosition()), 0, 32, null);
+                ItemClickListener.ItemClickDefaults.onItemClick$default(listener, it, holder.getBindingAdapterPosition(), position, 37, owner.getList().get(holder.getBindingAdapterPosition()), 0, 32, null);
                 break;
             }
         }

@@ -22,7 +22,7 @@ import com.caltedor.android.model.DynamicMenuItem
  */
 class SubMenuAdapter(
     private val listener: ItemClickListener?,
-    private val subMenuList: ArrayList<DynamicMenuItem>
+    val subMenuList: ArrayList<DynamicMenuItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -385,8 +385,8 @@ public final class AddScheduleClickListener implements View.OnClickListener {
                     new AlertDialog.Builder(addScheduleActivity).setTitle(R.string.dialog_confirm).setMessage(R.string.schedule_update_dialog).setPositiveButton(R.string.str_yes, new DialogClickListener(addScheduleActivity, schedule)).setNegativeButton(R.string.str_no, DialogButtonClickListener.SCHEDULE_CLOSE).create().show();
                     return;
                 }
-                AddScheduleViewModel viewModel = addScheduleActivity.getViewModel();
-                kotlinx.coroutines.a_2.i(viewModel.coroutineScope, null, 0, new CreateScheduleBlock(viewModel, schedule, null), 3, null);
+                ScheduleSettingsViewModel viewModel = addScheduleActivity.getViewModel();
+                kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CreateScheduleContinuationKt.createSchedule(viewModel, schedule, continuation));
                 return;
             case 8:
                 ((AppCompatEditText) addScheduleActivity.findViewById(R.id.commentText)).setText("");
@@ -450,13 +450,13 @@ public final class AddScheduleClickListener implements View.OnClickListener {
                 ReminderAddListener reminderAddListener = new ReminderAddListener(addScheduleActivity);
                 ReminderDialogFragment reminderDialogFragment = new ReminderDialogFragment();
                 reminderDialogFragment.listener = reminderAddListener;
-                reminderDialogFragment.show(addScheduleActivity.N0(), null);
+                reminderDialogFragment.show(addScheduleActivity.getSupportFragmentManager(), null);
                 return;
             case 15:
                 UserGroupsRefresher userGroupsRefresher = new UserGroupsRefresher(addScheduleActivity);
                 PeopleGroupDialog peopleGroupDialog = new PeopleGroupDialog();
                 peopleGroupDialog.choiceListener = userGroupsRefresher;
-                peopleGroupDialog.show(addScheduleActivity.N0(), null);
+                peopleGroupDialog.show(addScheduleActivity.getSupportFragmentManager(), null);
                 return;
             default:
                 ArrayList<UIField> selectedFields = addScheduleActivity.selectedFields;
@@ -474,7 +474,7 @@ public final class AddScheduleClickListener implements View.OnClickListener {
                     String schemaTitle = uiSchema != null ? uiSchema.getTitle() : null;
                     ArrayList<UIField> fields = addScheduleActivity.selectedFields;
                     UIField firstField = fields.get(0);
-                    companion.newInstance(schemaTitle, new FieldDescData(fields, firstField, new HashMap<>(), false), new DescriptionAddListener(addScheduleActivity), false).show(addScheduleActivity.N0(), "AddFieldDescriptionDialog");
+                    companion.newInstance(schemaTitle, new FieldDescData(fields, firstField, new HashMap<>(), false), new DescriptionAddListener(addScheduleActivity), false).show(addScheduleActivity.getSupportFragmentManager(), "AddFieldDescriptionDialog");
                 }
                 return;
         }

@@ -41,7 +41,7 @@ public final class GlobalScheduleClickListener implements View.OnClickListener {
                     bundle.putLong("ClientId", clientId);
                     bundle.putString("AppId", appId);
                     filterScheduleDialogFragment.setArguments(bundle);
-                    filterScheduleDialogFragment.show(globalScheduleListActivity.N0(), "FilterScheduleDialog");
+                    filterScheduleDialogFragment.show(globalScheduleListActivity.getSupportFragmentManager(), "FilterScheduleDialog");
                     return;
                 }
                 throw new UninitializedPropertyAccessException("appId");
