@@ -43,19 +43,15 @@ import filepicker.FileClickListener;
 
 import kotlin.jvm.functions.Function1;
 
-import itemlist.ListItem;
+import app.listitem.ListItem;
 import itemlist.ListItemAdapter;
 
 import java.util.Objects;
-
-import listeners.OnItemClickListener;
 
 import review.ReviewCardViewHolder;
 import review.ReviewListViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import venues.VenueAdapter;
 
 import viewlist.ViewListController;
 
@@ -76,19 +72,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 ClientViewModel clientViewModel = (ClientViewModel) this.argument;
                 Intrinsics.checkNotNullParameter(clientViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(clientViewModel, "$client");
-                OnItemClickListener itemClickListener = clientViewHolder.listener;
+                app.base.ItemClickListener itemClickListener = clientViewHolder.listener;
                 if (itemClickListener != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     // The numeric argument is a click code the receiver uses to tell item types
                     // apart, so it must stay consistent with the handler that reads it.
-                    OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener, view, clientViewHolder.getBindingAdapterPosition(), clientViewHolder.position, 28, clientViewModel, 0, 32, null);
+                    itemClickListener.onItemClick(view, clientViewHolder.getBindingAdapterPosition(), clientViewHolder.position, 28, clientViewModel, -1);
                     return;
                 }
                 return;
             case 1:
                 AppGridAdapter appGridAdapter = (AppGridAdapter) this.owner;
                 AppGridAdapter.AppViewHolder appViewHolder = (AppGridAdapter.AppViewHolder) this.argument;
-                int i = AppGridAdapter.AppViewHolder.VIEW_TYPE_APP;
                 Intrinsics.checkNotNullParameter(appGridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(appViewHolder, "this$1");
                 AppGridListener appGridListener = appGridAdapter.getListener();
@@ -105,7 +100,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 AppGridAdapter.EmptyViewHolder emptyViewHolder = (AppGridAdapter.EmptyViewHolder) this.owner;
                 AppGridAdapter appGridAdapter2 = (AppGridAdapter) this.argument;
-                int i2 = AppGridAdapter.EmptyViewHolder.VIEW_TYPE_EMPTY;
                 Intrinsics.checkNotNullParameter(emptyViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appGridAdapter2, "this$1");
                 // Hides the empty-state view and shows the loader before the refresh, so the user
@@ -120,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i3 = ReviewViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reviewViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(review, "$review");
-                OnItemClickListener itemClickListener2 = reviewViewHolder.listener;
+                app.base.ItemClickListener itemClickListener2 = reviewViewHolder.listener;
                 if (itemClickListener2 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener2.onItemClick(view, reviewViewHolder.getBindingAdapterPosition(), reviewViewHolder.position, 44, review, -1);
@@ -133,7 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i4 = ImageViewHolder.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(imageViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(screenShot, "$screenShot");
-                OnItemClickListener itemClickListener3 = imageViewHolder.listener;
+                app.base.ItemClickListener itemClickListener3 = imageViewHolder.listener;
                 if (itemClickListener3 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener3.onItemClick(view, imageViewHolder.getBindingAdapterPosition(), imageViewHolder.position, 43, screenShot, -1);
@@ -146,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i5 = TemplateCardHolder.defaultType;
                 Intrinsics.checkNotNullParameter(templateCardHolder, "this$0");
                 Intrinsics.checkNotNullParameter(myTemplate, "$myTemplate");
-                OnItemClickListener itemClickListener4 = templateCardHolder.listener;
+                app.base.ItemClickListener itemClickListener4 = templateCardHolder.listener;
                 if (itemClickListener4 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener4.onItemClick(view, templateCardHolder.getBindingAdapterPosition(), templateCardHolder.position, 40, myTemplate, -1);
@@ -159,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i6 = TemplateListHolder.defaultType;
                 Intrinsics.checkNotNullParameter(templateListHolder, "this$0");
                 Intrinsics.checkNotNullParameter(myTemplate2, "$myTemplate");
-                OnItemClickListener itemClickListener5 = templateListHolder.listener;
+                app.base.ItemClickListener itemClickListener5 = templateListHolder.listener;
                 if (itemClickListener5 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener5.onItemClick(view, templateListHolder.getBindingAdapterPosition(), templateListHolder.position, 40, myTemplate2, -1);
@@ -172,7 +166,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i7 = ReviewCardViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reviewCardViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(review2, "$data");
-                OnItemClickListener itemClickListener6 = reviewCardViewHolder.listener;
+                app.base.ItemClickListener itemClickListener6 = reviewCardViewHolder.listener;
                 if (itemClickListener6 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener6.onItemClick(view, reviewCardViewHolder.getBindingAdapterPosition(), reviewCardViewHolder.position, 44, review2, -1);
@@ -185,7 +179,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i8 = ReviewListViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reviewListViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(review3, "$data");
-                OnItemClickListener itemClickListener7 = reviewListViewHolder.listener;
+                app.base.ItemClickListener itemClickListener7 = reviewListViewHolder.listener;
                 if (itemClickListener7 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener7.onItemClick(view, reviewListViewHolder.getBindingAdapterPosition(), reviewListViewHolder.position, 44, review3, -1);
@@ -198,7 +192,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i9 = AppTemplateViewHolder.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(appTemplateCardHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appTemplate, "$data");
-                OnItemClickListener itemClickListener8 = appTemplateCardHolder.listener;
+                app.base.ItemClickListener itemClickListener8 = appTemplateCardHolder.listener;
                 if (itemClickListener8 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener8.onItemClick(view, appTemplateCardHolder.getBindingAdapterPosition(), appTemplateCardHolder.position, 39, appTemplate, -1);
@@ -211,7 +205,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i10 = AppTemplateListViewHolder.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(appTemplateListHolder, "this$0");
                 Intrinsics.checkNotNullParameter(appTemplate2, "$data");
-                OnItemClickListener itemClickListener9 = appTemplateListHolder.listener;
+                app.base.ItemClickListener itemClickListener9 = appTemplateListHolder.listener;
                 if (itemClickListener9 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     itemClickListener9.onItemClick(view, appTemplateListHolder.getBindingAdapterPosition(), appTemplateListHolder.position, 39, appTemplate2, -1);
@@ -227,13 +221,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The category is marked selected before the callback so the receiver already sees
                 // the new state.
                 categoryContainer.setSelected(true);
-                OnItemClickListener itemClickListener10 = categoryItemHolder.listener;
+                app.base.ItemClickListener itemClickListener10 = categoryItemHolder.listener;
                 if (itemClickListener10 != null) {
                     View view2 = categoryItemHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     // The holder's item view is passed instead of the clicked view, so the
                     // receiver always gets the whole row.
-                    OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener10, view2, categoryItemHolder.getBindingAdapterPosition(), categoryItemHolder.position, 41, categoryContainer, 0, 32, null);
+                    itemClickListener10.onItemClick(view2, categoryItemHolder.getBindingAdapterPosition(), categoryItemHolder.position, 41, categoryContainer, -1);
                     return;
                 }
                 return;
@@ -242,10 +236,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 NotificationModel notificationModel = (NotificationModel) this.argument;
                 int i12 = NotificationAdapter.NotificationViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(notificationViewHolder, "this$0");
-                OnItemClickListener itemClickListener11 = notificationViewHolder.listener;
+                app.base.ItemClickListener itemClickListener11 = notificationViewHolder.listener;
                 if (itemClickListener11 != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener11, view, notificationViewHolder.getBindingAdapterPosition(), notificationViewHolder.position, 34, notificationModel, 0, 32, null);
+                    itemClickListener11.onItemClick(view, notificationViewHolder.getBindingAdapterPosition(), notificationViewHolder.position, 34, notificationModel, -1);
                     return;
                 }
                 return;
@@ -304,13 +298,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i18 = FilterScheduleDialogFragment.RoleChipAdapter.RoleChipViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(roleChipAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(roleChipViewHolder, "this$1");
-                FilterRoleData filterRoleData = roleChipAdapter.items.get(roleChipViewHolder.getBindingAdapterPosition());
+                FilterRoleData filterRoleData = roleChipAdapter.filterRoleDataList.get(roleChipViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(filterRoleData, "filterRoleDataList[bindingAdapterPosition]");
                 FilterRoleData filterRoleData2 = filterRoleData;
                 // Role, schema and user chips each toggle independently and redraw only their own
                 // row.
                 filterRoleData2.setSelected(!filterRoleData2.getSelected());
-                roleChipAdapter.j(roleChipViewHolder.getBindingAdapterPosition());
+                roleChipAdapter.notifyItemChanged(roleChipViewHolder.getBindingAdapterPosition());
                 return;
             case 17:
                 FilterScheduleDialogFragment.SchemaChipAdapter schemaChipAdapter = (FilterScheduleDialogFragment.SchemaChipAdapter) this.owner;
@@ -318,11 +312,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i19 = FilterScheduleDialogFragment.SchemaChipAdapter.SchemaChipViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(schemaChipAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(schemaChipViewHolder, "this$1");
-                FilterSchemaData filterSchemaData = schemaChipAdapter.items.get(schemaChipViewHolder.getBindingAdapterPosition());
+                FilterSchemaData filterSchemaData = schemaChipAdapter.filterSchemaDataList.get(schemaChipViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(filterSchemaData, "filterSchemaDataList[bindingAdapterPosition]");
                 FilterSchemaData filterSchemaData2 = filterSchemaData;
                 filterSchemaData2.setSelected(!filterSchemaData2.getSelected());
-                schemaChipAdapter.j(schemaChipViewHolder.getBindingAdapterPosition());
+                schemaChipAdapter.notifyItemChanged(schemaChipViewHolder.getBindingAdapterPosition());
                 return;
             case 18:
                 FilterScheduleDialogFragment.UserChipAdapter userChipAdapter = (FilterScheduleDialogFragment.UserChipAdapter) this.owner;
@@ -330,11 +324,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i20 = FilterScheduleDialogFragment.UserChipAdapter.UserChipViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(userChipAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(userChipViewHolder, "this$1");
-                FilterUserData filterUserData = userChipAdapter.items.get(userChipViewHolder.getBindingAdapterPosition());
+                FilterUserData filterUserData = userChipAdapter.filterUserDataList.get(userChipViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(filterUserData, "filterUserDataList[bindingAdapterPosition]");
                 FilterUserData filterUserData2 = filterUserData;
                 filterUserData2.setSelected(!filterUserData2.getSelected());
-                userChipAdapter.j(userChipViewHolder.getBindingAdapterPosition());
+                userChipAdapter.notifyItemChanged(userChipViewHolder.getBindingAdapterPosition());
                 return;
             case 19:
                 UISchema uISchema = (UISchema) this.owner;
@@ -345,10 +339,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Queue schemas pass the whole record; pivot schemas pass only its record id;
                 // other schema types ignore the click.
                 if (uISchema.isQueueType()) {
-                    OnItemClickListener itemClickListener12 = entityViewHolder.listener;
+                    app.base.ItemClickListener itemClickListener12 = entityViewHolder.listener;
                     if (itemClickListener12 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener12, view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 20, ((SchemaViewData) entityViewHolder.getData()).getRecord(), 0, 32, null);
+                        itemClickListener12.onItemClick(view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 20, ((SchemaViewData) entityViewHolder.getData()).getRecord(), -1);
                         return;
                     }
                     return;
@@ -360,10 +354,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (recordId == null) {
                         return;
                     }
-                    OnItemClickListener itemClickListener13 = entityViewHolder.listener;
+                    app.base.ItemClickListener itemClickListener13 = entityViewHolder.listener;
                     if (itemClickListener13 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener13, view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 22, recordId, 0, 32, null);
+                        itemClickListener13.onItemClick(view, entityViewHolder.getBindingAdapterPosition(), entityViewHolder.position, 22, recordId, -1);
                         return;
                     }
                     return;
@@ -384,10 +378,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(uISchema2, "$schema");
                 Intrinsics.checkNotNullParameter(entityViewHolder22, "this$0");
                 if (uISchema2.isQueueType()) {
-                    OnItemClickListener itemClickListener14 = entityViewHolder22.listener;
+                    app.base.ItemClickListener itemClickListener14 = entityViewHolder22.listener;
                     if (itemClickListener14 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener14, view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 20, ((SchemaViewData) entityViewHolder22.getData()).getRecord(), 0, 32, null);
+                        itemClickListener14.onItemClick(view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 20, ((SchemaViewData) entityViewHolder22.getData()).getRecord(), -1);
                         return;
                     }
                     return;
@@ -398,10 +392,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (recordId2 == null) {
                         return;
                     }
-                    OnItemClickListener itemClickListener15 = entityViewHolder22.listener;
+                    app.base.ItemClickListener itemClickListener15 = entityViewHolder22.listener;
                     if (itemClickListener15 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
-                        OnItemClickListener.DefaultImpls.onItemClick$default(itemClickListener15, view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 22, recordId2, 0, 32, null);
+                        itemClickListener15.onItemClick(view, entityViewHolder22.getBindingAdapterPosition(), entityViewHolder22.position, 22, recordId2, -1);
                         return;
                     }
                     return;
@@ -416,7 +410,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 23:
                 Function1 function1 = (Function1) this.owner;
                 FoursquareVenue foursquareVenue = (FoursquareVenue) this.argument;
-                int i25 = VenueAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(function1, "$listener");
                 Intrinsics.checkNotNullParameter(foursquareVenue, "$venue");
                 function1.invoke(foursquareVenue);
@@ -424,7 +417,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 24:
                 FileAdapter.FileViewHolder fileViewHolder = (FileAdapter.FileViewHolder) this.owner;
                 FileClickListener fileClickListener = (FileClickListener) this.argument;
-                int i26 = FileAdapter.FileViewHolder.VIEW_TYPE;
                 int bindingAdapterPosition3 = fileViewHolder.getBindingAdapterPosition();
                 Objects.requireNonNull(fileClickListener);
                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -448,7 +440,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 25:
                 ListItemAdapter listItemAdapter = (ListItemAdapter) this.owner;
                 ListItem listItem = (ListItem) this.argument;
-                int i27 = ListItemAdapter.ListItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(listItem, "$item");
                 Function1 itemListener = listItemAdapter.listener;

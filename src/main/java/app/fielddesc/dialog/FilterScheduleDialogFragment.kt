@@ -281,7 +281,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
     class SchemaChipAdapter : RecyclerView.Adapter<IndexedViewHolder>() {
 
-        private val filterSchemaDataList = arrayListOf<FilterSchemaData>()
+        @JvmField val filterSchemaDataList = arrayListOf<FilterSchemaData>()
 
         /**
          * Copies the given items into the adapter's own list, so later clear() or addAll() on the
@@ -331,7 +331,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
     class RoleChipAdapter : RecyclerView.Adapter<IndexedViewHolder>() {
 
-        private val filterRoleDataList = arrayListOf<FilterRoleData>()
+        @JvmField val filterRoleDataList = arrayListOf<FilterRoleData>()
 
         fun setItems(list: Collection<FilterRoleData>) {
             this.filterRoleDataList.clear()
@@ -374,7 +374,7 @@ class FilterScheduleDialogFragment : ThemedBaseFragment() {
 
     class UserChipAdapter : RecyclerView.Adapter<IndexedViewHolder>() {
 
-        private val filterUserDataList = arrayListOf<FilterUserData>()
+        @JvmField val filterUserDataList = arrayListOf<FilterUserData>()
 
         fun setItems(list: Collection<FilterUserData>) {
             this.filterUserDataList.clear()
