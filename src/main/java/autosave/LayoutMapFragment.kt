@@ -145,7 +145,7 @@ class LayoutMapFragment : BaseSettingsDialogFragment(), ItemClickListener {
      */
     inner class RecordListAdapter(
         private val records: List<Map<String, Any?>>,
-        private val listener: ItemClickListener
+        val listener: ItemClickListener
     )
         : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int = records.size

@@ -211,19 +211,19 @@ public final class RowClickListener implements View.OnClickListener {
                                                      (MultimediaAdapter.MultimediaViewHolder) holder;
                     // The 0 and 47 passed here are fixed values that the receiving listener reads
                     // as given.
-                    listener.onItemClicked(holder1.itemView,holder1.getBindingAdapterPosition(),
+                    listener.onItemClick(holder1.itemView,holder1.getBindingAdapterPosition(),
                                                                                         0, 47,
-                                                                                                                        (MultimediaFileViewData) data);
+                                                                                                                        (MultimediaFileViewData) data, -1);
                 }
                 break;
             }
             // Unlike the other cases, the listener is not checked for null here. The clicked item
             // is passed as a new PagingItem built from it, not the bound instance.
             case 2: {
-                ((LayoutMapFragment.RecordListAdapter) owner).getListener().onItemClicked(((LayoutMapFragment.RecordListAdapter.RecordHolder) holder).itemView,
+                ((LayoutMapFragment.RecordListAdapter) owner).getListener().onItemClick(((LayoutMapFragment.RecordListAdapter.RecordHolder) holder).itemView,
                         ((LayoutMapFragment.RecordListAdapter.RecordHolder) holder).getBindingAdapterPosition(),
                         0, 46,
-                        new PagingItem((PagingItem) data));
+                        new PagingItem((PagingItem) data), -1);
                 break;
             }
             case 3:{
@@ -249,21 +249,21 @@ public final class RowClickListener implements View.OnClickListener {
 
                 ItemClickListener clickListener = holder1.getListener();
                 if (clickListener != null)
-                    clickListener.onItemClicked(it, holder1.getBindingAdapterPosition(), holder1.getParentPosition(),
+                    clickListener.onItemClick(it, holder1.getBindingAdapterPosition(), holder1.position,
                             19,
-                            viewItem);
+                            viewItem, -1);
                 break;
             }
 
             case 4: {
                 // UIField field, PagingItem data, View it
-                FieldViewListener listener2 = ((ReferenceFieldHolder) owner).listener4;
+                FieldViewListener listener2 = ((ReferenceFieldHolder) owner).getListener4();
                 if(listener2!=null)
                     listener2.bindField(it,(UIField) holder,(PagingItem) data);
                 break;
             }
             case 5: {
-                FieldViewListener listener3 = ((ImageHolder) owner).listener4;
+                FieldViewListener listener3 = ((ImageHolder) owner).getListener4();
                 // Image clicks report the holder's image view as the clicked view, not the view
                 // that received the click.
                 if(listener3!=null)
@@ -271,7 +271,7 @@ public final class RowClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                FieldViewListener listener4 = ((ImageAttachmentHolder) owner).listener4;
+                FieldViewListener listener4 = ((ImageAttachmentHolder) owner).getListener4();
                 if(listener4!=null)
                     listener4.bindField(((ImageAttachmentHolder) owner).image,(UIField) holder,(String) data);
                 break;
@@ -304,7 +304,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (obj4 == null || (str4 = obj4.toString()) == null) {
                     str4 = "";
                 }
-                FieldPickerListener listener5 = holder5.listener4;
+                FieldPickerListener listener5 = holder5.getListener4();
                 if (listener5 != null) {
                     // The record is passed as a new PagingItem built from the bound item, together
                     // with the field name.
@@ -341,7 +341,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // id.
                     boolean isGanttEnabled = FieldUtils.isPreferenceEnabled(appIdentification,dynamicMenuItem.getTypeId());
 
-                    SearchActivity.Companion.start(
+                    SearchActivity.Companion.startViewActivity(
                             ((OptionMenuActivity) data),menuId,
                             dynamicMenuItem.getFilterQuery(),dynamicMenuItem.getSortQuery(),schemaType, clientId,
                     appId1 ,isGanttEnabled,menuTheme,dynamicMenuItem.getTitle());
@@ -388,9 +388,9 @@ public final class RowClickListener implements View.OnClickListener {
                 if(subcategoryListener != null) {
                     // 42 is the fixed action code for a subcategory click. The category and
                     // subcategory are passed together as one CategorySubcategory.
-                    subcategoryListener.onItemClicked(holder3.itemView,holder3.getBindingAdapterPosition(), holder3.getParentPosition(),
+                    subcategoryListener.onItemClick(holder3.itemView,holder3.getBindingAdapterPosition(), holder3.position,
                     42,
-                    new CategorySubcategory(category, subCategory));
+                    new CategorySubcategory(category, subCategory), -1);
                 }
                 break;
             }
@@ -401,16 +401,16 @@ public final class RowClickListener implements View.OnClickListener {
                 FileCategoryDialog.CategoryAdapter adapter1 = (FileCategoryDialog.CategoryAdapter) this.data;
                 // Clearing every entry first leaves exactly one category selected once the clicked
                 // one is set below.
-                for(FileCategoryDialog.FileCategory2 object : dialog.getFilecategoryList()){
-                    ((FileCategoryDialog.FileCategory2) object).setSelected(false);
+                for(FileCategoryDialog.FileCategory object : dialog.getCategories()){
+                    ((FileCategoryDialog.FileCategory) object).setSelected(false);
                 }
                 // This uses the absolute adapter position, unlike the binding positions used in
                 // the other cases.
-                FileCategoryDialog.FileCategory2 fileCategory = dialog.getFilecategoryList().get(viewHolder.getAbsoluteAdapterPosition());
+                FileCategoryDialog.FileCategory fileCategory = dialog.getCategories().get(viewHolder.getAbsoluteAdapterPosition());
                 fileCategory.setSelected(true);
                 FileCategoryDialog.FileCategoryParam fileCategoryParam = dialog.getFileCategoryParam();
                 // The chosen category is written into the dialog's shared parameter object.
-                fileCategoryParam.setCategory(fileCategory.category);
+                fileCategoryParam.setCategory(fileCategory.getCategory());
                 // The whole list is redrawn because the previous selection may be on any row.
                 adapter1.notifyDataSetChanged();
                 break;
@@ -435,7 +435,7 @@ public final class RowClickListener implements View.OnClickListener {
 
                 ItemClickListener clickListener2 = holder4.getListener();
                 if (clickListener2 != null) {
-                    clickListener2.onItemClicked(it, holder4.getBindingAdapterPosition(), holder4.getParentPosition(), 19, viewItem);
+                    clickListener2.onItemClick(it, holder4.getBindingAdapterPosition(), holder4.position, 19, viewItem, -1);
                 }
 
                 break;
@@ -468,7 +468,7 @@ public final class RowClickListener implements View.OnClickListener {
                 RecordViewItem viewItem2 = new RecordViewItem(recordId2, schemaType2, schemaId2, displayName2, entityProfilePicture2, data2.getRecord());
                 ItemClickListener clickListener3 = holder7.getListener();
                 if (clickListener3 != null) {
-                    clickListener3.onItemClicked(it, holder7.getBindingAdapterPosition(), holder7.getParentPosition(), 19, viewItem2);
+                    clickListener3.onItemClick(it, holder7.getBindingAdapterPosition(), holder7.position, 19, viewItem2, -1);
                 }
                 break;
             }

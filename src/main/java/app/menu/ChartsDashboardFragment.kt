@@ -243,7 +243,7 @@ class ChartsDashboardFragment : BaseFragment(), ChartActionListener, ItemClickLi
      * Adapter for the dynamic add-menu entries; clicks go through RowClickListener with this
      * fragment as the handler.
      */
-    internal inner class AddMenuAdapter(private val addMenuList: ArrayList<DynamicMenuItem>) :
+    internal inner class AddMenuAdapter(val addMenuList: ArrayList<DynamicMenuItem>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         inner class AddMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val iconView: ImageView = itemView.findViewById(R.id.imageView)
