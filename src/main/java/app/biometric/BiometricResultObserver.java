@@ -62,13 +62,13 @@ public final class BiometricResultObserver implements Observer {
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // The fragment comes from the view model's LiveData, so that value must be
                         // set before this observer fires; replace with a null fragment throws.
-                        transaction.replace(R.id.bioContainer, (FaceLinkFragment) activity.getViewModel().faceFragmentLiveData.getValue(), null);
+                        transaction.replace(R.id.bioContainer, (FaceLinkFragment) activity.getViewModel().getRecordListFragment(), null);
                         transaction.commit();
                     } else if (Intrinsics.areEqual(type, "FINGERPRINT")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        transaction.replace(R.id.bioContainer, (FingerprintLinkFragment) activity.getViewModel().fingerprintFragmentLiveData.getValue(), null);
+                        transaction.replace(R.id.bioContainer, (FingerprintLinkFragment) activity.getViewModel().getRecordFormFragment(), null);
                         transaction.commit();
                     } else {
                         // Any module other than FACE or FINGERPRINT counts as a missing biometric
@@ -122,7 +122,7 @@ public final class BiometricResultObserver implements Observer {
                             activity.getViewModel().getBiometricData().setBiometricId((String) extra.getResult());
                             activity.getViewModel().getBiometricData().setRenewRequired(false);
                             Logger.debug("UpdateBiometricActivity", Intrinsics.stringPlus("Biometric Result -> ", extra.getResult()));
-                            activity.getViewModel().updateBiometric(new ParamsUpdateBiometric(activity.recordId, (String) extra.getResult()));
+                            activity.getViewModel().updateBiometricId(new ParamsUpdateBiometric(activity.recordId, (String) extra.getResult()));
                         } else if (extra.getResponseCode() == -4) {
                             // Biometric is already registered: reuse it if it is this record's, else show the owning record
                             String recordBiometricId = activity.recordBiometricId;
@@ -130,7 +130,7 @@ public final class BiometricResultObserver implements Observer {
                             // equal to the returned one; then the duplicate is this record's own
                             // and the update is sent as a success would be.
                             if ((recordBiometricId != null && recordBiometricId.length() != 0 ? 0 : 1) == 0 && Intrinsics.areEqual(activity.recordBiometricId, extra.getResult())) {
-                                activity.getViewModel().updateBiometric(new ParamsUpdateBiometric(activity.recordId, (String) extra.getResult()));
+                                activity.getViewModel().updateBiometricId(new ParamsUpdateBiometric(activity.recordId, (String) extra.getResult()));
                             } else {
                                 Records extra1 = (Records) extra.getExtra();
                                 ArrayList<PagingItem> items;
@@ -170,7 +170,7 @@ public final class BiometricResultObserver implements Observer {
                         } else {
                             // Any other failure clears the BiometricId form value so a stale id is
                             // not submitted with the form.
-                            activity.getViewModel().formValues.put("BiometricId", "");
+                            activity.getViewModel().getFieldValues().put("BiometricId", "");
                             int responseCode = extra.getResponseCode();
                             String string;
                             // Nested checks map response codes to messages: -16 poor image, -12
@@ -282,7 +282,7 @@ public final class BiometricResultObserver implements Observer {
                                         .show(activity.getSupportFragmentManager(), "RecordActionDialog");
                             }
                         } else {
-                            activity.getViewModel().formValues.put("BiometricId", "");
+                            activity.getViewModel().getFieldValues().put("BiometricId", "");
                             String string;
                             // Unlike kind 3, codes -14 and -15 get a module-specific
                             // already-registered message, chosen from the module currently shown.
@@ -291,11 +291,11 @@ public final class BiometricResultObserver implements Observer {
                                     string = activity.getString(R.string.poor_image_quality);
                                     break;
                                 case -15:
-                                    if (Intrinsics.areEqual(activity.getViewModel().showBioFragmentLiveData.getValue(), "FACE")) {
+                                    if (Intrinsics.areEqual(activity.getViewModel().getBiometricModuleName().getValue(), "FACE")) {
                                         string = activity.getString(R.string.face_already_registered_update_unsuccessful);
                                         break;
                                     }
-                                    if (Intrinsics.areEqual(activity.getViewModel().showBioFragmentLiveData.getValue(), "FINGERPRINT")) {
+                                    if (Intrinsics.areEqual(activity.getViewModel().getBiometricModuleName().getValue(), "FINGERPRINT")) {
                                         string = activity.getString(R.string.finger_already_registered_update_unsuccessful);
                                         break;
                                     }
@@ -304,11 +304,11 @@ public final class BiometricResultObserver implements Observer {
                                     string = activity.getString(R.string.biometric_setting_missing_warning);
                                     break;
                                 case -14:
-                                    if (Intrinsics.areEqual(activity.getViewModel().showBioFragmentLiveData.getValue(), "FACE")) {
+                                    if (Intrinsics.areEqual(activity.getViewModel().getBiometricModuleName().getValue(), "FACE")) {
                                         string = activity.getString(R.string.face_already_registered_update_unsuccessful);
                                         break;
                                     }
-                                    if (Intrinsics.areEqual(activity.getViewModel().showBioFragmentLiveData.getValue(), "FINGERPRINT")) {
+                                    if (Intrinsics.areEqual(activity.getViewModel().getBiometricModuleName().getValue(), "FINGERPRINT")) {
                                         string = activity.getString(R.string.finger_already_registered_update_unsuccessful);
                                         break;
                                     }

@@ -65,7 +65,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                 } else {
                     schema = schemaMap.get(updateBiometricActivity2.getSchemaTypeId());
                 }
-                String biometricType = updateBiometricActivity2.getViewModel().getBiometricType().getValue();
+                String biometricType = updateBiometricActivity2.getViewModel().getBiometricModuleName().getValue();
                 // Only "FACE" and "FINGERPRINT" act; any other type, including null, ends the
                 // click with no effect.
                 if (Intrinsics.areEqual(biometricType, "FACE")) {
@@ -101,7 +101,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         // map's live values view.
                         ArrayList arrayList = new ArrayList(updateBiometricActivity2.getViewModel().getBiometricData().getFaceImages().values());
                         String recordBiometricId2 = updateBiometricActivity2.recordBiometricId;
-                        long clientId = updateBiometricActivity2.getClientId();
+                        long clientId = updateBiometricActivity2.clientId;
                         if (schema == null) {
                             schemaOwnerAppId = null;
                         } else {
@@ -136,7 +136,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         TelsaNiaViewModel viewModel2 = updateBiometricActivity2.getViewModel();
                         ArrayList arrayList2 = new ArrayList(updateBiometricActivity2.getViewModel().getBiometricData().getFaceImages().values());
                         String recordBiometricId3 = updateBiometricActivity2.recordBiometricId;
-                        long clientId2 = updateBiometricActivity2.getClientId();
+                        long clientId2 = updateBiometricActivity2.clientId;
                         if (schema == null) {
                             schemaOwnerAppId = null;
                         } else {
@@ -189,7 +189,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         // and no count check, unlike the face path.
                         ArrayList<FingerData> fingerprintData = updateBiometricActivity2.getViewModel().getBiometricData().getFingerprintData();
                         String recordBiometricId5 = updateBiometricActivity2.recordBiometricId;
-                        long clientId3 = updateBiometricActivity2.getClientId();
+                        long clientId3 = updateBiometricActivity2.clientId;
                         if (schema == null) {
                             schemaOwnerAppId = null;
                         } else {
@@ -223,7 +223,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                         TelsaNiaViewModel viewModel4 = updateBiometricActivity2.getViewModel();
                         ArrayList<FingerData> fingerprintData2 = updateBiometricActivity2.getViewModel().getBiometricData().getFingerprintData();
                         String recordBiometricId6 = updateBiometricActivity2.recordBiometricId;
-                        long clientId4 = updateBiometricActivity2.getClientId();
+                        long clientId4 = updateBiometricActivity2.clientId;
                         if (schema == null) {
                             schemaOwnerAppId = null;
                         } else {

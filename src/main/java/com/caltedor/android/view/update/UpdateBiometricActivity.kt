@@ -207,7 +207,7 @@ class UpdateBiometricActivity : ThemeActivity() {
 
     @JvmField var recordId: String? = null
     @JvmField var recordBiometricId: String? = null
-    private var schemaTypeId: String? = null
+    var schemaTypeId: String? = null
     @JvmField var clientId: Long = 0L
     @JvmField var appId: String = ""
     lateinit var factory: ViewModelProvider.Factory
