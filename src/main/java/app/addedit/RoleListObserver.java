@@ -42,7 +42,6 @@ public final class RoleListObserver implements Observer {
             case 0: {
                 AddUserFragment addUserFragment = this.fragment;
                 List<Role> allRoles = (List) roles;
-                int initialValue = AddUserFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(addUserFragment, "this$0");
                 TelsaNiaViewModel viewModel = addUserFragment.viewModel;
                 if (viewModel == null) {
@@ -108,7 +107,6 @@ public final class RoleListObserver implements Observer {
             default: {
                 AddUserFragment addUserFragment = this.fragment;
                 List<Role> allRoles = (List) roles;
-                int initialValue = AddUserFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(addUserFragment, "this$0");
                 TelsaNiaViewModel viewModel = addUserFragment.viewModel;
                 if (viewModel == null) {
