@@ -61,6 +61,8 @@ class LayoutMapViewModel(
     val layoutMeta = MutableLiveData<LayoutResponseMeta>()
 
     val keywordList = MutableLiveData<List<String>>()
+    /** The category type ids last shown, published by the keywordList observer. */
+    @JvmField val list = MutableLiveData<List<Any?>>()
     val icons = MutableLiveData<PagedResponse<PagingItem>>()
     val recordDetailResult = MutableLiveData<EditResponse>()
     val layoutWorks = MutableLiveData<Result<ArrayList<PagingItem>>>()

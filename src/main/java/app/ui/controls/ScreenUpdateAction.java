@@ -79,8 +79,7 @@ public final class ScreenUpdateAction implements Observer {
                 // (0 or 1). Each branch replaces whatever fragment is in containerLayout, and an
                 // unmatched style leaves the container unchanged.
                 if(Objects.equals(styleType,RecordDetailsStyleType.Tab.INSTANCE)){
-                    DetailsStyleFragment.Companion styleCompanion=DetailsStyleFragment.Companion;
-                    Fragment fragment=new DetailsStyleFragment();
+                    Fragment fragment=new TabDetailsFragment();
                     Bundle bundle=new Bundle();
                     bundle.putInt("type",0);
                     fragment.setArguments(bundle);
@@ -90,8 +89,7 @@ public final class ScreenUpdateAction implements Observer {
                     transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.Pill.INSTANCE)){
-                    DetailsStyleFragment.Companion styleCompanion=DetailsStyleFragment.Companion;
-                    Fragment fragment=new DetailsStyleFragment();
+                    Fragment fragment=new TabDetailsFragment();
                     Bundle bundle=new Bundle();
                     bundle.putInt("type",1);
                     fragment.setArguments(bundle);
@@ -101,16 +99,16 @@ public final class ScreenUpdateAction implements Observer {
                     transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.PillMultiline.INSTANCE)){
-                    PillMultilineFragment fragment=new PillMultilineFragment();
+                    ChipTabDetailsFragment fragment=new ChipTabDetailsFragment();
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
                     transaction.replace(R.id.containerLayout,fragment,null);
                     transaction.commit();
                 }
                 else if(Objects.equals(styleType,RecordDetailsStyleType.None.INSTANCE)){
-                    // The trailing 16 is passed through to newInstance$default unchanged.
-                    DetailsFragment fragment=DetailsFragment.Companion.newInstance$default(DetailsFragment.Companion,
-                            param.getRecordId(), param.getFormId(), param.getClientId(), param.getAppId(), false, 16);
+                    // swipeEnabled takes its default, true.
+                    DetailsFragment fragment=DetailsFragment.Companion.newInstance(
+                            param.getRecordId(), param.getFormId(), param.getClientId(), param.getAppId(), true);
                     FragmentManager fragmentManager=host.getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction=fragmentManager.beginTransaction();
                     transaction.replace(R.id.containerLayout,fragment,null);
@@ -231,7 +229,7 @@ public final class ScreenUpdateAction implements Observer {
                         }
 
                         String name=(String)item;
-                        HashMap<String, UISchema> uiSchemaMap=(HashMap)AppDataCache.INSTANCE.getUiSchemaMap().get(mapActivity.getViewModel().getTypeId());
+                        HashMap<String, UISchema> uiSchemaMap=(HashMap)AppDataCache.INSTANCE.getUiSchemaMap().get(mapActivity.getViewModel().getAppIdentification());
                         UISchema schema;
                         if(uiSchemaMap==null)schema=null;
                         else schema=uiSchemaMap.get(name);
