@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
 import app.clientdetails2.GetClientDetails;
-import app.clientdetails.RetrieveClientDetailsUseCase;
+import app.clientdetails2.RetrieveClientDetails;
 import app.couch.CouchRepository;
 import app.dashboard2.LoadDashboardSettings;
 import app.details.ControlDataFactory;
@@ -92,7 +92,7 @@ public final class SwitchingProvider implements Provider {
       return new GetClientDetails((ClientDataSource) dependency.get());
 
       case 3: // app.client.RetrieveClientDetailsUseCase
-      return new RetrieveClientDetailsUseCase((ClientDataSource) dependency.get());
+      return new RetrieveClientDetails((ClientDataSource) dependency.get());
 
       case 4: // app.couch.CouchRepository
       return new CouchRepository((Context) dependency.get());
