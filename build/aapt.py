@@ -21,9 +21,17 @@ def framework_attrs():
     return set(re.findall(r"android:attr/(\w+)", out))
 
 
+# Framework attributes newer than API 29 that library styleables name, with their ids on the SDK the
+# tests run on: R gets them back after aapt, so library code that reads them finds its index.
+NEWER_ATTRS = {"lStar": 0x01010647}
+DROPPED = set()
+
+
 def drop_newer_attrs(text, known):
     """Leaves out what names framework attributes newer than API 29 (android:lStar and the like)."""
     unknown = lambda m: m.group(1) not in known
+    for s, body in re.findall(r'<declare-styleable name="(\w+)"[^>]*>(.*?)</declare-styleable>', text, re.S):
+        DROPPED.update((s, a) for a in re.findall(r'<attr name="android:(\w+)"', body) if a in NEWER_ATTRS and a not in known)
     text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: "" if unknown(m) else m.group(0), text)
     text = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>', lambda m: "" if unknown(m) else m.group(0), text)
     return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: "" if unknown(m) else m.group(0), text)
@@ -92,6 +100,26 @@ def copy_res(src, dst, known):
                 shutil.copy(s, d)
 
 
+def restore_newer_attrs(gen):
+    """Puts each dropped framework attribute back into its styleable arrays and indices in every R."""
+    for root, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(root, f)
+            text = open(path, encoding="utf-8").read()
+            for s, a in DROPPED:
+                m = re.search(r"(public static final int\[\] %s = \{)([^}]*)(\};)" % s, text)
+                if not m or ("%s_android_%s " % (s, a)) in text:
+                    continue
+                old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+                new = sorted(old + [NEWER_ATTRS[a]])
+                text = text[:m.start()] + m.group(1) + ", ".join("0x%08x" % x for x in new) + m.group(3) + text[m.end():]
+                text = re.sub(r"(public static final int %s_(\w+) = )(\d+);" % s,
+                              lambda n: n.group(1) + str(new.index(old[int(n.group(3))])) + ";", text)
+                text = text.replace(m.group(1), "public static final int %s_android_%s = %d;\n    %s"
+                                    % (s, a, new.index(NEWER_ATTRS[a]), m.group(1)), 1)
+            open(path, "w", encoding="utf-8").write(text)
+
+
 def main(base, aars, target):
     gen = os.path.join(target, "generated-sources", "r")
     libres = os.path.join(target, "lib-res")
@@ -117,6 +145,7 @@ def main(base, aars, target):
            "--extra-packages", ":".join(pkgs), "-J", gen, "-F", os.path.join(target, "resources.ap_")]
     if subprocess.run(cmd).returncode:
         sys.exit("aapt failed")
+    restore_newer_attrs(gen)
     # Robolectric reads the app's manifest and resource table from here
     conf = os.path.join(target, "robolectric", "com", "android", "tools")
     os.makedirs(conf, exist_ok=True)

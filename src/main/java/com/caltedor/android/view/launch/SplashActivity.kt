@@ -79,6 +79,8 @@ class SplashActivity : BaseEntryAppActivity() {
                     findViewById<Button>(R.id.retryButton).visibility = View.VISIBLE
                     crashlytics.recordException(it)
                 }
+                // null is posted to clear the error before each lookup
+                else -> {}
             }
         }
 
