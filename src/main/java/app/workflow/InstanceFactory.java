@@ -2,6 +2,8 @@ package app.workflow;
 
 import javax.inject.Provider;
 
+import widget.MenuTreeWork;
+
 /**
  * Every get() call builds a new MenuTreeWork; only the factory itself is shared through Holder.
  */
