@@ -1,5 +1,7 @@
 package app.events;
 
+import com.google.firebase.events.Event;
+
 /**
  * Subscriber to events of a certain type.
  *
