@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppBaseActivity activity = this.activity;
                 int zero = AppBaseActivity.ZERO;
                 t1.e_2.j(activity, "this$0");
-                AppBaseViewModel appBaseViewModel = activity.viewModel;
+                AppBaseViewModel appBaseViewModel = activity.getBaseViewModel();
                 if (appBaseViewModel != null) {
                     appBaseViewModel.checkSubscription();
                     return;
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppBaseActivity activity = this.activity;
                 int zero = AppBaseActivity.ZERO;
                 t1.e_2.j(activity, "this$0");
-                AppBaseViewModel appBaseViewModel = activity.viewModel;
+                AppBaseViewModel appBaseViewModel = activity.getBaseViewModel();
                 if (appBaseViewModel != null) {
                     // Queues the notification job with code 106 on the view model's scope before
                     // the restart, so it is launched before the process goes away.
@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppBaseActivity activity = this.activity;
                 int zero = AppBaseActivity.ZERO;
                 t1.e_2.j(activity, "this$0");
-                activity.logout2();
+                activity.logout();
                 return;
             }
             case 3: {
@@ -107,14 +107,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppBaseActivity activity = this.activity;
                 int zero = AppBaseActivity.ZERO;
                 t1.e_2.j(activity, "this$0");
-                activity.openConfigReload();
+                activity.updateAppConfig();
                 return;
             }
             default: {
                 AppBaseActivity activity = this.activity;
                 int zero = AppBaseActivity.ZERO;
                 t1.e_2.j(activity, "this$0");
-                activity.openConfigReload();
+                activity.updateAppConfig();
                 return;
             }
         }

@@ -32,10 +32,10 @@ open class AppBaseActivity: BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: AppBaseViewModel
-    internal val baseViewModel: AppBaseViewModel get() = viewModel
+    val baseViewModel: AppBaseViewModel get() = viewModel
     lateinit var authManager: AuthManager
     lateinit var notificationManager: NotificationManager
-    private lateinit var appUpdateDialog : AlertDialog
+    lateinit var appUpdateDialog : AlertDialog
     private lateinit var appReloadDialog : AlertDialog
     private lateinit var appConfigUpdateDialog : AlertDialog
     private lateinit var logOutDialog : AlertDialog
