@@ -1,6 +1,7 @@
 package app.mapmarker;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.caltedor.android.custom.customviews.searchlistviews.CustomAttachmentView;
 
@@ -20,13 +21,21 @@ public final class AttachmentClickListener implements View.OnClickListener {
         // goes to the third.
         switch (this.kind) {
             case 0:
-                CustomAttachmentView.onFirstImageClicked(this.view, clicked);
+                onImageClicked(this.view.getImage1());
                 return;
             case 1:
-                CustomAttachmentView.onSecondImageClicked(this.view, clicked);
+                onImageClicked(this.view.getImage2());
                 return;
             default:
-                CustomAttachmentView.onThirdImageClicked(this.view, clicked);
+                onImageClicked(this.view.getImage3());
+        }
+    }
+
+    // As the view's own image click: with a tag (image slots only), the listener gets all image URLs and the tapped one.
+    private void onImageClicked(ImageView iv) {
+        StringListCallback listener = this.view.getListener();
+        if (iv.getTag() != null && listener != null) {
+            listener.onItemsSelected(this.view.getPhotoUrlList(), iv.getTag().toString());
         }
     }
 }

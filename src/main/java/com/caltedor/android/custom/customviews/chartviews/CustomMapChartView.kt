@@ -26,6 +26,8 @@ class CustomMapChartView @JvmOverloads constructor(
 
     private var title: String? = null
     private var places: List<MapData>? = null
+    @JvmField var googleMap: com.google.android.gms.maps.GoogleMap? = null
+    @JvmField var clickListener: ResultCallback? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_item_map_chart, this, true)
@@ -51,6 +53,7 @@ class CustomMapChartView @JvmOverloads constructor(
     }
 
     fun setOnClickListener(callback: ResultCallback) {
+        clickListener = callback
         setOnClickListener { callback.onResult(MapViewData(title, places)) }
     }
 }

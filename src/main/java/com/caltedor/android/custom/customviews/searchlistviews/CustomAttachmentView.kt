@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class CustomAttachmentView : LinearLayout {
     var listener: StringListCallback? = null
-    private val photoUrlList = ArrayList<String>()
+    val photoUrlList = ArrayList<String>()
     lateinit var image1: ImageView
     lateinit var image2: ImageView
     lateinit var image3: ImageView
