@@ -21,6 +21,8 @@ class PickerViewModel(
     var hasPermission = false
     var gpsEnabled = false
     var isGpsDisabled = false
+    @JvmField var locationFetched = false
+    @JvmField var resolutionRequested = false
 
     val addressLiveData = MutableLiveData<Address>()
     val venuesLiveData = MutableLiveData<List<FoursquareVenue>>()

@@ -32,7 +32,7 @@ public final class PlacePickerClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Every branch asks for permission instead when it is not yet granted.
-                    if (activity.getViewModel().permissionGranted) {
+                    if (activity.getViewModel().getHasPermission()) {
                         if (!activity.getViewModel().locationFetched) {
                             // Clearing this lets the observer start the settings resolution again
                             // on the next resolvable error; the observer sets it only once.
@@ -41,22 +41,22 @@ public final class PlacePickerClickListener implements View.OnClickListener {
                         ((ContentLoadingProgressBar) activity.findViewById(R.id.pbLoading)).show();
                         activity.locationLiveData.startListening();
                     } else {
-                        activity.permissionManager.requestPermission();
+                        activity.permissionManager.requestPermissions();
                     }
                     return;
                 }
             case 1:
                 {
-                    if (activity.getViewModel().permissionGranted) {
-                        activity.startPlaceSearch(activity);
+                    if (activity.getViewModel().getHasPermission()) {
+                        activity.openSearch(activity);
                     } else {
-                        activity.permissionManager.requestPermission();
+                        activity.permissionManager.requestPermissions();
                     }
                     return;
                 }
             default:
                 {
-                    if (activity.getViewModel().permissionGranted) {
+                    if (activity.getViewModel().getHasPermission()) {
                         if (!activity.getViewModel().locationFetched) {
                             activity.getViewModel().resolutionRequested = false;
                             activity.locationLiveData.startListening();
@@ -75,10 +75,10 @@ public final class PlacePickerClickListener implements View.OnClickListener {
                                     if (model == null) {
                                         Address selectedAddress = activity.address;
                                         Objects.requireNonNull(selectedAddress);
-                                        activity.returnLocation(new LocationModel(selectedAddress, "geocode"));
+                                        activity.returnResult(new LocationModel(selectedAddress, "geocode"));
                                         return;
                                     }
-                                    activity.returnLocation(model);
+                                    activity.returnResult(model);
                                     return;
                                 }
                             }
@@ -86,7 +86,7 @@ public final class PlacePickerClickListener implements View.OnClickListener {
                             Toast.makeText(activity, activity.getString(R.string.no_address_found), 0).show();
                         }
                     } else {
-                        activity.permissionManager.requestPermission();
+                        activity.permissionManager.requestPermissions();
                     }
                     return;
                 }

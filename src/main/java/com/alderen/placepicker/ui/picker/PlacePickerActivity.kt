@@ -70,6 +70,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
     private var lastLocation: LatLng? = null
     @JvmField var address: Address? = null
     private var selectedLocation: LocationModel? = null
+    @JvmField var locationModel: LocationModel? = null
     @JvmField var placesAdapter: PlaceListAdapter? = null
     lateinit var locationLiveData: LocationLiveData
     private val viewModel: PickerViewModel by viewModel()
@@ -77,7 +78,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
     private val handler = Handler()
     private var isFirstCameraMove = true
 
-    private fun returnResult(result: LocationModel) {
+    fun returnResult(result: LocationModel) {
         Intent().apply {
             putExtra(EXTRA_PLACE_RESULT, result)
             // The result must be set before finish() for the caller to receive it.
@@ -127,9 +128,9 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
 
     }
 
-    internal fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
-    private fun openSearch(activity: Activity) {
+    fun openSearch(activity: Activity) {
         val intent = Intent(activity.application, PlaceSearchActivity::class.java)
         // Falls back to DEFAULT_LOCATION when no address with coordinates is known yet.
         if (address != null && address!!.hasLatitude() && address!!.hasLongitude()) {
