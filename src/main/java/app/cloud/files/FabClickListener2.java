@@ -59,7 +59,7 @@ public final class FabClickListener2 implements View.OnClickListener {
             CloudFilesFragment cloudFilesFragment2 = this.fragment;
             int defaultCode = CloudFilesFragment.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(cloudFilesFragment2, "this$0");
-            cloudFilesFragment2.getViewModel().refresh();
+            cloudFilesFragment2.getViewModel().loadPhotos();
         } else {
             CloudFilesFragment cloudFilesFragment3 = this.fragment;
             int defaultCode = CloudFilesFragment.DEFAULT_CODE;
