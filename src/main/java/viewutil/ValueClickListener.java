@@ -24,8 +24,8 @@ public final class ValueClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The branches differ only in which item class constant they read, so the kind number
-        // never changes the result passed to the listener.
+        // All branches make the same call, so the kind number never changes the result passed to
+        // the listener.
         switch (this.kind) {
             case 0:
                 l_2 listener2 = this.listener;
@@ -37,7 +37,6 @@ public final class ValueClickListener implements View.OnClickListener {
             case 1:
                 l_2 listener3 = this.listener;
                 String value2 = this.value;
-                int i = DetailsViewModel.TitleItem.CLASS_INIT;
                 t1.e_2.j(listener3, "$listener");
                 t1.e_2.j(value2, "$value");
                 listener3.invoke(value2);
@@ -45,7 +44,6 @@ public final class ValueClickListener implements View.OnClickListener {
             case 2:
                 l_2 listener4 = this.listener;
                 String value3 = this.value;
-                int i2 = DetailsViewModel.ProgressItem.CLASS_INIT;
                 t1.e_2.j(listener4, "$listener");
                 t1.e_2.j(value3, "$value");
                 listener4.invoke(value3);
@@ -53,7 +51,6 @@ public final class ValueClickListener implements View.OnClickListener {
             default:
                 l_2 listener5 = this.listener;
                 String value4 = this.value;
-                int i3 = DetailsViewModel.ValueItem.CLASS_INIT;
                 t1.e_2.j(listener5, "$listener");
                 t1.e_2.j(value4, "$value");
                 listener5.invoke(value4);
