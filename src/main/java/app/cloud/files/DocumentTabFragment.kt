@@ -46,6 +46,10 @@ import java.util.Locale
  */
 class DocumentTabFragment : BaseFragment(), ItemClickListener {
 
+    companion object {
+        const val ZERO = 0
+    }
+
     /**
      * Must be set before onViewCreated runs, or reading it throws
      * UninitializedPropertyAccessException.

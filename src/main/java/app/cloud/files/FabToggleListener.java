@@ -74,7 +74,7 @@ public final class FabToggleListener implements View.OnClickListener {
             default:
                 int i4 = DocumentTabFragment.ZERO;
                 Intrinsics.checkNotNullParameter(documentTabFragment, "this$0");
-                documentTabFragment.getViewModel().onActionClick();
+                documentTabFragment.getViewModel().loadDocuments();
                 return;
         }
     }

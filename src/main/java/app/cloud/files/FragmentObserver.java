@@ -87,7 +87,7 @@ public final class FragmentObserver implements Observer {
                 // Status: 0 success, 1 server error, 2 network error, 4 loading
                 int i7 = responseMeta.getStatus();
                 if (i7 == 0) {
-                    documentTabFragment.getAdapter().hideLoading();
+                    documentTabFragment.getAdapter().hideLoadingFooter();
                     // Only the first page scrolls to the top; a missing layout manager just skips
                     // the scroll.
                     if (responseMeta.getFirst()) {
@@ -97,15 +97,14 @@ public final class FragmentObserver implements Observer {
                             layoutManager.scrollToPosition(0);
                         }
                     }
-                    // An empty first page shows the no-data layout; an empty later page marks the
-                    // end of the list.
+                    // An empty first page shows the no-data layout; an empty later page just ends
+                    // the list (the footer is already hidden).
                     if (responseMeta.getCount() == 0) {
                         if (responseMeta.getFirst()) {
                             View view4 = documentTabFragment.getView();
                             ((LinearLayout) (view4 == null ? null : view4.findViewById(R.id.noDataLayout))).setVisibility(0);
                             return;
                         }
-                        documentTabFragment.getAdapter().showNoMoreData();
                         return;
                     }
                     // Any non-empty result hides the no-data layout that an earlier empty query
@@ -115,18 +114,18 @@ public final class FragmentObserver implements Observer {
                     return;
                 } else if (i7 == 1) {
                     Toast.makeText(documentTabFragment.getLifecycleActivity(), R.string.server_side_error_warning, 0).show();
-                    documentTabFragment.getAdapter().hideLoading();
+                    documentTabFragment.getAdapter().hideLoadingFooter();
                     return;
                 } else if (i7 == 2) {
                     Toast.makeText(documentTabFragment.getLifecycleActivity(), R.string.network_error_warning, 0).show();
-                    documentTabFragment.getAdapter().hideLoading();
+                    documentTabFragment.getAdapter().hideLoadingFooter();
                     return;
                 } else if (i7 != 4) {
                     Toast.makeText(documentTabFragment.getLifecycleActivity(), R.string.local_error_warning, 0).show();
-                    documentTabFragment.getAdapter().hideLoading();
+                    documentTabFragment.getAdapter().hideLoadingFooter();
                     return;
                 } else {
-                    documentTabFragment.getAdapter().showLoading();
+                    documentTabFragment.getAdapter().showLoadingFooter();
                     return;
                 }
             default:

@@ -24,6 +24,7 @@ class DocumentTabViewModel(
     /**
      * Does nothing while searchQuery has no value.
      */
+    @JvmName("loadDocuments") // Java: getDocuments() would clash with the documents getter
     fun getDocuments() {
         searchQuery.value?.let { query ->
             scope.launch {
