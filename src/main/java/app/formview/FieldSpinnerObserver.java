@@ -16,10 +16,10 @@ import app.formview3.FieldViewData;
 import app.ui.util.AppExtensionsKt;
 import app.ui.util.IdListHelper;
 import kotlin.collections.CollectionsKt;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import refs.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import android.text.TextUtils;
 
 /**
@@ -65,7 +65,7 @@ public final class FieldSpinnerObserver implements Observer {
             //
             if (ruleSet != null) {
                 String name = fieldViewData.getId();
-                String ruleFieldName = AppExtensionsKt.getRuleFieldName(ruleSet);
+                String ruleFieldName = AppExtensionsKt.getFieldName(ruleSet);
                 z = Intrinsics.areEqual(name, ruleFieldName);
             } else {
                 z = false;
@@ -96,7 +96,7 @@ public final class FieldSpinnerObserver implements Observer {
             // Position 0 is treated as no match, so a real match at index 0 still triggers the
             // alternate name search.
             if (intRef.element == 0) {
-                String ruleFieldName2 = AppExtensionsKt.getRuleFieldName(ruleSet);
+                String ruleFieldName2 = AppExtensionsKt.getFieldName(ruleSet);
                 String str = "";
                 // The creation date field has two names; each maps to the other, e.g. "CreateDate"
                 // tries "DateCreated".
