@@ -21,7 +21,11 @@ class MultilineItemAdapter(
     private val listener: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private lateinit var differ: AsyncListDiffer<SchemaMultiSelectorViewData>
+    lateinit var differ: AsyncListDiffer<SchemaMultiSelectorViewData>
+
+    /** Expanded state of the owning list holder, set by ExpandClickListener. */
+    @JvmField
+    var isExpanded = false
 
     /**
      * These display flags are read only when submitItems runs, so a change applies from the next

@@ -39,7 +39,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 adapter.isExpanded = this.holder.isExpanded;
                 // Items are rebuilt from the list the adapter's differ currently holds, so they
                 // are resubmitted unchanged under the new expanded state.
-                Iterable currentList = adapter.mDiffer.currentList;
+                Iterable currentList = adapter.differ.getCurrentList();
                 // The list is pre-sized to the current list's size, or 10 when that size cannot be
                 // determined.
                 ArrayList<PagingItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
