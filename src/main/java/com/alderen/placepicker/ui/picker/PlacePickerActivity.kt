@@ -128,7 +128,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
 
     }
 
-    fun getViewModel() = viewModel
+    internal fun getViewModel() = viewModel
 
     fun openSearch(activity: Activity) {
         val intent = Intent(activity.application, PlaceSearchActivity::class.java)
