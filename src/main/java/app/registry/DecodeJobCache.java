@@ -1,10 +1,11 @@
 package app.registry;
 
-import com.bumptech.glide.load.engine.f_2;
-import com.bumptech.glide.load.engine.j_2;
+import androidx.collection.ArrayMap;
 
-import keys.CacheKey;
-import transcode.UnitTranscoder;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,13 +16,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class DecodeJobCache {
   // Placeholder entry built from Object classes and an empty decoder list.
-  public static final j_2<?, ?, ?> EMPTY_JOB =
-      new j_2(
+  public static final LoadPath<?, ?, ?> EMPTY_JOB =
+      new LoadPath(
           Object.class,
           Object.class,
           Object.class,
           Collections.singletonList(
-              new f_2<>(
+              new DecodePath<>(
                   Object.class,
                   Object.class,
                   Object.class,
@@ -32,12 +33,12 @@ public class DecodeJobCache {
   /**
    * This map is not synchronized here; concurrent access must be guarded by callers.
    */
-  public final androidx.collection.a_2<CacheKey, j_2<?, ?, ?>> jobCache =
-      new androidx.collection.a_2<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> jobCache =
+      new ArrayMap<>();
 
   /**
    * Shared key slot that can be swapped atomically, so one CacheKey instance can be reused across
    * lookups without allocating.
    */
-  public final AtomicReference<CacheKey> currentKey = new AtomicReference<>();
+  public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 }

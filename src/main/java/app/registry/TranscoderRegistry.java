@@ -1,6 +1,6 @@
 package app.registry;
 
-import com.bumptech.glide.load.f_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,9 +59,9 @@ public class TranscoderRegistry {
   public static class TranscoderEntry<Z, R> {
     public final Class<Z> fromClass;
     public final Class<R> toClass;
-    public final f_2<Z, R> transcoder;
+    public final ResourceDecoder<Z, R> transcoder;
 
-    public TranscoderEntry(Class<Z> fromClass, Class<R> toClass, f_2<Z, R> transcoder) {
+    public TranscoderEntry(Class<Z> fromClass, Class<R> toClass, ResourceDecoder<Z, R> transcoder) {
       this.fromClass = fromClass;
       this.toClass = toClass;
       this.transcoder = transcoder;

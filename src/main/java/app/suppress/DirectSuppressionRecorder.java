@@ -1,10 +1,10 @@
 package app.suppress;
 
-import suppression.SuppressionRecorder;
+import app.util.suppress.SuppressionStrategy;
 
-public final class DirectSuppressionRecorder extends SuppressionRecorder {
+public final class DirectSuppressionRecorder extends SuppressionStrategy {
   public DirectSuppressionRecorder() {
-    super(1);
+    super();
   }
 
   @Override

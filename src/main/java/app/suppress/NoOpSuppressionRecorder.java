@@ -1,13 +1,13 @@
 package app.suppress;
 
-import suppression.SuppressionRecorder;
+import app.util.suppress.SuppressionStrategy;
 
 /**
  * Drops every suppressed throwable and never throws.
  */
-public final class NoOpSuppressionRecorder extends SuppressionRecorder {
+public final class NoOpSuppressionRecorder extends SuppressionStrategy {
   public NoOpSuppressionRecorder() {
-    super(1);
+    super();
   }
 
   @Override

@@ -5,23 +5,25 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.system.OsConstants;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 import java.util.Objects;
 
 /**
  * Hands out the wrapped descriptor itself rather than a copy, so whoever holds the fetcher shares
- * one file offset with every caller of loadData.
+ * one file offset with every caller of rewindAndGet.
  */
-public final class ParcelFileDescriptorFetcher implements DataFetcher<ParcelFileDescriptor> {
+public final class ParcelFileDescriptorFetcher implements DataRewinder<ParcelFileDescriptor> {
     public final DescriptorHolder holder;
 
-    public static final class DescriptorFetcherFactory implements DataFetcher.DataFetcherFactory<ParcelFileDescriptor> {
-        @Override // stream.fetch.DataFetcher.DataFetcherFactory
-        public DataFetcher<ParcelFileDescriptor> build(ParcelFileDescriptor data) {
+    public static final class DescriptorFetcherFactory implements DataRewinder.Factory<ParcelFileDescriptor> {
+        @Override // com.bumptech.glide.load.data.DataRewinder.Factory
+        public DataRewinder<ParcelFileDescriptor> build(ParcelFileDescriptor data) {
             return new ParcelFileDescriptorFetcher(data);
         }
 
-        @Override // stream.fetch.DataFetcher.DataFetcherFactory
+        @Override // com.bumptech.glide.load.data.DataRewinder.Factory
         public Class<ParcelFileDescriptor> getDataClass() {
             return ParcelFileDescriptor.class;
         }
@@ -40,8 +42,8 @@ public final class ParcelFileDescriptorFetcher implements DataFetcher<ParcelFile
     }
 
     // Seeks the descriptor back to its start before handing it out.
-    @Override // stream.fetch.DataFetcher
-    public ParcelFileDescriptor loadData() throws IOException {
+    @Override // com.bumptech.glide.load.data.DataRewinder
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         DescriptorHolder holder = this.holder;
         Objects.requireNonNull(holder);
         try {
@@ -58,7 +60,7 @@ public final class ParcelFileDescriptorFetcher implements DataFetcher<ParcelFile
     /**
      * Does nothing, so closing the descriptor stays with whoever supplied it.
      */
-    @Override // stream.fetch.DataFetcher
+    @Override // com.bumptech.glide.load.data.DataRewinder
     public void cleanup() {
     }
 }
