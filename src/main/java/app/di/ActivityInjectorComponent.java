@@ -1501,6 +1501,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(content.PollingManager.class, component.pollingManagerProvider);
         builder.put(terms.AppTerms.class, component.appTermsProvider);
         builder.put(launch.viewmodel.SplashViewModel.class, component.splashViewModelProvider);
+        builder.put(app.selection.AppSelectionViewModel.class, component.appSelectionViewModelProvider);
+        builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
+        builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -7125,6 +7128,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
+    public uo.a_2<app.selection.AppSelectionViewModel> appSelectionViewModelProvider;
+    public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
+    public uo.a_2<companyinfo.viewmodel.EditCompanyInformationViewModel> editCompanyInformationViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7321,7 +7327,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         imageDialogFragmentInjector = unbound(ImageDialogFragment.class);
         layoutMapHierarchyInjector = unbound(LayoutMapHierarchyDialogViewModel.class);
         entryViewModelProvider = unbound(entry.EntryViewModel.class);
-        appMarketplaceViewModelProvider = unbound(marketplace.viewmodel.AppMarketPlaceViewModel.class);
         templateDetailsViewModelProvider = unbound(marketplace.viewmodel.TemplateDetailsViewModel.class);
         chartViewModelProvider = unbound(charts.ChartViewModel.class);
         formParserProvider = unbound(forms.FormParser.class);
@@ -7416,6 +7421,41 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         uo.a_2 addNotificationQueue = () -> new app.domain.usecase.AddNotificationQueue(notificationQueueManagerProvider.get());
         uo.a_2 getSearchNotification = () -> new app.domain.usecase.GetSearchNotification(preferencesStore.get(), appDao(),
                 new app.domain.usecase.SearchNotifications(appNotificationsRepo()), (app.domain.usecase.AddNotificationQueue) addNotificationQueue.get());
+        // AppSelectionViewModel: app list, user, client details and logout, built the way pushMessageHandler builds them.
+        uo.a_2 clientDataSource = () -> new app.repository.ClientRepoImpl(appDatabase().getAggregationDao(), appDatabase().getAddressDao(),
+                (api.ClientApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", api.ClientApi.class, "client.create(ClientApi::class.java)"),
+                new app.client.mapping.ClientDetailsMappers(app.di2.ClientDetailsServerToLocalMapper.INSTANCE, app.di2.ClientDetailsServerToModelMapper.INSTANCE,
+                app.di2.ClientDetailsToServerMapper.INSTANCE, app.di2.ClientDetailsToLocalMapper.INSTANCE, app.di2.ClientDetailsLocalToModelMapper.INSTANCE),
+                urlProviderProvider.get());
+        uo.a_2 clearNotificationHandler = () -> new app.domain.usecase.ClearNotificationHandler(notificationQueueManagerProvider.get());
+        uo.a_2 logoutApp = () -> new app.domain.user.LogoutApp(applicationContext(), new app.domain.usecase.DeRegisterDevice(appNotificationsRepo()),
+                appDao(), preferencesStore.get(), couchRepositoryProvider.get(), notificationManagerProvider.get(), urlProviderProvider.get());
+        appSelectionViewModelProvider = new app.selection.SwitchingProvider(
+                () -> new app.domain.usecase.GetAllUnreadNotifications(appNotificationsRepo()),
+                () -> new app.main.LoadAllAppList(mainRepositoryImpl()), this::executeAppsCommand,
+                () -> new app.main.DeleteAppById(mainRepositoryImpl()),
+                () -> new app.domain.user.FindBasicUserById(new app.user.RetrieveLoginUserBasicInfo(userInfoRepository()), routingRepo.get(),
+                        urlProviderProvider.get(), userRepositoryImpl()),
+                () -> new app.domain.user.SaveUserViewModel(userRepositoryImpl()), mainDataLoaderProvider,
+                () -> new app.main.GetUserViewModel(mainRepositoryImpl()), app.main.GetBasicUserData::new,
+                new app.factory.SwitchingProvider(clientDataSource, 2), () -> saveClientSelectionProvider.get(),
+                () -> saveAppSelectionUseCaseProvider.get(),
+                () -> new app.domain.usecase.RegisterDevice(appNotificationsRepo(), appDao(), preferencesStore.get(), getSessionIdProvider.get()),
+                getSearchNotification, clearNotificationHandler, preferencesStore, logoutApp,
+                urlProviderProvider::get, mainRepositoryProvider, routingRepo, 0);
+        appBaseViewModelProvider = new app.base.ComponentFactory(clearNotificationHandler, logoutApp, mainRepositoryProvider, userAppDaoProvider::get, 0);
+        // The company information screen: the client's details from the server, else as stored locally.
+        editCompanyInformationViewModelProvider = new app.delete.DependencyFactory(app.main.GetBasicUserData::new,
+                new app.factory.SwitchingProvider(clientDataSource, 3)::get,
+                () -> new app.clientdetails2.UpdateClientDetails(applicationContext(), (app.repository.ClientDataSource) clientDataSource.get(), fileRepositoryProvider.get()),
+                new app.factory.SwitchingProvider(clientDataSource, 2)::get, new app.factory.SwitchingProvider(() -> new app.repository.LocationInformationRepoImpl(
+                (api.LocationApi) new app.di2.ApiServiceFactory2(databaseModule, 5).get(), preferencesStore.get()), 29)::get, 9);
+        // The marketplace: templates from the marketplace API.
+        templateServiceProvider = () -> new app.repository.MarketPlaceRepoImp((api.MarketplaceApi) ServiceFactory.create(networkModule,
+                retrofitProvider.get(), "client", api.MarketplaceApi.class, "client.create(MarketplaceApi::class.java)"), coreApiService(), urlProviderProvider.get());
+        appMarketplaceViewModelProvider = (uo.a_2) new api.requests.ProviderFactory(() -> new marketplace.GetAllPagedTemplatesByUser(templateServiceProvider.get()),
+                () -> new marketplace.GetAllTemplatesBySeller(templateServiceProvider.get()), 4)::get;
+        appSelectionSourceProvider = (Provider) new ln.c_2<>(app.deeplink.FactorySupplier.InstanceHolder.INSTANCE);
         uo.a_2 uploadVideo = new app.di.factory.ProviderFactory(new app.di.factory.ProviderFactory(
                 new app.di2.ModuleProvider(new app.di2.VimeoUploadRepoModule()), 22), 9);
         uo.a_2 updateSubscriptions = () -> new app.domain.user.UpdateSubscriptions(appDao(), localBroadcastManager(this));
