@@ -64,9 +64,9 @@ class ClientRepoImpl(private val clientDao: ClientDao, private val clientDetails
         // unchanged.
         if (!response.isResponseSuccessful()) throw response.toException()
 
-        // The row matching the server result is deleted rather than stored, and result must be
-        // non-null here or the !! throws.
-        clientDetailsDao.delete(clientDetailsMappers.mapServerToLocal(clientDetails = response.result!!))
+        // The server result is stored as the local row; result must be non-null here or the !!
+        // throws.
+        clientDetailsDao.insert(clientDetailsMappers.mapServerToLocal(clientDetails = response.result!!))
         return clientDetailsMappers.mapServerToDomain(clientDetails = response.result!!)
     }
 
