@@ -2,14 +2,17 @@ package app.placemarker;
 
 import android.view.View;
 
+import app.filepicker.FileOptionListener;
+import app.filepicker.RepoFileOptionDialog;
+
 /**
- * Kinds 0, 1, 2 and any other value report options First, Second, Third and Fourth in turn.
+ * Kinds 0, 1, 2 and any other value report options SeeRelated, SeeFile, Cancel and Cancel in turn.
  */
 public final class OptionClickListener implements View.OnClickListener {
-    public final DialogShowListener dialog;
+    public final RepoFileOptionDialog dialog;
     public final int kind;
 
-    public OptionClickListener(DialogShowListener dialogShowListener, int i) {
+    public OptionClickListener(RepoFileOptionDialog dialogShowListener, int i) {
         this.kind = i;
         this.dialog = dialogShowListener;
     }
@@ -18,42 +21,42 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = DialogShowListener.CLASS_INIT;
+                int i = RepoFileOptionDialog.DEFAULT_CODE;
                 t1.e_2.j(this.dialog, "this$0");
                 // The listener may be null; the choice is then dropped but the dialog is still
                 // dismissed.
-                BiometricRepo biometricRepo = this.dialog.listener;
+                FileOptionListener biometricRepo = this.dialog.getListener();
                 if (biometricRepo != null) {
-                    biometricRepo.onOptionSelected(DialogShowListener.Option.First.INSTANCE);
+                    biometricRepo.onFileOptionSelected(RepoFileOptionDialog.FileOptionResult.SeeRelatedOption.INSTANCE);
                 }
                 // Dismissal runs after the callback, so the listener sees the option while the
                 // dialog is still shown.
                 this.dialog.dismiss();
                 return;
             case 1:
-                int i2 = DialogShowListener.CLASS_INIT;
+                int i2 = RepoFileOptionDialog.DEFAULT_CODE;
                 t1.e_2.j(this.dialog, "this$0");
-                BiometricRepo biometricRepo2 = this.dialog.listener;
+                FileOptionListener biometricRepo2 = this.dialog.getListener();
                 if (biometricRepo2 != null) {
-                    biometricRepo2.onOptionSelected(DialogShowListener.Option.Second.INSTANCE);
+                    biometricRepo2.onFileOptionSelected(RepoFileOptionDialog.FileOptionResult.SeeFileOption.INSTANCE);
                 }
                 this.dialog.dismiss();
                 return;
             case 2:
-                int i3 = DialogShowListener.CLASS_INIT;
+                int i3 = RepoFileOptionDialog.DEFAULT_CODE;
                 t1.e_2.j(this.dialog, "this$0");
-                BiometricRepo biometricRepo3 = this.dialog.listener;
+                FileOptionListener biometricRepo3 = this.dialog.getListener();
                 if (biometricRepo3 != null) {
-                    biometricRepo3.onOptionSelected(DialogShowListener.Option.Third.INSTANCE);
+                    biometricRepo3.onFileOptionSelected(RepoFileOptionDialog.FileOptionResult.CancelOption.INSTANCE);
                 }
                 this.dialog.dismiss();
                 return;
             default:
-                int i4 = DialogShowListener.CLASS_INIT;
+                int i4 = RepoFileOptionDialog.DEFAULT_CODE;
                 t1.e_2.j(this.dialog, "this$0");
-                BiometricRepo biometricRepo4 = this.dialog.listener;
+                FileOptionListener biometricRepo4 = this.dialog.getListener();
                 if (biometricRepo4 != null) {
-                    biometricRepo4.onOptionSelected(DialogShowListener.Option.Fourth.INSTANCE);
+                    biometricRepo4.onFileOptionSelected(RepoFileOptionDialog.FileOptionResult.CancelOption.INSTANCE);
                 }
                 this.dialog.dismiss();
                 return;

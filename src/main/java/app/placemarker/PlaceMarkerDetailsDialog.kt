@@ -38,12 +38,14 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
      * Stays null when the host activity does not implement PlaceMarkerListener, so every callback
      * uses a safe call and the buttons then only dismiss.
      */
-    private var listener: PlaceMarkerListener? = null
+    @JvmField var listener: PlaceMarkerListener? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: DetailsViewModel
+
+    lateinit var param: ParamViewDetails
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,7 +111,7 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
         val appId = requireArguments().getString("AppId") ?: ""
 
         view.findViewById<AppCompatTextView>(R.id.titleText).text = displayName
-        val param = ParamViewDetails(
+        param = ParamViewDetails(
             clientId = clientId,
             appId = appId,
             formId = schemaTypeId,
@@ -126,48 +128,28 @@ class PlaceMarkerDetailsDialog : BaseDialogFragment() {
         getViewModel().initiate(param, false)
 
         //handling listeners
-        view.findViewById<AppCompatImageView>(R.id.navBack).setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<AppCompatImageView>(R.id.navBack).setOnClickListener(ActionClickListener(this, 0))
 
         // Edit and delete are offered only when the privilege check with level 2 passes for this
         // schema type in this client and app.
         if (hasAppPrivilege(schemaTypeId, 2, AppDataCache.AppIdentification(clientId, appId))) {
             view.findViewById<AppCompatImageView>(R.id.editPin).apply {
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    // Each action reports to the listener first and then dismisses, so the host
-                    // receives the event before the dialog goes away.
-                    listener?.onDialogClick(DialogClickListener.Update(schemaTypeId, recordId, clientId, appId))
-                    dismiss()
-                }
+                // Each action reports to the listener first and then dismisses, so the host
+                // receives the event before the dialog goes away.
+                setOnClickListener(ActionClickListener(this@PlaceMarkerDetailsDialog, 1))
             }
 
             view.findViewById<AppCompatImageView>(R.id.deletePin).apply {
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    listener?.onDialogClick(DialogClickListener.Delete(schemaTypeId, recordId, clientId, appId))
-                    dismiss()
-                }
+                setOnClickListener(ActionClickListener(this@PlaceMarkerDetailsDialog, 2))
             }
         } else {
             view.findViewById<AppCompatImageView>(R.id.editPin).visibility = View.GONE
             view.findViewById<AppCompatImageView>(R.id.deletePin).visibility = View.GONE
         }
 
-        view.findViewById<AppCompatImageView>(R.id.detailsPin).setOnClickListener {
-            listener?.onDialogClick(
-                DialogClickListener.Details(
-                    schemaTypeId,
-                    recordId,
-                    displayName,
-                    schemaType,
-                    clientId,
-                    appId
-                )
-            )
-            dismiss()
-        }
+        view.findViewById<AppCompatImageView>(R.id.detailsPin).setOnClickListener(ActionClickListener(this, 3))
 
         //observers
         getViewModel().title.observe(this) {

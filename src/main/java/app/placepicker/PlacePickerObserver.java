@@ -31,29 +31,23 @@ import com.caltedor.android.model.FoursquareVenues;
 import com.alderen.placepicker.models.LocationModel;
 import com.alderen.placepicker.ui.picker.PlacePickerActivity;
 
-import contextcompat.ContextDrawables;
+import android.view.animation.BounceInterpolator;
 
-import imagebitmap.ScaleStrategy;
-import imagebitmap.ScaleTransformation;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import imagetarget.SizedTarget;
+import app.resource.Resource;
 
-import imageutil.ImageExecutors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import interpolation.MarkerDropInterpolator;
-
-import permission.PermissionRequestRunnable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import place.PlaceListAdapter;
 
-import placeutil.AddressFormatter;
 import placeutil.MarkerDropAnimation;
 import placeutil.MarkerIconListener;
-import placeutil.Resource;
-
-import refs.ObjectHolder;
-
-import resourcecompat.ColorResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +86,7 @@ public final class PlacePickerObserver implements Observer {
                                 if (error instanceof IllegalAccessException) {
                                     // The Handler binds to the calling thread's looper, and the
                                     // permission request runs after 700 ms.
-                                    new Handler().postDelayed(new PermissionRequestRunnable(activity), 700L);
+                                    new Handler().postDelayed(() -> activity.permissionManager.requestPermissions(), 700L);
                                 } else if (error instanceof ResolvableApiException) {
                                     Log.e(PlacePickerActivity.TAG, error.toString());
                                     // The resolution dialog starts at most once until the click
@@ -121,9 +115,9 @@ public final class PlacePickerObserver implements Observer {
                             Double latitude = location == null ? null : location.getLatitude();
                             Objects.requireNonNull(latitude);
                             double longitude = location.getLongitude();
-                            activity.currentLatLng = new LatLng(latitude, longitude);
+                            activity.lastLocation = new LatLng(latitude, longitude);
                             // Passes true only while the camera has not yet been moved.
-                            activity.moveCamera(!activity.cameraMoved);
+                            activity.moveCameraToLocation(activity.isFirstCameraMove);
                         }
                     } else {
                         ((ContentLoadingProgressBar) activity.findViewById(R.id.pbLoading)).show();
@@ -147,8 +141,8 @@ public final class PlacePickerObserver implements Observer {
                                 CameraPosition position = map == null ? null : map.getCameraPosition();
                                 Objects.requireNonNull(position);
                                 LatLng target = position.target;
-                                String latitude = String.valueOf(target.latitude);
-                                String longitude = String.valueOf(target.longitude);
+                                double latitude = target.latitude;
+                                double longitude = target.longitude;
                                 activity.locationModel = new LocationModel("", "geocode", latitude, longitude, "");
                                 ((AppCompatTextView) activity.findViewById(R.id.tvLocationAddress))
                                         .setText(activity.getString(R.string.address_not_available));
@@ -160,7 +154,7 @@ public final class PlacePickerObserver implements Observer {
                             // this address.
                             activity.locationModel = null;
                             ((AppCompatTextView) activity.findViewById(R.id.tvLocationAddress))
-                                    .setText(AddressFormatter.format((Address) resource.data));
+                                    .setText(((Address) resource.data).getAddressLine(0));
                         }
                     } else {
                         ((AppCompatTextView) activity.findViewById(R.id.tvLocationAddress))
@@ -199,7 +193,7 @@ public final class PlacePickerObserver implements Observer {
                             // The adapter is created once and then reused; it is set on the
                             // RecyclerView again on each update.
                             if (adapter == null) {
-                                VenueClickListener listener = new VenueClickListener(activity);
+                                kotlin.jvm.functions.Function1<FoursquareVenue, Unit> listener = venue -> { activity.onPlaceSelected(venue); return Unit.INSTANCE; };
                                 activity.placesAdapter = new PlaceListAdapter(venues, listener);
                             } else {
                                 adapter.venues = venues;
@@ -229,11 +223,10 @@ public final class PlacePickerObserver implements Observer {
                                     MarkerOptions markerOptions = options.position(new LatLng(latitude, longitude));
                                     int iconSize = activity.getResources()
                                             .getDimensionPixelSize(R.dimen.marker_inner_icon_size);
-                                    Object drawableLock = ContextDrawables.LOCK;
-                                    Drawable markerDrawable = ContextDrawables.DrawableLoader.getDrawable(
+                                    Drawable markerDrawable = ContextCompat.getDrawable(
                                             activity, R.drawable.ic_map_marker_solid_red_32dp);
-                                    ObjectHolder<Drawable> innerIcon = new ObjectHolder<>();
-                                    innerIcon.value = ContextDrawables.DrawableLoader.getDrawable(
+                                    Ref.ObjectRef<Drawable> innerIcon = new Ref.ObjectRef<>();
+                                    innerIcon.element = ContextCompat.getDrawable(
                                             activity, R.drawable.ic_map_marker_default);
                                     String iconUrl;
                                     // The URL is the first category's prefix, then "64", then its
@@ -252,23 +245,17 @@ public final class PlacePickerObserver implements Observer {
                                     } else {
                                         iconUrl = "";
                                     }
-                                    com.bumptech.glide.f_2 request = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.b(activity).t
-                                            .e(activity).r(iconUrl).y(ScaleStrategy.DEFAULT, new ScaleTransformation()))
-                                            .n(R.drawable.ic_map_marker_solid_red_32dp))
-                                            .g(R.drawable.ic_map_marker_solid_red_32dp);
+                                    RequestBuilder<Drawable> request = Glide.with(activity).load(iconUrl).centerCrop()
+                                            .placeholder(R.drawable.ic_map_marker_solid_red_32dp)
+                                            .error(R.drawable.ic_map_marker_solid_red_32dp);
                                     MarkerIconListener iconListener = new MarkerIconListener(innerIcon);
-                                    request.T = null;
-                                    ArrayList listeners = new ArrayList<>();
-                                    request.T = listeners;
-                                    listeners.add(iconListener);
-                                    SizedTarget target = new SizedTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                                    request.F(target, target, request, ImageExecutors.DIRECT);
+                                    request.listener(iconListener).submit();
                                     // innerIcon still holds the default icon unless iconListener
-                                    // replaced it before F returned.
-                                    Drawable tintedIcon = innerIcon.value;
+                                    // replaced it before submit returned.
+                                    Drawable tintedIcon = innerIcon.element;
                                     if (tintedIcon != null) {
                                         // The tint applies to whichever inner icon is present.
-                                        tintedIcon.setTint(ColorResources.getColor(activity.getResources(),
+                                        tintedIcon.setTint(ResourcesCompat.getColor(activity.getResources(),
                                                 R.color.colorMarkerInnerIcon, null));
                                     }
                                     Integer width = markerDrawable == null ? null : markerDrawable.getIntrinsicWidth();
@@ -286,14 +273,14 @@ public final class PlacePickerObserver implements Observer {
                                     int top = (canvas.getHeight() - iconSize) / 3;
                                     int right = left + iconSize;
                                     int bottom = iconSize + top;
-                                    Drawable boundedIcon = innerIcon.value;
+                                    Drawable boundedIcon = innerIcon.element;
                                     if (boundedIcon != null) {
                                         boundedIcon.setBounds(left, top, right, bottom);
                                     }
                                     // The marker is drawn first so the inner icon appears on top
                                     // of it.
                                     markerDrawable.draw(canvas);
-                                    Drawable drawnIcon = innerIcon.value;
+                                    Drawable drawnIcon = innerIcon.element;
                                     if (drawnIcon != null) {
                                         drawnIcon.draw(canvas);
                                     }
@@ -312,7 +299,7 @@ public final class PlacePickerObserver implements Observer {
                                         // marker drops straight down.
                                         point.y = 0;
                                         LatLng startPosition = projection.fromScreenLocation(point);
-                                        MarkerDropInterpolator interpolator = new MarkerDropInterpolator();
+                                        BounceInterpolator interpolator = new BounceInterpolator();
                                         handler.post(new MarkerDropAnimation(start, interpolator, duration, position,
                                                 startPosition, marker, handler));
                                         // The tag links the marker back to its venue.

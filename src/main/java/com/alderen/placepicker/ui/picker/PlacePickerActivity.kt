@@ -59,6 +59,7 @@ import app.common.result.PermissionManager
 import place.PlaceListAdapter
 
 import app.placepicker.PickerViewModel
+import app.placepicker.PlacePickerClickListener
 
 class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallback, PlaceConfirmDialogFragment.PlaceSelectionListener {
 
@@ -67,16 +68,16 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
     @JvmField var googleMap: GoogleMap? = null
     private var cameraPosition: CameraPosition? = null
     private var zoomLevel: Float = 16.0f
-    private var lastLocation: LatLng? = null
+    @JvmField var lastLocation: LatLng? = null
     @JvmField var address: Address? = null
     private var selectedLocation: LocationModel? = null
     @JvmField var locationModel: LocationModel? = null
     @JvmField var placesAdapter: PlaceListAdapter? = null
     lateinit var locationLiveData: LocationLiveData
-    private val viewModel: PickerViewModel by viewModel()
+    @get:JvmName("pickerViewModel") private val viewModel: PickerViewModel by viewModel()
 
     private val handler = Handler()
-    private var isFirstCameraMove = true
+    @JvmField var isFirstCameraMove = true
 
     fun returnResult(result: LocationModel) {
         Intent().apply {
@@ -128,7 +129,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
 
     }
 
-    internal fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     fun openSearch(activity: Activity) {
         val intent = Intent(activity.application, PlaceSearchActivity::class.java)
@@ -143,7 +144,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
         startActivityForResult(intent, 1001)
     }
 
-    private fun moveCameraToLocation(isAnimation: Boolean) {
+    fun moveCameraToLocation(isAnimation: Boolean) {
         // Any camera move, including the ones from onResume or the button, clears the flag and
         // stops later location fixes from recentring the map.
         isFirstCameraMove = false
@@ -230,7 +231,7 @@ class PlacePickerActivity : AppCompatActivity(), ScopeProvider, OnMapReadyCallba
             moveCameraToLocation(true)
         }
 
-        findViewById<CardView>(R.id.cardSearch).setOnClickListener { openSearch(this@PlacePickerActivity) }
+        findViewById<CardView>(R.id.cardSearch).setOnClickListener(PlacePickerClickListener(this, 1))
 
         // Tapping does nothing until the first address has arrived.
         findViewById<LinearLayoutCompat>(R.id.linearLayoutLocationSelect).setOnClickListener {
