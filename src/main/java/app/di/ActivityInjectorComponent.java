@@ -2235,7 +2235,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 new factories.SingleFactory(notificationRepositoryProvider, 25);
         getAppUnreadNotificationsCountProvider = unreadNotificationsCount;
         app.base.ComponentFactory registerDevice = new app.base.ComponentFactory(notificationRepositoryProvider,
-                appRepoProvider, appDatabaseProvider, getSessionIdProvider, 8);
+                appRepoProvider, provideSyncAccountNameProvider, getSessionIdProvider, 8);
         registerDeviceProvider = registerDevice;
         app.di.factory.ProviderFactory inAppUpdateRepositoryImpl =
                 new app.di.factory.ProviderFactory(prefsStoreProvider, 20);
@@ -7178,6 +7178,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         keyStoreProvider = new ln.c_2<>(() -> new app.auth.SharedPrefsAuthStore(calteDor));
         appDatabaseProvider = new ln.c_2<>(this::appDatabase);
         userAppDaoProvider = this::appDao;
+        appRepoProvider = userAppDaoProvider::get;
         uo.a_2<app.session.PreferencesStore> preferencesStore =
                 () -> applicationModule.providePreferencesStore(applicationContext());
         provideSyncAccountNameProvider = preferencesStore;
@@ -7393,6 +7394,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 preferencesStore.get(), appDatabaseProvider.get().getModuleDao(), (NotificationApi) ServiceFactory.create(networkModule,
                 retrofitProvider.get(), "client", NotificationApi.class, "client.create(NotificationApi::class.java)"), urlProviderProvider.get()));
         syncScheduleDataRepositoryImplProvider = appNotificationsRepoProvider;
+        // The notification use cases initializeProviders builds (unread count, device registration) read this one.
+        notificationRepositoryProvider = (uo.a_2) appNotificationsRepoProvider;
         removeSoftUserProvider = this::removeLocalNotification;
         mainRepositoryImplProvider = mainRepositoryProvider;
         userRepositoryImplProvider = this::loginRepository;
@@ -7421,6 +7424,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         uo.a_2 addNotificationQueue = () -> new app.domain.usecase.AddNotificationQueue(notificationQueueManagerProvider.get());
         uo.a_2 getSearchNotification = () -> new app.domain.usecase.GetSearchNotification(preferencesStore.get(), appDao(),
                 new app.domain.usecase.SearchNotifications(appNotificationsRepo()), (app.domain.usecase.AddNotificationQueue) addNotificationQueue.get());
+        notificationStoreProvider = getSearchNotification;
         // AppSelectionViewModel: app list, user, client details and logout, built the way pushMessageHandler builds them.
         uo.a_2 clientDataSource = () -> new app.repository.ClientRepoImpl(appDatabase().getAggregationDao(), appDatabase().getAddressDao(),
                 (api.ClientApi) ServiceFactory.create(networkModule, retrofitProvider.get(), "client", api.ClientApi.class, "client.create(ClientApi::class.java)"),

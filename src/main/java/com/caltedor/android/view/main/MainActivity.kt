@@ -13,10 +13,12 @@ import app.main.listeners.MainClickListener
 import app.main.listeners.MainObserver
 import app.main.listeners.MainStartupTask
 import app.tabs.MainViewModel
+import app.tabs.StartListeningCoroutine
 import com.caltedor.android.R
 import com.caltedor.android.base.AppBaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
+import kotlinx.coroutines.launch
 
 /**
  * Home screen of the selected app: a drawer with the user's account and the app's sections, and
@@ -47,6 +49,8 @@ class MainActivity : AppBaseActivity() {
         viewModel.navigationTarget.observe(this, MainObserver(this, 2))
         viewModel.loading.observe(this, MainObserver(this, 3))
         viewModel.userDataLiveData.observe(this, MainObserver(this, 4))
+        // The startup routine: app selection or the menu screen, user data, notifications, sync.
+        viewModel.scope.launch { StartListeningCoroutine(viewModel)() }
 
         findViewById<View>(R.id.navSchedule).setOnClickListener(MainClickListener(this, 0))
         findViewById<View>(R.id.navNotifications).setOnClickListener(MainClickListener(this, 1))
