@@ -1501,6 +1501,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(content.PollingManager.class, component.pollingManagerProvider);
         builder.put(terms.AppTerms.class, component.appTermsProvider);
         builder.put(launch.viewmodel.SplashViewModel.class, component.splashViewModelProvider);
+        builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -7125,6 +7126,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
+    public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7431,5 +7433,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
         authorizedRetrofitProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, urlSettingsProvider, converterFactoryProvider,
                 httpClientProvider, 0));
+        // What the About, NFC, photo preview, settings and test screens read.
+        appBaseViewModelProvider = new app.base.ComponentFactory(
+                () -> new app.domain.usecase.ClearNotificationHandler(notificationQueueManagerProvider.get()),
+                () -> new app.domain.user.LogoutApp(applicationContext(), new app.domain.usecase.DeRegisterDevice(appNotificationsRepo()),
+                appDao(), preferencesStore.get(), couchRepositoryProvider.get(), notificationManagerProvider.get(), urlProviderProvider.get()),
+                mainRepositoryProvider, userAppDaoProvider::get, 0);
+        mediaRepoProvider = fileRepositoryProvider::get;
+        analyticsRepoProvider = analytics.AnalyticsRepository::new;
     }
 }
