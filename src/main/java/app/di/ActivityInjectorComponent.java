@@ -1502,6 +1502,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(terms.AppTerms.class, component.appTermsProvider);
         builder.put(launch.viewmodel.SplashViewModel.class, component.splashViewModelProvider);
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
+        builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -7127,6 +7128,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
     public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
+    public uo.a_2<app.recording.viewmodel.RecordAudioViewModel> recordAudioViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7398,6 +7400,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         updateStatusStoreProvider = loginUserPreparer;
         connectivityCheckerProvider = syncManagerProvider;
         getSettingsRepoStoreImplProvider = appSessionStoreProvider::get;
+        // What initializeProviders builds the settings screen's view model from.
+        languageSettingsRepositoryProvider = languageSettingsRepoProvider::get;
+        templateServiceProvider = () -> new app.repository.MarketPlaceRepoImp((api.MarketplaceApi) ServiceFactory.create(networkModule,
+                retrofitProvider.get(), "client", api.MarketplaceApi.class, "client.create(MarketplaceApi::class.java)"), coreApiService(), urlProviderProvider.get());
+        loadAllAppListProvider = () -> new app.main.LoadAllAppList(mainRepositoryImpl());
+        saveUserPreferenceWorksProvider = () -> new app.settings2.SaveUserPreferenceWorks(mainRepositoryImpl(), connectivityChecker());
+        removeUserPreferenceWorksProvider = () -> new app.settings2.RemoveUserPreferenceWorks(mainRepositoryImpl(), connectivityChecker());
         scheduleRepositoryProvider = () -> new app.repository.ScheduleRepository(appDatabaseProvider.get().getUserDao(),
                 appDatabaseProvider.get().getSettingsDao(), appDatabaseProvider.get().getReportDao(), calteDorService(), urlProviderProvider.get());
         retrieveSchedulesUseCaseProvider = () -> new app.schedule.RetrieveSchedulesUseCase(applicationContext(), preferencesStore.get(), appDao(),
@@ -7441,5 +7450,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 mainRepositoryProvider, userAppDaoProvider::get, 0);
         mediaRepoProvider = fileRepositoryProvider::get;
         analyticsRepoProvider = analytics.AnalyticsRepository::new;
+        recordAudioViewModelProvider = new app.tabs.ServiceProvider(contextProvider, 1);
     }
 }
