@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AboutActivityTest {
 
     @Test
-    fun showsVersionAndOpensAcknowledgementsInViewer() {
+    fun showsVersionAndOpensAcknowledgementsInWebViewer() {
         AppDataCache.applyUserViewModel(UserViewModel("u1"))
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("5.9.2.504", activity.findViewById<TextView>(R.id.verCodeTv).text.toString())
@@ -26,5 +26,8 @@ class AboutActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewerActivity::class.java.name, started.component!!.className)
         assertEquals(Uri.parse(activity.getString(R.string.ack_url)), started.data)
+        // The viewer loads the link it is given.
+        val viewer = Robolectric.buildActivity(WebViewerActivity::class.java, started).setup().get()
+        assertEquals(activity.getString(R.string.ack_url), shadowOf(viewer.binding.webView).lastLoadedUrl)
     }
 }
