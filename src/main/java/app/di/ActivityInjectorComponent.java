@@ -1504,6 +1504,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.selection.AppSelectionViewModel.class, component.appSelectionViewModelProvider);
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
+        builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -7131,6 +7132,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.selection.AppSelectionViewModel> appSelectionViewModelProvider;
     public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
     public uo.a_2<companyinfo.viewmodel.EditCompanyInformationViewModel> editCompanyInformationViewModelProvider;
+    public uo.a_2<app.recording.viewmodel.RecordAudioViewModel> recordAudioViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7404,6 +7406,13 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         updateStatusStoreProvider = loginUserPreparer;
         connectivityCheckerProvider = syncManagerProvider;
         getSettingsRepoStoreImplProvider = appSessionStoreProvider::get;
+        // What initializeProviders builds the settings screen's view model from.
+        languageSettingsRepositoryProvider = languageSettingsRepoProvider::get;
+        templateServiceProvider = () -> new app.repository.MarketPlaceRepoImp((api.MarketplaceApi) ServiceFactory.create(networkModule,
+                retrofitProvider.get(), "client", api.MarketplaceApi.class, "client.create(MarketplaceApi::class.java)"), coreApiService(), urlProviderProvider.get());
+        loadAllAppListProvider = () -> new app.main.LoadAllAppList(mainRepositoryImpl());
+        saveUserPreferenceWorksProvider = () -> new app.settings2.SaveUserPreferenceWorks(mainRepositoryImpl(), connectivityChecker());
+        removeUserPreferenceWorksProvider = () -> new app.settings2.RemoveUserPreferenceWorks(mainRepositoryImpl(), connectivityChecker());
         scheduleRepositoryProvider = () -> new app.repository.ScheduleRepository(appDatabaseProvider.get().getUserDao(),
                 appDatabaseProvider.get().getSettingsDao(), appDatabaseProvider.get().getReportDao(), calteDorService(), urlProviderProvider.get());
         retrieveSchedulesUseCaseProvider = () -> new app.schedule.RetrieveSchedulesUseCase(applicationContext(), preferencesStore.get(), appDao(),
@@ -7455,8 +7464,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 new app.factory.SwitchingProvider(clientDataSource, 2)::get, new app.factory.SwitchingProvider(() -> new app.repository.LocationInformationRepoImpl(
                 (api.LocationApi) new app.di2.ApiServiceFactory2(databaseModule, 5).get(), preferencesStore.get()), 29)::get, 9);
         // The marketplace: templates from the marketplace API.
-        templateServiceProvider = () -> new app.repository.MarketPlaceRepoImp((api.MarketplaceApi) ServiceFactory.create(networkModule,
-                retrofitProvider.get(), "client", api.MarketplaceApi.class, "client.create(MarketplaceApi::class.java)"), coreApiService(), urlProviderProvider.get());
         appMarketplaceViewModelProvider = (uo.a_2) new api.requests.ProviderFactory(() -> new marketplace.GetAllPagedTemplatesByUser(templateServiceProvider.get()),
                 () -> new marketplace.GetAllTemplatesBySeller(templateServiceProvider.get()), 4)::get;
         appSelectionSourceProvider = (Provider) new ln.c_2<>(app.deeplink.FactorySupplier.InstanceHolder.INSTANCE);
@@ -7475,5 +7482,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
         authorizedRetrofitProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, urlSettingsProvider, converterFactoryProvider,
                 httpClientProvider, 0));
+        // What the test and record-audio screens read.
+        mediaRepoProvider = fileRepositoryProvider::get;
+        analyticsRepoProvider = analytics.AnalyticsRepository::new;
+        recordAudioViewModelProvider = new app.tabs.ServiceProvider(contextProvider, 1);
     }
 }
