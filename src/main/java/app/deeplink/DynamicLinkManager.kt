@@ -77,7 +77,7 @@ class DynamicLinkManager : DeepLinkManagerBase() {
                 } else {
                     DeepLinkType.AppStart(uri)
                 }
-            } else if (uri.path?.startsWith("/app") == true && uri.path?.startsWith("/details") == true) {
+            } else if (uri.path?.split("/")?.let { it.size == 7 && it[2] == "_" && it[4] == "_" } == true) {
                 buildRouteLink(DeepLinkTarget.DetailsTarget(uri))
             } else {
                 DeepLinkType.AppStart(uri)
