@@ -2734,6 +2734,24 @@ public final class AppDaoImpl implements UserAppDao {
   }
 
   @Override
+  public List<Long> getClientIdsByUserId(final String userId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT ClientId FROM UserClientMap WHERE UserId = ?", 1);
+    _statement.bindString(1, userId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.getLong(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public void insertClient(final Client... client) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -110,6 +110,9 @@ interface UserAppDao {
     @Query("select * from client where id=:id")
     fun getClientsByUuid(id: String): List<Client>
 
+    @Query("SELECT ClientId FROM UserClientMap WHERE UserId = :userId")
+    fun getClientIdsByUserId(userId: String): List<Long>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertClient(vararg client: Client)
 

@@ -25,7 +25,7 @@ class GetUserViewModel(
         if (userVM != null) {
             // Each mapped client gets a fresh apps list; clients whose mapping yields null are
             // dropped, not added as empty entries.
-            val clients = repo.dao.getClientsByUuid(userVM.id)
+            val clients = repo.dao.getClientIdsByUserId(userVM.id).flatMap { repo.dao.getClientsByUuid(it.toString()) }
             clients.forEach { client ->
                 val clientVM = client.toClientViewModel()?.apply {
                     apps = ArrayList()
