@@ -2314,7 +2314,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         dashboardViewModelProvider = new app.delete.DependencyFactory(menuItemsFactory, menuTreeLoaderProvider,
                 chartDataUseCaseProvider, appRepoProvider, locationLiveDataFactory, 12);
         menuItemsProvider = new app.tabs.ServiceProvider(menuItemsFactory, 0);
-        face.BinaryFactory searchRepository = new face.BinaryFactory(calteDorApiProvider, featureFlagsProvider, 28);
+        face.BinaryFactory searchRepository = new face.BinaryFactory(this::calteDorService, featureFlagsProvider, 28);
         searchRepositoryProvider = searchRepository;
         // The local data source is scoped, so every executor and use case that reads
         // localDataSourceProvider shares one instance.

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import repositories.SearchRepository
 
 /** Job 14: face registration gets a matching-server token, then enrols the face under a new id. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +36,7 @@ class FaceRegisterTest {
             val component = ActivityInjectorComponent.CalteDorInjector()
                 .create(RuntimeEnvironment.getApplication() as CalteDor) as ActivityInjectorComponent
 
-            // faceRegisterProvider's search repository is built on calteDorApiProvider (a CalteDorApi,
-            // not the CalteDorService SearchRepository takes), so the use case is built here as it would be.
-            val register = FaceRegister(SearchRepository(component.calteDorService(), component.featureFlagsProvider.get()),
-                component.biometricRepositoryProvider.get())
+            val register = component.faceRegisterProvider.get()
             val response = register.execute(FaceRegister.RegisterFaceParam(arrayListOf(FaceData("camera", "QUJD", null)), null, 12L, "app9"))
 
             assertTrue(response.success)
