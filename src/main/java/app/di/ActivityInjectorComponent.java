@@ -1489,6 +1489,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(certificates.CsrHandler.class, component.csrHandlerProvider);
         builder.put(scripts.ScriptViewModel.class, component.scriptViewModelProvider);
         builder.put(app.settings.SettingsViewModel.class, component.settingsViewModelProvider);
+        builder.put(app.login.coroutine.LoginViewModel.class, component.loginViewModelProvider);
+        builder.put(app.login.coroutine.CreateClientViewModel.class, new api.requests.ProviderFactory(
+                () -> new app.domain.user.CreateClient(component.mainRepositoryImpl()), component.userRoutingDetailsRepositoryProvider, 3));
+        builder.put(app.urlsettings.viewmodel.UrlSettingsViewModel.class, component.urlSettingsViewModelProvider);
         builder.put(billing.BillingViewModel.class, component.billingViewModelProvider);
         builder.put(lookup.LookupViewModel.class, component.lookupViewModelProvider);
         builder.put(billing.DbPurchaseUtil.class, component.dbPurchaseUtilProvider);
@@ -2196,9 +2200,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         analyticsLoggerProvider = analyticsLogger;
         // The login view model is left unscoped, so each request builds a new one, while the
         // logger it receives is the cached instance.
-        loginViewModelProvider = new app.dashboard2.ModuleFactory(retrieveUserRoutingDetailsProvider,
-                findBasicUserByIdProvider, saveUserProvider, logoutAppProvider, crashlyticsProvider,
-                appDatabaseProvider, analyticsLogger, featureFlagsProvider, databaseRepositoryProvider, 2);
+        loginViewModelProvider = new app.dashboard2.ModuleFactory(provideSyncAccountNameProvider,
+                findBasicUserByIdProvider, saveUserProvider, retrieveUserRoutingDetailsProvider, featureFlagsProvider,
+                logoutAppProvider, analyticsLogger, fileRepositoryProvider::get, crashlyticsProvider, 1);
         // The same local provider is stored in the field and passed on below, so both uses share
         // one factory object.
         app.base.ComponentFactory showNotification = new app.base.ComponentFactory(contextProvider,
@@ -7183,6 +7187,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                         new app.routing.mapper.UserRoutingDetailsMapper(app.di2.UserRoutingDetailsServerToLocalMapper.INSTANCE,
                                 modules.RoutingDetailsEntityMapping.INSTANCE));
         retrieveUserRoutingDetailsProvider = () -> new app.domain.user.RetrieveUserRoutingDetails(routingRepo.get());
+        userRoutingDetailsRepositoryProvider = routingRepo;
         featureFlagsProvider = new ln.c_2<>(() -> new api.requests.UrlProviderImpl(routingRepo.get(), appDao()));
         urlProviderProvider = featureFlagsProvider;
         uo.a_2 loginUserPreparer = () -> new launch.LoginUserPreparer(appSessionStoreProvider.get());
@@ -7370,6 +7375,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         urlSettingsRepositoryProvider = () -> new app.urlsettings.UrlSettingsRepositoryImpl(new app.urlsettings.UrlSettingsLocalDataSourceImpl(
                 appDatabaseProvider.get().getFilterDao(), preferencesStore.get()));
         urlSettingsProvider = (Provider) new app.di2.UrlSettingsFactory(module2, urlSettingsRepositoryProvider, 0);
+        getUrlSettingsListProvider = new app.di.factory.ProviderFactory(urlSettingsRepositoryProvider, 12);
+        updateUrlSettingsProvider = new app.di.factory.ProviderFactory(urlSettingsRepositoryProvider, 10);
+        addUrlSettingsProvider = new app.di.factory.ProviderFactory(urlSettingsRepositoryProvider, 11);
+        deleteUrlSettingsProvider = new app.di.factory.ProviderFactory(urlSettingsRepositoryProvider, 14);
+        urlSettingsViewModelProvider = new app.delete.DependencyFactory(getUrlSettingsListProvider::get, deleteUrlSettingsProvider::get,
+                updateUrlSettingsProvider::get, addUrlSettingsProvider::get, urlSettingsRepositoryProvider::get, 15);
         authManagerProvider = new app.di2.AuthProviderFactory(new app.di2.AuthModule(), contextProvider, keyStoreProvider, urlSettingsProvider);
         eventBusProvider2 = authManagerProvider;
         headerInterceptorProvider = new app.di2.RetrofitFactory(databaseModule, authManagerProvider, languageSettingsRepoProvider, 1);
@@ -7412,6 +7423,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 () -> new app.main.LoadStorageSettings(mainRepositoryImpl()), app.main.SetupGlobalCache::new, formRepositoryImplProvider,
                 prefsStoreProvider, preferencesStore, 0)::get;
         reloadGlobalCacheProvider = () -> new ReloadGlobalCache(appDao(), updateStatusStore(), mainDataLoaderProvider.get());
+        findBasicUserByIdProvider = new app.base.ComponentFactory(new app.di.factory.ProviderFactory(this::userInfoRepository, 18),
+                routingRepo, featureFlagsProvider, userRepositoryImplProvider::get, 3);
+        saveUserProvider = () -> new app.domain.user.SaveUserViewModel(userRepositoryImpl());
+        logoutAppProvider = () -> new app.domain.user.LogoutApp(applicationContext(), new app.domain.usecase.DeRegisterDevice(appNotificationsRepo()),
+                appDao(), preferencesStore.get(), couchRepositoryProvider.get(), notificationManagerProvider.get(), featureFlagsProvider.get());
         notificationQueueManagerProvider = new ln.c_2<>(() -> pushMessageHandler(this));
         uo.a_2 addNotificationQueue = () -> new app.domain.usecase.AddNotificationQueue(notificationQueueManagerProvider.get());
         uo.a_2 getSearchNotification = () -> new app.domain.usecase.GetSearchNotification(preferencesStore.get(), appDao(),
