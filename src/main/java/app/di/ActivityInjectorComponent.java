@@ -1501,6 +1501,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(content.PollingManager.class, component.pollingManagerProvider);
         builder.put(terms.AppTerms.class, component.appTermsProvider);
         builder.put(launch.viewmodel.SplashViewModel.class, component.splashViewModelProvider);
+        builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
+        builder.put(search.viewmodel.SearchEntityViewModel.class, component.formListViewModelProvider);
+        builder.put(telsania.TelsaNiaViewModel.class, component.ownerDetailsViewModelProvider);
+        builder.put(app.details.viewmodel.DetailsViewModel.class, component.detailsViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -2310,7 +2314,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         dashboardViewModelProvider = new app.delete.DependencyFactory(menuItemsFactory, menuTreeLoaderProvider,
                 chartDataUseCaseProvider, appRepoProvider, locationLiveDataFactory, 12);
         menuItemsProvider = new app.tabs.ServiceProvider(menuItemsFactory, 0);
-        face.BinaryFactory searchRepository = new face.BinaryFactory(calteDorApiProvider, featureFlagsProvider, 28);
+        face.BinaryFactory searchRepository = new face.BinaryFactory(this::calteDorService, featureFlagsProvider, 28);
         searchRepositoryProvider = searchRepository;
         // The local data source is scoped, so every executor and use case that reads
         // localDataSourceProvider shares one instance.
@@ -2508,7 +2512,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 locationLiveDataProvider, timestampFactory, fingerprintRegisterProvider, faceRegisterProvider,
                 fingerprintUpdateProvider, faceUpdateProvider, updateBiometricUseCaseProvider, detachUserProvider,
                 checkExistingUserProvider, searchRecordsExecutorProvider, loadThumbnailUseCaseProvider,
-                fingerprintCheckProvider, faceCheckProvider, appDatabaseProvider, mainRepositoryProvider);
+                fingerprintCheckProvider, faceCheckProvider, provideSyncAccountNameProvider, mainRepositoryProvider);
         providers.UnaryFactory getDocuments = new providers.UnaryFactory(databaseRepositoryProvider, 7);
         getDocumentsUseCaseProvider = getDocuments;
         details.DocumentMapperFactory documentMapperFactory = details.DocumentMapperFactory.InstanceHolder.INSTANCE;
@@ -7125,6 +7129,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     }
 
     public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
+    public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7426,6 +7431,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 getSearchNotification, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, addNotificationQueue,
                 notificationQueueManagerProvider, syncManagerProvider, fileRepositoryProvider, couchRepositoryProvider, uploadVideo,
                 updateSubscriptions, getLocationInformation, new app.di.factory.ProviderFactory(remoteConfigProvider, 3), 1), 23));
+        // What the search, add/edit, details, schedule and form view screens read.
+        appRepoProvider = userAppDaoProvider::get;
+        recordSearchServiceProvider = couchRepositoryProvider::get;
+        formRepositoryProvider = formRepositoryImplProvider;
+        appDirectoriesProvider = () -> AppDirectories.getInstance(applicationContext());
+        databaseRepositoryProvider = fileRepositoryProvider::get;
+        fileUploadManagerProvider = uploadVideo;
+        appBaseViewModelProvider = new app.base.ComponentFactory(
+                () -> new app.domain.usecase.ClearNotificationHandler(notificationQueueManagerProvider.get()),
+                () -> new app.domain.user.LogoutApp(applicationContext(), new app.domain.usecase.DeRegisterDevice(appNotificationsRepo()),
+                appDao(), preferencesStore.get(), couchRepositoryProvider.get(), notificationManagerProvider.get(), urlProviderProvider.get()),
+                mainRepositoryProvider, userAppDaoProvider::get, 0);
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
