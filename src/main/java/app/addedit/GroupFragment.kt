@@ -1432,6 +1432,8 @@ class GroupFragment : BaseFragment(), FieldActionsListener,
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.schemaLive.observe(viewLifecycleOwner, Observer { if (it != null) onFieldSelectedFromSchema(it) })
+        // The page's group views are built from the schema's groups (GroupObserver kind 0).
+        viewModel.schemaLive.observe(viewLifecycleOwner, GroupObserver(this, 0))
 
         // Touching the scroll area clears focus from the current field. Returning false lets
         // scrolling continue.

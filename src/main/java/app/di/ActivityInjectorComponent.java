@@ -1505,6 +1505,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(search.viewmodel.SearchEntityViewModel.class, component.formListViewModelProvider);
         builder.put(telsania.TelsaNiaViewModel.class, component.ownerDetailsViewModelProvider);
         builder.put(app.details.viewmodel.DetailsViewModel.class, component.detailsViewModelProvider);
+        builder.put(app.details.viewmodel.DocumentTabViewModel.class, component.documentTabProvider);
+        builder.put(app.schedule.listeners.ScheduleSettingsViewModel.class, component.scheduleSettingsViewModelProvider);
+        builder.put(app.formview.FormViewViewModel.class, component.formViewViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -1948,6 +1951,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         injectors.b(AutoSaveSearchDialog.class, autoSaveSearchDialogInjector);
         injectors.b(SubMenuFragment.class, subMenuFragmentInjector);
         injectors.b(DetailsFragment.class, detailsFragmentInjector);
+        injectors.b(app.ui.controls.ChipTabDetailsFragment.class, (Provider<Object>) ChipTabDetailsFragmentInjectorFactory::new);
         injectors.b(AddUrlSettingsFragment.class, addUrlSettingsFragmentInjector);
         injectors.b(UrlSettingsListFragment.class, urlSettingsListFragmentInjector);
         injectors.b(DocumentTabFragment.class, documentTabFragmentInjector);
@@ -4408,6 +4412,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DetailsFragment fragment = (DetailsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    /** The record details' pill tabs (the default details style): the view model factory. */
+    public final class ChipTabDetailsFragmentInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public AndroidInjector create(Object instance) {
+            app.ui.controls.ChipTabDetailsFragment fragment = Objects.requireNonNull((app.ui.controls.ChipTabDetailsFragment) instance);
+            return injected -> {
+                fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+                fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            };
         }
     }
 
@@ -7130,6 +7146,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
 
     public uo.a_2<launch.viewmodel.SplashViewModel> splashViewModelProvider;
     public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
+    public Provider<app.schedule.listeners.ScheduleSettingsViewModel> scheduleSettingsViewModelProvider;
+    public Provider<app.formview.FormViewViewModel> formViewViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7446,6 +7464,28 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
+        // The schedule screens' view model: schedule use cases on the schedule repository.
+        scheduleSettingsViewModelProvider = new app.schedule.listeners.ScheduleViewModelFactory(contextProvider, syncManagerProvider,
+                loadRecordDetailsUseCaseProvider, () -> new app.user.GetAllUser(userInfoRepository()),
+                () -> new app.schedule.MarkCompleteLogUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.MarkIncompleteLogUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.DeleteScheduleUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.CreateScheduleDataUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.UpdateScheduleDataUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetLocalScheduleById(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetLocalScheduleEventDataModel(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetGlobalScheduleEventsByDateRange(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.ChildScheduleEventsUseCase(scheduleRepositoryProvider.get()),
+                app.details.OverviewHeaderLoader::new, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider,
+                () -> new app.schedule.SearchScheduleByIdUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.ScheduleSearchUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.SearchScheduleAndEventsDeltaByScheduleIdUseCase(scheduleRepositoryProvider.get()),
+                fingerprintCheckProvider, faceCheckProvider, prefsStoreProvider);
+        // The saved views screen's view model: form views of the form repository.
+        formViewViewModelProvider = () -> new app.formview.FormViewViewModel(new app.formview3.FormViewListPageUseCase(applicationContext(),
+                (app.formview3.GetAllFormViewsUseCase) new app.factory.SwitchingProvider(formRepositoryImplProvider, 20).get()),
+                new app.formview3.FormViewSelected(appDao(), syncManager()),
+                (app.formview3.DeleteFormView) new app.factory.SwitchingProvider(formRepositoryImplProvider, 18).get());
         authorizedRetrofitProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, urlSettingsProvider, converterFactoryProvider,
                 httpClientProvider, 0));
     }

@@ -96,7 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // tables already exist. They run for a new database and after the destructive path has
         // dropped the tables.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`Id` TEXT NOT NULL, `Name` TEXT, `Email` TEXT, `Password` TEXT, `RoleId` TEXT, `SocialTypeId` TEXT, `UserProvider` INTEGER NOT NULL, `Picture` TEXT, `DefaultUser` INTEGER NOT NULL, `SignUpUser` INTEGER NOT NULL, `ContactNo` TEXT, PRIMARY KEY(`Id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Client` (`Id` INTEGER NOT NULL, `Name` TEXT, `IsSelected` INTEGER NOT NULL, `ClientLogo` TEXT, `ContactNo` TEXT, `Subscription` TEXT, `RegionCode` TEXT, `HasAppCreatePrivilege` INTEGER NOT NULL, `HasTemplateCreatePrivilige` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Client` (`Id` INTEGER NOT NULL, `Name` TEXT, `IsSelected` INTEGER NOT NULL, `ClientLogo` TEXT, `ContactNo` TEXT, `Subscription` TEXT, `RegionCode` TEXT, `HasAppCreatePrivilege` INTEGER NOT NULL, `HasTemplateCreatePrivilige` INTEGER NOT NULL, `chosen` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`Id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `App` (`Id` TEXT NOT NULL, `Name` TEXT, `LogoUrl` TEXT, `TemplateId` TEXT, `BiometricSettingID` TEXT, `CaptureAppKey` TEXT, `CaptureSecretAppKey` TEXT, `CaptureCustomerKey` TEXT, `CaptureApiURL` TEXT, `CaptureApiURLWithIP` TEXT, `MatchingAppKey` TEXT, `MatchingAppSecretKey` TEXT, `MatchingCustomerKey` TEXT, `MatchingApiUrl` TEXT, `MatchingApiUrlWithIP` TEXT, `IsSelected` INTEGER NOT NULL, `BiometricModuleName` TEXT, `RoleId` TEXT, `TagLine` TEXT, `CurrentVersion` TEXT, `SpoofDetectionEnabled` INTEGER NOT NULL, `SpoofDetectionTimeOut` INTEGER NOT NULL, `PreviousVersion` TEXT, PRIMARY KEY(`Id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ClientDetails` (`Id` INTEGER NOT NULL, `Name` TEXT, `ClientLogo` TEXT, `ClientEmail` TEXT, `Website` TEXT, `AddressLine1` TEXT, `AddressLine2` TEXT, `City` TEXT, `State` TEXT, `Zip` TEXT, `Country` TEXT, `PrimaryContactPerson` TEXT, `PrimaryContactEmail` TEXT, `PrimaryContactNumber` TEXT, PRIMARY KEY(`Id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ClientAppMap` (`ClientId` INTEGER NOT NULL, `AppId` TEXT NOT NULL, `Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -134,7 +134,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         // AppUserMap is keyed by RoleId alone, so it keeps at most one attached record per role.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AppUserMap` (`RoleId` TEXT NOT NULL, `AttachedRecordId` TEXT, `AttachedRecordTypeId` TEXT, PRIMARY KEY(`RoleId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationModel` (`Id` TEXT NOT NULL, `Type` INTEGER NOT NULL, `ReceiverId` TEXT, `ClientId` INTEGER NOT NULL, `AppId` TEXT, `JsonBody` TEXT, `DisplayText` TEXT, `DateCreated` INTEGER, `DateModified` INTEGER, `Status` INTEGER NOT NULL, `MutePush` INTEGER NOT NULL, `PushNotificationLogo` TEXT, `Description` TEXT, `ActionUrl` TEXT, PRIMARY KEY(`Id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `TriggerLog` (`Id` TEXT NOT NULL, `CreatedDateVisible` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TriggerLog` (`Id` TEXT NOT NULL, `CreatedDateVisible` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`Id`))");
+        // getTriggerLogs reads a log by `type`: the workflow or schema id the log is stored under.
+        _db.execSQL("CREATE TRIGGER IF NOT EXISTS `TriggerLogType` AFTER INSERT ON `TriggerLog` BEGIN UPDATE `TriggerLog` SET `type` = NEW.`Id` WHERE `Id` = NEW.`Id`; END");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AppStorageSettings` (`AppId` TEXT NOT NULL, `StorageSettings` TEXT, PRIMARY KEY(`AppId`))");
         // FormViewPermissions and CreatedBy are NOT NULL, so a view cannot be stored without them.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `FormView` (`Id` TEXT NOT NULL, `TypeID` TEXT NOT NULL, `AppId` TEXT NOT NULL, `Title` TEXT, `Description` TEXT, `FilterQuery` TEXT, `SortQuery` TEXT, `IsDefault` INTEGER NOT NULL, `ViewDefinition` TEXT, `FormViewPermissions` TEXT NOT NULL, `CreatedBy` TEXT NOT NULL, `PermissionType` INTEGER NOT NULL, `CreatedType` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
@@ -291,6 +293,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsClient.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsClient.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsClient.put("IsSelected", new TableInfo.Column("IsSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsClient.put("chosen", new TableInfo.Column("chosen", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
         _columnsClient.put("ClientLogo", new TableInfo.Column("ClientLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsClient.put("ContactNo", new TableInfo.Column("ContactNo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsClient.put("Subscription", new TableInfo.Column("Subscription", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -682,7 +685,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoNotificationModel + "\n"
                   + " Found:\n" + _existingNotificationModel);
         }
-        final HashMap<String, TableInfo.Column> _columnsTriggerLog = new HashMap<String, TableInfo.Column>(2);
+        final HashMap<String, TableInfo.Column> _columnsTriggerLog = new HashMap<String, TableInfo.Column>(3);
+        _columnsTriggerLog.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTriggerLog.put("Id", new TableInfo.Column("Id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTriggerLog.put("CreatedDateVisible", new TableInfo.Column("CreatedDateVisible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTriggerLog = new HashSet<TableInfo.ForeignKey>(0);

@@ -137,7 +137,7 @@ class AddScheduleActivity : ThemeActivity(), ItemClickListener {
 
         // The view model is created first because everything below reads its state or calls into
         // it.
-        viewModel = viewModels<ScheduleSettingsViewModel>().value
+        viewModel = viewModels<ScheduleSettingsViewModel> { viewModelFactory }.value
         val sharedId = intent.getLongExtra("ClientId", 0)
         val appId = intent.getStringExtra("AppId") ?: ""
         val schedulerRequiredLevel = intent.getParcelableExtra<ScheduleActionData>("ScheduleActionData")

@@ -1,0 +1,59 @@
+package com.caltedor.android.view.telsaNia
+
+import android.content.Intent
+import android.widget.EditText
+import app.addedit.TelsaNiaFragment
+import app.event.SuccessResult
+import app.main.ParamsSetupGlobalConstants
+import app.main.SetupGlobalCache
+import app.session.AppDataCache
+import com.caltedor.android.R
+import com.caltedor.android.model.NConfiguration
+import com.caltedor.android.model.UserViewModel
+import com.caltedor.android.model.storage.AppStorageSettings
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Opens the add screen of a cached schema with one mandatory text field, as the menu's add action
+ * does: the form shows the field, and the save check refuses it empty and takes its value once typed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TelsaNiaActivityTest {
+
+    @Test
+    fun theFormChecksItsMandatoryField() {
+        AppDataCache.currentUser = UserViewModel("u1")
+        val config = Gson().fromJson("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","Fields":[
+            {"Name":"G1","ControlType":9,"GroupNumber":1,"Label":"Main"},
+            {"Name":"C1","ControlType":8,"GroupNumber":1,"ColumnNumber":1},
+            {"Name":"FullName","ControlType":4,"DataType":0,"GroupNumber":1,"ColumnNumber":1,"Label":"Full name","Mandatory":true}]}]}""",
+            NConfiguration::class.java)
+        runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
+            app.dashboard2.OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TelsaNiaActivity::class.java)
+        TelsaNiaActivity.launchIntent(intent, 7L, "a1", "s1")
+        val activity = Robolectric.buildActivity(TelsaNiaActivity::class.java, intent).setup().get()
+        // The pager lays out its page, whose group views are added 150 ms later.
+        var field: EditText? = null
+        for (i in 0 until 40) {
+            if (field != null) break
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            field = activity.findViewById(R.id.edt)
+        }
+        // The save button's check: an empty mandatory field gives code 1 (mandatory data missing).
+        val form = activity.supportFragmentManager.findFragmentByTag("TelsaNiaFragment") as TelsaNiaFragment
+        assertEquals(1, form.validateCurrentPage(false))
+        field!!.setText("Ann")
+        assertEquals(0, form.validateCurrentPage(false))
+        assertEquals("Ann", form.viewModel.fieldValues["FullName"])
+    }
+}
