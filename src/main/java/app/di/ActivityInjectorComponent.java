@@ -1509,6 +1509,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
+        builder.put(search.viewmodel.SearchEntityViewModel.class, component.formListViewModelProvider);
+        builder.put(telsania.TelsaNiaViewModel.class, component.ownerDetailsViewModelProvider);
+        builder.put(app.details.viewmodel.DetailsViewModel.class, component.detailsViewModelProvider);
+        builder.put(app.details.viewmodel.DocumentTabViewModel.class, component.documentTabProvider);
+        builder.put(app.schedule.listeners.ScheduleSettingsViewModel.class, component.scheduleSettingsViewModelProvider);
+        builder.put(app.formview.FormViewViewModel.class, component.formViewViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -1952,6 +1958,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         injectors.b(AutoSaveSearchDialog.class, autoSaveSearchDialogInjector);
         injectors.b(SubMenuFragment.class, subMenuFragmentInjector);
         injectors.b(DetailsFragment.class, detailsFragmentInjector);
+        injectors.b(app.ui.controls.ChipTabDetailsFragment.class, (Provider<Object>) ChipTabDetailsFragmentInjectorFactory::new);
         injectors.b(AddUrlSettingsFragment.class, addUrlSettingsFragmentInjector);
         injectors.b(UrlSettingsListFragment.class, urlSettingsListFragmentInjector);
         injectors.b(DocumentTabFragment.class, documentTabFragmentInjector);
@@ -2516,7 +2523,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 locationLiveDataProvider, timestampFactory, fingerprintRegisterProvider, faceRegisterProvider,
                 fingerprintUpdateProvider, faceUpdateProvider, updateBiometricUseCaseProvider, detachUserProvider,
                 checkExistingUserProvider, searchRecordsExecutorProvider, loadThumbnailUseCaseProvider,
-                fingerprintCheckProvider, faceCheckProvider, appDatabaseProvider, mainRepositoryProvider);
+                fingerprintCheckProvider, faceCheckProvider, provideSyncAccountNameProvider, mainRepositoryProvider);
         providers.UnaryFactory getDocuments = new providers.UnaryFactory(databaseRepositoryProvider, 7);
         getDocumentsUseCaseProvider = getDocuments;
         details.DocumentMapperFactory documentMapperFactory = details.DocumentMapperFactory.InstanceHolder.INSTANCE;
@@ -4412,6 +4419,18 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
             DetailsFragment fragment = (DetailsFragment) instance;
             fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
             fragment.factory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+        }
+    }
+
+    /** The record details' pill tabs (the default details style): the view model factory. */
+    public final class ChipTabDetailsFragmentInjectorFactory implements AndroidInjector.Factory {
+        @Override
+        public AndroidInjector create(Object instance) {
+            app.ui.controls.ChipTabDetailsFragment fragment = Objects.requireNonNull((app.ui.controls.ChipTabDetailsFragment) instance);
+            return injected -> {
+                fragment.androidInjector = ActivityInjectorComponent.this.activityInjector();
+                fragment.viewModelFactory = ActivityInjectorComponent.viewModelFactory(ActivityInjectorComponent.this);
+            };
         }
     }
 
@@ -7137,6 +7156,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
     public uo.a_2<app.base.AppBaseViewModel> appBaseViewModelProvider;
     public uo.a_2<companyinfo.viewmodel.EditCompanyInformationViewModel> editCompanyInformationViewModelProvider;
     public uo.a_2<app.recording.viewmodel.RecordAudioViewModel> recordAudioViewModelProvider;
+    public Provider<app.schedule.listeners.ScheduleSettingsViewModel> scheduleSettingsViewModelProvider;
+    public Provider<app.formview.FormViewViewModel> formViewViewModelProvider;
 
     /** A binding the component has none for: asking it fails as an absent map entry would. */
     static <T> uo.a_2<T> unbound(Class<?> type) {
@@ -7493,9 +7514,37 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 getSearchNotification, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, addNotificationQueue,
                 notificationQueueManagerProvider, syncManagerProvider, fileRepositoryProvider, couchRepositoryProvider, uploadVideo,
                 updateSubscriptions, getLocationInformation, new app.di.factory.ProviderFactory(remoteConfigProvider, 3), 1), 23));
+        // What the search, add/edit, details, schedule and form view screens read.
+        recordSearchServiceProvider = couchRepositoryProvider::get;
+        formRepositoryProvider = formRepositoryImplProvider;
+        appDirectoriesProvider = () -> AppDirectories.getInstance(applicationContext());
+        databaseRepositoryProvider = fileRepositoryProvider::get;
+        fileUploadManagerProvider = uploadVideo;
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
+        // The schedule screens' view model: schedule use cases on the schedule repository.
+        scheduleSettingsViewModelProvider = new app.schedule.listeners.ScheduleViewModelFactory(contextProvider, syncManagerProvider,
+                loadRecordDetailsUseCaseProvider, () -> new app.user.GetAllUser(userInfoRepository()),
+                () -> new app.schedule.MarkCompleteLogUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.MarkIncompleteLogUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.DeleteScheduleUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.CreateScheduleDataUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.UpdateScheduleDataUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetLocalScheduleById(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetLocalScheduleEventDataModel(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.GetGlobalScheduleEventsByDateRange(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.ChildScheduleEventsUseCase(scheduleRepositoryProvider.get()),
+                app.details.OverviewHeaderLoader::new, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider,
+                () -> new app.schedule.SearchScheduleByIdUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.ScheduleSearchUseCase(scheduleRepositoryProvider.get()),
+                () -> new app.schedule.SearchScheduleAndEventsDeltaByScheduleIdUseCase(scheduleRepositoryProvider.get()),
+                fingerprintCheckProvider, faceCheckProvider, prefsStoreProvider);
+        // The saved views screen's view model: form views of the form repository.
+        formViewViewModelProvider = () -> new app.formview.FormViewViewModel(new app.formview3.FormViewListPageUseCase(applicationContext(),
+                (app.formview3.GetAllFormViewsUseCase) new app.factory.SwitchingProvider(formRepositoryImplProvider, 20).get()),
+                new app.formview3.FormViewSelected(appDao(), syncManager()),
+                (app.formview3.DeleteFormView) new app.factory.SwitchingProvider(formRepositoryImplProvider, 18).get());
         authorizedRetrofitProvider = new ln.c_2<>(new app.di2.HttpClientFactory(databaseModule, urlSettingsProvider, converterFactoryProvider,
                 httpClientProvider, 0));
         // What the test and record-audio screens read.
