@@ -1509,6 +1509,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
+        // The dashboard fragment's view model (charts through the chart data use case).
+        builder.put(app.dashboard.DashboardViewModel.class, (Provider<Object>) () -> new app.dashboard.DashboardViewModel(
+                (app.dashboard2.ChartDataUseCase) component.chartDataUseCaseProvider.get(),
+                (app.database.UserAppDao) component.appRepoProvider.get(), component.locationLiveDataProvider.get()));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
