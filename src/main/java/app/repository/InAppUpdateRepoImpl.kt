@@ -17,10 +17,10 @@ class InAppUpdateRepoImpl(
 	override suspend fun getNotifiedInfo(): Boolean {
 		return withContext(Dispatchers.IO) {
 			val notifiedString = prefManager.getStringFrom("SpGlobalSettings", "inAppUpdateNotified")
-			val appVersion = prefManager.getIntFrom("SpGlobalSettings", "lastUpdatedAppVersion", -1)
-			// A missing stored version (-1) always means not notified; otherwise a blank or absent
+			val appVersion = prefManager.getIntFrom("SpGlobalSettings", "notifiedAppVersion", -1)
+			// A missing (-1) or older stored version means not notified; otherwise a blank or absent
 			// flag is also false.
-			if (appVersion == -1 && appVersion != 504) false
+			if (appVersion == -1 || appVersion != 504) false
 			else notifiedString?.takeIf { it.isNotEmpty() }?.toBoolean() ?: false
 		}
 	}
@@ -30,8 +30,7 @@ class InAppUpdateRepoImpl(
 			// Storing fails silently apart from logging, so callers never see the exception.
 			withContext(Dispatchers.IO) {
 				prefManager.saveStringTo("SpGlobalSettings", "inAppUpdateNotified", value.toString())
-				// The version goes under notifiedAppVersion, while reads check
-				// lastUpdatedAppVersion.
+				// The version goes under notifiedAppVersion, which reads check.
 				prefManager.saveIntTo("SpGlobalSettings", "notifiedAppVersion", 504)
 			}
 		}
