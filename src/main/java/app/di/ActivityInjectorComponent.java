@@ -1515,6 +1515,10 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.details.viewmodel.DocumentTabViewModel.class, component.documentTabProvider);
         builder.put(app.schedule.listeners.ScheduleSettingsViewModel.class, component.scheduleSettingsViewModelProvider);
         builder.put(app.formview.FormViewViewModel.class, component.formViewViewModelProvider);
+        // The dashboard fragment's view model (charts through the chart data use case).
+        builder.put(app.dashboard.DashboardViewModel.class, (Provider<Object>) () -> new app.dashboard.DashboardViewModel(
+                (app.dashboard2.ChartDataUseCase) component.chartDataUseCaseProvider.get(),
+                (app.database.UserAppDao) component.appRepoProvider.get(), component.locationLiveDataProvider.get()));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
