@@ -7367,7 +7367,6 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         fieldsConditionsHelperProvider = unbound(fields.FieldsConditionsHelper.class);
         calteDorQBActivityViewModelProvider = unbound(home.CalteDorQBActivityViewModel.class);
         recordsViewModelProvider = unbound(records.RecordsViewModel.class);
-        quickbookViewModelProvider = unbound(app.tabs.QuickBookTabViewModel.class);
         webContentViewModelProvider = unbound(web.WebContentViewModel.class);
         workflowViewModelProvider = unbound(workflow.WorkflowViewModel.class);
         dbManagerViewModelProvider = unbound(database.DbManagerViewModel.class);
@@ -7527,6 +7526,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
+        // dashboardViewModelProvider's factory (kind 12) builds the QuickBook tab view model.
+        quickbookViewModelProvider = (uo.a_2) dashboardViewModelProvider;
         // The schedule screens' view model: schedule use cases on the schedule repository.
         scheduleSettingsViewModelProvider = new app.schedule.listeners.ScheduleViewModelFactory(contextProvider, syncManagerProvider,
                 loadRecordDetailsUseCaseProvider, () -> new app.user.GetAllUser(userInfoRepository()),
