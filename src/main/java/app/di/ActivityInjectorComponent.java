@@ -1509,6 +1509,9 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
+        // FilePickerActivity (job 21): the upload view model with its file-size use cases
+        builder.put(app.upload.UploadCloudFileViewModel.class, (uo.a_2<app.upload.UploadCloudFileViewModel>) () -> new app.upload.UploadCloudFileViewModel(component.calteDor,
+                new app.upload2.CheckMaximumFileSizeExceeded(component.calteDor, new app.upload2.GetMaximumFileSize()), new app.upload2.GetMaximumFileSize()));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
