@@ -1512,6 +1512,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // FilePickerActivity (job 21): the upload view model with its file-size use cases
         builder.put(app.upload.UploadCloudFileViewModel.class, (uo.a_2<app.upload.UploadCloudFileViewModel>) () -> new app.upload.UploadCloudFileViewModel(component.calteDor,
                 new app.upload2.CheckMaximumFileSizeExceeded(component.calteDor, new app.upload2.GetMaximumFileSize()), new app.upload2.GetMaximumFileSize()));
+        // AddEditPlaceMarkerActivity (job 22)
+        builder.put(app.layoutmap2.LayoutMapViewModel.class, component.layoutMapViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
@@ -7496,6 +7498,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 getSearchNotification, retrieveSchedulesUseCaseProvider, retrieveScheduleEventsProvider, addNotificationQueue,
                 notificationQueueManagerProvider, syncManagerProvider, fileRepositoryProvider, couchRepositoryProvider, uploadVideo,
                 updateSubscriptions, getLocationInformation, new app.di.factory.ProviderFactory(remoteConfigProvider, 3), 1), 23));
+        // AddEditPlaceMarkerActivity: the couch repository, file repository and video upload slots of the
+        // paged search and SaveRecord that LayoutMapViewModel takes.
+        recordSearchServiceProvider = couchRepositoryProvider::get;
+        databaseRepositoryProvider = fileRepositoryProvider::get;
+        fileUploadManagerProvider = uploadVideo;
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
         mainTabsViewModelProvider = (uo.a_2) mainViewModelProvider;
