@@ -1519,6 +1519,11 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.dashboard.DashboardViewModel.class, (Provider<Object>) () -> new app.dashboard.DashboardViewModel(
                 (app.dashboard2.ChartDataUseCase) component.chartDataUseCaseProvider.get(),
                 (app.database.UserAppDao) component.appRepoProvider.get(), component.locationLiveDataProvider.get()));
+        // FilePickerActivity (job 21): the upload view model with its file-size use cases
+        builder.put(app.upload.UploadCloudFileViewModel.class, (uo.a_2<app.upload.UploadCloudFileViewModel>) () -> new app.upload.UploadCloudFileViewModel(component.calteDor,
+                new app.upload2.CheckMaximumFileSizeExceeded(component.calteDor, new app.upload2.GetMaximumFileSize()), new app.upload2.GetMaximumFileSize()));
+        // AddEditPlaceMarkerActivity (job 22)
+        builder.put(app.layoutmap2.LayoutMapViewModel.class, component.layoutMapViewModelProvider);
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
