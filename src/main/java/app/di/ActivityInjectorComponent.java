@@ -1509,6 +1509,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
+        // UpdatePictureActivity: the view model over UpdatePictureUseCase (ProviderFactory 6) on the file repository.
+        builder.put(app.update.viewmodel.UpdatePictureViewModel.class, new app.tabs.ServiceProvider(new app.di.factory.ProviderFactory(component.fileRepositoryProvider, 6), 5));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
