@@ -1524,6 +1524,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
                 new app.upload2.CheckMaximumFileSizeExceeded(component.calteDor, new app.upload2.GetMaximumFileSize()), new app.upload2.GetMaximumFileSize()));
         // AddEditPlaceMarkerActivity (job 22)
         builder.put(app.layoutmap2.LayoutMapViewModel.class, component.layoutMapViewModelProvider);
+        // UpdatePictureActivity: the view model over UpdatePictureUseCase (ProviderFactory 6) on the file repository.
+        builder.put(app.update.viewmodel.UpdatePictureViewModel.class, new app.tabs.ServiceProvider(new app.di.factory.ProviderFactory(component.fileRepositoryProvider, 6), 5));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
