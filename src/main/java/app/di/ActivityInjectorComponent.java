@@ -1509,6 +1509,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.base.AppBaseViewModel.class, component.appBaseViewModelProvider);
         builder.put(companyinfo.viewmodel.EditCompanyInformationViewModel.class, component.editCompanyInformationViewModelProvider);
         builder.put(app.recording.viewmodel.RecordAudioViewModel.class, component.recordAudioViewModelProvider);
+        // BarCodeScannerFragment: the barcode view model takes the application context (ProviderFactory kind 26).
+        builder.put(barcode.viewmodel.BarcodeViewModel.class, new app.di.factory.ProviderFactory(component::applicationContext, 26));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
