@@ -1526,6 +1526,8 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         builder.put(app.layoutmap2.LayoutMapViewModel.class, component.layoutMapViewModelProvider);
         // UpdatePictureActivity: the view model over UpdatePictureUseCase (ProviderFactory 6) on the file repository.
         builder.put(app.update.viewmodel.UpdatePictureViewModel.class, new app.tabs.ServiceProvider(new app.di.factory.ProviderFactory(component.fileRepositoryProvider, 6), 5));
+        // BarCodeScannerFragment: the barcode view model takes the application context (ProviderFactory kind 26).
+        builder.put(barcode.viewmodel.BarcodeViewModel.class, new app.di.factory.ProviderFactory(component::applicationContext, 26));
         // The map is immutable once built. Bindings cannot be added to an existing
         // ViewModelFactory, so changing them means changing this method.
         ImmutableMap map = builder.build();
