@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.ImageFormat
 import androidx.lifecycle.lifecycleScope
 import com.caltedor.android.waitUntil
-import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.otaliastudios.cameraview.engine.offset.Angles
 import com.otaliastudios.cameraview.frame.ByteBufferFrameManager
 import com.otaliastudios.cameraview.size.Size
@@ -30,7 +30,7 @@ class FaceCaptureActivityTest {
     fun aFrameWithoutAFaceEndsTheCaptureAsSpoofed() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // ML Kit's start-up provider, as the system runs it
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication()) // what ML Kit's start-up provider runs (once a process)
         val intent = Intent(app, FaceCaptureActivity::class.java).putExtra("SourceId", "LEFT").putExtra("DetectSpoof", true)
         val activity = Robolectric.buildActivity(FaceCaptureActivity::class.java, intent).setup().get()
         val fragment = activity.detectionFragment!!

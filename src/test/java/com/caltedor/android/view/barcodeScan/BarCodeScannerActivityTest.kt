@@ -8,7 +8,7 @@ import barcode.scanner.BarCodeScannerFragment
 import com.caltedor.android.R
 import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.waitUntil
-import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.otaliastudios.cameraview.engine.offset.Angles
@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +29,7 @@ class BarCodeScannerActivityTest {
     @Test
     fun qrCodeInCameraFrameIsReturnedAsData() {
         AppDataCache.applyUserViewModel(UserViewModel("u1"))
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // ML Kit starts through its provider, as on a device
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication()) // what ML Kit's start-up provider runs (once a process)
         val activity = Robolectric.buildActivity(BarCodeScannerActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as BarCodeScannerFragment
         // An NV21 camera frame whose luminance plane holds the QR code (black 0, white 255).
