@@ -1522,6 +1522,12 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         // FilePickerActivity (job 21): the upload view model with its file-size use cases
         builder.put(app.upload.UploadCloudFileViewModel.class, (uo.a_2<app.upload.UploadCloudFileViewModel>) () -> new app.upload.UploadCloudFileViewModel(component.calteDor,
                 new app.upload2.CheckMaximumFileSizeExceeded(component.calteDor, new app.upload2.GetMaximumFileSize()), new app.upload2.GetMaximumFileSize()));
+        // RepositoryViewerActivity and CloudFilePickerFragment: the view models their injectors build on the file repository.
+        builder.put(RepositoryViewerViewModel.class, (uo.a_2<RepositoryViewerViewModel>) () -> new RepositoryViewerViewModel(
+                new RepositoryFiles(component.databaseProvider.get()), new FileRepositoryHolder(component.databaseProvider.get()), new GetFabOptions(),
+                new UploadCloudFile(component.databaseProvider.get(), component.syncManager()), new DeleteCloudFile(component.databaseProvider.get())));
+        builder.put(CloudFilePickerViewModel.class, (uo.a_2<CloudFilePickerViewModel>) () ->
+                new CloudFilePickerViewModel(new RepositoryFiles(component.databaseProvider.get())));
         // AddEditPlaceMarkerActivity (job 22)
         builder.put(app.layoutmap2.LayoutMapViewModel.class, component.layoutMapViewModelProvider);
         // UpdatePictureActivity: the view model over UpdatePictureUseCase (ProviderFactory 6) on the file repository.
@@ -7531,6 +7537,7 @@ public final class ActivityInjectorComponent implements AndroidInjector<CalteDor
         formRepositoryProvider = formRepositoryImplProvider;
         appDirectoriesProvider = () -> AppDirectories.getInstance(applicationContext());
         databaseRepositoryProvider = fileRepositoryProvider::get;
+        databaseProvider = fileRepositoryProvider::get;
         fileUploadManagerProvider = uploadVideo;
         initializeProviders(analyticsModule, new modules.FirebaseModule(), databaseModule, new modules.LocationModule(),
                 new modules.ThumbnailModule(), new modules.UpdateModule());
