@@ -11,6 +11,7 @@ import com.caltedor.android.R
 import com.caltedor.android.model.NConfiguration
 import com.caltedor.android.model.UserViewModel
 import com.caltedor.android.model.storage.AppStorageSettings
+import com.caltedor.android.waitUntil
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Opens the add screen of a cached schema with one mandatory text field, as the menu's add action
@@ -43,12 +42,8 @@ class TelsaNiaActivityTest {
         TelsaNiaActivity.launchIntent(intent, 7L, "a1", "s1")
         val activity = Robolectric.buildActivity(TelsaNiaActivity::class.java, intent).setup().get()
         // The pager lays out its page, whose group views are added 150 ms later.
-        var field: EditText? = null
-        for (i in 0 until 40) {
-            if (field != null) break
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            field = activity.findViewById(R.id.edt)
-        }
+        waitUntil { activity.findViewById<EditText>(R.id.edt) != null }
+        val field: EditText? = activity.findViewById(R.id.edt)
         // The save button's check: an empty mandatory field gives code 1 (mandatory data missing).
         val form = activity.supportFragmentManager.findFragmentByTag("TelsaNiaFragment") as TelsaNiaFragment
         assertEquals(1, form.validateCurrentPage(false))
