@@ -1,11 +1,7 @@
 package thumbnail
 
-import api.requests.UrlProviderData
-import app.di.ActivityInjectorComponent
 import app.event.SuccessResult
-import com.caltedor.android.CalteDor
-import com.caltedor.android.model.RoutingUrls
-import com.caltedor.android.model.UserRoutingDetails
+import com.caltedor.android.componentAt
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -13,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 37: the thumbnail use case, as the component builds it, returns what the thumbnail server sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +20,7 @@ class ThumbnailInfoUseCaseTest {
             server.enqueue(MockResponse().setBody("""{"Success":true,"Result":{"AppId":"a1","Title":"Docs",""" +
                 """"ThumbURL":"https://img.example/t.png","ImageHeight":40,"ImageWidth":60}}"""))
             val url = server.url("/").toString()
-            val component = ActivityInjectorComponent.CalteDorInjector()
-                .create(RuntimeEnvironment.getApplication() as CalteDor) as ActivityInjectorComponent
-            component.featureFlagsProvider.get().setData(UrlProviderData(1L, UserRoutingDetails("u", "r", "R", "z", "Z",
-                RoutingUrls(url, url, url, url, url, url, url))))
+            val component = componentAt(url)
 
             val result = component.loadThumbnailUseCaseProvider.get().execute("https://site.example/page")
 

@@ -1,12 +1,9 @@
 package app.dashboard
 
-import api.requests.UrlProviderData
 import app.di.ActivityInjectorComponent
 import app.event.SuccessResult
 import app.session.AppDataCache
-import com.caltedor.android.CalteDor
-import com.caltedor.android.model.RoutingUrls
-import com.caltedor.android.model.UserRoutingDetails
+import com.caltedor.android.componentAt
 import com.caltedor.android.model.dashboard.ChartSettings
 import com.caltedor.android.model.dashboard.ChartViewData
 import com.caltedor.android.model.dashboard.PieChartData
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 25: the dashboard view model, from the component's factory, turns the chart API's data into pie slices. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +26,7 @@ class DashboardViewModelTest {
             server.enqueue(MockResponse().setBody("""{"Success":true,"Result":[{"ChartName":"Sales","ChartType":3,""" +
                 """"ListOfSeriesData":[{"SeriesName":"s","SeriesPoints":{"North":4}}]}]}"""))
             val url = server.url("/").toString()
-            val component = ActivityInjectorComponent.CalteDorInjector()
-                .create(RuntimeEnvironment.getApplication() as CalteDor) as ActivityInjectorComponent
-            component.featureFlagsProvider.get().setData(UrlProviderData(1L, UserRoutingDetails("u", "r", "R", "z", "Z",
-                RoutingUrls(url, url, url, url, url, url, url))))
+            val component = componentAt(url)
             val vm = ActivityInjectorComponent.viewModelFactory(component).create(DashboardViewModel::class.java)
             vm.userId = "u1"
             vm.appIdentification = AppDataCache.AppIdentification(7L, "app9")

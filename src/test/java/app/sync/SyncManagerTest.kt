@@ -1,10 +1,6 @@
 package app.sync
 
-import api.requests.UrlProviderData
-import app.di.ActivityInjectorComponent
-import com.caltedor.android.CalteDor
-import com.caltedor.android.model.RoutingUrls
-import com.caltedor.android.model.UserRoutingDetails
+import com.caltedor.android.componentAt
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -13,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 28: a queued request is stored in the app's sync table and replayed against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +19,7 @@ class SyncManagerTest {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("""{"Success":true,"Result":true}"""))
             val url = server.url("/api").toString()
-            val component = ActivityInjectorComponent.CalteDorInjector()
-                .create(RuntimeEnvironment.getApplication() as CalteDor) as ActivityInjectorComponent
-            component.featureFlagsProvider.get().setData(UrlProviderData(1L, UserRoutingDetails("u", "r", "R", "z", "Z",
-                RoutingUrls(url, url, url, url, url, url, url))))
+            val component = componentAt(url)
             val manager = component.syncManagerProvider.get()
 
             val rowId = manager.queueRecord("AddAppPreference", """[{"Id":"pref-1","PreferenceType":2}]""", 1)

@@ -1,13 +1,24 @@
 package com.caltedor.android
 
 import androidx.room.Room
+import api.requests.UrlProviderData
+import app.dashboard2.OutputDashboardSettings
+import app.di.ActivityInjectorComponent
+import app.event.SuccessResult
+import app.main.ParamsSetupGlobalConstants
+import app.main.SetupGlobalCache
 import app.session.AppDataCache
 import com.caltedor.android.dal.db.AppDatabase
 import com.caltedor.android.model.App
 import com.caltedor.android.model.ClientViewModel
+import com.caltedor.android.model.NConfiguration
 import com.caltedor.android.model.RoutingUrls
+import com.caltedor.android.model.UserRoutingDetails
 import com.caltedor.android.model.UserRoutingDetailsLocal
 import com.caltedor.android.model.UserViewModel
+import com.caltedor.android.model.storage.AppStorageSettings
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
 /** The app's Room database, opened as the component opens it (same file). */
@@ -35,4 +46,20 @@ fun storeUser(vararg appNames: String): UserViewModel {
     }
     AppDataCache.applyUserViewModel(user)
     return user
+}
+
+/** CalteDor's component with the app's routing URLs (its UrlProvider) pointed at [url]. */
+fun componentAt(url: String, clientId: Long = 1L): ActivityInjectorComponent =
+    (ActivityInjectorComponent.CalteDorInjector().create(RuntimeEnvironment.getApplication() as CalteDor)
+        as ActivityInjectorComponent).apply {
+        featureFlagsProvider.get().setData(UrlProviderData(clientId, UserRoutingDetails("u", "r", "R", "z", "Z",
+            RoutingUrls(url, url, url, url, url, url, url))))
+    }
+
+/** Caches user u1 and, for app a1 of client 7, the configuration [json], as the login and the main screen's loader do. */
+fun cacheConfiguration(json: String) {
+    AppDataCache.currentUser = UserViewModel("u1")
+    val config = Gson().fromJson(json, NConfiguration::class.java)
+    runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
+        OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
 }

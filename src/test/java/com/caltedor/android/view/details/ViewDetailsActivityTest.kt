@@ -8,16 +8,8 @@ import com.caltedor.android.dal.db.AppDatabase
 import com.caltedor.android.model.Client
 import com.caltedor.android.model.RoutingUrls
 import com.caltedor.android.model.UserRoutingDetailsLocal
-import app.event.SuccessResult
-import app.main.ParamsSetupGlobalConstants
-import app.main.SetupGlobalCache
-import app.session.AppDataCache
 import com.caltedor.android.R
-import com.caltedor.android.model.NConfiguration
-import com.caltedor.android.model.UserViewModel
-import com.caltedor.android.model.storage.AppStorageSettings
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.caltedor.android.cacheConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,11 +29,7 @@ class ViewDetailsActivityTest {
 
     @Test
     fun detailsShowTheTabsOfTheSchema() {
-        AppDataCache.currentUser = UserViewModel("u1")
-        val config = Gson().fromJson("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","IsFileTabRequired":true,"Fields":[]}]}""",
-            NConfiguration::class.java)
-        runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
-            app.dashboard2.OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
+        cacheConfiguration("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","IsFileTabRequired":true,"Fields":[]}]}""")
         // The signed-in client and its region's routing, as login stores them.
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "CalteDorDbV2.db")
             .allowMainThreadQueries().build()

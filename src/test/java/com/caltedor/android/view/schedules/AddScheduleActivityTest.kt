@@ -2,17 +2,9 @@ package com.caltedor.android.view.schedules
 
 import android.content.Intent
 import android.widget.TextView
-import app.event.SuccessResult
-import app.main.ParamsSetupGlobalConstants
-import app.main.SetupGlobalCache
-import app.session.AppDataCache
 import com.caltedor.android.R
-import com.caltedor.android.model.NConfiguration
 import com.caltedor.android.model.ScheduleActionData
-import com.caltedor.android.model.UserViewModel
-import com.caltedor.android.model.storage.AppStorageSettings
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.caltedor.android.cacheConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +19,7 @@ class AddScheduleActivityTest {
 
     @Test
     fun newScheduleNamesItsRecord() {
-        AppDataCache.currentUser = UserViewModel("u1")
-        val config = Gson().fromJson("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","Fields":[]}]}""",
-            NConfiguration::class.java)
-        runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
-            app.dashboard2.OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
+        cacheConfiguration("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","Fields":[]}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), AddScheduleActivity::class.java)
             .putExtra("ClientId", 7L).putExtra("AppId", "a1")
             .putExtra("ScheduleActionData", ScheduleActionData("r1", "s1", "Ann", arrayListOf("s1")))

@@ -3,16 +3,8 @@ package com.caltedor.android.view.search
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.event.SuccessResult
-import app.main.ParamsSetupGlobalConstants
-import app.main.SetupGlobalCache
-import app.session.AppDataCache
 import com.caltedor.android.R
-import com.caltedor.android.model.NConfiguration
-import com.caltedor.android.model.UserViewModel
-import com.caltedor.android.model.storage.AppStorageSettings
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
+import com.caltedor.android.cacheConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +24,7 @@ class SearchActivityTest {
     @Test
     fun searchShowsTheSchemaOfItsMenu() {
         // The login path caches the user; the main screen's loader caches the app configuration.
-        AppDataCache.currentUser = UserViewModel("u1")
-        val config = Gson().fromJson("""{"Schemas":[{"Id":"s1","Type":0,"Title":"Patients","Fields":[]}]}""",
-            NConfiguration::class.java)
-        runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
-            app.dashboard2.OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
+        cacheConfiguration("""{"Schemas":[{"Id":"s1","Type":0,"Title":"Patients","Fields":[]}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
             .putExtra(SearchActivity.KEY_SCHEMA_TYPE_ID, "s1").putExtra(SearchActivity.KEY_CLIENTID, 7L)
             .putExtra(SearchActivity.KEY_APPID, "a1").putExtra(SearchActivity.KEY_PURPOSE, "ToView")

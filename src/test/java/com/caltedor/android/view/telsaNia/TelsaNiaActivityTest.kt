@@ -3,17 +3,9 @@ package com.caltedor.android.view.telsaNia
 import android.content.Intent
 import android.widget.EditText
 import app.addedit.TelsaNiaFragment
-import app.event.SuccessResult
-import app.main.ParamsSetupGlobalConstants
-import app.main.SetupGlobalCache
-import app.session.AppDataCache
 import com.caltedor.android.R
-import com.caltedor.android.model.NConfiguration
-import com.caltedor.android.model.UserViewModel
-import com.caltedor.android.model.storage.AppStorageSettings
+import com.caltedor.android.cacheConfiguration
 import com.caltedor.android.waitUntil
-import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +22,10 @@ class TelsaNiaActivityTest {
 
     @Test
     fun theFormChecksItsMandatoryField() {
-        AppDataCache.currentUser = UserViewModel("u1")
-        val config = Gson().fromJson("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","Fields":[
+        cacheConfiguration("""{"Schemas":[{"Id":"s1","Type":1,"Title":"Patients","Fields":[
             {"Name":"G1","ControlType":9,"GroupNumber":1,"Label":"Main"},
             {"Name":"C1","ControlType":8,"GroupNumber":1,"ColumnNumber":1},
-            {"Name":"FullName","ControlType":4,"DataType":0,"GroupNumber":1,"ColumnNumber":1,"Label":"Full name","Mandatory":true}]}]}""",
-            NConfiguration::class.java)
-        runBlocking { SetupGlobalCache().execute(ParamsSetupGlobalConstants(7L, "a1", config,
-            app.dashboard2.OutputDashboardSettings(emptyList()), SuccessResult(AppStorageSettings("a1")), null, null)) }
+            {"Name":"FullName","ControlType":4,"DataType":0,"GroupNumber":1,"ColumnNumber":1,"Label":"Full name","Mandatory":true}]}]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), TelsaNiaActivity::class.java)
         TelsaNiaActivity.launchIntent(intent, 7L, "a1", "s1")
         val activity = Robolectric.buildActivity(TelsaNiaActivity::class.java, intent).setup().get()

@@ -1,12 +1,9 @@
 package com.caltedor.android.view.update
 
-import api.requests.UrlProviderData
 import app.di.ActivityInjectorComponent
 import app.update.viewmodel.UpdatePictureViewModel
-import com.caltedor.android.CalteDor
+import com.caltedor.android.componentAt
 import com.caltedor.android.model.ParamsUpdatePicture
-import com.caltedor.android.model.RoutingUrls
-import com.caltedor.android.model.UserRoutingDetails
 import com.caltedor.android.waitUntil
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -15,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 12: the picture screen's view model, from the factory its injector gives it, sends the chosen
@@ -29,10 +25,7 @@ class UpdatePictureViewModelTest {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody("""{"Success":true,"Result":{"RecordId":"r1"}}"""))
             val url = server.url("/").toString()
-            val component = ActivityInjectorComponent.CalteDorInjector()
-                .create(RuntimeEnvironment.getApplication() as CalteDor) as ActivityInjectorComponent
-            component.featureFlagsProvider.get().setData(UrlProviderData(7L, UserRoutingDetails("u", "r", "R", "z", "Z",
-                RoutingUrls(url, url, url, url, url, url, url))))
+            val component = componentAt(url, 7L)
             val model = ActivityInjectorComponent.viewModelFactory(component).create(UpdatePictureViewModel::class.java)
 
             model.updatePicture(ParamsUpdatePicture(recordId = "r1", controlName = "Photo", pictureContent = "QUJD"))
